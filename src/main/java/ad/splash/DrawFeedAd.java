@@ -1,0 +1,62 @@
+package ad.splash;
+
+import android.app.Activity;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+
+import ad.sdk.core.AdSdk;
+import ad.sdk.core.AdSdk.AdPosition;
+import ad.sdk.core.AdSdk.AdRequestParams;
+import ad.sdk.core.AdSdk.NextCallback;
+import ad.sdk.core.manager.AdLoader;
+import ad.sdk.core.util.ScreenUtils;
+
+import java.util.Date;
+
+/**
+ * Loads draw feed express ads. It uses the same flag rules as BannerAd: isFinished persists, and
+ * callbackFlag is reset per request.
+ */
+public class DrawFeedAd implements AdLoader {
+
+    public boolean[] isFinished = new boolean[]{false, false, false};
+    public boolean callbackFlag = false;
+
+    @Override
+    public void loadAd(final String reportParams, final String requestId, final String appId, final Activity context, final AdPosition position, final AdRequestParams params, final NextCallback nextCallback) {
+        // An empty position id skips to the next loader, with no report.
+        if (position.getPositionId().isEmpty()) {
+            if (nextCallback != null) {
+                nextCallback.proceed();
+            }
+            return;
+        }
+        final Date startTime = new Date();
+        callbackFlag = false;
+        float expressHeight = params.getExpressHeight();
+        // A non-positive requested height falls back to the full screen height. The width is
+        // always the screen width.
+        if(expressHeight <= 0) {
+            expressHeight = ScreenUtils.getScreenHeight(context);
+        }
+        // The download type is 0 when direct download is on and 1 otherwise, the same as the
+        // banner despite the inverted test.
+        AdSlot adSlot = new AdSlot.Builder()
+                .setCodeId(position.getPositionId()) //广告位id
+                .setSupportDeepLink(true)
+                .setIsAutoPlay(true)
+                .setExpressViewAcceptedSize(ScreenUtils.getScreenWidth(context), expressHeight)
+                .setAdCount(1)
+                .setDownloadType(!AdSdk.isDirectDownload(context.getApplicationContext()) ? 1 : 0)
+                .build();
+        // Uses the application context here, where the banner uses the activity.
+        TTAdNative adNativeLoader = TTAdSdk.getAdManager().createAdNative(context.getApplicationContext());
+
+        adNativeLoader.loadExpressDrawFeedAd(adSlot, new DrawFeedLoadListener(this,
+                nextCallback, params, context, appId, requestId, reportParams, startTime, position));
+
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.account.view;
+
+import app.ui.view.BaseView;
+
+/**
+ * Supplies the title text; onSuccess carries no data.
+ */
+public interface TitleView2 extends BaseView {
+    String getTitleText();
+
+    void onSuccess();
+}

@@ -1,0 +1,448 @@
+package app.api4;
+
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.fenvetro.provider.bean.ListDto;
+import com.fenvetro.provider.bean.PayBean;
+import com.fenvetro.provider.db.entity.UserBean;
+import com.fenvetro.provider.utlis.Md5Util;
+import com.fenvetro.user.bean.AgreementBean;
+import com.fenvetro.user.bean.AlipayAccountBean;
+import com.fenvetro.user.bean.AppListBean;
+import com.fenvetro.user.bean.BankBindBean;
+import com.fenvetro.user.bean.BankLimitBean;
+import com.fenvetro.user.bean.BankListBean;
+import com.fenvetro.user.bean.BankSMSBean;
+import com.fenvetro.user.bean.BankSignBean;
+import com.fenvetro.user.bean.CanBindBank;
+import com.fenvetro.user.bean.CoinBean;
+import com.fenvetro.user.bean.CoinDetailBean;
+import com.fenvetro.user.bean.DealBean;
+import com.fenvetro.user.bean.DynamicItemBean;
+import com.fenvetro.user.bean.FansBean;
+import com.fenvetro.user.bean.FriendBean;
+import com.fenvetro.user.bean.HomeCountBean;
+import com.fenvetro.user.bean.LoginResultBean;
+import com.fenvetro.user.bean.MinerListBean;
+import com.fenvetro.user.bean.MyAppsBean;
+import com.fenvetro.user.bean.PayResultBean;
+import com.fenvetro.user.bean.PayWayBean;
+import com.fenvetro.user.bean.RechargeBean;
+import com.fenvetro.user.bean.RecommendVideoBean;
+import com.fenvetro.user.bean.UserWalletBean;
+import com.fenvetro.user.bean.VisitorBean;
+import com.fenvetro.user.bean.WalletAmountBean;
+import com.fenvetro.user.bean.WalletListBean;
+import com.fenvetro.user.bean.WithdrawDetailBean;
+import com.fenvetro.user.bean.WithdrawMoneyBean;
+import com.fenvetro.user.bean.WithdrawResultBean;
+import com.velradex.core.data.ParmsMap;
+import com.velradex.core.data.protocol.BaseResp;
+
+import app.net.rx.BaseRespMapper;
+import app.net.rx.RxUtils;
+import app.data.db.UserManager;
+import app.user.api.retrofit.UserApiService;
+
+import app.net.client.retrofit.RetrofitClient;
+import g.g.a.c.d_2;
+import g.g.a.c.x;
+
+import i.b.z;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Each method fills a ParmsMap whose keys are the exact field names the server reads, then calls
+ * the matching UserApiService method. Keys mix snake_case and camelCase on purpose of matching
+ * those names, so renaming one breaks that request.
+ */
+public class UserApiImpl implements UserApi {
+
+    /**
+     * Fields shared by the login requests: OS version, fixed appId and app version.
+     */
+    private ParmsMap buildBaseParams(double lat, double lng) {
+        ParmsMap parmsMap = new ParmsMap();
+        parmsMap.put("osVersion", Build.VERSION.RELEASE);
+        parmsMap.put("appId", "lchat");
+        parmsMap.put("appVersion", d_2.C());
+        // Coordinates are left out only when both are exactly 0; lat 0 with lng 12.5 is still
+        // sent.
+        if (lat != 0 || lng != 0) {
+            parmsMap.put("latitude", lat);
+            parmsMap.put("longitude", lng);
+        }
+        return parmsMap;
+    }
+
+    @Override
+    public z<BaseResp<AlipayAccountBean>> saveAlipayAccount(String account, String name, String phone,String code) {
+        ParmsMap parmsMap = new ParmsMap();
+        parmsMap.put("account", account);
+        parmsMap.put("name", name);
+        parmsMap.put("phone", phone);
+        parmsMap.put("code", code);
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).saveAlipayAccount(parmsMap).j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<WithdrawResultBean>> requestWithdraw(int amount, int bankCardId) {
+        ParmsMap parmsMap = new ParmsMap();
+        parmsMap.put("coinNum", amount);
+        // coinType and accountType are fixed here; callers choose only the amount and the card.
+        parmsMap.put("coinType", "LKB");
+        parmsMap.put("bankCardId", bankCardId);
+        parmsMap.put("accountType", 8);
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).requestWithdraw(parmsMap).j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<WithdrawDetailBean>> getWithdrawDetail(long id) {
+        ParmsMap parmsMap = new ParmsMap();
+        parmsMap.put("applyId", id);
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).getWithdrawDetail(parmsMap).j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<List<MinerListBean>>> getMinerList(String token) {
+        ParmsMap parmsMap = new ParmsMap();
+        parmsMap.put("coinType", token);
+        // rateType is always sent as 0 from this method.
+        parmsMap.put("rateType", 0);
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).getMinerList(parmsMap).j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<Boolean>> checkPayPassword(String idNo, String fullName) {
+        ParmsMap parmsMap = new ParmsMap();
+        parmsMap.put("content", idNo);
+        parmsMap.put("imgUrls", fullName);
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).checkPayPassword(parmsMap).j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<ListDto<DynamicItemBean>>> getDynamicList(int pageNum, int pageSize, String userCode) {
+        ParmsMap parmsMap = new ParmsMap();
+        parmsMap.put("pageNum", pageNum);
+        parmsMap.put("pageSize", pageSize);
+        // userCode goes to the service as its own argument, not inside the map.
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).getDynamicList(userCode, parmsMap).j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<AppListBean>> getAppList(String userCode) {
+        ParmsMap parmsMap = new ParmsMap();
+        // userCode is sent only for another user; for the current user the map stays empty.
+        if(!UserManager.getInstance().isCurrentUserCode(userCode)){
+            parmsMap.put("userCode", userCode);
+        }
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).getAppList(parmsMap).j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<CoinDetailBean>> getCoinDetail(String type) {
+        ParmsMap parmsMap = new ParmsMap();
+        parmsMap.put("coinType", type);
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).getCoinDetail(parmsMap).j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<String>> getAgreementCode(String id, String type, String remarks, String lktInput) {
+        ParmsMap parmsMap = new ParmsMap();
+        parmsMap.put("toUserCode", id);
+        parmsMap.put("coinType", type);
+        parmsMap.put("remarks", remarks);
+        // The amount is forwarded as the raw input string, unparsed and unchecked.
+        parmsMap.put("amount", lktInput);
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).getAgreementCode(parmsMap).j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<List<FansBean>>> getFansPage(int pageNum, int pageSize, String userCode) {
+        ParmsMap parmsMap = new ParmsMap();
+        parmsMap.put("pageNum", pageNum);
+        parmsMap.put("pageSize", pageSize);
+        parmsMap.put("userCode", userCode);
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).getFansPage(parmsMap).j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<List<FriendBean>>> getFriendList(String keyword) {
+        ParmsMap parmsMap = new ParmsMap();
+        parmsMap.put("keyword", keyword);
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).getFriendList(parmsMap).j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<WithdrawResultBean>> withdrawAmount(double amount, int accountType, int accountId) {
+        ParmsMap parmsMap = new ParmsMap();
+        parmsMap.put("amount", amount);
+        parmsMap.put("accountType", accountType);
+        parmsMap.put("accountId", accountId);
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).withdrawAmount(parmsMap).j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<LoginResultBean>> loginByWechat(HashMap map, double lat, double lng, String phone, String code,String invitCode) {
+        ParmsMap parmsMap = buildBaseParams(lat, lng);
+        // The caller's map is merged after the base fields, so any same-named keys in it replace
+        // them.
+        parmsMap.putAll(map);
+        // Put after putAll, so phone and smsCode always win over entries from map.
+        parmsMap.put("phone", phone);
+        parmsMap.put("smsCode", code);
+        // Empty or null invite codes are left out rather than sent blank.
+        if( !TextUtils.isEmpty(invitCode)){
+            parmsMap.put("inviteCode", invitCode);
+        }
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).loginByWechat(parmsMap).j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<BankSignBean>> signBankCard(String content, BankBindBean bankBindBean) {
+        ParmsMap parmsMap = new ParmsMap();
+        // Same eight fields, under the same keys, as sendBankSms.
+        parmsMap.put("payer_name", bankBindBean.getPayerName());
+        parmsMap.put("id_no", bankBindBean.getIdNo());
+        parmsMap.put("bank_card_no", bankBindBean.getBankCardNo());
+        parmsMap.put("mobile_no", bankBindBean.getMobileNo());
+        parmsMap.put("bankCardType", bankBindBean.getBankCardType());
+        parmsMap.put("expireDate", bankBindBean.getExpireDate());
+        parmsMap.put("cvv", bankBindBean.getCvv());
+        parmsMap.put("bank_code", bankBindBean.getBankCode());
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).signBankCard(content, parmsMap).j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<LoginResultBean>> loginByGeo(double lat, double lng, String phone, String code) {
+        ParmsMap parmsMap = buildBaseParams(lat, lng);
+        parmsMap.put("phone", phone);
+        parmsMap.put("smsCode", code);
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).loginByGeo(parmsMap).j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<RecommendVideoBean>> getRecommendVideos(int pageSize, int pageNo) {
+        ParmsMap parmsMap = new ParmsMap();
+        // pageSize is sent under the key "limit".
+        parmsMap.put("limit", pageSize);
+        parmsMap.put("pageNo", pageNo);
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).getRecommendVideos(parmsMap).j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<BankSMSBean>> sendBankSms(BankBindBean bankBindBean) {
+        ParmsMap parmsMap = new ParmsMap();
+        parmsMap.put("payer_name", bankBindBean.getPayerName());
+        parmsMap.put("id_no", bankBindBean.getIdNo());
+        parmsMap.put("bank_card_no", bankBindBean.getBankCardNo());
+        parmsMap.put("mobile_no", bankBindBean.getMobileNo());
+        parmsMap.put("bankCardType", bankBindBean.getBankCardType());
+        parmsMap.put("expireDate", bankBindBean.getExpireDate());
+        parmsMap.put("cvv", bankBindBean.getCvv());
+        parmsMap.put("bank_code", bankBindBean.getBankCode());
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).sendBankSms(parmsMap).j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<String>> getPraiseCount(String id) {
+        ParmsMap parmsMap = new ParmsMap();
+        parmsMap.put("userCode", id);
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).getPraiseCount(parmsMap).j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<List<FansBean>>> getFollowers(int i, int page_num, String mUserId) {
+        ParmsMap parmsMap = new ParmsMap();
+        // i is sent as pageNum and page_num as pageSize.
+        parmsMap.put("pageNum", i);
+        parmsMap.put("pageSize", page_num);
+        parmsMap.put("userCode", mUserId);
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).getFollowers(parmsMap).j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<VisitorBean>> getVisitors(int i, int page_num, String mUserId) {
+        ParmsMap parmsMap = new ParmsMap();
+        parmsMap.put("pageNum", i);
+        parmsMap.put("pageSize", page_num);
+        parmsMap.put("userCode", mUserId);
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).getVisitors(parmsMap).j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<RecommendVideoBean>> getLoveVideos(int pageSize, int pageNo) {
+        ParmsMap parmsMap = new ParmsMap();
+        parmsMap.put("limit", pageSize);
+        parmsMap.put("pageNo", pageNo);
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).getLoveVideos(parmsMap).j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<List<CanBindBank>>> getBindableBanks() {
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).getBindableBanks().j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<HomeCountBean>> getHomeCount(String userCode) {
+        ParmsMap parmsMap = new ParmsMap();
+        parmsMap.put("userCode", userCode);
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).getHomeCount(parmsMap).j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<PayWayBean>> getWithdrawPayWay() {
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).getWithdrawPayWay().j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<AlipayAccountBean>> getAlipayAccount() {
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).getAlipayAccount().j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<UserWalletBean>> getWalletAmount() {
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).getWalletAmount().j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<List<CoinBean>>> getCoinList() {
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).getCoinList().j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<String>> getQrCodeText() {
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).getQrCodeText().j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<String>> getWithdrawRule() {
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).getWithdrawRule().j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<PayResultBean>> getPayResult(String id, String payChannel) {
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).getPayResult(id, payChannel).j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<ListDto<DealBean>>> getWalletRecords(ParmsMap parmsMap) {
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).getWalletRecords(parmsMap).j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<PayWayBean>> getRechargePayWay() {
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).getRechargePayWay().j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<AgreementBean>> getRechargeAgreement() {
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).getRechargeAgreement().j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<BankSignBean>> unsignBankCard(String code) {
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).unsignBankCard(code).j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<List<BankListBean>>> getPayBankList() {
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).getPayBankList().j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<String>> deleteApplication(String id) {
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).deleteApplication(id).j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<String>> getActivityRule() {
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).getActivityRule().j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<PayBean>> confirmLktBuy(ParmsMap parmsMap) {
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).confirmLktBuy(parmsMap).j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<List<WalletListBean>>> getWalletList() {
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).getWalletList().j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<WithdrawMoneyBean>> getWithdrawItems() {
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).getWithdrawItems().j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<BankLimitBean>> getBankLimit(int id) {
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).getBankLimit(id).j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<MyAppsBean>> getMyApplications() {
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).getMyApplications().j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<WalletAmountBean>> getWalletAmountInfo() {
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).getWalletAmountInfo().j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<UserBean>> updateUser(ParmsMap parmsMap) {
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).updateUser(parmsMap).j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<RechargeBean>> getBuyActivityItem() {
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).getBuyActivityItem().j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<LoginResultBean>> loginWithWechat(HashMap map, double lat, double lng, String mobile, String code, String inviteCode) {
+        // Same base and merge order as loginByWechat, but phone and smsCode are optional here.
+        ParmsMap parmsMap = buildBaseParams(lat, lng);
+        parmsMap.putAll(map);
+        // Each value is put only when non-empty, so an empty argument leaves any same key from map
+        // untouched.
+        if( !TextUtils.isEmpty(mobile)){
+            parmsMap.put("phone", mobile);
+        }
+        if( !TextUtils.isEmpty(code)){
+            parmsMap.put("smsCode", code);
+        }
+        if( !TextUtils.isEmpty(inviteCode)){
+            parmsMap.put("inviteCode", inviteCode);
+        }
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).loginWithWechat(parmsMap).j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<String>> getShareText(String currentUserCode) {
+        ParmsMap parmsMap = new ParmsMap();
+        parmsMap.put("toUserCode", currentUserCode);
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).getShareText(parmsMap).j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<String>> verifyPhoneCode(String code, String phone) {
+        ParmsMap parmsMap = new ParmsMap();
+        parmsMap.put("payPassword", Md5Util.getMd5Pwd(code));
+        parmsMap.put("smsCode", phone);
+        // deviceId is read from x.o() on every call, not passed in.
+        parmsMap.put("deviceId", x.o());
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).verifyPhoneCode(parmsMap).j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<String>> getInviteCode(String smsCode) {
+        ParmsMap parmsMap = new ParmsMap();
+        parmsMap.put("userCode", smsCode);
+        return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).getInviteCode(parmsMap).j2(new BaseRespMapper<>()));
+    }
+}

@@ -1,0 +1,37 @@
+package app.city.redpacket;
+
+import com.fenvetro.city.bean.LuckyDetailBean;
+import com.velradex.core.data.protocol.BaseResp;
+
+import app.api3.RedPacketApi;
+import app.api3.RedPacketApiFactory;
+import app.city.redpacket.view.LuckyDetailView;
+import app.common2.ErrorHandler;
+import app.core.presenter.BasePresenter;
+
+import o.c.a.d_2;
+
+/*
+ *** 手气王详情 ***
+ */
+public class LuckyDetailPresenter extends BasePresenter<LuckyDetailView> {
+
+    private RedPacketApi api = RedPacketApiFactory.create();
+
+    /**
+     * Shows loading first. The detail is shown only when the response code is 200; any other code
+     * leaves the view unchanged here.
+     */
+    public void loadLuckyDetail(String id, String number) {
+        getView().showLoading();
+        api.getLuckyDetail(id,number)
+        .q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<LuckyDetailBean>>(getView()) {
+            @Override
+            public void onNext(@d_2 BaseResp<LuckyDetailBean> resp) {
+                if (resp.getCode() == 200){
+                    getView().showLuckyDetail(resp.getData());
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,53 @@
+package app.city.redpacket;
+
+import com.fenvetro.city.bean.ReceiveUserBean;
+import com.fenvetro.city.bean.RedPacketDetailBean;
+import com.velradex.core.data.protocol.BaseResp;
+
+import app.api3.RedPacketApi;
+import app.api3.RedPacketApiFactory;
+import app.city.redpacket.view.RedPacketDetailView;
+import app.common2.ErrorHandler;
+import app.core.presenter.BasePresenter;
+import g.g.a.c.n0;
+
+import i.b.r0.e_2;
+
+/*
+ *** 红包详情 ***
+ */
+public class RedPacketDetailPresenter extends BasePresenter<RedPacketDetailView> {
+
+    private RedPacketApi api = RedPacketApiFactory.create();
+
+    public void loadReceiveUser(){
+        // Keyed by the view's user id only. When the n0.n test on the data holds, the view keeps
+        // its current content.
+        api.getReceiveUser(getView().getUserId())
+        .q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<ReceiveUserBean>>(getView()) {
+            @Override
+            public void onNext(@e_2 BaseResp<ReceiveUserBean> resp) {
+                if (n0.n(resp.getData())){
+                    return;
+                }
+                getView().showReceiveUser(resp.getData());
+            }
+        });
+    }
+
+    public void loadRedPacketDetail(){
+        getView().showLoading();
+        // The view supplies the user id, type and red packet id, passed in that order.
+        api.getRedPacketDetail(getView().getUserId(), getView().getType(), getView().getRedPacketId())
+        .q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<RedPacketDetailBean>>(getView()) {
+            @Override
+            public void onNext(@e_2 BaseResp<RedPacketDetailBean> resp) {
+                if (n0.n(resp.getData())){
+                    return;
+                }
+                getView().showRedPacketDetail(resp.getData());
+            }
+        });
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.dynamic.adapter;
+
+import com.fenvetro.dynamic.bean.CategoryBean;
+import com.fenvetro.dynamic.bean.ChildCategoryBean;
+
+import app.dynamic.category.CategoryChildProvider;
+import app.dynamic.category.CategoryParentProvider;
+
+import g.i.a.c.a.d_2;
+
+import java.util.List;
+
+/**
+ * Two-level category tree: CategoryBean parents and ChildCategoryBean children.
+ */
+public class CategoryNodeAdapter extends d_2 {
+    public CategoryNodeAdapter() {
+        super();
+        H1(new CategoryParentProvider());
+        I1(new CategoryChildProvider());
+    }
+
+    /**
+     * The types returned here must match the providers' i() values (0 parent, 1 child).
+     */
+    @Override
+    public int B1(@o.c.a.d_2 List<? extends g.i.a.c.a.z.d.b> data, int position) {
+        g.i.a.c.a.z.d.b item = data.get(position);
+        if (item instanceof CategoryBean) {
+            return 0;
+        } else if (item instanceof ChildCategoryBean) {
+            return 1;
+        }
+        // Any other item class yields -1, which neither provider returns.
+        return -1;
+    }
+}

@@ -1,0 +1,81 @@
+package app.dynamic.category;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.fenvetro.dynamic.R;
+import com.fenvetro.dynamic.bean.ChildCategoryBean;
+import com.qmuiteam.qmui.layout.QMUILinearLayout;
+
+import app.common.helper.skin.ThemeUtils;
+
+import o.a.a.c_2;
+import o.c.a.d_2;
+import o.c.a.e_2;
+
+/**
+ * Row for a ChildCategoryBean. The one child equal to the last clicked child is drawn highlighted,
+ * in colours chosen by the current skin.
+ */
+public class CategoryChildProvider extends g.i.a.c.a.d0.b {
+    /**
+     * Last clicked child, shared by every row this provider binds. It stays null until the first
+     * click, so no row starts highlighted.
+     */
+    private ChildCategoryBean childCategoryBean;
+
+    @Override
+    public int j() {
+        return R.layout.item_category_child;
+    }
+
+    @Override
+    public int i() {
+        // 1 pairs with the 1 CategoryNodeAdapter.B1 returns for ChildCategoryBean.
+        return 1;
+    }
+
+    @Override
+    public void c(@d_2 BaseViewHolder helper, @e_2 g.i.a.c.a.z.d.b item) {
+        if (item == null) return;
+        // This local shadows the field. The comparisons below use this.childCategoryBean for the
+        // selected child.
+        ChildCategoryBean childCategoryBean = (ChildCategoryBean) item;
+        QMUILinearLayout linearLayout = helper.getView(R.id.ll_item);
+        TextView tv_name = helper.getView(R.id.tv_name);
+        tv_name.setText(childCategoryBean.getName());
+        if (ThemeUtils.isWhiteSkin()) {
+            // Selection is decided by equals, not by position, so it follows the bean wherever it
+            // sits in the list.
+            if (this.childCategoryBean != null && this.childCategoryBean.equals(childCategoryBean)) {
+                linearLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.app_skin_white_shape_border_ff3364_r22));
+                tv_name.setTextColor(ContextCompat.getColor(getContext(), R.color.color_ff3364));
+            } else {
+                linearLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.app_skin_white_shape_border_ffffff_r22));
+                tv_name.setTextColor(ContextCompat.getColor(getContext(), R.color.color_333333));
+            }
+        } else {
+            if (this.childCategoryBean != null && this.childCategoryBean.equals(childCategoryBean)) {
+                linearLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.app_skin_black_shape_border_ff3364_r22));
+                tv_name.setTextColor(ContextCompat.getColor(getContext(), R.color.color_ff3364));
+            } else {
+                linearLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.app_skin_black_shape_border_161824_r22));
+                tv_name.setTextColor(ContextCompat.getColor(getContext(), R.color.color_ffffff));
+            }
+        }
+    }
+
+    @Override
+    public void n(@d_2 BaseViewHolder helper, @d_2 View view, g.i.a.c.a.z.d.b item, int position) {
+        super.n(helper, view, item, position);
+        // The selection is stored before the full refresh, so the rebind draws the new highlight
+        // and clears the old one.
+        childCategoryBean = (ChildCategoryBean) item;
+        c_2.f().q(childCategoryBean);
+        // Rebinds every row, because the previously highlighted child may be anywhere in the list.
+        e().notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,103 @@
+package app.dynamic.category;
+
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.ImageView;
+
+import androidx.core.view.ViewCompat;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.fenvetro.dynamic.R;
+import com.fenvetro.dynamic.bean.CategoryBean;
+
+import java.util.List;
+
+import o.c.a.d_2;
+import o.c.a.e_2;
+
+/**
+ * Row for a top-level CategoryBean. Binds its name and an arrow and divider that reflect whether
+ * the row is expanded.
+ */
+public class CategoryParentProvider extends g.i.a.c.a.d0.b {
+
+    /**
+     * Only this payload value makes d animate the arrow. Any other payload is ignored.
+     */
+    public static final int PAYLOAD_EXPAND = 0x6E;
+
+    @Override
+    public int j() {
+        return R.layout.item_category_parent;
+    }
+
+    @Override
+    public void c(@d_2 BaseViewHolder helper, @e_2 g.i.a.c.a.z.d.b item) {
+        CategoryBean bean = (CategoryBean) item;
+        helper.setText(R.id.tv_name, bean.getName());
+        // A full bind sets the arrow without animation, so recycled rows snap straight to their
+        // current state.
+        applyArrowState(helper, item, false);
+    }
+
+    @Override
+    public int i() {
+        // 0 pairs with the 0 CategoryNodeAdapter.B1 returns for CategoryBean. Change both
+        // together.
+        return 0;
+    }
+
+    @Override
+    public void n(@d_2 BaseViewHolder helper, @d_2 View view, g.i.a.c.a.z.d.b data, int position) {
+        // Passes PAYLOAD_EXPAND, the value d checks for.
+        e().s2(position, true, true, PAYLOAD_EXPAND);
+    }
+
+    @Override
+    public void d(@d_2 BaseViewHolder helper, @d_2 g.i.a.c.a.z.d.b data, @d_2 List<?> payloads) {
+        // Several payloads can arrive at once. Each matching one re-applies the arrow state with
+        // animation.
+        for (Object payload : payloads) {
+            if (payload instanceof Integer && (int) payload == PAYLOAD_EXPAND) {
+                applyArrowState(helper, data, true);
+            }
+        }
+    }
+
+    /**
+     * Expanded hides the divider and turns the arrow to -180°. Collapsed shows the divider and
+     * returns the arrow to 0°. The animated path takes 200 ms with deceleration.
+     */
+    private void applyArrowState(BaseViewHolder helper, g.i.a.c.a.z.d.b data, boolean animate) {
+        CategoryBean bean = (CategoryBean) data;
+        ImageView arrowImageView = helper.getView(R.id.iv_arrow);
+        View line = helper.getView(R.id.line);
+        if (bean.isExpanded()) {
+            line.setVisibility(View.GONE);
+            if (animate) {
+                // 展开状态：箭头动画旋转到 -180°
+                ViewCompat.animate(arrowImageView)
+                        .setDuration(200)
+                        .setInterpolator(new DecelerateInterpolator())
+                        .rotation(-180f)
+                        .start();
+            } else {
+                // 展开状态：直接设置箭头角度
+                ViewCompat.setRotation(arrowImageView, -180f);
+            }
+        } else {
+            line.setVisibility(View.VISIBLE);
+            if (animate) {
+                // 收起状态：箭头动画复位
+                ViewCompat.animate(arrowImageView)
+                        .setDuration(200)
+                        .setInterpolator(new DecelerateInterpolator())
+                        .rotation(0f)
+                        .start();
+            } else {
+                // 收起状态：直接复位箭头
+                ViewCompat.setRotation(arrowImageView, 0f);
+            }
+        }
+    }
+}

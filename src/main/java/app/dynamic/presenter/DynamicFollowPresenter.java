@@ -1,0 +1,69 @@
+package app.dynamic.presenter;
+
+import com.fenvetro.dynamic.bean.DynamicBean;
+import com.fenvetro.provider.bean.ListDto;
+import com.fenvetro.provider.bean.RecommendedFriendBean;
+import com.velradex.core.data.protocol.BaseResp;
+
+import app.base.mvp.presenter.BasePresenter;
+import dynamic.repo.DynamicRepository;
+import dynamic.repo.DynamicServiceFactory;
+import app.dynamic.view.DynamicHomeView;
+import app.user.api.ApiServiceFactory;
+import app.user.api.UserApi;
+import app.common2.ErrorHandler;
+import g.g.a.c.n0;
+
+import i.b.r0.e_2;
+
+import java.util.List;
+
+/**
+ * Same flow as DynamicHomePresenter, but bound to DynamicHomeView with its own method names.
+ */
+public class DynamicFollowPresenter extends BasePresenter<DynamicHomeView> {
+    private DynamicRepository dynamicApi = DynamicServiceFactory.create();
+    private UserApi friendApi = ApiServiceFactory.create();
+
+    public void loadFollowingDynamics(int page) {
+        // Requests 20 items per page from getRecommendList. Paging is left to the caller.
+        dynamicApi.getRecommendList(page, 20).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<ListDto<DynamicBean>>>(getView()) {
+            @Override
+            public void onNext(@e_2 BaseResp<ListDto<DynamicBean>> dynamicBeanBaseResp) {
+                // A response that fails either test, including its records, shows the network
+                // error instead of an empty feed.
+                if (n0.y(dynamicBeanBaseResp.getData()) && n0.z(dynamicBeanBaseResp.getData().getRecords())) {
+                    DynamicFollowPresenter.this.getView().showHomeDynamicList(dynamicBeanBaseResp.getData().getRecords());
+                } else {
+                    DynamicFollowPresenter.this.getView().showHomeNetworkError();
+                }
+            }
+        });
+    }
+
+    public void loadFollowInfo(String uid) {
+        // The response's data string goes to the view as a message without any check.
+        friendApi.getQrCode(uid).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<String>>(getView()) {
+            @Override
+            public void onNext(@e_2 BaseResp<String> stringBaseResp) {
+                DynamicFollowPresenter.this.getView().showHomeMessage(stringBaseResp.getData());
+            }
+        });
+
+    }
+
+    public void loadRecommendedFriendList() {
+        // Always asks for page 1 with 20 entries.
+        friendApi.getRecommendedFriends(1, 20).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<List<RecommendedFriendBean>>>(getView()) {
+            @Override
+            public void onNext(@e_2 BaseResp<List<RecommendedFriendBean>> listBaseResp) {
+                // A list that fails the test shows the empty view, not an error.
+                if (n0.z(listBaseResp.getData())) {
+                    DynamicFollowPresenter.this.getView().showHomeRecommendedFriends(listBaseResp.getData());
+                } else {
+                    DynamicFollowPresenter.this.getView().showHomeEmptyView();
+                }
+            }
+        });
+    }
+}

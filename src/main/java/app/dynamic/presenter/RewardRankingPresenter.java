@@ -1,0 +1,40 @@
+package app.dynamic.presenter;
+
+import com.fenvetro.provider.bean.ListDto;
+import com.daltero.dalvidex.bean.RewardRankingBean;
+import com.velradex.core.data.protocol.BaseResp;
+
+import app.base.mvp.presenter.BasePresenter;
+import dalvidex.repository.GiveRepository;
+import dalvidex.repository.RepositoryProvider;
+import app.dynamic.view.RewardRankingView;
+import app.common2.ErrorHandler;
+import g.g.a.c.n0;
+
+import i.b.r0.e_2;
+
+/**
+ * Pages the reward ranking for the view's source, PAGE_SIZE entries at a time.
+ */
+public class RewardRankingPresenter extends BasePresenter<RewardRankingView> {
+    public static final int PAGE_SIZE = 10;
+    private GiveRepository rewardApi = RepositoryProvider.getRepository();
+
+    public void loadRewardRanking(int page) {
+        // Page size comes before page number, and the 0 is fixed, as in DynamicDetailPresenter.
+        rewardApi.getRewardRanking(PAGE_SIZE, page, 0, getView().getSourceId()).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<ListDto<RewardRankingBean>>>(getView()) {
+
+            @Override
+            public void onNext(@e_2 BaseResp<ListDto<RewardRankingBean>> listDtoBaseResp) {
+                // When the test fails nothing reaches the view, so the caller gets no signal past
+                // the last page.
+                if (n0.n(listDtoBaseResp.getData()) || n0.o(listDtoBaseResp.getData().getRewardList())) {
+                    return;
+                }
+                RewardRankingPresenter.this.getView().showRewardRanking(listDtoBaseResp.getData().getRewardList());
+            }
+        });
+
+    }
+
+}

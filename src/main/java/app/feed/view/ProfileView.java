@@ -1,0 +1,18 @@
+package app.feed.view;
+
+import app.ui.view.BaseView;
+
+/**
+ * Profile callbacks: three display states, plus user-info refresh and logout handling.
+ */
+public interface ProfileView extends BaseView {
+    void showEmpty();
+
+    void showContent();
+
+    void showError();
+
+    void refreshUserInfo();
+
+    void onLogout();
+}

@@ -1,0 +1,117 @@
+package app.presenter;
+
+import com.DalteRo.citybei.bean.AuditBean;
+import com.velradex.core.data.protocol.BaseResp;
+
+import app.api.ApiServiceFactory;
+import app.feed.view.ProfileView;
+import app.helper.ClickGuard;
+import app.common2.ErrorHandler;
+import core.util.AccountCache;
+import g.g.a.c.e1;
+import g.g.a.c.i0;
+import g.g.a.c.n0;
+import mvp.base.BasePresenter;
+
+import i.b.r0.e_2;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+
+/**
+ * Splash presenter that chooses where to go after launch, based on the app code, the audit state
+ * and the stored tokens.
+ */
+public class SplashPresenter extends BasePresenter<ProfileView> {
+    private static final String TAG = "SplashPresenter";
+
+    private void connectRongIm() {
+        RongIM.connect(AccountCache.getRongToken(), new RongIMClient.ConnectCallback() {
+            @Override
+            public void onSuccess(String s) {
+                getView().showError();
+                getView().refreshUserInfo();
+            }
+
+            @Override
+            public void onError(RongIMClient.ConnectionErrorCode connectionErrorCode) {
+                getView().showContent();
+                // When the connection fails, the messaging client is logged out.
+                RongIM.getInstance().logout();
+            }
+
+            @Override
+            public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus databaseOpenStatus) {
+            }
+        });
+    }
+
+    public void checkAuditAndNavigate() {
+        i0.l("aaaaaaa",AccountCache.getAppCode());
+        // The app code "citybei" skips the audit request and goes straight to normalNext.
+        if (AccountCache.getAppCode().equals("citybei")){
+            normalNext();
+            return;
+        }
+        ApiServiceFactory.create().fetchAudit()
+                .q0(bindToLifecycle())
+                .a(new ErrorHandler<BaseResp<AuditBean>>(getView()) {
+                    @Override
+                    public void onNext(@e_2 BaseResp<AuditBean> listDtoBaseResp) {
+                        // Missing data, any non-zero appAudit and request errors all fall back to
+                        // normalNext. Only appAudit 0 calls enterApp.
+                        if (n0.n(listDtoBaseResp) || n0.n(listDtoBaseResp.getData())) {
+                            navigateNext(SplashPresenter.this);
+                            return;
+                        }
+                        if (listDtoBaseResp.getData().getAppAudit() == 0) {
+                            enterApp();
+                            return;
+                        }
+                        //显示对应的界面
+                        navigateNext(SplashPresenter.this);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        navigateNext(SplashPresenter.this);
+                    }
+                });
+    }
+
+    public static void navigateNext(SplashPresenter presenter) {
+        presenter.normalNext();
+    }
+
+    private void normalNext() {
+        // If either token is missing, no messaging connection is attempted.
+        if (e1.g(AccountCache.getToken()) || e1.g(AccountCache.getRongToken())){
+            i0.o(TAG,"normalNext: startLoginActivity");
+            getView().showContent();
+            getView().refreshUserInfo();
+        } else {
+            i0.o(TAG,"normalNext: startRongImLogin");
+            connectRongIm();
+        }
+
+    }
+
+    public void enterApp() {
+        // Clicks are blocked before any view state is chosen, and nothing in this class clears the
+        // block.
+        ClickGuard.getInstance().setClickBlocked(true);
+        if (!AccountCache.isLoggedIn()) {
+            getView().showEmpty();
+            return;
+        }
+        if (e1.g(AccountCache.getToken())) {
+            getView().showContent();
+        }else {
+            getView().onLogout();
+        }
+        // Runs for both logged-in branches, but not when the user is not logged in.
+        getView().refreshUserInfo();
+    }
+
+}

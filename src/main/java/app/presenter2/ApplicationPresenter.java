@@ -1,0 +1,50 @@
+package app.presenter2;
+
+import com.fenvetro.provider.bean.ApplicationBean;
+import com.velradex.core.data.protocol.BaseResp;
+
+import core.mvp.BasePresenter;
+import g.g.a.c.n0;
+import app.api2.AppApi;
+import app.api2.ApiFactory;
+import app.common2.ErrorHandler;
+import app.promote.AppDialogView;
+
+/**
+ * Backs the application dialog: loads one application by the view's id, or adds it.
+ */
+public class ApplicationPresenter extends BasePresenter<AppDialogView> {
+    private AppApi api = ApiFactory.create();
+
+    public void addApplication() {
+        api.getStringByKey(getView().getApplicationId())
+                .q0(bindLifecycle())
+                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                    @Override
+                    public void onNext(@i.b.r0.e_2 BaseResp<String> resp) {
+                        // The toast and dismiss follow any delivered response; the response data
+                        // is not inspected.
+                        getView().showToast("添加成功");
+                        getView().dismissDialog();
+                    }
+                });
+    }
+
+    public void loadApplication() {
+        api.getApplicationById(getView().getApplicationId())
+                .q0(bindLifecycle())
+                .a(new ErrorHandler<BaseResp<ApplicationBean>>(getView()){
+            @Override
+            public void onNext(@i.b.r0.e_2 BaseResp<ApplicationBean> resp) {
+                ApplicationBean bean = resp.getData();
+                if(n0.n(bean)) {
+                    return;
+                }
+                // The view is updated only when the loaded data passes the n0.n check above.
+                getView().showApplication(bean);
+            }
+        });
+    }
+
+
+}

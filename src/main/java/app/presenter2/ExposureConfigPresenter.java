@@ -1,0 +1,40 @@
+package app.presenter2;
+
+import com.fenvetro.app.bean.AppExposureConfigBean;
+import com.velradex.core.data.protocol.BaseResp;
+
+import core.mvp.BasePresenter;
+import g.g.a.c.n0;
+import app.api2.AppApi;
+import app.api2.ApiFactory;
+import app.common2.ErrorHandler;
+import app.promote.PopularizeView;
+
+/**
+ * Loads the exposure settings for the view's popularize type and shows the item list of the
+ * matching entry.
+ */
+public class ExposureConfigPresenter extends BasePresenter<PopularizeView> {
+    private AppApi api = ApiFactory.create();
+
+    public void loadExposureConfig() {
+        api.getAppExposureConfig(getView().getPopularizeType().getCode())
+                .a(new ErrorHandler<BaseResp<AppExposureConfigBean>>(getView()) {
+                    @Override
+                    public void onNext(@i.b.r0.e_2 BaseResp<AppExposureConfigBean> resp) {
+                        if (n0.n(resp.getData())) {
+                            return;
+                        }
+                        for (AppExposureConfigBean.ValueDTO dto : resp.getData().getValue()) {
+                            // Only the first entry whose application type equals the view's code
+                            // is shown; if none matches, the view is left unchanged.
+                            if (dto.getApplicationType().intValue() == getView().getPopularizeType().getCode()) {
+                                getView().showExposureNums(dto.getExposure_item_list());
+                                break;
+                            }
+                        }
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.promote;
+
+import app.ui.view.BaseView;
+import com.fenvetro.app.bean.PayWayBean;
+
+/**
+ * Receives the payment way settings to display.
+ */
+public interface PayWayView extends BaseView {
+
+    void showPayWay(PayWayBean result);
+}

@@ -1,0 +1,56 @@
+package app.publish.accurate.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.daltero.publishaccurate.R;
+import com.daltero.publishaccurate.enums.PublishAccurateInterest;
+import com.qmuiteam.qmui.layout.QMUILinearLayout;
+
+import app.toolkit.common.util.DensityUtils;
+
+import java.util.Arrays;
+
+import o.c.a.d_2;
+
+/**
+ * Interest tags for every PublishAccurateInterest value. ALL starts highlighted and stays so,
+ * because nothing here changes selectedInterest.
+ */
+public class InterestTagAdapter extends BaseQuickAdapter<PublishAccurateInterest, BaseViewHolder> {
+
+    private PublishAccurateInterest selectedInterest = PublishAccurateInterest.ALL;
+
+    public InterestTagAdapter() {
+        super(R.layout.item_publish_accurate_tag);
+        m1(Arrays.asList(PublishAccurateInterest.values()));
+    }
+
+    @Override
+    public void F(@d_2 BaseViewHolder helper, PublishAccurateInterest item) {
+        TextView tvContent = helper.getView(R.id.tv_content);
+        tvContent.setText(item.getName());
+
+        QMUILinearLayout layoutItem = helper.getView(R.id.layout_item);
+        ImageView imgRightArrw = helper.getView(R.id.img_right_arrw);
+
+        if (selectedInterest != null && selectedInterest.equals(item)) {
+            layoutItem.setBorderWidth(DensityUtils.dp2px(1.0F));
+            tvContent.setTextColor(getContext().getResources().getColor(R.color.color_ff3364));
+            imgRightArrw.setImageResource(R.mipmap.ic_arrw_right_red);
+        } else {
+            layoutItem.setBorderWidth(0);
+            tvContent.setTextColor(getContext().getResources().getColor(R.color.color_999999));
+            imgRightArrw.setImageResource(R.mipmap.ic_small_arrow_right);
+        }
+        // Only values flagged isMultiple show the arrow.
+        imgRightArrw.setVisibility(item.isMultiple() ? View.VISIBLE : View.GONE);
+
+        // Taps only show a toast and never change the selection.
+        layoutItem.setOnClickListener(view -> ToastUtils.V("敬请期待"));
+    }
+}

@@ -1,0 +1,26 @@
+package app.redpacket.adapter;
+
+import com.lxj.xpopup.core.ImageViewerPopupView;
+import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
+
+import g.z.b.e.h_2;
+
+/**
+ * Preview callback; it hands the image view of the row that opened the preview to the popup,
+ * whatever the position.
+ */
+public class ImagePreviewListener implements h_2
+{
+    private final MediaUploadAdapter adapter;
+    private final QMUIRadiusImageView imageView;
+
+    public ImagePreviewListener(MediaUploadAdapter adapter, QMUIRadiusImageView imageView) {
+        this.adapter = adapter;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void a(ImageViewerPopupView popupView, int pos) {
+        popupView.B5(imageView);
+    }
+}

@@ -1,0 +1,80 @@
+package app.redpacket.presenter;
+
+import android.text.TextUtils;
+
+import com.daltero.redpacket.bean.RedPacketConfigBean;
+import com.daltero.redpacket.event.PublishRedpacketEvent;
+import com.velradex.core.data.protocol.BaseResp;
+
+import app.common2.ErrorHandler;
+import redpacket.repository.RedPacketRepository;
+import redpacket.repository.RedPacketRepositoryFactory;
+import app.core.presenter.BasePresenter;
+import app.redpacket.presenter.view.PublishRedpacketView;
+import g.g.a.c.n0;
+
+import i.b.r0.e_2;
+
+import o.a.a.c_2;
+
+/**
+ * Checks the amount and count from the view against server config, then hands a
+ * PublishRedpacketEvent to c_2.f().q. No publish request is sent from here.
+ */
+public class PublishRedpacketPresenter extends BasePresenter<PublishRedpacketView> {
+    private RedPacketRepository api = RedPacketRepositoryFactory.create();
+
+    public void publish(){
+        String money = getView().getRedbagMoney();
+        String num = getView().getRedbagNum();
+        // Both fields must be non-empty before they are parsed below.
+        if (TextUtils.isEmpty(money) || TextUtils.isEmpty(num)){
+            getView().showToast("请输入红包金额与个数");
+            return;
+        }
+
+        // Without this check, a count of zero or below would pass the per-packet minimum check,
+        // because min_rec times the count would be zero or negative.
+        if (Integer.valueOf(num)<=0){
+            getView().showToast("红包个数不能低于1");
+            return;
+        }
+        getView().showLoading();
+        api.fetchRedPacketConfig().q0(bindToLifecycle())
+                .a(new ErrorHandler<BaseResp<RedPacketConfigBean>>(getView()) {
+                    @Override
+                    public void onNext(@e_2 BaseResp<RedPacketConfigBean> baseRespBaseResp) {
+                        RedPacketConfigBean data = baseRespBaseResp.getData();
+                        if (n0.n(data) || n0.o(data.getValue()))
+                        {
+                            getView().showToast("数据错误");
+                            return;
+                        }
+
+                        // Only the first config entry supplies the limits; any others are ignored.
+                        RedPacketConfigBean.ValueDTO valueDTO = data.getValue().get(0);
+                        if (Integer.valueOf(money) < valueDTO.getMin_cost()){
+                            getView().showToast("红包最低金额不能小于"+valueDTO.getMin_cost()+"元");
+                            return;
+                        }
+
+                        // The total must cover min_rec for every packet. For example, min_rec 1
+                        // with 5 packets requires a money value of at least 5.
+                        if (valueDTO.getMin_rec()*Integer.valueOf(num)>Integer.valueOf(money)) {
+                            getView().showToast("单个红包金额不得低于"+valueDTO.getMin_rec()+"元");
+                            return;
+                        }
+                        PublishRedpacketEvent publishRedpacketEvent = new PublishRedpacketEvent();
+                        publishRedpacketEvent.setRedPacketType(getView().getRedPacketType());
+                        // The event carries the amount and count as parsed integers, not the raw
+                        // strings.
+                        publishRedpacketEvent.setRedbagMoney(Integer.valueOf(money));
+                        publishRedpacketEvent.setRedbagNum(Integer.valueOf(num));
+                        c_2.f().q(publishRedpacketEvent);
+                        getView().onPublishSuccess();
+                        return;
+                    }
+                });
+
+    }
+}

@@ -1,0 +1,199 @@
+package app.relation.ui;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import com.fenvetro.provider.db.entity.UserBean;
+import com.fenvetro.user.R;
+import com.fenvetro.user.bean.UserWalletBean;
+import com.fenvetro.user.enums.UserLevel;
+import com.fenvetro.user.ui.activity.AccountSecurityActivity;
+import com.fenvetro.user.ui.activity.AllFriendActivity;
+import com.fenvetro.user.ui.activity.HelpFeedBackActivity;
+import com.fenvetro.user.ui.activity.LevelMemberShipActivity;
+import com.fenvetro.user.ui.activity.MyAppsActivity;
+import com.fenvetro.user.ui.activity.MyQrCodeActivity;
+import com.fenvetro.user.ui.activity.MyWalletActivity;
+import com.fenvetro.user.ui.activity.PersonHomeActivity;
+import com.fenvetro.user.ui.activity.RechargeActivity;
+import com.fenvetro.user.ui.activity.SettingActivity;
+import com.fenvetro.user.ui.activity.WithdrawActivity;
+
+import app.ui.base.BasePresenterFragment;
+import app.helper.ApplicationNavigator;
+import app.module.provider.util.image.ImageLoader;
+import app.binding2.FragmentMainTabMineBinding;
+import app.user.presenter.WalletPresenter;
+import app.account.view.WalletView;
+import g.g.a.c.a;
+import g.g.a.c.c1;
+import g.g.a.c.n0;
+import g.g.a.c.p_2;
+import g.j0.a.b.d.a.f_2;
+import g.j0.a.b.d.d.g_2;
+
+/**
+ * Shows the signed-in user's profile, level badge and wallet balance on the "mine" tab, and sends
+ * each row tap to its own screen.
+ */
+public class MineFragment extends BasePresenterFragment<FragmentMainTabMineBinding, WalletPresenter> implements WalletView {
+    public static MineFragment newInstance() {
+        Bundle args = new Bundle();
+        MineFragment fragment = new MineFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+    private UserBean user;
+    @Override
+    public void onPresenterResume() {
+        super.onPresenterResume();
+        // Both loads run on every resume, so changes made on the screens opened from this tab show
+        // up when the user returns.
+        presenter.loadUserInfo();
+        presenter.loadWallet();
+
+
+    }
+
+    @Override
+    public WalletPresenter createPresenter() {
+        return new WalletPresenter();
+    }
+
+    @Override
+    public FragmentMainTabMineBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+        return FragmentMainTabMineBinding.inflate(inflater, container, false);
+    }
+
+    @Override
+    public void showUserInfo(UserBean model) {
+        // Kept for openPersonHome, which ignores taps until the first user info has arrived.
+        this.user=model;
+        // 头像
+        ImageLoader.getInstance().loadImage(binding.ivHead,model.getAvatar());
+        // 昵称
+        binding.tvName.setText(TextUtils.isEmpty(model.getNickname()) ? model.getUsername() : model.getNickname());
+        // ID
+        binding.tvAccount.setText(String.format("ID:%s", model.getRandomId()));
+        // The listener captures this model, so a tap copies the ID from the latest call; each call
+        // to showUserInfo binds it again.
+        binding.tvAccount.setOnClickListener(v -> copyRandomId(model,v));
+        //认证
+        binding.btnAuthentication.setText(model.getIsAuth() == 0 ? "未认证" : "已认证");
+        //等级
+        if(n0.y(model.getUserGrade())){
+            binding.rlLevel.setVisibility(View.VISIBLE);
+            int vip = model.getUserGrade().getVip();
+            // A vip of 0 shows the plain level badge and hides the avatar badge. Any other value
+            // takes both images from UserLevel.
+            if(vip==0){
+                binding.ivLevel0.setVisibility(View.VISIBLE);
+                binding.ivLevel.setVisibility(View.GONE);
+                binding.ivHeadLevel.setVisibility(View.GONE);
+            }else{
+                binding.ivLevel0.setVisibility(View.GONE);
+                binding.ivLevel.setVisibility(View.VISIBLE);
+                binding.ivHeadLevel.setVisibility(View.VISIBLE);
+                binding.ivHeadLevel.setImageResource(UserLevel.getUserHeadLevel(vip));
+                binding.ivLevel.setImageResource(UserLevel.getUserLevel(vip));
+            }
+        }else {
+            // Hides the whole level row, so the vip branch above runs only when the check on
+            // getUserGrade() passes.
+            binding.rlLevel.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+
+        binding.llBalance.setShadowColor(ContextCompat.getColor(getContext(), R.color.color_fa6400));
+        binding.llBalance.m(c1.b(8.0f), c1.b(2.0f), 0.3f);
+    }
+
+    @Override
+    public void initListener() {
+        super.initListener();
+        // Pull-to-refresh only; this screen has no paging.
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.d(new g_2() {
+            @Override
+            public void k(@NonNull f_2 refreshLayout) {
+                // Runs the same pair of loads as onPresenterResume.
+                presenter.loadUserInfo();
+                presenter.loadWallet();
+            }
+        });
+        binding.llHome.setOnClickListener(v -> openPersonHome(v));
+        binding.ivQrCode.setOnClickListener(v -> a.startActivity(MyQrCodeActivity.class));
+        binding.btnAuthentication.setOnClickListener(v -> {
+
+        });
+        binding.llMyWallet.setOnClickListener(v -> a.startActivity(MyWalletActivity.class));
+        binding.llWithdrawDeposit.setOnClickListener(v -> a.startActivity(WithdrawActivity.class));
+        binding.llReceipt.setOnClickListener(v -> g.c.a.a.c.a.i().c("/user_module/activity_transfer_qrcode").navigation());
+        binding.llTransfer.setOnClickListener(v -> a.startActivity(AllFriendActivity.class));
+        binding.llRecharge.setOnClickListener(v -> a.startActivity(RechargeActivity.class));
+        binding.llInvite.setOnClickListener(v -> ApplicationNavigator.openInviteFriend());
+        binding.llApp.setOnClickListener(v -> a.startActivity(MyAppsActivity.class));
+        binding.llCardBag.setOnClickListener(v -> showPleaseWait(v));
+        binding.llLevel.setOnClickListener(v -> a.startActivity(LevelMemberShipActivity.class));
+        binding.llAccountSecurity.setOnClickListener(v -> a.startActivity(AccountSecurityActivity.class));
+        binding.llSuggestion.setOnClickListener(v -> a.startActivity(HelpFeedBackActivity.class));
+        binding.llSetting.setOnClickListener(v -> a.startActivity(SettingActivity.class));
+
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+    }
+    @Override
+    public void stopLoading() {
+        super.stopLoading();
+        // Ends the pull-to-refresh spinner started by the listener in initListener.
+        binding.refreshLayout.finishRefresh();
+    }
+
+    /**
+     * 钱包
+     */
+    @Override
+    public void showUserWallet(UserWalletBean model) {
+        // 余额
+        if (!n0.m(model.getTotal_balance())) {
+            // For total_coin 12.5 this shows "¥ 12.5". When the check on total_balance fails, the
+            // previous text stays in place.
+            binding.tvMoney.setText(String.format("¥ %s", model.getTotal_coin()));
+        }
+    }
+
+    private void openPersonHome(View v) {
+        // Taps before user info has loaded do nothing.
+        if (user == null) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        // The user code is passed under the "id" key, so the receiving screen must read that key.
+        bundle.putString("id", user.getUserCode());
+        a.startActivity(bundle, PersonHomeActivity.class);
+    }
+
+    private void copyRandomId(UserBean user,View v) {
+        p_2.b(String.valueOf(user.getRandomId()));
+        showToast("复制成功");
+    }
+
+    private void showPleaseWait(View v) {
+        showToastRes(R.string.please_wait);
+    }
+}

@@ -1,0 +1,105 @@
+package app.relation.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.fenvetro.user.bean.RechargeBean;
+
+import app.ui.base.BasePresenterFragment;
+import app.binding2.RechargeBinding;
+import app.user.presenter.RechargePresenter2;
+import app.account.view.RechargeResultView;
+import g.g.a.c.n0;
+
+import java.math.BigDecimal;
+
+public class RechargeFragment extends BasePresenterFragment<RechargeBinding, RechargePresenter2>
+        implements RechargeResultView {
+
+    private RechargeBean rechargeBean;
+    @Override
+    public RechargePresenter2 createPresenter() {
+        return new RechargePresenter2();
+    }
+
+    @Override
+    public RechargeBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return RechargeBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void loadData() {
+        super.loadData();
+        presenter.loadRecharge();
+    }
+
+    /**
+     * Returns 0 when n0.m accepts the trimmed text. Any other text goes to Integer.valueOf, which
+     * throws on non-digits or on values beyond Integer.MAX_VALUE.
+     */
+    public int getLktAmount(){
+        String s = binding.etLkt.getText().toString().trim();
+        if (n0.m(s)){
+            return 0;
+        }
+        return Integer.valueOf(s);
+    }
+    public String getRmbText(){
+        return binding.tvRmb.getText().toString().trim();
+    }
+
+    @Override
+    public void initListener() {
+        super.initListener();
+        binding.etLkt.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+                // When n0.m accepts the trimmed text, the RMB field shows "0" and no rate is read.
+                if (n0.m(s.toString().trim())){
+                    binding.tvRmb.setText("0");
+                    return;
+                }
+                int amount = Integer.parseInt(s.toString().trim());
+                try{
+                    // Until showRechargeInfo has delivered the bean, edits leave the RMB text
+                    // unchanged.
+                    if (rechargeBean!=null){
+                        double rate = Double.parseDouble(rechargeBean.getRmbToLktRate());
+                        // Divides the amount by the rate: 100 at rate "10" gives 10.0, shown as
+                        // "10". A rate of 0 yields Infinity, which BigDecimal rejects, and the
+                        // catch leaves the old text in place.
+                        binding.tvRmb.setText(new BigDecimal(amount/rate).toString());
+                    }
+                }catch(Exception e){
+                    e.printStackTrace();
+                }
+
+            }
+        });
+
+    }
+
+
+    @Override
+    public void showRechargeInfo(RechargeBean rechargeBean) {
+        // Only stores the bean. The RMB text is not recomputed until the input changes again.
+        this.rechargeBean=rechargeBean;
+
+    }
+}

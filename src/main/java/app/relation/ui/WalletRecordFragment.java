@@ -1,0 +1,67 @@
+package app.relation.ui;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.fenvetro.user.bean.WalletListBean;
+
+import app.ui.base.BasePresenterFragment;
+import app.binding2.WalletRecordBinding;
+import app.user.presenter.WalletListPresenter2;
+import app.account.view.WalletListCallback;
+import app.user.adapter.AvailableBalanceAdapter;
+
+import java.util.List;
+
+public class WalletRecordFragment extends BasePresenterFragment<WalletRecordBinding, WalletListPresenter2> implements WalletListCallback {
+
+    private AvailableBalanceAdapter adapter;
+
+
+    /**
+     * Reloads on every presenter resume. loadData issues the same request as well.
+     */
+    @Override
+    public void onPresenterResume() {
+        presenter.loadWalletList();
+    }
+
+    @Override
+    public WalletListPresenter2 createPresenter() {
+        return new WalletListPresenter2();
+    }
+
+    @Override
+    public WalletRecordBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return WalletRecordBinding.inflate(getLayoutInflater());
+    }
+
+
+    @Override
+    public void loadData() {
+        super.loadData();
+        presenter.loadWalletList();
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        // The adapter only exists after initView, so onSuccess must not run before it.
+        adapter = new AvailableBalanceAdapter();
+        binding.recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onSuccess(List<WalletListBean> walletListBeans) {
+
+        // Entries are handed to the adapter as available-balance items.
+        adapter.updateAvailableItems(walletListBeans);
+    }
+
+}

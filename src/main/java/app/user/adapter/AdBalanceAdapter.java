@@ -1,0 +1,42 @@
+package app.user.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.ObjectUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.fenvetro.user.R;
+import com.fenvetro.user.bean.WalletListBean;
+
+import app.base.util.image.ImageLoader;
+
+import java.util.List;
+
+public class AdBalanceAdapter extends BaseQuickAdapter<WalletListBean, BaseViewHolder> {
+    public AdBalanceAdapter() {
+        super(R.layout.item_ad_balance);
+    }
+
+    @Override
+
+    public void convert(@NonNull BaseViewHolder baseViewHolder, WalletListBean item) {
+        ImageView imageView = baseViewHolder.getView(R.id.iv_logo);
+        ImageLoader.getInstance().load(imageView, item.getLogo());
+       baseViewHolder.setText(R.id.tv_unit, item.getCoinName())
+                .setText(R.id.tv_balance, item.getReleaseBalance());
+    }
+    public void updateDiamondItems(List<WalletListBean> liveDataBean){
+        m1(null);
+        for (int i=0; i<liveDataBean.size();i++) {
+            WalletListBean item = liveDataBean.get(i);
+            if (ObjectUtils.isNotEmpty(item.getCoinName())) {
+                if (item.getCoinName().equals("钻石")) {
+                    s(item);
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,66 @@
+package app.user.adapter;
+
+import android.content.Context;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
+
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fenvetro.provider.weiget.TitleView;
+import com.fenvetro.user.R;
+
+import m.a.a.a.g.b;
+import m.a.a.a.g.c.a.a;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+
+import app.helper.ThemeUtils;
+
+/**
+ * Four-tab header. Tapping title n selects ViewPager page n, so the titles must stay in page
+ * order.
+ */
+public class HomeTabAdapter extends a {
+    private ViewPager viewPager;
+    private String[] titles = {"应用", "视频", "动态", "喜欢"};
+
+    public HomeTabAdapter(ViewPager viewPager) {
+        this.viewPager = viewPager;
+    }
+
+    @Override
+    public int a() {
+        return titles.length;
+    }
+
+    @Override
+    public m.a.a.a.g.c.a.c_2 b(Context context) {
+        LinePagerIndicator indicator = new LinePagerIndicator(context);
+        indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
+        indicator.setLineHeight(b.a(context, 3));
+        indicator.setLineWidth(b.a(context, 36));
+        indicator.setRoundRadius(b.a(context, 1.5f));
+        indicator.setStartInterpolator(new AccelerateInterpolator());
+        indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
+        // The indicator uses one accent colour on every theme. Only the selected title colour
+        // depends on the theme.
+        indicator.setColors(ContextCompat.getColor(context, R.color.color_ff3364));
+        return indicator;
+    }
+
+    @Override
+    public m.a.a.a.g.c.a.d_2 c(Context context, final int index) {
+        TitleView t = new TitleView(context);
+        t.setNormalColor(ContextCompat.getColor(context, R.color.color_999999));
+        // The theme is read when the title is built, so a theme change needs the navigator
+        // rebuilt.
+        t.setSelectedColor(ContextCompat.getColor(context, ThemeUtils.isLightTheme() ? R.color.color_333333 : R.color.color_ffffff));
+        t.setTextSize(18);
+        // Keeps each tab title on a single line.
+        t.setMaxLines(1);
+        t.setText(titles[index]);
+        t.setOnClickListener(v -> viewPager.setCurrentItem(index));
+        return t;
+    }
+}

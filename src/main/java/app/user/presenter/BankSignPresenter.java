@@ -1,0 +1,72 @@
+package app.user.presenter;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.fenvetro.user.bean.BankSMSBean;
+import com.fenvetro.user.bean.BankSignBean;
+import com.velradex.core.data.protocol.BaseResp;
+
+import app.base.presenter.BasePresenter;
+import app.common2.ErrorHandler;
+import app.api4.ApiFactory;
+import app.user.api.UserApi;
+import app.account.view.BankBindView;
+import o.c.a.d_2;
+
+/**
+ * Bank binding in two steps: loadBankSms requests an SMS code, then signBank sends that code.
+ */
+public class BankSignPresenter extends BasePresenter<BankBindView> {
+
+    private UserApi api = ApiFactory.create();
+
+    public void loadBankSms() {
+        getView().showLoading();
+        api.sendBankSms(getView().getBankBindInfo())
+                .q0(getLifecycleProvider())
+                .a(new ErrorHandler<BaseResp<BankSMSBean>>(getView()) {
+                    @Override
+                    public void onNext(@d_2 BaseResp<BankSMSBean> bankSMSBeanBaseResp) {
+                        // Only the exact biz code "JS000000" counts as success. Any other code
+                        // shows the server's biz_msg as a toast.
+                        if (bankSMSBeanBaseResp.getData().getBiz_code().equals("JS000000")) {
+                            getView().bindBank();
+                        } else {
+                            ToastUtils.V(bankSMSBeanBaseResp.getData().getBiz_msg());
+                        }
+                    }
+                });
+    }
+
+    public void signBank(String code) {
+        getView().showLoading();
+        // The bank info is read from the view again, so any edits made since loadBankSms are sent
+        // as they stand.
+        api.signBankCard(code,getView().getBankBindInfo())
+                .q0(getLifecycleProvider())
+                .a(new ErrorHandler<BaseResp<BankSignBean>>(getView()) {
+                    @Override
+                    public void onNext(@d_2 BaseResp<BankSignBean> bankSMSBeanBaseResp) {
+                        if (bankSMSBeanBaseResp.getData().getBiz_code().equals("JS000000")) {
+                            getView().showBankBindSuccess();
+                        } else {
+                            ToastUtils.V(bankSMSBeanBaseResp.getData().getBiz_msg());
+                        }
+                    }
+                });
+    }
+
+    public void signBankWithCode() {
+        getView().showLoading();
+        // Takes no input and sends the constant id "39" to the unsign endpoint. onNext ignores the
+        // reply.
+        api.unsignBankCard("39")
+                .q0(getLifecycleProvider())
+                .a(new ErrorHandler<BaseResp<BankSignBean>>(getView()) {
+                    @Override
+                    public void onNext(@d_2 BaseResp<BankSignBean> bankSMSBeanBaseResp) {
+
+                    }
+                });
+    }
+
+}

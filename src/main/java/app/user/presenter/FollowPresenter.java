@@ -1,0 +1,111 @@
+package app.user.presenter;
+
+import android.net.Uri;
+
+import com.fenvetro.provider.bean.OtherUserBean;
+import com.fenvetro.provider.event.FollowEvent;
+import com.fenvetro.user.bean.HomeCountBean;
+import com.velradex.core.data.protocol.BaseResp;
+
+import app.user.api.ApiServiceFactory;
+import app.common2.ErrorHandler;
+import app.chat.provider.util.AppRouter;
+import app.config4.AppContext;
+import app.api4.ApiFactory;
+import app.chat.user.api.UserApi;
+import app.account.view.UserHomeView;
+import app.framework.mvp.base.BasePresenter;
+
+import i.b.r0.e_2;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.UserInfo;
+
+/**
+ * Uses two clients: api for counts and remarks, and userApi for QR code and other-user lookups.
+ */
+public class FollowPresenter extends BasePresenter<UserHomeView> {
+    private UserApi api;
+    private app.chat.provider.api.UserApi userApi;
+
+    public FollowPresenter() {
+        this.api = ApiFactory.create();
+        this.userApi = ApiServiceFactory.create();
+    }
+
+    /**
+     * When the reply arrives, this refreshes the shown user, posts a FollowEvent, then routes, in
+     * that order.
+     */
+    public void setFollow(String userId, boolean follow) {
+        userApi.getQrCode(userId)
+                .q0(getTransformer())
+                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                    @Override
+                    public void onNext(@e_2 BaseResp<String> resp) {
+                        // The reload is asynchronous; the event and the route below do not wait
+                        // for it.
+                        loadOtherUser(userId);
+                        FollowEvent.post(userId, follow);
+                        AppRouter.routeUser(AppContext.getInstance().getApplication(), userId, "2", follow);
+                    }
+                });
+    }
+
+    public void loadHomeCount(String userId) {
+        api.getHomeCount(userId)
+                .q0(getTransformer())
+                .a(new ErrorHandler<BaseResp<HomeCountBean>>(getView()) {
+                    @Override
+                    public void onNext(@e_2 BaseResp<HomeCountBean> resp) {
+                        FollowPresenter.this.getView().showHomeCount(resp.getData());
+                    }
+                });
+    }
+
+    /**
+     * Fetches another user by code and also refreshes the RongIM cache entry under that same code,
+     * so chat shows the current name and avatar.
+     */
+    public void loadOtherUser(String userCode) {
+        userApi.getOtherUserInfo(userCode)
+                .q0(getTransformer())
+                .a(new ErrorHandler<BaseResp<OtherUserBean>>(getView()) {
+                    @Override
+                    public void onNext(@e_2 BaseResp<OtherUserBean> resp) {
+                        FollowPresenter.this.getView().showOtherUser(resp.getData());
+                        // Any exception from building or caching the UserInfo, such as from null
+                        // data, is printed and swallowed, so the view update above still stands.
+                        try {
+                            OtherUserBean data = resp.getData();
+                            UserInfo userInfo = new UserInfo(userCode, data.getDisplayName(), Uri.parse(data.getAvatar()));
+                            RongIM.getInstance().refreshUserInfoCache(userInfo);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
+
+    public void updateRemark(String userId) {
+        api.updateRemark(userId)
+                .q0(getTransformer())
+                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                    @Override
+                    public void onNext(@e_2 BaseResp<String> resp) {
+                        // The reply text is shown through showError.
+                        FollowPresenter.this.getView().showError(resp.getData());
+                    }
+                });
+    }
+
+    public void setBlacklist(String userId) {
+        api.getShareText(userId)
+                .q0(getTransformer())
+                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                    @Override
+                    public void onNext(@e_2 BaseResp<String> resp) {
+                    }
+                });
+    }
+}

@@ -1,0 +1,42 @@
+package app.user.presenter;
+
+import android.text.TextUtils;
+
+import com.fenvetro.provider.db.entity.UserBean;
+import com.velradex.core.data.ParmsMap;
+import com.velradex.core.data.protocol.BaseResp;
+
+import app.base.presenter.BasePresenter;
+import app.common2.ErrorHandler;
+import app.api4.ApiFactory;
+import app.user.api.UserApi;
+import app.user.presenter.view.IntroEditView;
+import i.b.r0.e_2;
+
+public class IntroEditPresenter extends BasePresenter<IntroEditView> {
+
+    private UserApi api = ApiFactory.create();
+
+    public void saveDescription() {
+        String description = getView().getDescription();
+        // An empty description stops here with a toast and no request.
+        if (TextUtils.isEmpty(description)) {
+            getView().showToast("请输入简介");
+            return;
+        }
+        getView().showLoading();
+        ParmsMap parmsMap = new ParmsMap();
+        // The update map carries only the description, and onSuccess runs right after the toast.
+        parmsMap.put("description",description);
+        api.updateUser(parmsMap)
+                .q0(getLifecycleProvider())
+                .a(new ErrorHandler<BaseResp<UserBean>>(getView()) {
+                    @Override
+                    public void onNext(@e_2 BaseResp<UserBean> userBeanBaseResp) {
+                        getView().showToast("保存成功");
+                        getView().onSuccess();
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,85 @@
+package app.user.presenter;
+
+import android.text.TextUtils;
+
+import com.fenvetro.provider.db.entity.UserBean;
+import com.velradex.core.data.protocol.BaseResp;
+
+import app.account.view.SelectableView;
+import app.api4.ApiFactory;
+import app.api4.UserService;
+import app.common2.ErrorHandler;
+import app.data.db.UserManager;
+import app.mvp.BasePresenter;
+import app.user.api.ApiServiceFactory;
+import app.user.api.UserApi;
+
+import i.b.r0.e_2;
+
+public class PayPasswordPresenter extends BasePresenter<SelectableView>
+{
+	private UserApi accountService = ApiServiceFactory.create();
+	private UserService userService = ApiFactory.create();
+
+	/**
+	 * Needs a current user, since its phone is read without a null check. The view's submit() runs
+	 * only after the request succeeds.
+	 */
+	public void sendVerifyCode(String verifyCode) {
+		getView().showLoading();
+		accountService.sendSmsCodeOfType(2, verifyCode, UserManager.getInstance().getCurrentUser().getPhone()).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<String>>(getView()) {
+			@Override
+			public void onNext(@e_2 BaseResp<String> data) {
+				PayPasswordPresenter.this.getView().submit();
+			}
+		});
+	}
+
+	/**
+	 * Checks run in order and stop at the first failure: password, confirmation, match, code. Both
+	 * passwords must be non-null; a null code counts as empty.
+	 */
+	public void setPayPassword() {
+		String payPassword = getView().getKeyword();
+		String confirmPayPassword = getView().getSelectedText();
+
+		if (payPassword.length() == 0) {
+			getView().showToast("请输入交易密码");
+			return;
+		}
+
+		if (confirmPayPassword.length() == 0) {
+			getView().showToast("请确认密码");
+			return;
+		}
+
+		if (!payPassword.equals(confirmPayPassword)) {
+			getView().showToast("两次密码输入不一致");
+			return;
+		}
+
+		String code = getView().getCode();
+
+		if (TextUtils.isEmpty(code)) {
+			getView().showToast("请输入验证码");
+			return;
+		}
+
+		getView().showLoading();
+		userService.verifyPhoneCode(payPassword, code).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<String>>(getView()) {
+			@Override
+			public void onNext(@e_2 BaseResp<String> data) {
+				// isSelected picks the "changed" or the "set" wording.
+				PayPasswordPresenter.this.getView().showToast(PayPasswordPresenter.this.getView().isSelected() ? "交易密码修改成功" : "交易密码设置成功");
+				UserBean currentUser = UserManager.getInstance().getCurrentUser();
+				// The cached user is flagged and stored before the view is told, so the view
+				// already sees the new flag.
+				if (currentUser != null) {
+					currentUser.setIsSetPayPassword(1);
+					UserManager.getInstance().insert(currentUser);
+				}
+				PayPasswordPresenter.this.getView().onPayPasswordSet();
+			}
+		});
+	}
+}

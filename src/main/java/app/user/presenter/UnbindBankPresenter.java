@@ -1,0 +1,58 @@
+package app.user.presenter;
+
+import com.fenvetro.user.bean.BankSignBean;
+import com.fenvetro.user.ui.activity.MyBankActivity;
+import com.velradex.core.data.protocol.BaseResp;
+
+import app.base.presenter.BasePresenter;
+import app.user.api.ApiServiceFactory;
+import app.common2.ErrorHandler;
+import app.api4.ApiFactory;
+import app.user.api.UserApi;
+import app.user.presenter.view.BankUnbindView;
+import i.b.r0.e_2;
+
+public class UnbindBankPresenter extends BasePresenter<BankUnbindView> {
+
+    private UserApi api = ApiFactory.create();
+    private app.common.api.UserApi userApi = ApiServiceFactory.create();
+
+    public void unbindBank() {
+        getView().showLoading();
+        // The card id is turned into a string by concatenation, e.g. 12 becomes "12".
+        api.unsignBankCard("" + getView().getBankCardId())
+                .q0(getLifecycleProvider())
+                .a(new ErrorHandler<BaseResp<BankSignBean>>(getView()) {
+                    @Override
+                    public void onNext(BaseResp<BankSignBean> bankSignBeanBaseResp) {
+                        // Uses the same success rule as binding: only biz code "JS000000". On
+                        // success it toasts and starts MyBankActivity; otherwise it shows the
+                        // server's biz_msg.
+                        if (bankSignBeanBaseResp.getData().getBiz_code().equals("JS000000")) {
+                            getView().showToast("解除成功");
+                            g.g.a.c.a.startActivity(MyBankActivity.class);
+                        } else {
+                            getView().showToast(bankSignBeanBaseResp.getData().getBiz_msg());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Despite the name, this sends the pay password to setPayPassword. Any reply that reaches
+     * onNext triggers refresh.
+     */
+    public void unbindAccount() {
+        String password = getView().getPayPassword();
+        userApi.setPayPassword(password)
+                .q0(getLifecycleProvider())
+                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                    @Override
+                    public void onNext(@e_2 BaseResp<String> s) {
+                        getView().refresh();
+                    }
+                });
+    }
+
+
+}

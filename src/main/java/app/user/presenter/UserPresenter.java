@@ -1,0 +1,10 @@
+package app.user.presenter;
+
+import app.account.view.CheckableView;
+
+/**
+ * Binds BaseUserPresenter to CheckableView and adds nothing of its own.
+ */
+public class UserPresenter extends BaseUserPresenter<CheckableView>
+{
+}

@@ -1,0 +1,37 @@
+package app.user.presenter;
+
+import com.fenvetro.user.bean.WalletListBean;
+import com.velradex.core.data.protocol.BaseResp;
+
+import app.common2.ErrorHandler;
+import app.api4.ApiFactory;
+import app.chat.user.api.UserApi;
+import app.account.view.WalletListCallback;
+import app.framework.mvp.base.BasePresenter;
+
+import i.b.r0.e_2;
+
+import java.util.List;
+
+/**
+ * Loads the wallet list and passes the whole payload to onSuccess, without checking or filtering
+ * it.
+ */
+public class WalletListPresenter2 extends BasePresenter<WalletListCallback> {
+    private UserApi api;
+
+    public WalletListPresenter2() {
+        this.api = ApiFactory.create();
+    }
+
+    public void loadWalletList() {
+        api.getWalletList()
+                .q0(getTransformer())
+                .a(new ErrorHandler<BaseResp<List<WalletListBean>>>(getView()) {
+                    @Override
+                    public void onNext(@e_2 BaseResp<List<WalletListBean>> resp) {
+                        WalletListPresenter2.this.getView().onSuccess(resp.getData());
+                    }
+                });
+    }
+}

@@ -1,0 +1,12 @@
+package app.video.contract;
+
+import app.ui.view.BaseView;
+
+/**
+ * View that receives a single string through showText to display.
+ */
+public interface TextView2 extends BaseView {
+
+    void showText(String text);
+
+}

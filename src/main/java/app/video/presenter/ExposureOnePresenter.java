@@ -1,0 +1,50 @@
+package app.video.presenter;
+
+import com.fenvetro.video.bean.VideoExposureNumBean;
+import com.velradex.core.data.protocol.BaseResp;
+
+import app.mvp.core.presenter.BasePresenter;
+import g.g.a.c.n0;
+
+import app.common2.ErrorHandler;
+import app.video.api.ApiFactory;
+import app.video.api.VideoApi;
+import app.video.contract.IntegerListView;
+
+import i.b.r0.e_2;
+
+import java.util.List;
+
+public class ExposureOnePresenter extends BasePresenter<IntegerListView> {
+
+    private VideoApi videoService = ApiFactory.createApi();
+
+    /**
+     * Shares the endpoint with ExposureTwoPresenter and keeps only the first entry whose pondType
+     * is 1. Later matches are ignored. With no match, or when a check fails, the view keeps
+     * whatever it showed before.
+     */
+    public void loadExposureOne() {
+        videoService.getExposureNum()
+                .q0(bindLifecycle())
+                .a(new ErrorHandler<BaseResp<VideoExposureNumBean>>(getView()) {
+                    @Override
+                    public void onNext(@e_2 BaseResp<VideoExposureNumBean> videoExposureNumBeanBaseResp) {
+                        if (n0.n(videoExposureNumBeanBaseResp.getData())) {
+                            return;
+                        }
+
+                        List<VideoExposureNumBean.ValueDTO> list = videoExposureNumBeanBaseResp.getData().getValue();
+                        if (n0.z(list)) {
+                            for (VideoExposureNumBean.ValueDTO valueDTO : list) {
+                                if (valueDTO.getPondType() == 1) {
+                                    getView().showIntegerList(valueDTO.getExposure_item_list());
+                                    return;
+                                }
+                            }
+                        }
+
+                    }
+                });
+    }
+}

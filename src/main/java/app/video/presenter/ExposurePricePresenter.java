@@ -1,0 +1,41 @@
+package app.video.presenter;
+
+import com.fenvetro.video.bean.VideoExposurePriceBean;
+import com.velradex.core.data.protocol.BaseResp;
+
+import app.mvp.core.presenter.BasePresenter;
+import g.g.a.c.n0;
+
+import app.common2.ErrorHandler;
+import app.video.api.ApiFactory;
+import app.video.api.VideoApi;
+import app.video.contract.TextView2;
+
+import i.b.r0.e_2;
+
+public class ExposurePricePresenter extends BasePresenter<TextView2> {
+
+    private VideoApi videoService = ApiFactory.createApi();
+
+    /**
+     * The whole price list is fetched, and pondType selects the first matching entry whose desc is
+     * shown. With no match, showText is never called, so any earlier text stays.
+     */
+    public void loadExposurePrice(int pondType) {
+        videoService.getExposurePrice()
+                .q0(bindLifecycle())
+                .a(new ErrorHandler<BaseResp<VideoExposurePriceBean>>(getView()) {
+                    @Override
+                    public void onNext(@e_2 BaseResp<VideoExposurePriceBean> stringBaseResp) {
+                        if (n0.y(stringBaseResp.getData()) && n0.z(stringBaseResp.getData().getValue())) {
+                            for (VideoExposurePriceBean.ValueDTO bean : stringBaseResp.getData().getValue()) {
+                                if (bean.getPondType() == pondType) {
+                                    getView().showText(bean.getDesc());
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,50 @@
+package app.video.presenter;
+
+import com.fenvetro.video.bean.VideoExposureNumBean;
+import com.velradex.core.data.protocol.BaseResp;
+
+import app.mvp.core.presenter.BasePresenter;
+import g.g.a.c.n0;
+
+import app.common2.ErrorHandler;
+import app.video.api.ApiFactory;
+import app.video.api.VideoApi;
+import app.video.contract.IntegerOptionView;
+
+import i.b.r0.e_2;
+
+import java.util.List;
+
+public class ExposureTwoPresenter extends BasePresenter<IntegerOptionView> {
+
+    private VideoApi videoService = ApiFactory.createApi();
+
+    /**
+     * Same endpoint as ExposureOnePresenter, but it keeps only the first entry whose pondType is
+     * 2. Later matches are ignored. With no match, or when a check fails, the view is left
+     * unchanged.
+     */
+    public void loadExposureTwo() {
+        videoService.getExposureNum()
+                .q0(bindLifecycle())
+                .a(new ErrorHandler<BaseResp<VideoExposureNumBean>>(getView()) {
+                    @Override
+                    public void onNext(@e_2 BaseResp<VideoExposureNumBean> videoExposureNumBeanBaseResp) {
+                        if (n0.n(videoExposureNumBeanBaseResp.getData())) {
+                            return;
+                        }
+
+                        List<VideoExposureNumBean.ValueDTO> list = videoExposureNumBeanBaseResp.getData().getValue();
+                        if (n0.z(list)) {
+                            for (VideoExposureNumBean.ValueDTO valueDTO : list) {
+                                if (valueDTO.getPondType() == 2) {
+                                    getView().showIntegerOptions(valueDTO.getExposure_item_list());
+                                    return;
+                                }
+                            }
+                        }
+
+                    }
+                });
+    }
+}

@@ -1,0 +1,65 @@
+package app.video.presenter;
+
+import com.fenvetro.video.bean.VideoBean;
+import com.velradex.core.data.protocol.BaseResp;
+
+import app.common2.ErrorHandler;
+import app.ui.mvp.presenter.BasePresenter;
+import app.utils.common.core.StringUtils;
+import app.video.api.ApiFactory;
+import app.video.api.VideoApi;
+import app.video.contract.VideoRefreshView;
+
+import io.reactivex.annotations.NonNull;
+
+import java.util.List;
+
+/**
+ * 视频列表下拉刷新，上拉加载
+ */
+
+public class LatestVideosPresenter extends BasePresenter<VideoRefreshView> {
+    private VideoApi apiService;
+
+    public LatestVideosPresenter() {
+        apiService = ApiFactory.createApi();
+    }
+
+    /**
+     * Next page to request. It is 1 after a refresh and advances only when a page comes back
+     * non-empty.
+     */
+    private int page;
+    public static final int PAGE_SIZE = 20;
+
+    public void refreshVideos(int pageSize) {
+        page = 1;
+        // Refresh asks for page 1 at the caller's size. loadMore always uses PAGE_SIZE.
+        apiService.getFollowList(pageSize, 1)
+                .q0(getTransformer())
+                .a(new ErrorHandler<BaseResp<List<VideoBean>>>(getView()) {
+                    @Override
+                    public void onNext(@NonNull BaseResp<List<VideoBean>> videoPage) {
+                        if (StringUtils.isEmpty(videoPage.getData()))
+                            return;
+                        page++;
+                        getView().showMoreVideos(videoPage.getData());
+
+                    }
+                });
+    }
+
+    public void loadMore() {
+        apiService.getFollowList(PAGE_SIZE, page)
+                .q0(getTransformer())
+                .a(new ErrorHandler<BaseResp<List<VideoBean>>>(getView()) {
+                    @Override
+                    public void onNext(@NonNull BaseResp<List<VideoBean>> videoPage) {
+                        if (StringUtils.isEmpty(videoPage.getData()))
+                            return;
+                        page++;
+                        getView().showRefreshedVideos(videoPage.getData());
+                    }
+                });
+    }
+}

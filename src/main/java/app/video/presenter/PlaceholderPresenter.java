@@ -1,0 +1,10 @@
+package app.video.presenter;
+
+import app.ui.mvp.presenter.BasePresenter;
+import app.video.contract.ExposureView;
+
+/**
+ * No logic of its own. It only binds BasePresenter to ExposureView.
+ */
+public class PlaceholderPresenter extends BasePresenter<ExposureView> {
+}

@@ -1,0 +1,374 @@
+package app.video.presenter;
+
+import android.text.TextUtils;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.services.core.PoiItem;
+import com.fenvetro.video.bean.ReleaseVideoResult;
+import com.fenvetro.video.bean.VideoCoinConfigBean;
+import com.fenvetro.video.ui.dialog.VideoPayDialog;
+import com.daltero.publishaccurate.enums.PublishAccurateArea;
+import com.daltero.publishaccurate.event.PublishAccurateEvent;
+import com.daltero.publishapplication.event.PublishAppEvent;
+import com.daltero.redpacket.event.PublishRedpacketEvent;
+import com.velradex.core.data.ParmsMap;
+import com.velradex.core.data.protocol.BaseResp;
+import com.qiniu.android.http.ResponseInfo;
+
+import app.mvp.core.presenter.BasePresenter;
+import g.g.a.c.n0;
+
+import app.user.api.ApiServiceFactory;
+import app.user.api.UserApi;
+import app.helper.LocationHelper;
+import app.helper.LocationListener;
+import app.common2.ErrorHandler;
+import app.data.db.UserManager;
+import app.video.AppContext;
+import app.video.api.ApiFactory;
+import app.video.api.VideoApi;
+import app.video.contract.ExposureFeedView;
+import app.util.FileUploader;
+import app.util.FileUtils;
+
+import i.b.r0.e_2;
+import i.b.z;
+
+import java.util.List;
+
+/**
+ * Presenter for publishing a video. It gathers input from the view, uploads the cover and then the
+ * video, and posts the publish request. It tracks the device location from attachView until
+ * onDestroy.
+ */
+public class PublishVideoPresenter extends BasePresenter<ExposureFeedView> {
+
+    public AMapLocation location;
+    private UserApi userService = ApiServiceFactory.create();
+    public VideoApi videoService = ApiFactory.createApi();
+    private FileUploader uploadManager;
+    private LocationHelper locationHelper;
+    /**
+     * Stays empty until loadCoinConfigId stores the server value. While it is empty, publish()
+     * only requests the value and returns, so the user has to call publish again.
+     */
+    private String coinConfigId = "";
+    /**
+     * Set together with totalPrice only after checkPayPassword succeeds. Both stay set for the
+     * life of the presenter. publishVideo adds coinType and totalPrice only while they are set.
+     */
+    private VideoCoinConfigBean coinConfig;
+    private String totalPrice;
+    private String coverUrl;
+
+    /**
+     * First step of the upload chain: the path from getSearchKeyword is uploaded as the cover. Its
+     * result feeds uploadVideo, so the video upload always starts after the cover upload ends. A
+     * failed cover upload yields "", and the chain still continues.
+     */
+    private void uploadCover() {
+        getView().showTip("上传封面中...");
+        z.k3(getView().getSearchKeyword())
+                .q0(bindLifecycle())
+                .Z3(i.b.c1.b.c())
+                .y3(this::uploadCoverFile)
+                .Z3(i.b.q0.d.a.c())
+                .C5(this::onCoverUploaded);
+    }
+
+    /**
+     * The cover URL is kept in a field because publishVideo reads it only after the separate video
+     * upload chain finishes.
+     */
+    private void uploadVideo(String cover) {
+        coverUrl = cover;
+        getView().showTip("上传视频中...");
+        z.k3(getView().getPublishText())
+                .q0(bindLifecycle())
+                .Z3(i.b.c1.b.c())
+                .y3(this::uploadVideoFile)
+                .Z3(i.b.q0.d.a.c())
+                .C5(this::onVideoUploaded);
+    }
+
+    /**
+     * Uploads with coinConfigId as the second argument. Returns the response "key", or "" when the
+     * n0 check fails, so failure surfaces later as an empty URL rather than as an error.
+     */
+    private String uploadCoverFile(String path) throws Exception {
+        ResponseInfo result = uploadManager.upload(path, coinConfigId);
+        if (n0.y(result.response)) {
+            String url = result.response.getString("key");
+            return url;
+        }
+        return "";
+    }
+
+    private void onCoverUploaded(String cover) throws Exception {
+        uploadVideo(cover);
+    }
+
+    private void onUploadProgress(String key, double percent) {
+        // percent is a fraction. For example, 0.456 rounds to 46 and shows "上传中46%".
+        getView().showTip("上传中" + Math.round(percent * 100) + "%");
+    }
+
+    private String uploadVideoFile(String path) throws Exception {
+        // The progress listener is attached only here, so only the video upload reports a
+        // percentage.
+        uploadManager.setProgressListener(this::onUploadProgress);
+        ResponseInfo result = uploadManager.upload(path, coinConfigId);
+        if (n0.y(result.response)) {
+            String url = result.response.getString("key");
+            return url;
+        }
+        return "";
+    }
+
+    /**
+     * The returned key goes out as href, even when it is "".
+     */
+    private void onVideoUploaded(String url) throws Exception {
+        getView().showLoading6();
+        publishVideo(url);
+    }
+
+    /**
+     * Fetches the value publish() requires before anything else. A failed call leaves coinConfigId
+     * empty.
+     */
+    public void loadCoinConfigId() {
+        userService.getShareLink()
+                .q0(bindLifecycle())
+                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                    @Override
+                    public void onNext(@e_2 BaseResp<String> stringBaseResp) {
+                        coinConfigId = stringBaseResp.getData();
+                    }
+                });
+    }
+
+    /**
+     * Loads pay options for the current page index. A coin type of "rmb" in any letter case is
+     * relabelled "零钱" before display. When the n0 check fails, nothing is shown.
+     */
+    private void loadCoinConfigs() {
+        getView().showLoading();
+        videoService.getPondCoinConfig(getView().getPageIndex())
+                .q0(bindLifecycle())
+                .a(new ErrorHandler<BaseResp<List<VideoCoinConfigBean>>>(getView()) {
+                    @Override
+                    public void onNext(@e_2 BaseResp<List<VideoCoinConfigBean>> listBaseResp) {
+                        if (n0.z(listBaseResp.getData())) {
+                            for (VideoCoinConfigBean bean : listBaseResp.getData()) {
+                                if (bean.getCoinType().toLowerCase().equals("rmb")) {
+                                    bean.setCoinType("零钱");
+                                }
+                            }
+                            getView().showCoinConfig(listBaseResp.getData());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Only response data equal to "true" proceeds. It then stores the chosen option and price and
+     * starts the upload chain. Any other value leaves the state unchanged.
+     */
+    public void checkPayPassword(String password, VideoPayDialog dialog, VideoCoinConfigBean coinConfig, String totalPrice) {
+        userService.setPayPassword(password).q0(bindLifecycle())
+                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                    @Override
+                    public void onNext(@e_2 BaseResp<String> listBaseResp) {
+                        if (listBaseResp.getData().equals("true")) {
+                            PublishVideoPresenter.this.coinConfig = coinConfig;
+                            PublishVideoPresenter.this.totalPrice = totalPrice;
+                            if (dialog != null) {
+                                dialog.H4();
+                            }
+                            PublishVideoPresenter.this.uploadCover();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Builds the publish request. The title comes from getCityName, and the cover size is read
+     * from the same path that was uploaded as the cover.
+     */
+    private void publishVideo(String url) {
+        ParmsMap map = new ParmsMap();
+        map.put("bizPondType", getView().getPageIndex());
+        map.put("title", getView().getCityName());
+        map.put("href", url);
+        map.put("coverUrl", coverUrl);
+        map.put("coverWidth", FileUtils.getImageSize(getView().getSearchKeyword())[0]);
+        map.put("coverHeight", FileUtils.getImageSize(getView().getSearchKeyword())[1]);
+
+        //绑定定位信息
+        if (getView().getSelectedPoi() != null) {
+            PoiItem bean = getView().getSelectedPoi();
+            map.put("longitude", bean.getLatLonPoint().getLongitude());
+            // The latitude is sent under the "dimension" key.
+            map.put("dimension", bean.getLatLonPoint().getLatitude());
+            map.put("location", bean.getTitle());
+            map.put("adcode", bean.getAdCode());
+        }
+
+//        绑定应用URL
+        PublishAppEvent appEvent = getView().getAppEvent();
+        if (appEvent != null) {
+            // Only URL and APPLICATION add fields. Other types send no extension data.
+            switch (appEvent.getPublishAppType()) {
+                case URL:
+                    map.put("extensionHref", appEvent.getUrl());
+                    break;
+                case APPLICATION:
+                    map.put("extensionHref", appEvent.getApplicationBean().getUrl());
+                    map.put("applicationId", appEvent.getApplicationBean().getApplicationId());
+                    break;
+            }
+        }
+
+//        绑定定向红包
+        PublishRedpacketEvent redpacketEvent = getView().getRedpacketEvent();
+        if (redpacketEvent != null) {
+            map.put("redPacketTotalPrice", redpacketEvent.getRedbagMoney());
+            map.put("redPacketCount", redpacketEvent.getRedbagNum());
+        }
+
+//        绑定兑换价值
+        if (coinConfig != null) {
+            map.put("coinType", coinConfig.getCoinType());
+        }
+        if (!TextUtils.isEmpty(totalPrice)) {
+            map.put("totalPrice", totalPrice);
+        }
+
+//        绑定 需求目的 精准推广
+        if (getView().getPageIndex() == 1 || getView().getPageIndex() == 2) {
+            PublishAccurateEvent accurateEvent = getView().getAccurateEvent();
+            if (accurateEvent != null) {
+                switch (accurateEvent.getAccurateType()) {
+                    case CUSTOM:
+                        if (accurateEvent.getAccurateArea() == PublishAccurateArea.AREA) {
+                            map.put("areaId", accurateEvent.getAreaBean().getDistrictId());
+                        } else if (accurateEvent.getAccurateArea() == PublishAccurateArea.CURRENT) {
+                            // Uses the device fix rather than the selected POI. publish() returns
+                            // early while location is null, so it is set here.
+                            map.put("areaId", location.getAdCode());
+                        }
+                        break;
+                }
+            }
+
+//            绑定曝光数量
+            map.put("exposureCount", getView().getFbctNum().getNum());
+        }
+
+        //loading
+        getView().showLoading();
+
+        videoService.publishVideo(map)
+                .q0(bindLifecycle())
+                .a(new ErrorHandler<BaseResp<ReleaseVideoResult>>(getView()) {
+                    @Override
+                    public void onNext(@e_2 BaseResp<ReleaseVideoResult> basePublishVideoEntityBaseResp) {
+                        // Null data, or a code outside the listed cases, leaves the view with no
+                        // further update after showLoading6.
+                        getView().showLoading6();
+                        if (basePublishVideoEntityBaseResp.getData() == null) {
+                            return;
+                        }
+                        int status = basePublishVideoEntityBaseResp.getData().getCode();
+                        switch (status) {
+                            case 200:
+                                getView().onLoadEnd();
+                                getView().showToast("发布池塘成功");
+                                break;
+                            case 5003:
+                                getView().onShowContent();
+                                break;
+                            case 5004:
+                                getView().onLoadStart();
+                                break;
+                            case 5001:
+                            case 5002:
+                                getView().onShowEmpty();
+                                break;
+                        }
+                    }
+
+                });
+    }
+
+    /**
+     * Each check returns before any upload. Page 0 without a red packet uploads directly.
+     * Otherwise pay options are loaded, and uploading starts only after checkPayPassword succeeds.
+     */
+    public void publish() {
+        if (TextUtils.isEmpty(coinConfigId)) {
+            loadCoinConfigId();
+            return;
+        }
+
+        //视频未处理完，不能发表
+        if (n0.m(getView().getPublishText())) {
+            getView().showToast("视频处理中，请稍后重试");
+            return;
+        }
+
+        //未定位成功，不能发表
+        if (location == null) {
+            getView().showToast("定位失败，请稍后重试");
+            return;
+        }
+
+        //标题不能为空
+        if (TextUtils.isEmpty(getView().getCityName())) {
+            getView().showToast("请输入标题");
+            return;
+        }
+
+        //如果是精准推广，就需要判断曝光数量
+        if (getView().getPageIndex() != 0 && getView().getFbctNum() == null) {
+            getView().showToast("请选择曝光数量");
+            getView().onHideLoading();
+            return;
+        }
+        //没有设置支付密码
+        if (UserManager.getInstance().getCurrentUser().getIsSetPayPassword() != 1) {
+            getView().onRetry();
+            return;
+        }
+        if (getView().getPageIndex() == 0 && getView().getRedpacketEvent() == null) {
+            uploadCover();
+        } else {
+            loadCoinConfigs();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (locationHelper != null) {
+            locationHelper.stop();
+        }
+    }
+
+    @Override
+    public void attachView(ExposureFeedView view) {
+        super.attachView(view);
+        // The uploader and helper are created on every attach. Each location callback updates the
+        // view and then the field, until onDestroy stops the helper.
+        uploadManager = new FileUploader(AppContext.getInstance().getApplication());
+        locationHelper = new LocationHelper(AppContext.getInstance().getApplication(), new LocationListener() {
+            @Override
+            public void onLocationChanged(AMapLocation aMapLocation) {
+                getView().onLocationUpdated(aMapLocation);
+                location = aMapLocation;
+            }
+        });
+        locationHelper.start();
+    }
+}

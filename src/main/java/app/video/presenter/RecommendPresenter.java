@@ -1,0 +1,74 @@
+package app.video.presenter;
+
+import com.fenvetro.provider.bean.RecommendedFriendBean;
+import com.fenvetro.video.bean.VideoBean;
+import com.velradex.core.data.protocol.BaseResp;
+
+import app.mvp.core.presenter.BasePresenter;
+import g.g.a.c.n0;
+
+import app.common2.ErrorHandler;
+import app.user.api.ApiServiceFactory;
+import app.user.api.UserApi;
+import app.video.api.ApiFactory;
+import app.video.api.VideoApi;
+import app.video.contract.RecommendFriendView;
+
+import i.b.r0.e_2;
+
+import java.util.List;
+
+public class RecommendPresenter extends BasePresenter<RecommendFriendView> {
+    private VideoApi videoService = ApiFactory.createApi();
+    private UserApi userService = ApiServiceFactory.create();
+
+    /**
+     * Page size is fixed at 20. When the n0.z check on the data fails, onRefresh2 is called
+     * instead of showVideos, which is the case for a page with nothing to show.
+     */
+    public void loadVideoPage(int pageNo) {
+        videoService.getFollowList(20, pageNo)
+                .q0(bindLifecycle())
+                .a(new ErrorHandler<BaseResp<List<VideoBean>>>(getView()) {
+                    @Override
+                    public void onNext(@e_2 BaseResp<List<VideoBean>> videoRecommendBaseResp) {
+                        if (n0.z(videoRecommendBaseResp.getData())) {
+                            getView().showVideos(videoRecommendBaseResp.getData());
+                        } else {
+                            getView().onRefresh2();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Always requests the first page of 20 friends. When the n0.o check passes, the view is left
+     * unchanged.
+     */
+    public void loadRecommendedFriends() {
+        userService.getRecommendedFriends(1, 20)
+                .q0(bindLifecycle())
+                .a(new ErrorHandler<BaseResp<List<RecommendedFriendBean>>>(getView()) {
+                    @Override
+                    public void onNext(@e_2 BaseResp<List<RecommendedFriendBean>> listBaseResp) {
+                        if (n0.o(listBaseResp.getData())) {
+                            return;
+                        }
+
+                        getView().showRecommendedFriends(listBaseResp.getData());
+                    }
+                });
+    }
+
+    public void loadUserDetail(String userId) {
+        userService.getQrCode(userId)
+                .q0(bindLifecycle())
+                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                    @Override
+                    public void onNext(@e_2 BaseResp<String> stringBaseResp) {
+                        getView().showError(stringBaseResp.getData());
+                    }
+                });
+    }
+
+}

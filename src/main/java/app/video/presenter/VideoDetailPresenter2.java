@@ -1,0 +1,43 @@
+package app.video.presenter;
+
+import com.fenvetro.video.bean.VideoBean;
+import com.velradex.core.data.protocol.BaseResp;
+
+import app.mvp.core.presenter.BasePresenter;
+import g.g.a.c.n0;
+
+import app.common2.ErrorHandler;
+import app.video.api.ApiFactory;
+import app.video.api.VideoApi;
+import app.video.contract.VideoCoverView;
+
+import i.b.r0.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class VideoDetailPresenter2 extends BasePresenter<VideoCoverView> {
+
+    private VideoApi videoService = ApiFactory.createApi();
+
+    /**
+     * Looks up a single video by the value from getUserName. The result is wrapped in a
+     * one-element list because showCoverVideos takes a list. When the n0.n check passes, the view
+     * is not touched.
+     */
+    public void loadVideo() {
+        videoService.getVideoById(getView().getUserName())
+                .q0(bindLifecycle())
+                .a(new ErrorHandler<BaseResp<VideoBean>>(getView()) {
+                    @Override
+                    public void onNext(@e_2 BaseResp<VideoBean> videoRecommendBaseResp) {
+                        if (n0.n(videoRecommendBaseResp.getData())) {
+                            return;
+                        }
+                        List<VideoBean> list = new ArrayList<>();
+                        list.add(videoRecommendBaseResp.getData());
+                        getView().showCoverVideos(list);
+                    }
+                });
+    }
+}

@@ -1,0 +1,40 @@
+package app.video.presenter;
+
+import com.fenvetro.provider.bean.ListDto;
+import com.fenvetro.video.bean.VideoBean;
+import com.velradex.core.data.protocol.BaseResp;
+
+import app.mvp.core.presenter.BasePresenter;
+import g.g.a.c.n0;
+
+import app.common2.ErrorHandler;
+import app.video.api.ApiFactory;
+import app.video.api.VideoApi;
+import app.video.contract.VideoRecommendView;
+
+import i.b.r0.e_2;
+
+public class VideoListPresenter extends BasePresenter<VideoRecommendView> {
+
+    private VideoApi videoService = ApiFactory.createApi();
+
+
+    /**
+     * Page size is fixed at 20. Records reach showVideos only when both n0 checks pass. Any other
+     * response calls onPublishSuccess, so an empty page ends up there.
+     */
+    public void loadVideos(int pageNo) {
+        videoService.getMyVideos(getView().getTag(), 20, pageNo)
+                .q0(bindLifecycle())
+                .a(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
+                    @Override
+                    public void onNext(@e_2 BaseResp<ListDto<VideoBean>> listBaseResp) {
+                        if (n0.y(listBaseResp.getData()) && n0.z(listBaseResp.getData().getRecords())) {
+                            getView().showVideos(listBaseResp.getData().getRecords());
+                        } else {
+                            getView().onPublishSuccess();
+                        }
+                    }
+                });
+    }
+}

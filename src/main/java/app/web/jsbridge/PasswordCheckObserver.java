@@ -1,0 +1,34 @@
+package app.web.jsbridge;
+
+import com.velradex.core.data.protocol.BaseResp;
+
+import app.ui.view.BaseView;
+import app.common2.ErrorHandler;
+import lib.util.StringUtils;
+
+import i.b.r0.e_2;
+
+public class PasswordCheckObserver extends ErrorHandler<BaseResp<String>> {
+    private final JsBridge jsBridge;
+    private final int payType;
+    private final String amount;
+    private final String orderNo;
+    private final long bankCardId;
+
+    public PasswordCheckObserver(JsBridge jsBridge, BaseView baseView, int payType, String amount, String orderNo, long bankCardId) {
+        super(baseView);
+        this.jsBridge = jsBridge;
+        this.payType = payType;
+        this.amount = amount;
+        this.orderNo = orderNo;
+        this.bankCardId = bankCardId;
+    }
+
+    @Override
+    public void onNext(@e_2 BaseResp<String> resp) {
+        if(StringUtils.isEmptyText(resp.getData())) return;
+        if(resp.getData().equals("true")){
+            jsBridge.submitPayment(payType,amount,orderNo,bankCardId);
+        }
+    }
+}

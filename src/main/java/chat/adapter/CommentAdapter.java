@@ -1,0 +1,65 @@
+package chat.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.fenvetro.chat.R;
+import com.fenvetro.chat.bean.OtherMsgBean;
+import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
+
+import androidx.annotation.NonNull;
+import g.g.a.c.n0;
+import app.util.DateUtils;
+import app.util.DefaultImageUrls;
+import app.util.image.ImageLoader;
+
+/**
+ * Binds comment-reply messages; its thumbnail logic is the same as LoveMsgAdapter's.
+ */
+public class CommentAdapter extends BaseQuickAdapter<OtherMsgBean.ListBean,BaseViewHolder> {
+
+    public CommentAdapter() {
+        super(R.layout.item_comment);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder helper, OtherMsgBean.ListBean item) {
+
+        // createTime is formatted through DateUtils and then placed after the fixed reply text.
+        String time = DateUtils.format(item.getCreateTime(),"yyyy-MM-dd'T'HH:mm:ss");
+
+        helper.setText(R.id.tv_name,item.getFromNickName())
+              .setText(R.id.tv_content,item.getTitle())
+              .setText(R.id.tv_time,String.format("回复了你的评论 %s",time));
+
+        QMUIRadiusImageView head = helper.getView(R.id.iv_head);
+        QMUIRadiusImageView img = helper.getView(R.id.iv_img);
+        ImageLoader.getInstance().loadImage(head,item.getFromAvatar());
+        // a bare image host without a file path falls back to the default image
+        if (n0.x(item.getContent())){
+            // For comma-separated content, only the first entry is used as the thumbnail, e.g.
+            // "a.jpg,b.jpg" loads a.jpg.
+            if (item.getContent().contains(",")){
+
+                String[] imgs = item.getContent().split(",");
+                // An exact match against the host prefix on either scheme; any other value loads
+                // as given.
+                if (imgs[0].equals("https://img.cdn.example/") || imgs[0].equals("http://img.cdn.example/")){
+                    ImageLoader.getInstance().loadImage(img, DefaultImageUrls.getDefaultImage());
+                }else{
+                    ImageLoader.getInstance().loadImage(img,imgs[0]);
+                }
+
+            }else{
+                if (item.getContent().equals("https://img.cdn.example/") || item.getContent().equals("http://img.cdn.example/")){
+                    ImageLoader.getInstance().loadImage(img, DefaultImageUrls.getDefaultImage());
+                }else{
+                    ImageLoader.getInstance().loadImage(img,item.getContent());
+                }
+            }
+        }else{
+            // Content that n0.x rejects also gets the default image.
+            ImageLoader.getInstance().loadImage(img, DefaultImageUrls.getDefaultImage());
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package city.redpacket.lucky;
+
+/**
+ * Has no fields or methods and carries no behavior.
+ */
+public class PlaceholderHolder {
+}

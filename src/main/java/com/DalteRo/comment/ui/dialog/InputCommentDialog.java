@@ -1,0 +1,92 @@
+package com.daltero.comment.ui.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.daltero.comment.R;
+import com.lxj.xpopup.XPopup;
+import com.velradex.core.ui.dialog.BaseBottomPopup;
+
+import app.comment.databinding.InputCommentBinding;
+import g.g.a.c.n0;
+
+/**
+ * Bottom input sheet that hands trimmed text to a single listener.
+ */
+public class InputCommentDialog extends BaseBottomPopup<InputCommentBinding> {
+
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.dialog_input_comment;
+    }
+
+    private String hint;
+    private CommentInputListener inputListener;
+
+    public InputCommentDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    public InputCommentDialog(@NonNull Context context, String hint) {
+        super(context);
+        this.hint = hint;
+    }
+
+    @Override
+    public void onViewCreated() {
+        super.onViewCreated();
+        // The hint is applied only when n0.x(hint) is true. Otherwise the layout's own hint stays.
+        if (n0.x(hint)) {
+            binding.inputEditText.setHint(hint);
+        }
+        binding.sendButton.setOnClickListener(this::onSendClick);
+        // Focus moves to the input at once so typing can start.
+        binding.inputEditText.requestFocus();
+    }
+
+    private void onSendClick(View v) {
+        String content = binding.inputEditText.getText().toString().trim();
+        // Checked on the trimmed text. When n0.m is true, a toast is shown and the sheet stays
+        // open.
+        if (n0.m(content)) {
+            showToast("请输入评论");
+            return;
+        }
+
+        // With no listener set, the text is dropped and the sheet stays open. dismiss runs only
+        // after the listener has received the text.
+        if (inputListener != null) {
+            inputListener.onCommentSubmitted(content);
+            dismiss();
+        }
+    }
+
+
+    public void showInputPopup() {
+        new XPopup.Builder(getContext())
+                .I(true)
+                .X(true)
+                .H(true)
+                .t(this)
+                .b5();
+    }
+
+    /**
+     * Replaces any earlier listener; only one is kept.
+     */
+    public void setOnInputCommentListener(CommentInputListener listener) {
+        inputListener = listener;
+    }
+
+    @Override
+    public InputCommentBinding getViewBinding() {
+        return InputCommentBinding.bind(getContentView());
+    }
+
+    public interface CommentInputListener {
+        void onCommentSubmitted(String content);
+    }
+}

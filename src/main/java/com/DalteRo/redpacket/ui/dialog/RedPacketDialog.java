@@ -1,0 +1,150 @@
+package com.daltero.redpacket.ui.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+
+import androidx.annotation.NonNull;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.daltero.redpacket.R;
+import com.daltero.redpacket.enums.RedPacketTypeEnums;
+import com.daltero.redpacket.ui.RedpacketRecordsActivity;
+import com.velradex.core.ui.dialog.BaseMvpConterPopup;
+
+import app.common.core.util.FlipAnimation;
+import app.common.core.util.ViewClickHelper;
+import app.common.core.util.image.ImageLoader;
+import app.redpacket.databinding.DialogRedPacketBinding;
+import app.redpacket.presenter.GrabRedPacketPresenter;
+import app.module.redpacket.presenter.view.RedPacketDialogView;
+import app.mvp.base.presenter.BasePresenter;
+import g.z.b.b;
+
+/**
+ * Popup for opening a red packet. Tapping the open button plays a flip, and the grab request is
+ * sent only when that flip ends. Results return through RedPacketDialogView.
+ */
+public class RedPacketDialog extends BaseMvpConterPopup<DialogRedPacketBinding, GrabRedPacketPresenter> implements RedPacketDialogView {
+    private String userName;
+    private String avatarUrl;
+    private String redPacketId;
+    private String resourceId;
+    private RedPacketTypeEnums redPacketType;
+
+    public RedPacketDialog(@NonNull Context context, String userName, String avatarUrl, String redPacketId, String resourceID, RedPacketTypeEnums type) {
+        super(context);
+        this.userName = userName;
+        this.avatarUrl = avatarUrl;
+        this.redPacketId = redPacketId;
+        this.resourceId = resourceID;
+        this.redPacketType = type;
+    }
+
+    // Lets the animation listener reach the dialog's presenter.
+    public static BasePresenter presenterOf(RedPacketDialog dialog) {
+        return dialog.presenter;
+    }
+
+    @Override
+    public DialogRedPacketBinding getViewBinding() {
+        return DialogRedPacketBinding.bind(getContentView());
+    }
+
+    private void onFollowClick(View v) {
+        // The looping pulse is cleared first so the flip is the only animation on ivOpen.
+        binding.ivOpen.clearAnimation();
+        FlipAnimation animation = new FlipAnimation();
+        animation.reverse = true;
+        animation.axis = 1;
+        animation.setDuration(330);
+        animation.setRepeatMode(Animation.INFINITE);
+        animation.setInterpolator(new LinearInterpolator());
+        // The grab request is sent from this listener when the 330 ms flip ends, not at tap time.
+        animation.setAnimationListener(new RedPacketAnimationEndListener(this));
+        binding.ivOpen.startAnimation(animation);
+    }
+
+    @Override
+    public void V4() {
+        super.V4();
+        binding.tvTitle.setText(String.format("%s的红包", userName));
+        ImageLoader.getInstance().load(binding.ivFace, avatarUrl);
+        binding.tvFollowName.setText(String.format("关注%s",userName));
+        // Posted so the pulse starts after ivOpen has been laid out and has a size.
+        binding.ivOpen.post(new Runnable() {
+            @Override
+            public void run() {
+                YoYo.with(Techniques.Pulse)
+                        .duration(1000)
+                        .repeat(Animation.INFINITE)
+                        .pivot(Float.MAX_VALUE, Float.MAX_VALUE)
+                        .interpolate(new AccelerateDecelerateInterpolator())
+                        .playOn(binding.ivOpen);
+            }
+        });
+        ViewClickHelper.setOnClick(binding.ivOpen, this::onFollowClick);
+    }
+
+    @Override
+    public void W4() {
+        // Any pulse or flip still on ivOpen is cleared before the super call runs.
+        binding.ivOpen.clearAnimation();
+        super.W4();
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.dialog_redpacket;
+    }
+
+    public void show() {
+        new b.b_2(getContext())
+                .I(Boolean.FALSE)
+                .X(true)
+                .N(false)
+                .t(this)
+                .b5();
+    }
+
+    @Override
+    public void dismissDialog() {
+        H4();
+    }
+
+    @Override
+    public void openRecords() {
+        RedpacketRecordsActivity.start(redPacketId);
+    }
+
+    @Override
+    public GrabRedPacketPresenter getPresenter() {
+        // Builds a new presenter on every call.
+        return new GrabRedPacketPresenter();
+    }
+
+    @Override
+    public String getRedPacketId() {
+        return redPacketId;
+    }
+
+    @Override
+    public String getResourceID() {
+        return resourceId;
+    }
+
+    @Override
+    public RedPacketTypeEnums getRedPacketTypeEmuns() {
+        return redPacketType;
+    }
+
+    @Override
+    public void showNoRedPacket() {
+        // Opens the empty-state popup with the same sender and packet id. This dialog is not
+        // closed here.
+        new NoRedPacketDialog(getContext(), userName, avatarUrl, redPacketId).show();
+    }
+}

@@ -1,0 +1,162 @@
+package com.fenvetro.app.ui.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.fenvetro.app.R;
+import com.fenvetro.provider.bean.ApplicationBean;
+import com.velradex.core.ui.dialog.BaseMvpBottomPopup;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import app.binding.edit.DialogShareAppBinding;
+import app.presenter2.ApplicationPresenter;
+import app.promote.AppDialogView;
+import app.modules.provider.util.image.ImageLoader;
+import app.modules.provider.util.share.ShareHelper;
+import app.modules.provider.util.share.ShareParams;
+import g.g.a.c.p_2;
+
+/**
+ * Bottom popup for one application. It loads the application through the presenter and binds the
+ * share, copy, report and callback buttons once the data arrives.
+ */
+public class AppShareDialog extends BaseMvpBottomPopup<DialogShareAppBinding, ApplicationPresenter>
+        implements AppDialogView {
+
+    public interface OnShareAppListener {
+        void onShareApp();
+    }
+
+    /**
+     * shareInfo is filled in showApplication, and the WeChat buttons are bound only there, so a
+     * share always follows a loaded application.
+     */
+    private ShareHelper wxShareHelper = new ShareHelper();
+    private ShareParams shareInfo = new ShareParams();
+    private OnShareAppListener listener;
+    private String applicationId;
+
+    public AppShareDialog(@NonNull Context context, String applicationId) {
+        super(context);
+        this.applicationId = applicationId;
+    }
+
+    /**
+     * The add button runs presenter.addApplication() and leaves the popup open here.
+     */
+    private void onCloseClick(View v) {
+        presenter.addApplication();
+    }
+
+    private void onDismissClick(View v) {
+        H4();
+    }
+
+    private void onWeChatShareClick(View v) {
+        wxShareHelper.share(getContext(), shareInfo, SHARE_MEDIA.WEIXIN);
+        H4();
+    }
+
+    private void onMomentsShareClick(View v) {
+        wxShareHelper.share(getContext(), shareInfo, SHARE_MEDIA.WEIXIN_CIRCLE);
+        H4();
+    }
+
+    /**
+     * The toast and H4 follow the p_2.b call with the application's URL.
+     */
+    private void onCopyLinkClick(ApplicationBean bean, View v) {
+        p_2.b(bean.getUrl());
+        showToast("复制成功");
+        H4();
+    }
+
+    private void onServiceClick(View v) {
+        showToastRes(R.string.please_wait);
+    }
+
+    private void onAboutClick(View v) {
+        showToastRes(R.string.please_wait);
+    }
+
+    /**
+     * Without a listener, the tap does nothing and the popup stays open.
+     */
+    private void onShareCallbackClick(View v) {
+        if (listener != null) {
+            listener.onShareApp();
+            H4();
+        }
+    }
+
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.dialog_share_app;
+    }
+
+    @Override
+    public ApplicationPresenter getPresenter() {
+        return new ApplicationPresenter();
+    }
+
+    @Override
+    public DialogShareAppBinding getViewBinding() {
+        return DialogShareAppBinding.bind(getContentView());
+    }
+
+    /**
+     * Until showApplication runs, only the add and cancel buttons respond.
+     */
+    @Override
+    public void onPopupReady() {
+        super.onPopupReady();
+        presenter.loadApplication();
+        binding.btnAddApp.setOnClickListener(this::onCloseClick);
+        binding.btnCancel.setOnClickListener(this::onDismissClick);
+    }
+
+    public void show() {
+        new g.z.b.b.b_2(getContext())
+                .I(false)
+                .X(true)
+                .t(this)
+                .b5();
+    }
+
+    public void setOnShareAppListener(OnShareAppListener listener) {
+        this.listener = listener;
+    }
+
+
+    @Override
+    public void showApplication(ApplicationBean o) {
+        ImageLoader.getInstance().load(binding.imgAppLogo, o.getLogo());
+        binding.tvAppName.setText(o.getName());
+        shareInfo.url = o.getUrl();
+        shareInfo.title = o.getName();
+        shareInfo.description = o.getDesc();
+        shareInfo.imageUrl = o.getLogo();
+        binding.btnShareWx.setOnClickListener(this::onWeChatShareClick);
+        binding.btnSharePyq.setOnClickListener(this::onMomentsShareClick);
+        binding.btnCopyUrl.setOnClickListener(v -> onCopyLinkClick(o, v));
+        // Both the service and top-up buttons only show the please-wait toast.
+        binding.btnShareApp.setOnClickListener(this::onServiceClick);
+        binding.btnTopUp.setOnClickListener(this::onAboutClick);
+        // Passes the feedback route path. The popup stays open.
+        binding.btnReportApp.setOnClickListener(v -> g.c.a.a.c.a.i().c("/user_module/activity_feed_back").navigation());
+        binding.btnFreshenUrl.setOnClickListener(this::onShareCallbackClick);
+    }
+
+    @Override
+    public String getApplicationId() {
+        return applicationId;
+    }
+
+    @Override
+    public void dismissDialog() {
+        H4();
+    }
+}

@@ -1,0 +1,97 @@
+package com.fenvetro.app.ui.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.kenny.separatededittext.SeparatedEditText;
+import com.fenvetro.app.R;
+import com.fenvetro.app.bean.PayWayBean;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.velradex.core.ui.dialog.BaseCenterPopup;
+
+import app.modules.main.databinding.CityRechargePwdBinding;
+import app.modules.provider.util.image.ImageLoader;
+
+/**
+ * Centered password popup for one pay way. setPayWayInfo must be called before showing because V4
+ * reads payWay directly.
+ */
+public class CityRechargePwdDialog extends BaseCenterPopup<CityRechargePwdBinding> {
+
+    public interface OnPasswordCompletedListener {
+        void onPasswordCompleted(CharSequence s);
+    }
+
+    private PayWayBean.ListDTO payWay;
+    private String title;
+    private OnPasswordCompletedListener listener;
+
+    public CityRechargePwdDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    private void onCloseClick(View v) {
+        H4();
+    }
+
+
+    @Override
+    public void V4() {
+        super.V4();
+        // The same URL is loaded into both the logo and icon views.
+        ImageLoader.getInstance().load(binding.payWayLogo, payWay.getUrl());
+        binding.titleText.setText(title);
+        binding.payWayName.setText(payWay.getName());
+        ImageLoader.getInstance().load(binding.payWayIcon, payWay.getUrl());
+        binding.passwordInput.setTextChangedListener(new SeparatedEditText.c_2() {
+            @Override
+            public void a(CharSequence charSequence) {
+                if (listener != null) {
+                    KeyboardUtils.l(CityRechargePwdDialog.this.m.getWindow());
+                    listener.onPasswordCompleted(charSequence);
+                }
+                H4();
+            }
+
+            @Override
+            public void b(CharSequence charSequence) {
+
+            }
+
+        });
+        binding.closeButton.setOnClickListener(this::onCloseClick);
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.dialog_city_recharge_pwd;
+    }
+
+    public void setPayWayInfo(PayWayBean.ListDTO bean, String title) {
+        payWay = bean;
+        this.title = title;
+    }
+
+    public void show() {
+        new g.z.b.b.b_2(getContext())
+                .I(false)
+                .X(true)
+                .N(false)
+                .i0(PopupAnimation.ScaleAlphaFromCenter)
+                .t(this)
+                .b5();
+    }
+
+
+    @Override
+    public CityRechargePwdBinding getViewBinding() {
+        return CityRechargePwdBinding.bind(getContentView());
+    }
+
+    public void setOnCompletedListener(OnPasswordCompletedListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,99 @@
+package com.fenvetro.app.ui.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.fenvetro.app.R;
+import com.fenvetro.app.databinding.DialogMallInputAmountBinding;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.util.KeyboardUtils;
+import com.velradex.core.ui.dialog.BaseCenterPopup;
+
+import g.g.a.c.n0;
+
+import java.math.BigDecimal;
+
+/**
+ * Center dialog that reads an exchange amount as BigDecimal and enforces minAmount before
+ * notifying the listener.
+ */
+public class MallInputAmountDialog extends BaseCenterPopup<DialogMallInputAmountBinding> {
+
+    private InputAmountListener listener;
+    private int minAmount;
+
+    public MallInputAmountDialog(@NonNull Context context, int minAmount) {
+        super(context);
+
+        this.minAmount = minAmount;
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.dialog_mall_input_amount;
+    }
+
+    /**
+     * This empty override replaces the superclass O4() with no action.
+     */
+    @Override
+    public void O4() {
+    }
+
+    @Override
+    public void V4() {
+        super.V4();
+
+        binding.b.setOnClickListener(this::onConfirmClick);
+    }
+
+    private void onConfirmClick(View view) {
+        KeyboardUtils.d(binding.c);
+        // With no listener set, confirm does nothing: there is no validation, no toast, and H4()
+        // is not called.
+        if (listener != null) {
+            String amount = binding.c.getText().toString().trim();
+            if (n0.m(amount)) {
+                showToast("兑换数量不能为空");
+                return;
+            } else {
+                BigDecimal bigDecimal = new BigDecimal(amount);
+                if (bigDecimal.equals(BigDecimal.ZERO)) {
+                    showToast("兑换数量不能为0");
+                    return;
+                }
+
+                // The check is strict less-than. With minAmount 100, "99.5" is rejected and "100"
+                // or "100.0" is accepted.
+                if (bigDecimal.compareTo(new BigDecimal(minAmount)) == -1) {
+                    showToast("最低兑换" + minAmount);
+                    return;
+                }
+                H4();
+                listener.onAmountInput(bigDecimal);
+            }
+        }
+    }
+
+    public void show() {
+        new XPopup.Builder(getContext())
+                .I(false)
+                .X(true)
+                .t(this).b5();
+    }
+
+    public void setOnInputCoinAmountListener(InputAmountListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public DialogMallInputAmountBinding getViewBinding() {
+        return DialogMallInputAmountBinding.bind(getContentView());
+    }
+
+    public interface InputAmountListener {
+        void onAmountInput(BigDecimal amount);
+    }
+}

@@ -1,0 +1,187 @@
+package com.fenvetro.city.ui.activity;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.fenvetro.city.R;
+import com.fenvetro.city.bean.RedPacketBean;
+import com.fenvetro.city.bean.RedPacketHistoryBean;
+import com.fenvetro.city.event.ReleaseRedPacketEvent;
+import com.fenvetro.city.ui.enums.ReleaseRedPacketStatus;
+import com.velradex.core.ui.activity.BaseMvpActivity;
+
+import app.core.mvp.presenter.BasePresenter;
+import app.city.ui.binding.ActivityHistoryReleaseBinding;
+import app.city.redpacket.RedPacketHistoryPresenter;
+import app.city.redpacket.view.RedPacketRecordView;
+import app.redpacket.adapter.ReleaseRedPacketAdapter;
+import app.module.common.util.ViewClickHelper;
+import g.g.a.c.n0;
+import g.j0.a.b.d.a.f_2;
+import g.j0.a.b.d.d.h_2;
+import o.a.a.c_2;
+
+import java.util.List;
+
+/**
+ * Lists RedPacketHistoryBean records. Confirming copies the selected one into a RedPacketBean,
+ * posts it in a ReleaseRedPacketEvent with status HISTORY, and closes the screen.
+ */
+public class HistoryReleaseRedPacketActivity extends BaseMvpActivity<ActivityHistoryReleaseBinding, RedPacketHistoryPresenter> implements RedPacketRecordView {
+
+    private ReleaseRedPacketAdapter adapter;
+
+
+    /**
+     * Returns the same presenter as getPresenterForRefresh. The anonymous refresh listener calls
+     * these and casts the result back to RedPacketHistoryPresenter.
+     */
+    public static BasePresenter getPresenterForLoadMore(HistoryReleaseRedPacketActivity historyReleaseRedPacketActivity) {
+        return historyReleaseRedPacketActivity.presenter;
+    }
+
+
+    public static BasePresenter getPresenterForRefresh(HistoryReleaseRedPacketActivity historyReleaseRedPacketActivity) {
+        return historyReleaseRedPacketActivity.presenter;
+    }
+
+    private View createEmptyView() {
+        return View.inflate(this, R.layout.empty_history_release_red_packet_data, null);
+    }
+
+    private void onBackClick(View v) {
+        finish();
+    }
+
+    private void onConfirmClick(View v) {
+        // Confirm does nothing but show a toast until a row is selected. The selection is read
+        // again just below, so it must not change in between.
+        if (adapter.getSelectedBean() == null) {
+            showToast("请选择红包");
+            return;
+        }
+        //封装数据
+        ReleaseRedPacketEvent event = new ReleaseRedPacketEvent(ReleaseRedPacketStatus.HISTORY);
+        RedPacketHistoryBean bean = adapter.getSelectedBean();
+        RedPacketBean redPacket = new RedPacketBean();
+        // When n0.m holds for the cover URL, the packet is mime type 0 and carries only the
+        // resource URL. Otherwise it is type 1, and the cover URL, width and height go along as
+        // the video cover.
+        if (n0.m(bean.getCoverUrl())) {
+            redPacket.setMimeType(0);
+            redPacket.setUrl(bean.getResourceUrl());
+        } else {
+            redPacket.setMimeType(1);
+            redPacket.setUrl(bean.getResourceUrl());
+            redPacket.setVideoCover(bean.getCoverUrl());
+            redPacket.setCoverHeight(bean.getCoverHeight());
+            redPacket.setCoverWidth(bean.getCoverWidth());
+        }
+        redPacket.setDesc(bean.getContent());
+        // The same test on the application id picks the app type. Type 1 carries only link and
+        // title; type 0 also carries the application id, description and logo.
+        if (n0.m(bean.getApplicationId())) {
+            redPacket.setAppType(1);
+            redPacket.setLink(bean.getUrl());
+            redPacket.setLinkTitle(bean.getUrlTitle());
+        } else {
+            redPacket.setAppType(0);
+            redPacket.setApplicationId(bean.getApplicationId());
+            redPacket.setLink(bean.getUrl());
+            redPacket.setLinkTitle(bean.getUrlTitle());
+            redPacket.setLinkDesc(bean.getDesc());
+            redPacket.setLinkLogo(bean.getLogo());
+        }
+        event.setRedPacketBean(redPacket);
+        // The event is the only way the choice leaves this screen, and finish follows once it is
+        // posted.
+        c_2.f().q(event);
+        finish();
+    }
+
+    @Override
+    public void initViews() {
+        super.initViews();
+
+        binding.ivBack.setOnClickListener(this::onBackClick);
+        ViewClickHelper.setOnClickListener(binding.btnConfirm, this::onConfirmClick);
+        binding.refresh.f(new h_2() {
+            @Override
+            public void k(@NonNull f_2 refreshLayout) {
+                ((RedPacketHistoryPresenter) getPresenterForRefresh(HistoryReleaseRedPacketActivity.this)).refresh();
+            }
+
+            @Override
+            public void n(@NonNull f_2 refreshLayout) {
+                ((RedPacketHistoryPresenter) getPresenterForLoadMore(HistoryReleaseRedPacketActivity.this)).loadMore();
+            }
+        });
+    }
+
+    @Override
+    public void initListeners() {
+        super.initListeners();
+        adapter = new ReleaseRedPacketAdapter();
+        binding.rvView.setAdapter(adapter);
+        binding.rvView.setLayoutManager(new LinearLayoutManager(this));
+    }
+
+    /**
+     * On this screen hideRefresh is the empty state. It hides the confirm button, passes null to
+     * adapter.m1 and installs the empty layout.
+     */
+    @Override
+    public void hideRefresh() {
+        binding.btnConfirm.setVisibility(View.GONE);
+        adapter.m1(null);
+        adapter.setEmptyView(createEmptyView());
+    }
+
+    @Override
+    public RedPacketHistoryPresenter createPresenter() {
+        return new RedPacketHistoryPresenter();
+    }
+
+    @Override
+    public ActivityHistoryReleaseBinding inflateBinding() {
+        return ActivityHistoryReleaseBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        // The first page is requested on open. Later pages come from the refresh layout's second
+        // callback.
+        presenter.refresh();
+    }
+
+    @Override
+    public void showSentRecords(List<RedPacketHistoryBean> data) {
+        // A first page with no items goes to the empty state instead of showing the confirm
+        // button.
+        if (data.size() == 0) {
+            hideRefresh();
+            return;
+        }
+        binding.btnConfirm.setVisibility(View.VISIBLE);
+        adapter.m1(data);
+    }
+
+    @Override
+    public void showReceivedRecords(List<RedPacketHistoryBean> data) {
+        // Later pages go to adapter.t without touching the confirm button, so it keeps the
+        // visibility the first page set.
+        adapter.t(data);
+    }
+
+    @Override
+    public void stopLoading() {
+        super.stopLoading();
+        binding.refresh.finishRefresh();
+        binding.refresh.finishLoadMore();
+    }
+
+
+}

@@ -1,0 +1,347 @@
+package com.fenvetro.city.ui.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+
+import com.blankj.utilcode.util.ImageUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.fenvetro.city.R;
+import com.fenvetro.city.ui.dialog.PhotoHandlerDialog;
+import com.velradex.core.ui.activity.BaseActivity;
+
+import app.city.ui.binding.ActivityPhotoListBrowseBinding;
+import app.common2.CommonKeys;
+import app.data.db.UserManager;
+import app.module.common.util.image.ImageLoader;
+import app.module.common.widget.decoration.ItemDecorations;
+import g.g.a.c.n0;
+import g.g0.a.p.g.l_2;
+import g.i.a.c.a.a0.i_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import o.c.a.d_2;
+
+/**
+ * Pages through image URLs passed under PHOTO_LIST_KEY, with an index strip in step with the
+ * pager. A menu button or item long-press opens a dialog that saves the visible page or scans it
+ * for a QR code.
+ */
+public class PhotoListBrowseActivity extends BaseActivity<ActivityPhotoListBrowseBinding> {
+
+    private static final String TAG = "PhotoListBrowseActivity";
+    public static final String PHOTO_LIST_KEY = "KEY_DATA_PHOTO_LIST";
+    public static final String INDEX_KEY = "KEY_DATA_INDEX";
+
+    private PageIndexAdapter indexAdapter;
+    public static PageIndexAdapter getIndexAdapter(PhotoListBrowseActivity photoListBrowseActivity) {
+        return photoListBrowseActivity.indexAdapter;
+    }
+
+    private PhotoBrowseAdapter browseAdapter;
+
+    /**
+     * Holds the last ImageUtils.i1 result. Each save or scan recycles the previous bitmap first,
+     * and onDestroy recycles the last one.
+     */
+    private Bitmap bitmap;
+
+    private void onCloseClick(View view) {
+        finish();
+    }
+
+    private void onMoreClick(View view) {
+        showHandlerDialog();
+    }
+
+
+    /**
+     * The delayed dismiss can fire after the activity has begun finishing, and is skipped then.
+     */
+    private void dismissLoadingDialog(l_2 dialog) {
+        if (isFinishing()) return;
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+    }
+
+    private void saveImage(View view) {
+        try {
+            if (bitmap != null) {
+                bitmap.recycle();
+                bitmap = null;
+            }
+            bitmap = ImageUtils.i1(binding.vpPhoto);
+            // Written as JPEG under the fixed name CommonKeys.QrCodeKeys.QR_FILE_NAME. A null file
+            // is treated as failure.
+            File file = ImageUtils.G0(bitmap, CommonKeys.QrCodeKeys.QR_FILE_NAME, Bitmap.CompressFormat.JPEG);
+            if (file == null) {
+                showToast("保存失败");
+                return;
+            }
+            l_2 dialog = new l_2.b(this)
+                    .b(R.layout.layout_save_photo)
+                    .a();
+            dialog.show();
+            // The confirmation layout stays up for 1000 ms. The dismiss is posted on the pager, so
+            // it runs on the main thread.
+            binding.vpPhoto.postDelayed(() -> dismissLoadingDialog(dialog), 1000);
+        } catch (Exception e) {
+            e.printStackTrace();
+            showToast("保存失败");
+        }
+    }
+
+    public static ViewBinding getBindingForFriend(PhotoListBrowseActivity activity) {
+        return activity.binding;
+    }
+
+    public static ViewBinding getBindingForTransfer(PhotoListBrowseActivity activity) {
+        return activity.binding;
+    }
+
+    /**
+     * Captures the current page and scans it for a QR code.
+     */
+    private void scanQrCode(View view) {
+        if (bitmap != null) {
+            bitmap.recycle();
+            bitmap = null;
+        }
+        bitmap = ImageUtils.i1(binding.vpPhoto);
+        String message = "--------------initViews: saveBitmap" + bitmap;
+        binding.zxingView.D();
+        // The outcome arrives in the delegate set in initListeners: r3 on a result, h3 when
+        // nothing is found.
+        binding.zxingView.f(bitmap);
+
+    }
+
+    public static void openHandlerDialog(PhotoListBrowseActivity activity) {
+        activity.showHandlerDialog();
+    }
+
+
+    private void showHandlerDialog() {
+        PhotoHandlerDialog dialog = new PhotoHandlerDialog(this);
+        dialog.show();
+        dialog.setOnSaveListener(this::saveImage);
+        dialog.setOnQRCodeListener(this::scanQrCode);
+    }
+
+
+    /**
+     * index should lie within the list, since both the pager and the index strip start at it.
+     */
+    public static void launchWithArrayList(ArrayList<String> photoList, int index) {
+        Bundle extras = new Bundle();
+        extras.putStringArrayList(PHOTO_LIST_KEY, photoList);
+        extras.putInt(INDEX_KEY, index);
+        g.g.a.c.a.startActivity(extras, PhotoListBrowseActivity.class);
+    }
+
+    public static void launchWithList(List<String> photoList, int index) {
+        // putStringArrayList takes an ArrayList, so a plain List is copied into one first.
+        ArrayList<String> photos = new ArrayList<>();
+        photos.addAll(photoList);
+        Bundle extras = new Bundle();
+        extras.putStringArrayList(PHOTO_LIST_KEY, photos);
+        extras.putInt(INDEX_KEY, index);
+        g.g.a.c.a.startActivity(extras, PhotoListBrowseActivity.class);
+    }
+
+    @Override
+    public void initListeners() {
+        super.initListeners();
+        binding.ivBack.setOnClickListener(this::onCloseClick);
+        ArrayList<String> iamges = getIntent().getStringArrayListExtra(PHOTO_LIST_KEY);
+        int index = getIntent().getIntExtra(INDEX_KEY, 0);
+        indexAdapter = new PageIndexAdapter();
+        binding.rvIndex.addItemDecoration(new ItemDecorations.DividerBuilder(this)
+                .setColorRes(R.color.transparent)
+                .setSize(8)
+                .build());
+        binding.rvIndex.setAdapter(indexAdapter);
+        binding.rvIndex.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        // PHOTO_LIST_KEY must be present, because its size is read with no null check. The launch
+        // methods always set it.
+        indexAdapter.setItemCount(iamges.size());
+        indexAdapter.setSelectedIndex(index);
+        // Keeps the index strip's highlight on the page the user swiped to.
+        binding.vpPhoto.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
+                getIndexAdapter(PhotoListBrowseActivity.this).setSelectedIndex(position);
+            }
+        });
+        browseAdapter = new PhotoBrowseAdapter();
+        browseAdapter.m1(iamges);
+        binding.vpPhoto.setAdapter(browseAdapter);
+        binding.vpPhoto.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+        // false jumps straight to the starting page without a scroll animation.
+        binding.vpPhoto.setCurrentItem(index, false);
+        // The pager's own long-click is consumed with no action. The dialog opens from an item
+        // long-click on the adapter.
+        binding.vpPhoto.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                return true;
+            }
+        });
+        browseAdapter.setOnItemLongClickListener(new i_2() {
+            @Override
+            public boolean a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                openHandlerDialog(PhotoListBrowseActivity.this);
+                return true;
+            }
+        });
+        binding.btnMenu.setOnClickListener(this::onMoreClick);
+        binding.zxingView.setDelegate(new QRCodeView.f_2() {
+            @Override
+            public void h3() {
+                showToast("未识别到二维码");
+            }
+
+            @Override
+            public void N1(boolean isDark) {
+
+            }
+
+            @Override
+            public void r3(String result) {
+                String message = "---------------onScanQRCodeSuccess    result: " + result;
+                if (n0.m(result)) {
+                    showToast("未识别到二维码");
+                    return;
+                }
+
+                // Scan results are routed by their text. "LChat:userCode=" opens add-friend,
+                // "TransferBalance:userCode=" opens transfer, and anything else is opened as a web
+                // URL. The current user's own code is refused for both user-code forms.
+                if (result.contains("LChat:userCode=")) {
+                    // contains matches the prefix anywhere in the text, and replace removes every
+                    // occurrence, so the remainder is passed on as the user code.
+                    String userCode = result.replace("LChat:userCode=", "");
+                    if (UserManager.getInstance().isCurrentUserCode(userCode)) {
+                        showToast("不允许扫描自己的二维码");
+                        ((ActivityPhotoListBrowseBinding) getBindingForFriend(PhotoListBrowseActivity.this)).zxingView.D();
+                        return;
+                    }
+                    Bundle bundle = new Bundle();
+                    bundle.putString("id", userCode);
+                    g.c.a.a.c.a.i().c("/chat_module/activity_apply_add_friend").with(bundle).navigation();
+                } else if (result.contains("TransferBalance:userCode=")) {
+                    String userCode = result.replace("TransferBalance:userCode=", "");
+                    if (UserManager.getInstance().isCurrentUserCode(userCode)) {
+                        showToast("不能给自己转账");
+                        ((ActivityPhotoListBrowseBinding) getBindingForTransfer(PhotoListBrowseActivity.this)).zxingView.D();
+                        return;
+                    }
+                    Bundle bundle = new Bundle();
+                    bundle.putString("id", userCode);
+                    g.c.a.a.c.a.i().c("/user_module/activity_transfer").with(bundle).navigation();
+                } else {
+                    // Opened with FLAG_ACTIVITY_NEW_TASK, unlike the two user-code routes.
+                    g.c.a.a.c.a.i().c("/application_module/activityweb__app_preview").withString("KEY_WEB_URL", result)
+                            .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
+                }
+            }
+        });
+        binding.zxingView.x();
+    }
+
+    @Override
+    public ActivityPhotoListBrowseBinding inflateBinding() {
+        return ActivityPhotoListBrowseBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void onDestroy() {
+        // zxingView.o runs before super.onDestroy. The bitmap is recycled after it.
+        binding.zxingView.o();
+        super.onDestroy();
+        if (bitmap != null) {
+            bitmap.recycle();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        binding.zxingView.z();
+        binding.zxingView.D();
+    }
+
+    @Override
+    public void onStop() {
+        binding.zxingView.E();
+        super.onStop();
+    }
+
+
+    public static class PageIndexAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
+
+        private int selectedIndex = 0;
+
+        public PageIndexAdapter() {
+            super(R.layout.item_photo_list_index);
+        }
+
+        @Override
+        public void F(@d_2 BaseViewHolder holder, Integer item) {
+                // item is one of the values 0 to count-1 fed in by setItemCount, so it matches a
+                // page position. The Integer is unboxed for the comparison.
+                if (selectedIndex == item){
+                    holder.setVisible(R.id.view_select, true);
+                    holder.setVisible(R.id.view_unselect, false);
+                } else {
+                    holder.setVisible(R.id.view_select, false);
+                    holder.setVisible(R.id.view_unselect, true);
+                }
+        }
+
+        public void setSelectedIndex(int selectedIndex) {
+            this.selectedIndex = selectedIndex;
+            // Every page change rebinds the whole strip.
+            notifyDataSetChanged();
+        }
+
+        /**
+         * Feeds the values 0 to count-1 to s, one per page. F compares these values with
+         * selectedIndex.
+         */
+        public void setItemCount(int count){
+            for (int i = 0; i < count; i++) {
+                s(i);
+            }
+            notifyDataSetChanged();
+        }
+    }
+
+
+    public static class PhotoBrowseAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+        public PhotoBrowseAdapter() {
+            super(R.layout.item_photo_list_browse);
+        }
+
+        @Override
+        public void F(@d_2 BaseViewHolder holder, String url) {
+            ImageLoader.getInstance().load((ImageView) holder.getView(R.id.iv_photo), url);
+        }
+    }
+
+}

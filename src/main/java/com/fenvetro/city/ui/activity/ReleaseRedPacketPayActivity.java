@@ -1,0 +1,697 @@
+package com.fenvetro.city.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.fenvetro.city.R;
+import com.fenvetro.city.bean.PayWayBean;
+import com.fenvetro.city.bean.RedPacketBean;
+import com.fenvetro.city.bean.RedPacketConfigBean;
+import com.fenvetro.city.event.ReleaseRedPacketEvent;
+import com.fenvetro.city.ui.dialog.PayWaitDialog;
+import com.fenvetro.city.ui.dialog.RedPacketPaymentDialog;
+import com.fenvetro.city.ui.dialog.RedPacketPwdDialog;
+import com.fenvetro.city.ui.dialog.RedPacketTypeDialog;
+import com.fenvetro.city.ui.dialog.RewardRebateDialog;
+import com.fenvetro.city.ui.enums.RedPacketTypeBean;
+import com.fenvetro.provider.bean.BrowseNumBean;
+import com.fenvetro.provider.bean.PayBean;
+import com.fenvetro.provider.bean.WXPayInfoBean;
+import com.fenvetro.provider.event.VideoPageEvent;
+import com.fenvetro.provider.ui.dialog.AgilityDialog;
+import com.lxj.xpopup.impl.LoadingPopupView;
+import com.velradex.core.ui.activity.BaseMvpActivity;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import g.g.a.c.e0;
+import g.g.a.c.n0;
+import app.common.text.SimpleTextWatcher;
+import app.common.util.ViewClickHelper;
+import app.common.util.image.ImageLoader;
+
+import app.city.redpacket.RedPacketSendPresenter;
+import app.city.redpacket.view.ReleaseRedPacketView;
+import app.city.ui.binding.ReleaseRedPacketPayBinding;
+import app.redpacket.adapter.BrowseNumAdapter;
+
+import i.b.c1.b;
+import i.b.s0.c_2;
+import i.b.z;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+public class ReleaseRedPacketPayActivity
+    extends BaseMvpActivity<ReleaseRedPacketPayBinding, RedPacketSendPresenter>
+    implements ReleaseRedPacketView {
+  
+  // 发布事件
+  private ReleaseRedPacketEvent releaseEvent;
+  
+  // 加载弹窗
+  private LoadingPopupView loadingPopup;
+  
+  // 红包配置
+  private RedPacketConfigBean redPacketConfig;
+  
+  // 浏览数量适配器
+  private BrowseNumAdapter countAdapter;
+  
+  // 支付方式
+  private PayWayBean payWay;
+  
+  // 倒计时定时器
+  private c_2 countdownDisposable;
+  
+  // 红包类型
+  private RedPacketTypeBean redPacketType = RedPacketTypeBean.SURPRISED;
+  
+  // 当前选中的奖励返点配置
+  private RedPacketConfigBean.RewardRebatesDTO rewardRebate;
+  
+  @Override
+  public RedPacketSendPresenter createPresenter() {
+    return new RedPacketSendPresenter();
+  }
+  
+  @Override
+  public ReleaseRedPacketPayBinding inflateBinding() {
+    return ReleaseRedPacketPayBinding.inflate(getLayoutInflater());
+  }
+  
+  @Override
+  public void initViews() {
+    super.initViews();
+    
+    binding.backButton.setOnClickListener(v -> finish());
+    
+    ViewClickHelper.b(binding.previewButton, v -> {
+      // 预览发布红包
+      ReleaseRedPacketPreviewActivity.start(releaseEvent.getRedPacketBean());
+    });
+    
+    ViewClickHelper.b(binding.typeButton, v -> {
+      // 切换红包类型
+      RedPacketTypeDialog typeDialog = new RedPacketTypeDialog(this);
+      typeDialog.setOnClickListener(new RedPacketTypeListener(this));
+      typeDialog.showPopup();
+    });
+    
+    // This reads redPacketConfig without a check, so it expects showRedPacketConfig to have run
+    // before any edit. Amounts are compared to newAmount as integers.
+    binding.amountEdit.addTextChangedListener(new SimpleTextWatcher() {
+      @Override
+      public void afterTextChanged(Editable s) {
+        super.afterTextChanged(s);
+        // 更新抢红包要求的最小个数
+        String amount = s.toString().trim();
+        // New users get the new-user minimum. Users with continueNew get it only when the amount
+        // equals newAmount. Everyone else gets the surprise minimum. This mirrors
+        // refreshMinNumHint.
+        if (redPacketConfig.getIsNew()) {
+          binding.countEdit.setHint("最低个数" + redPacketConfig.getNewMinNum());
+        } else if (redPacketConfig.getContinueNew()){
+          if (!TextUtils.isEmpty(amount)){
+            if (Integer.valueOf(amount).equals(Integer.valueOf(redPacketConfig.getNewAmount()))){
+              binding.countEdit.setHint("最低个数" + redPacketConfig.getNewMinNum());
+            }else{
+              binding.countEdit.setHint("最低个数" + redPacketConfig.getSurpriseMinNum());
+            }
+          }else{
+            binding.countEdit.setHint("最低个数" + redPacketConfig.getSurpriseMinNum());
+          }
+        }
+        else{
+          binding.countEdit.setHint("最低个数" + redPacketConfig.getSurpriseMinNum());
+        }
+        
+        // 根据输入的金额选择奖励返点
+        if (n0.y(redPacketConfig) && !redPacketConfig.getIsNew() && !TextUtils.isEmpty(amount)) {
+          if (Integer.valueOf(redPacketConfig.getNewAmount()).equals(Integer.valueOf(amount))) {
+            for (int i = 0; i < redPacketConfig.getRewardRebates().size(); i++) {
+              if (redPacketConfig.getRewardRebates().get(i).getRedPacketType() == 5) {
+                rewardRebate = redPacketConfig.getRewardRebates().get(i);
+                break;
+              }
+            }
+          } else {
+            for (int i = 0; i < redPacketConfig.getRewardRebates().size(); i++) {
+              if (redPacketConfig.getRewardRebates().get(i).getRedPacketType() == 1) {
+                rewardRebate = redPacketConfig.getRewardRebates().get(i);
+                break;
+              }
+            }
+          }
+          // 更新奖励比例
+          updateRewardRate();
+        }
+        
+        updatePayAmountText();
+      }
+    });
+    
+    ViewClickHelper.b(binding.primaryButton, v -> {
+      presenter.loadSurpriseRebates();
+    });
+    
+    // countAdapter is created in initListeners, so this registration relies on that running first.
+    countAdapter.setTotalChangeListener(new BrowseNumAdapter.TotalChangeListener() {
+      @Override
+      public void onTotalChanged(Double amount) {
+        // The Double prints with %s, so 12 shows as "实付：¥12.0".
+        binding.payAmountText.setText(String.format("实付：¥%s", amount));
+      }
+    });
+    
+    binding.ruleInfoButton.setOnClickListener(v -> {
+      new AgilityDialog.Builder()
+          .setTitleVisible(false)
+          .setMessage("1有效浏览=1次红包领取\n每位用户只能领取1次红包")
+          .setConfirmText("取消")
+          .setConfirmVisible(false)
+          .setCancelText("知道了")
+          .setCancelListener(v1 -> {
+          })
+          .build(this)
+          .showDialog();
+    });
+    
+    binding.waitButton.setOnClickListener(v -> {
+      showToastRes(R.string.please_wait);
+    });
+    
+    ViewClickHelper.b(binding.confirmButton, v -> {
+      KeyboardUtils.j(this);
+      // 验证并显示下一步操作
+      presenter.validateInput();
+    });
+  }
+  
+  /**
+   * Same rule as the amount watcher; both copies must change together.
+   */
+  private void refreshMinNumHint() {
+    String amount = binding.amountEdit.getText().toString().trim();
+    if (redPacketConfig.getIsNew()) {
+      binding.countEdit.setHint("最低个数" + redPacketConfig.getNewMinNum());
+    } else if (redPacketConfig.getContinueNew()){
+      if (!TextUtils.isEmpty(amount)){
+        if (Integer.valueOf(amount).equals(Integer.valueOf(redPacketConfig.getNewAmount()))){
+          binding.countEdit.setHint("最低个数" + redPacketConfig.getNewMinNum());
+        }else{
+          binding.countEdit.setHint("最低个数" + redPacketConfig.getSurpriseMinNum());
+        }
+      }else{
+        binding.countEdit.setHint("最低个数" + redPacketConfig.getSurpriseMinNum());
+      }
+    }else{
+      binding.countEdit.setHint("最低个数" + redPacketConfig.getSurpriseMinNum());
+    }
+  }
+  
+  @Override
+  public void initListeners() {
+    super.initListeners();
+    // 加载页面数据
+    releaseEvent =
+        (ReleaseRedPacketEvent) getIntent().getExtras().getSerializable("object");
+    if (n0.y(releaseEvent)) {
+      // 加载封面图
+      RedPacketBean redPacketBean = releaseEvent.getRedPacketBean();
+      // mimeType 0 shows the image cover; any other value shows the video cover. Only the first
+      // URL is loaded.
+      if (redPacketBean.getMimeType() == 0) {
+        binding.coverImage.setVisibility(View.VISIBLE);
+        binding.videoCover.setVisibility(View.GONE);
+        if (n0.z(redPacketBean.getUrl())) {
+          ImageLoader.g()
+              .a(binding.coverImage, redPacketBean.getUrl().get(0));
+        }
+      } else {
+        binding.coverImage.setVisibility(View.GONE);
+        binding.videoCover.setVisibility(View.VISIBLE);
+        if (n0.z(redPacketBean.getUrl())) {
+          ImageLoader.g()
+              .a(binding.videoCover,
+                  redPacketBean.getUrl().get(0));
+        }
+      }
+      // 展示"描述"
+      binding.descText.setText(redPacketBean.getDesc());
+    }
+    
+    // 浏览数量选项列表
+    countAdapter = new BrowseNumAdapter();
+    binding.countList.setLayoutManager(new GridLayoutManager(this, 3));
+    binding.countList.setAdapter(countAdapter);
+    
+    // 6秒后隐藏倒计时视图
+    countdownDisposable = z.e3(6, TimeUnit.SECONDS)
+        .H5(b.c())
+        .Z3(i.b.q0.d.a.c())
+        .q0(this.O1())
+        .D5(this::onCountdownTick, Throwable::printStackTrace);
+  }
+  
+  private void onCountdownTick(Long count) throws Exception {
+    binding.countdownText.setVisibility(View.GONE);
+  }
+  
+  @Override
+  public void initData() {
+    super.initData();
+    presenter.fetchUploadToken();
+    presenter.loadRedPacketConfig();
+  }
+  
+  @Override
+  public void showRedPacketConfig(RedPacketConfigBean bean) {
+    // The config must be stored before setText below, because setText fires the amount watcher,
+    // which reads redPacketConfig.
+    redPacketConfig = bean;
+    // 提示用户每月首次可发布体验红包
+    if (redPacketConfig.getIsNew()) {
+      new AgilityDialog.Builder()
+          .setTitleVisible(false)
+          .setMessage("用户每月首次可发布一个\n" + redPacketConfig.getNewAmount() + "元的体验惊喜红包")
+          .setConfirmText("取消")
+          .setConfirmVisible(false)
+          .setCancelText("知道了")
+          .setCancelListener(v -> {
+          })
+          .build(this)
+          .showDialog();
+    }
+    
+    // 更新红包金额
+    binding.amountEdit.setEnabled(!redPacketConfig.getIsNew());
+    if ((n0.x(redPacketConfig.getNewAmount()) && redPacketConfig.getIsNew())) {
+      binding.amountEdit.setText(redPacketConfig.getNewAmount());
+    }
+    
+    // 金额输入提示
+    if (n0.x(redPacketConfig.getSurpriseMinAmount())) {
+      if (!redPacketConfig.getIsNew()) {
+        if (redPacketConfig.getContinueNew()) {
+          binding.amountEdit.setHint(
+              String.format("金额%s~%s或新人红包%s", redPacketConfig.getSurpriseMinAmount(),
+                  redPacketConfig.getSurpriseMaxAmount(), redPacketConfig.getNewAmount()));
+        }else{
+          binding.amountEdit.setHint(
+              String.format("金额%s~%s", redPacketConfig.getSurpriseMinAmount(),
+                  redPacketConfig.getSurpriseMaxAmount()));
+        }
+      }
+    }
+    
+    // 更新最低红包个数要求
+    refreshMinNumHint();
+    
+    // 更新抢红包个数列表
+    countAdapter.setNumberRange(
+        bean.getCountList(),
+        bean.getMinNum(),
+        bean.getMaxNum(),
+        bean.getSinglePrice());
+    
+    // 单价提示
+    binding.tipText.setText("用户浏览5秒即可获得红包,当前最低单价为:平均" + bean.getSinglePrice() + "元/人");
+  }
+  
+  @Override
+  public void showRewardRebates(List<RedPacketConfigBean.RewardRebatesDTO> list) {
+    RewardRebateDialog dialog = new RewardRebateDialog(this);
+    dialog.setData(list);
+    dialog.setOnItemClickListener(new RewardRebateDialog.OnRewardSelectListener() {
+      @Override
+      public void onRewardSelected(RedPacketConfigBean.RewardRebatesDTO rewardRebate) {
+        // The chosen rebate replaces the default, and both labels are recomputed from it.
+        ReleaseRedPacketPayActivity.this.rewardRebate = rewardRebate;
+        // 更新奖励比例
+        refreshRewardRate();
+        // 更新需要支付的红包金额
+        refreshPayAmount();
+      }
+    });
+    dialog.showPopup();
+  }
+  
+  @Override
+  public void showPayBean(PayBean payBean) {
+    new PayWaitDialog(this, getRedPacketMessage(), payBean)
+        .showPayWaitPopup();
+  }
+  
+  @Override
+  public void onPresenterResume() {
+    super.onPresenterResume();
+    presenter.loadConfigSummary();
+  }
+  
+  /**
+   * Opens the web pay page with the order URL and also shows the wait dialog.
+   */
+  @Override
+  public void showPayDetail(PayBean payBean) {
+    // 打开支付宝网页支付
+    Bundle bundle = new Bundle();
+    bundle.putString("key_data_url", payBean.getUrl());
+    g.c.a.a.c.a.i().c("/user_module/activity_web_ali_pay").with(bundle).navigation();
+    
+    showPayBean(payBean);
+  }
+  
+  @Override
+  public ReleaseRedPacketEvent getReleaseEvent() {
+    return releaseEvent;
+  }
+  
+  @Override
+  public RedPacketTypeBean getRedPacketType2() {
+    return redPacketType;
+  }
+  
+  /**
+   * For SURPRISED with no binding, this falls through to the adapter's selected count.
+   * TRADING_AREA always uses that count.
+   */
+  @Override
+  public String getRedPacketText() {
+    switch (getRedPacketType2()) {
+      case SURPRISED:
+        if (binding != null && binding.countEdit != null) {
+          return binding.countEdit.getText().toString().trim();
+        }
+        break;
+      case TRADING_AREA:
+        break;
+      default:
+        return binding.countEdit.getText().toString().trim();
+    }
+    return String.valueOf(countAdapter.getSelectedBean().getNum());
+  }
+  
+  /**
+   * SURPRISED and any unknown type return the typed amount. TRADING_AREA returns the selected
+   * count times the single price.
+   */
+  @Override
+  public String getRedPacketMessage() {
+    switch (getRedPacketType2()) {
+      default:
+      case SURPRISED:
+        return binding.amountEdit.getText().toString().trim();
+      case TRADING_AREA:
+        String amount = calcTradingAmount();
+        return amount;
+    }
+  }
+  
+  /**
+   * For example, count 20 at single price "0.05" gives "1.0", because the product goes through
+   * doubleValue. Returns "0" until the config has arrived. Needs the adapter to have a selected
+   * bean.
+   */
+  private String calcTradingAmount() {
+    if (n0.y(redPacketConfig)) {
+      BrowseNumBean bean = countAdapter.getSelectedBean();
+      BigDecimal count = new BigDecimal(bean.getNum());
+      BigDecimal price = new BigDecimal(redPacketConfig.getSinglePrice());
+      return String.valueOf(count.multiply(price).doubleValue());
+    }
+    return "0";
+  }
+  
+  /**
+   * The cancel-side button, labelled 设置, opens the trade password screen. The confirm-side button,
+   * labelled 取消, has no listener here.
+   */
+  @Override
+  public void showPayLoading() {
+    new AgilityDialog.Builder()
+        .setTitle("提示")
+        .setMessage("您还没有设置交易密码，请先设置交易密码")
+        .setConfirmText("取消")
+        .setCancelText("设置")
+        .setCancelListener(v -> g.c.a.a.c.a.i().c("/user_module/activity_edit_pay_pwd")
+            .navigation()).build(this).showDialog();
+  }
+  
+  @Override
+  public PayWayBean getPayWay() {
+    return payWay;
+  }
+  
+  @Override
+  public RedPacketConfigBean.RewardRebatesDTO getRewardRebate() {
+    return rewardRebate;
+  }
+  
+  @Override
+  public void showPayWays(List<PayWayBean> list) {
+    RedPacketPaymentDialog dialog = new RedPacketPaymentDialog(this);
+    dialog.setListener(
+        new RedPacketPaymentDialog.OnPayWaySelectedListener() {
+          @Override
+          public void onPayWaySelected(PayWayBean bean) {
+            // Stored before checkBeforePay so the presenter can read it through getPayWay.
+            payWay = bean;
+            presenter.checkBeforePay();
+          }
+        });
+    dialog.setData(list);
+    dialog.showDialog();
+  }
+  
+  @Override
+  public void dismissPayDialog() {
+    RedPacketPwdDialog dialog = new RedPacketPwdDialog(this);
+    dialog.setPayWayInfo(getPayWay(), getRedPacketMessage());
+    dialog.setOnCompletedListener(
+        charSequence -> {
+          KeyboardUtils.j(this);
+          // The password is trimmed before verification.
+          String password = charSequence.toString().trim();
+          presenter.verifyAndSend(password);
+        });
+    dialog.showDialog();
+  }
+  
+  @Override
+  public void showReleaseError(String message) {
+    // Nothing is shown once the activity is finishing. The first call builds the popup; later
+    // calls only change its message.
+    if (isFinishing()) {
+      return;
+    }
+    if (loadingPopup == null) {
+      loadingPopup =
+          new g.z.b.b.b_2(this)
+              .L(true)
+              .M(true)
+              .D(message);
+      loadingPopup.b5();
+    } else if (loadingPopup != null) {
+      loadingPopup.l5(message);
+    }
+  }
+  
+  @Override
+  public void showReleaseSuccess() {
+    // Clearing the field makes the next error build a fresh popup.
+    if (loadingPopup != null) {
+      loadingPopup.H4();
+      loadingPopup = null;
+    }
+  }
+  
+  @Override
+  public void showConfirm() {
+    // Opens the main screen with key_system_web_skip 3, then posts VideoPageEvent 0.
+    g.c.a.a.c.a.i().c("/lchat_module/activity_main").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).withInt("key_system_web_skip", 3).navigation();
+    VideoPageEvent.post(0);
+  }
+  
+  /**
+   * Defaults the rebate to type 5 for new users and type 1 otherwise, taking the first match. The
+   * pay amount refreshes even when no rebate is chosen.
+   */
+  @Override
+  public void showRedPacketConfigs(RedPacketConfigBean bean) {
+    // 默认选中对应类型的返点比例
+    if (n0.z(bean.getRewardRebates())) {
+      if (bean.getIsNew()) {
+        for (int i = 0; i < bean.getRewardRebates().size(); i++) {
+          if (bean.getRewardRebates().get(i).getRedPacketType() == 5) {
+            rewardRebate = bean.getRewardRebates().get(i);
+            break;
+          }
+        }
+      }else{
+        for (int i = 0; i < bean.getRewardRebates().size(); i++) {
+          if (bean.getRewardRebates().get(i).getRedPacketType() == 1) {
+            rewardRebate = bean.getRewardRebates().get(i);
+            break;
+          }
+        }
+      }
+      // 更新奖励比例
+      refreshRewardRate();
+    }
+    
+    // 更新需要支付的红包金额
+    refreshPayAmount();
+  }
+  
+  /**
+   * The label is (rate + 1) × 100, truncated by intValue. Rate "0.2" shows "(奖励120%)", and "0.155"
+   * shows 115, not 116.
+   */
+  private void refreshRewardRate() {
+    binding.coinTypeText.setText(rewardRebate.getCoinType());
+    BigDecimal reward = new BigDecimal(rewardRebate.getRate().trim());
+    reward = reward.add(new BigDecimal(1)).multiply(new BigDecimal(100));
+    binding.rewardRateText.setText("(奖励" + reward.intValue() + "%)");
+  }
+  
+  /**
+   * Arrival is the amount times (1 + rate), rounded up to two places. For example, 10 at rate
+   * "0.2" gives 12.00, and 3.33 at rate "0.15" gives 3.8295, shown as 3.83. With no rebate the
+   * arrival text equals the paid text. An empty amount shows 0. A non-numeric amount makes the
+   * BigDecimal constructor throw.
+   */
+  private void refreshPayAmount() {
+    if (n0.y(rewardRebate)) {
+      if (!TextUtils.isEmpty(getRedPacketMessage())) {
+        BigDecimal pay = new BigDecimal(getRedPacketMessage());
+        BigDecimal reward = new BigDecimal(rewardRebate.getRate())
+            .add(new BigDecimal(1));
+        BigDecimal arrival = pay.multiply(reward);
+        binding.payAmountText.setText(String.format("实付：¥%s", getRedPacketMessage()));
+        binding.arrivalText.setText(String.format("实际到账: ¥%s", arrival.setScale(2, BigDecimal.ROUND_UP)));
+        binding.arrivalAmountText.setText(arrival.setScale(2, BigDecimal.ROUND_UP).toString());
+      }else{
+        binding.payAmountText.setText(String.format("实付：¥%s", 0));
+        binding.arrivalText.setText(String.format("实际到账: ¥%s", 0));
+        binding.arrivalAmountText.setText(0 + "");
+      }
+    } else {
+      if (!TextUtils.isEmpty(getRedPacketMessage())) {
+        binding.payAmountText.setText(String.format("实付：¥%s", getRedPacketMessage()));
+        binding.arrivalText
+            .setText(String.format("实际到账: ¥%s", getRedPacketMessage()));
+        binding.arrivalAmountText.setText(getRedPacketMessage());
+      }else{
+        binding.payAmountText.setText(String.format("实付：¥%s", 0));
+        binding.arrivalText
+            .setText(String.format("实际到账: ¥%s", 0));
+        binding.arrivalAmountText.setText(0 + "");
+      }
+    }
+  }
+  
+  /**
+   * Same as refreshRewardRate; both copies must change together.
+   */
+  private void updateRewardRate(){
+    binding.coinTypeText.setText(rewardRebate.getCoinType());
+    BigDecimal reward = new BigDecimal(rewardRebate.getRate().trim());
+    reward = reward.add(new BigDecimal(1)).multiply(new BigDecimal(100));
+    binding.rewardRateText.setText("(奖励" + reward.intValue() + "%)");
+  }
+  
+  /**
+   * Same logic as refreshPayAmount; both copies must change together.
+   */
+  private void updatePayAmountText() {
+    if (n0.y(rewardRebate)) {
+      if (!TextUtils.isEmpty(getRedPacketMessage())) {
+        BigDecimal pay = new BigDecimal(getRedPacketMessage());
+        BigDecimal reward = new BigDecimal(rewardRebate.getRate())
+            .add(new BigDecimal(1));
+        BigDecimal arrival = pay.multiply(reward);
+        binding.payAmountText.setText(String.format("实付：¥%s", getRedPacketMessage()));
+        binding.arrivalText.setText(String.format("实际到账: ¥%s", arrival.setScale(2, BigDecimal.ROUND_UP)));
+        binding.arrivalAmountText.setText(arrival.setScale(2, BigDecimal.ROUND_UP).toString());
+      }else{
+        binding.payAmountText.setText(String.format("实付：¥%s", 0));
+        binding.arrivalText.setText(String.format("实际到账: ¥%s", 0));
+        binding.arrivalAmountText.setText(0 + "");
+      }
+    } else {
+      if (!TextUtils.isEmpty(getRedPacketMessage())) {
+        binding.payAmountText.setText(String.format("实付：¥%s", getRedPacketMessage()));
+        binding.arrivalText
+            .setText(String.format("实际到账: ¥%s", getRedPacketMessage()));
+        binding.arrivalAmountText.setText(getRedPacketMessage());
+      }else{
+        binding.payAmountText.setText(String.format("实付：¥%s", 0));
+        binding.arrivalText
+            .setText(String.format("实际到账: ¥%s", 0));
+        binding.arrivalAmountText.setText(0 + "");
+      }
+    }
+  }
+  
+  // 供红包类型选择监听使用
+  void setRedPacketType(RedPacketTypeBean redPacketType) {
+    this.redPacketType = redPacketType;
+  }
+  
+  RedPacketTypeBean getRedPacketTypeOf() {
+    return redPacketType;
+  }
+  
+  ReleaseRedPacketPayBinding getPayBinding() {
+    return binding;
+  }
+  
+  void updatePayAmount() {
+    refreshPayAmount();
+  }
+  
+  String getTradingAmountText() {
+    return calcTradingAmount();
+  }
+  
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    if (countdownDisposable != null) {
+      countdownDisposable.dispose();
+      countdownDisposable = null;
+    }
+  }
+  
+  @Override
+  public void showPayResult(PayBean bean) {
+    try {
+      // 拉起微信小程序支付
+      WXPayInfoBean wxPayInfoBean = e0.h(bean.getOrderInfo(), WXPayInfoBean.class);
+      String appId = "YOUR_WECHAT_APP_ID";
+      IWXAPI api = WXAPIFactory.createWXAPI(this, appId);
+      
+      WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
+      req.userName = wxPayInfoBean.getOriginal_id();
+      req.path = "pages/payIndex/payIndex?rc_result=" + bean.getOrderInfo();
+      
+      // 0 is the release mini program type in the WeChat SDK.
+      req.miniprogramType = 0;
+      api.sendReq(req);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    
+    showPayBean(bean);
+    
+  }
+}

@@ -1,0 +1,83 @@
+package com.fenvetro.city.ui.dialog;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.fenvetro.city.R;
+import com.fenvetro.provider.event.VideoPageEvent;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.velradex.core.ui.dialog.BaseCenterPopup;
+
+import app.main.city.binding.NewlywedsGrabRedPacketBinding;
+import g.z.b.b;
+import g.z.b.g.g_2;
+
+/**
+ * Centre popup whose single button posts VideoPageEvent 2, while binding.d keeps bobbing.
+ */
+public class NewlywedsGrabRedPacketDialog extends BaseCenterPopup<NewlywedsGrabRedPacketBinding> {
+
+    public NewlywedsGrabRedPacketDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    public void V4() {
+        super.V4();
+        binding.b.setOnClickListener(this::onGrabClick);
+        setTranslateAnimation(binding.d);
+    }
+
+
+    private void setTranslateAnimation(ImageView view) {
+
+        // Moves 0 → -25 → 0 pixels, up 25 px and back, over 2000 ms, and restarts forever.
+        final ValueAnimator animator = ValueAnimator.ofInt(0,-25,0);
+            animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                @Override
+                public void onAnimationUpdate(ValueAnimator ani) {
+                    int value = (int) ani.getAnimatedValue();
+                    System.out.println(value);
+                    view.setTranslationY(value);
+                    view.requestLayout();
+                }
+            });
+            animator.setRepeatMode(ValueAnimator.RESTART);
+            animator.setRepeatCount(ValueAnimator.INFINITE);
+            animator.setInterpolator(new AccelerateDecelerateInterpolator());
+            animator.setDuration(2000);
+            animator.start();
+    }
+
+    private void onGrabClick(View view) {
+        // This is the same event the LKQ_WATCH_VIDEO row posts in InsufficientBalanceDialog.
+        VideoPageEvent.post(2);
+        H4();
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.dialog_newlyweds_grab_red_packet;
+    }
+
+    @Override
+    public int getMaxWidth() {
+        // 95% of w(getContext()); for example, 1080 gives 1026.
+        return (int)(g_2.w(getContext()) * 0.95f);
+    }
+
+    public void show() {
+        new b.b_2(getContext()).I(false).X(true).N(false).R(true).i0(PopupAnimation.NoAnimation).t(this).b5();
+    }
+
+    @Override
+    public NewlywedsGrabRedPacketBinding getViewBinding() {
+        return NewlywedsGrabRedPacketBinding.a(getContentView());
+    }
+
+}

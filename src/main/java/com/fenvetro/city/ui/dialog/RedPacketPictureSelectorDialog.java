@@ -1,0 +1,107 @@
+package com.fenvetro.city.ui.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.fenvetro.city.R;
+import com.fenvetro.city.ui.enums.RedPacketPictureSelectorBean;
+import com.velradex.core.ui.dialog.BaseBottomPopup;
+
+import app.city.ui.binding.DialogRedPacketPictureSelectorBinding;
+import g.z.b.g.g_2;
+
+import java.util.Arrays;
+
+/**
+ * 红包样式选择
+ */
+public class RedPacketPictureSelectorDialog extends BaseBottomPopup<DialogRedPacketPictureSelectorBinding> {
+
+    /**
+     * May be null. A tap then only runs H4.
+     */
+    private OnPictureSelectedListener listener;
+
+    public RedPacketPictureSelectorDialog(@NonNull Context context, OnPictureSelectedListener listener) {
+        super(context);
+        this.listener = listener;
+    }
+
+    private void onCloseClick(View view) {
+        H4();
+    }
+
+    @Override
+    public void V4() {
+        super.V4();
+        BaseQuickAdapter<RedPacketPictureSelectorBean, BaseViewHolder> adapter = new PictureSelectorAdapter();
+        // One row per enum constant in declaration order, so a row's position equals that
+        // constant's ordinal.
+        adapter.m1(Arrays.asList(RedPacketPictureSelectorBean.values()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerView.setAdapter(adapter);
+        adapter.o(R.id.ll_item);
+        //点击事件
+        adapter.setOnItemChildClickListener((adapter1, view, position) -> {
+            if (listener != null) {
+                // Passes the position, not the bean. Reordering the enum constants changes what
+                // each number means to the receiver.
+                listener.onPictureSelected(position);
+            }
+            H4();
+        });
+
+        binding.ivClose.setOnClickListener(this::onCloseClick);
+
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.dialog_red_packet_picture_selector;
+    }
+
+
+    @Override
+    public int getMaxHeight() {
+        // Height is capped at 60% of g_2.u, e.g. 2000 gives 1200.
+        return (int) (g_2.u(getContext()) * 0.6f);
+    }
+
+
+    public void show() {
+        new g.z.b.b.b_2(getContext())
+                .I(false)
+                .X(true)
+                .N(false)
+                .t(this)
+                .b5();
+    }
+
+    public interface OnPictureSelectedListener {
+        void onPictureSelected(int type);
+    }
+
+    @Override
+    public DialogRedPacketPictureSelectorBinding getViewBinding() {
+        return DialogRedPacketPictureSelectorBinding.bind(getContentView());
+    }
+
+    public class PictureSelectorAdapter extends BaseQuickAdapter<RedPacketPictureSelectorBean, BaseViewHolder> {
+
+        public PictureSelectorAdapter() {
+            super(R.layout.item_red_packet_picture_selector);
+        }
+
+        @Override
+        public void F(BaseViewHolder holder, RedPacketPictureSelectorBean bean) {
+            // Divider is hidden on the last row only, e.g. with 3 styles only row 2 has none.
+            holder.setText(R.id.tv_name, bean.getName())
+                    .setGone(R.id.line, holder.getLayoutPosition() == getData().size() - 1);
+        }
+    }
+}

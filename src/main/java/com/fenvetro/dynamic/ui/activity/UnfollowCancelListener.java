@@ -1,0 +1,13 @@
+package com.fenvetro.dynamic.ui.activity;
+
+import g.z.b.e.a;
+
+public class UnfollowCancelListener implements a {
+    public final DynamicPhotoDetailActivity activity;
+    public UnfollowCancelListener(DynamicPhotoDetailActivity activity) { this.activity = activity; }
+    @Override
+    public void onCancel() {
+        // Runs with pendingFollow false, and needs the activity's detail to be loaded.
+        DynamicPhotoDetailActivity.getPresenter(activity).loadFriendInfo(DynamicPhotoDetailActivity.getDetail(activity).getUserCode());
+    }
+}

@@ -1,0 +1,85 @@
+package com.fenvetro.dynamic.ui.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.fenvetro.dynamic.R;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.util.XPopupUtils;
+import com.velradex.core.ui.dialog.BaseMvpConterPopup;
+
+import app.dynamic.presenter.ExposurePricePresenter;
+import app.dynamic.view.MessageView;
+import app.ui.binding.ExposureInstructionDialogBinding;
+
+/**
+ * Explanation popup whose text is filled in by the presenter after the popup is ready.
+ */
+public class DynamicExposureInstructionDialog extends BaseMvpConterPopup<ExposureInstructionDialogBinding, ExposurePricePresenter>
+        implements MessageView {
+
+    public DynamicExposureInstructionDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    private void onCloseClick(View v) {
+        H4();
+    }
+
+    /**
+     * MessageView callback: the price text from the presenter is written into contentText.
+     */
+    @Override
+    public void showToast2(String priceContent) {
+        binding.contentText.setText(priceContent);
+    }
+
+    @Override
+    public void V4() {
+        super.V4();
+
+        binding.cancelText.setOnClickListener(this::onCloseClick);
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.dialog_exposure_instruction;
+    }
+
+    /**
+     * 90% of XPopupUtils.w, truncated, so 1000 gives 900.
+     */
+    @Override
+    public int getMaxWidth() {
+        return (int) (XPopupUtils.w(getContext()) * 0.9F);
+    }
+
+    /**
+     * The price is requested on every ready, so reopening the popup refreshes the text.
+     */
+    @Override
+    public void onPopupReady() {
+        super.onPopupReady();
+        presenter.loadExposurePrice();
+    }
+
+    @Override
+    public ExposurePricePresenter getPresenter() {
+        return new ExposurePricePresenter();
+    }
+
+    public void showPopup() {
+        new XPopup.Builder(getContext())
+                .e0(false)
+                .X(true)
+                .t(this)
+                .b5();
+    }
+
+    @Override
+    public ExposureInstructionDialogBinding getViewBinding() {
+        return ExposureInstructionDialogBinding.bind(getContentView());
+    }
+}

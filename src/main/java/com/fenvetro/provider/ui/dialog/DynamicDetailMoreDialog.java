@@ -1,0 +1,163 @@
+package com.fenvetro.provider.ui.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.fenvetro.provider.R;
+import com.fenvetro.provider.enmus.DynamicDetailMoreBean;
+import com.velradex.core.ui.dialog.BaseMvpBottomPopup;
+
+import app.data.db.UserManager;
+import app.ui.binding.DynamicDetailMoreDialogBinding;
+import app.shared.provider.presenter.DynamicDetailPresenter;
+import app.shared.provider.presenter.view.DynamicDetailView;
+import g.i.a.c.a.a0.g_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Bottom sheet of actions for one post. The list depends on whether the current user is the
+ * author.
+ */
+public class DynamicDetailMoreDialog extends BaseMvpBottomPopup<DynamicDetailMoreDialogBinding, DynamicDetailPresenter> implements DynamicDetailView {
+
+    private String authorId;
+    private String dynamicId;
+
+    private ConfirmListener confirmListener;
+
+    public DynamicDetailMoreDialog(@NonNull Context context, String authorId, String dynamicId) {
+        super(context);
+        this.authorId = authorId;
+        this.dynamicId = dynamicId;
+    }
+
+    @Override
+    public DynamicDetailMoreDialogBinding getViewBinding() {
+        return DynamicDetailMoreDialogBinding.bind(getContentView());
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.dialog_dynamic_detail_more;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        BaseQuickAdapter<DynamicDetailMoreBean, BaseViewHolder> adapter = new DetailMoreAdapter();
+        List<DynamicDetailMoreBean> dynamicDetailMoreBeans = Arrays.asList(DynamicDetailMoreBean.values());
+        // The author sees every DynamicDetailMoreBean constant. Anyone else sees all but the last
+        // one, e.g. 3 constants give 2 rows.
+        if (UserManager.getInstance().isCurrentUserCode(authorId)) {
+            adapter.m1(dynamicDetailMoreBeans);
+        } else {
+            List<DynamicDetailMoreBean> temp = new ArrayList<>();
+            for (int i = 0; i < dynamicDetailMoreBeans.size() - 1; i++) {
+                DynamicDetailMoreBean dynamicDetailMoreBean = dynamicDetailMoreBeans.get(i);
+                temp.add(dynamicDetailMoreBean);
+            }
+            adapter.m1(temp);
+        }
+        viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        viewBinding.recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(new g_2() {
+            @Override
+            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                DynamicDetailMoreBean dynamicDetailMoreBean = (DynamicDetailMoreBean) adapter.getData().get(position);
+                // Items are matched by display name, so two constants with the same name would
+                // take the first branch that matches.
+                if (dynamicDetailMoreBean.getName().equals(DynamicDetailMoreBean.RAW_GROWTH_FIGURE.getName())) {
+                    showToastRes(R.string.please_wait);
+                    dismiss();
+                } else if (dynamicDetailMoreBean.getName().equals(DynamicDetailMoreBean.REPORT.getName())) {
+                    showToastRes(R.string.please_wait);
+                    dismiss();
+                } else if (dynamicDetailMoreBean.getName().equals(DynamicDetailMoreBean.DELETE.getName())) {
+                    // Deleting needs a second confirmation. The request is sent only on confirm,
+                    // and cancel does nothing.
+                    new g.z.b.b.b_2(DynamicDetailMoreDialog.this.getContext())
+                            .r("提示", "确认删除这条动态吗？", "取消", "确认删除", new g.z.b.e.c_2() {
+                                @Override
+                                public void onConfirm() {
+                                    DynamicDetailMoreDialog.this.presenter.deleteDynamic(dynamicId);
+                                }
+                            }, new g.z.b.e.a() {
+                                @Override
+                                public void onCancel() {
+                                }
+                            }, false)
+                            .b5();
+
+                }
+            }
+        });
+
+        viewBinding.cancelText.setOnClickListener(this::onCloseClick);
+    }
+
+    private void onCloseClick(View v) {
+        dismiss();
+    }
+
+    @Override
+    public int getMaxHeight() {
+        // Caps the sheet at 60% of the value g.z.b.g.g_2.u returns, e.g. 2000 becomes 1200.
+        return (int) (g.z.b.g.g_2.u(getContext()) * 0.6f);
+    }
+
+    @Override
+    public DynamicDetailPresenter getPresenter() {
+        return new DynamicDetailPresenter();
+    }
+
+    public void showDialog() {
+        new g.z.b.b.b_2(getContext())
+                .I(Boolean.FALSE)
+                .X(true)
+                .N(false)
+                .t(this)
+                .b5();
+    }
+
+    public void setOnClickListener(ConfirmListener listener) {
+        confirmListener = listener;
+    }
+
+    /**
+     * Called with the result of deleteDynamic. The listener hears only about a success, but the
+     * dialog closes either way.
+     */
+    @Override
+    public void onDeleteResult(boolean success) {
+        if (success) {
+            if (confirmListener != null) confirmListener.onConfirm2();
+        }
+        this.dismiss();
+    }
+
+    public class DetailMoreAdapter extends BaseQuickAdapter<DynamicDetailMoreBean, BaseViewHolder> {
+        public DetailMoreAdapter() {
+            super(R.layout.item_dynamic_detail_more);
+        }
+
+        @Override
+        public void F(BaseViewHolder holder, DynamicDetailMoreBean item) {
+            // The divider is hidden on the last row, so the list does not end with a line.
+            holder.setText(R.id.tv_name, item.getName())
+                    .setGone(R.id.line, holder.getLayoutPosition() == getData().size() - 1);
+        }
+    }
+
+    public interface ConfirmListener {
+        void onConfirm2();
+    }
+}

@@ -1,0 +1,438 @@
+package com.fenvetro.user.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.google.android.material.appbar.AppBarLayout;
+import com.fenvetro.provider.bean.OtherUserBean;
+import com.fenvetro.provider.ui.dialog.AgilityDialog;
+import com.fenvetro.user.R;
+import com.fenvetro.user.bean.FansBean;
+import com.fenvetro.user.bean.HomeCountBean;
+import com.fenvetro.user.enums.UserLevel;
+import com.fenvetro.user.ui.dialog.LoveDialog;
+import com.velradex.core.ui.activity.BaseMvpActivity;
+
+import app.ui.base.BasePresenterFragment;
+import app.modules.common.config.theme.ThemeUtils;
+import app.modules.common.ui.adapter.SimpleFragmentPagerAdapter;
+import app.modules.common.utils.DateUtils;
+import app.modules.common.utils.image.ImageLoader;
+import app.modules.user.databinding.ActivityOtherPersonHomeBinding;
+import app.user.presenter.FollowPresenter;
+import app.account.view.UserHomeView;
+import app.user.adapter.HomeTabAdapter;
+import app.modules.user.ui.fragment.DynamicLikeListFragment;
+import app.relation.ui.DynamicListFragment;
+import g.g.a.c.a;
+import g.g.a.c.c1;
+import g.g.a.c.n0;
+import g.j0.a.b.d.a.d_2;
+import g.j0.a.b.d.d.g_2;
+import g.z.b.b.b_2;
+import g.z.b.g.f_2;
+import m.a.a.a.e_2;
+
+import io.rong.imkit.utils.RouteUtils;
+import io.rong.imlib.model.Conversation;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
+/**
+ * 个人主页
+ */
+@Route(path = "/user_module/activity_other_person_home")
+public class OtherPersonHomeActivity extends BaseMvpActivity<ActivityOtherPersonHomeBinding, FollowPresenter> implements UserHomeView {
+    /**
+     * Empty until the "id" extra is read.
+     */
+    private String userCode = "";
+
+    private BasePresenterFragment video_nine_Fragment;
+    private BasePresenterFragment history_support_Fragment;
+    private DynamicListFragment video_one_Fragment;
+    private DynamicLikeListFragment support_one_Fragment;
+
+    /**
+     * This is shared by the pull listener and the app bar listener. Each one reads the other's
+     * last value when it positions the header.
+     */
+    private int HeaderScrollOffset;
+    /**
+     * Stays within 0 to DstOffset and is written only by the app bar listener.
+     */
+    private int mOffsetDY = 0;
+    @Override
+    public FollowPresenter createPresenter() {
+        return new FollowPresenter();
+    }
+
+
+    @Override
+    public void initViews() {
+        super.initViews();
+        binding.refreshHeader.I(0.0f);
+        binding.refreshHeader.L(false);
+        binding.refreshHeader.r(null);
+        binding.refreshHeader.E(null);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.h(new g.j0.a.b.d.e.b() {
+            @Override
+            public void j(d_2 header, boolean isDragging, float percent, int offset, int headerHeight,
+                          int maxDragHeight) {
+                super.j(header, isDragging, percent, offset, headerHeight, maxDragHeight);
+
+                // Half the pull distance, minus the current collapse offset, so pulling and
+                // collapsing move the header together. Pulling 120 px with the app bar collapsed
+                // by 40 px gives a translation of 60 - 40 = 20.
+                HeaderScrollOffset = offset / 2;
+                binding.headerLayout.setTranslationY(HeaderScrollOffset - mOffsetDY);
+                // The toolbar fades out as the header is pulled. Percent is capped at 1 so the
+                // alpha never goes below 0 on an over-pull.
+                binding.toolbar.setAlpha(1 - Math.min(percent, 1));
+
+            }
+
+        });
+        binding.refreshLayout.d(new g_2() {
+            @Override
+            public void k(@NonNull g.j0.a.b.d.a.f_2 refreshLayout) {
+                // A pull-to-refresh reloads the profile, counts and remark, but not the blacklist
+                // state or the lists.
+                presenter.loadOtherUser(userCode);
+                presenter.loadHomeCount(userCode);
+                presenter.updateRemark(userCode);
+            }
+        });
+
+        binding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.c_2() {
+            // The collapse distance at which the toolbar reaches full opacity.
+            public int DstOffset = c1.b(170.0f);//最大偏移量
+            public int LastOffset = 0;//上次的偏移量
+            @Override
+            public void a(AppBarLayout appBarLayout, int i) {
+                //标题栏不透明时的颜色
+                int toolbarColor = (ThemeUtils.isLightTheme() ?
+                        getResources().getColor(R.color.color_ffffff)
+                        : getResources().getColor(R.color.color_161824)) & 0x00ffffff;
+                // The scroll offset is doubled, so the toolbar becomes fully opaque after half of
+                // DstOffset has scrolled. A scroll of i = -50 gives offset 100.
+                int offset = Math.abs(i) * 2;
+                // Updates are skipped while the previous offset was at or past DstOffset.
+                // Scrolling back below it resumes fading from the next event.
+                if (LastOffset < DstOffset) {
+                    offset = Math.min(DstOffset, offset);
+                    mOffsetDY = offset <= DstOffset ? offset : DstOffset;
+                    binding.toolbarContentLayout.setAlpha((mOffsetDY * 1.0f / DstOffset));
+                    // The alpha grows linearly from 0 to 255. With mOffsetDY at half of DstOffset
+                    // it is 127, shifted into bits 24 to 31.
+                    binding.toolbar.setBackgroundColor(toolbarColor | (((mOffsetDY * 255 / DstOffset)) << 24));
+
+                    // This uses the same formula as the pull listener, so whichever listener fires
+                    // last leaves the header in a consistent place.
+                    binding.headerLayout.setTranslationY(HeaderScrollOffset - mOffsetDY);
+                }
+                LastOffset = offset;
+
+            }
+        });
+        binding.backButton.setOnClickListener(this::onBackClicked);
+        binding.comingSoonButton.setOnClickListener(this::showWaitToast);
+        binding.loveButton.setOnClickListener(this::showLoveDialog);
+        binding.followLayout.setOnClickListener(this::openStatisticsAtIndex1);
+        binding.fansLayout.setOnClickListener(this::openStatisticsAtIndex2);
+        binding.visitorLayout.setOnClickListener(this::openVisitors);
+    }
+
+    private void onBackClicked(View view) {
+        finish();
+    }
+
+    private void showWaitToast(View view) {
+        showToastRes(R.string.please_wait);
+    }
+
+    private void showLoveDialog(View view) {
+        // The dialog gets the name and remark as they currently appear on screen, trimmed.
+        LoveDialog loveDialog = new LoveDialog(OtherPersonHomeActivity.this, binding.nameText.getText().toString().trim(), binding.remarkText.getText().toString().trim(), false);
+        loveDialog.show();
+    }
+
+    private void openStatisticsAtIndex1(View view) {
+        Bundle bundle = new Bundle();
+        bundle.putString("id", userCode);
+        // Index 1 is opened from the follow count, index 2 from the fans count.
+        bundle.putInt("index", 1);
+        a.startActivity(bundle, StatisticsActivity.class);
+    }
+
+    private void openStatisticsAtIndex2(View view) {
+        Bundle bundle = new Bundle();
+        bundle.putString("id", userCode);
+        bundle.putInt("index", 2);
+        a.startActivity(bundle, StatisticsActivity.class);
+    }
+
+    private void openVisitors(View view) {
+        Bundle bundle = new Bundle();
+        bundle.putString("id", userCode);
+        a.startActivity(bundle, VisitorActivity.class);
+    }
+
+    @Override
+    public void initListeners() {
+        super.initListeners();
+        // The code must be read before initFragments, which copies it into the fragment arguments.
+        // Bundle.getString returns null when "id" is absent.
+        Bundle _bundle = getIntent().getExtras();
+        if (_bundle != null) {
+            userCode = _bundle.getString("id");
+        }
+        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) binding.appBarLayout.getLayoutParams()).getBehavior();
+        if (behavior instanceof AppBarLayout.Behavior) {
+            final AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) behavior;
+            if (appBarLayoutBehavior.b() != 0) {
+                appBarLayoutBehavior.h(0);
+            }
+        }
+        initFragments();
+    }
+
+    private void initFragments() {
+
+        // One bundle is shared by both locally created fragments.
+        Bundle _bundle = new Bundle();
+        _bundle.putString("key_data_user_code", userCode);
+
+        //作品
+        video_one_Fragment = new DynamicListFragment();
+        video_one_Fragment.setArguments(_bundle);
+
+        video_nine_Fragment = (BasePresenterFragment) g.c.a.a.c.a.i().c("/video_module/fragment_personal_video_list").with(_bundle).navigation();
+        //喜欢
+        support_one_Fragment = new DynamicLikeListFragment();
+
+        support_one_Fragment.setArguments(_bundle);
+        history_support_Fragment = (BasePresenterFragment) g.c.a.a.c.a.i().c("/video_module/fragment_personal_like_list")
+                .withString("key_data_user_code", userCode).navigation();
+        // The order given here fixes each page's index in the pager and indicator.
+        binding.viewPager.setAdapter(new SimpleFragmentPagerAdapter(getSupportFragmentManager(), video_one_Fragment, video_nine_Fragment, support_one_Fragment,history_support_Fragment));
+        // With four pages, this limit keeps every page alive while swiping.
+        binding.viewPager.setOffscreenPageLimit(4);
+        CommonNavigator _commonNavigator = new CommonNavigator(this);
+        _commonNavigator.setScrollPivotX(0.65f);
+        _commonNavigator.setAdjustMode(true);
+        _commonNavigator.setAdapter(new HomeTabAdapter(binding.viewPager));
+        binding.tabIndicator.setNavigator(_commonNavigator);
+        e_2.a(binding.tabIndicator, binding.viewPager);
+    }
+
+    @Override
+    public ActivityOtherPersonHomeBinding inflateBinding() {
+        return ActivityOtherPersonHomeBinding.inflate(getLayoutInflater());
+    }
+
+    private void startConversation(OtherUserBean _bean, String _finalUserName, View _view) {
+        Conversation.ConversationType _conversationType = Conversation.ConversationType.PRIVATE;
+        String _targetId = _bean.getUserCode();
+
+        Bundle _bundle = new Bundle();
+        _bundle.putString("title", _finalUserName);
+        RouteUtils.routeToConversationActivity(OtherPersonHomeActivity.this, _conversationType, _targetId, _bundle);
+    }
+
+    private void startConversationFromButton(OtherUserBean _bean, String _finalUserName, View _view) {
+        Conversation.ConversationType _conversationType = Conversation.ConversationType.PRIVATE;
+        String _targetId = _bean.getUserCode();
+        Bundle _bundle = new Bundle();
+        _bundle.putString("title", _finalUserName);
+        RouteUtils.routeToConversationActivity(OtherPersonHomeActivity.this, _conversationType, _targetId, _bundle);
+    }
+
+    private void showAvatarPreview(OtherUserBean _bean, View _view) {
+        f_2 _photoSee = new f_2();
+        new b_2(binding.avatarImage.getContext())
+                .w(binding.avatarImage, _bean.getAvatar(), _photoSee).b5();
+    }
+
+    private void followUser(OtherUserBean _bean, View _view) {
+        // true follows the user, false unfollows.
+        presenter.setFollow(_bean.getUserCode(), true);
+    }
+
+    private void unfollowUser(OtherUserBean _bean, View _view) {
+        presenter.setFollow(_bean.getUserCode(), false);
+    }
+
+    /**
+     * Unfollowing happens only after the user confirms in this dialog.
+     */
+    private void showUnfollowConfirm(OtherUserBean _bean, View _view) {
+        new AgilityDialog.Builder()
+                .setTitle("\u63d0\u793a")
+                .setMessage("\u662f\u5426\u53d6\u6d88\u5173\u6ce8\uff1f")
+                .setConfirmText("\u786e\u8ba4\u53d6\u6d88")
+                .setCancelText("\u6211\u518d\u60f3\u60f3")
+                .setConfirmListener(v ->
+                        unfollowUser(_bean, v)
+                )
+                .build(OtherPersonHomeActivity.this).showDialog();
+    }
+
+    @Override
+    public void stopLoading() {
+        super.stopLoading();
+        // Ends the refresh animation whenever the presenter finishes, whether it succeeded or
+        // failed.
+        binding.refreshLayout.finishRefresh();
+    }
+
+    @Override
+    public void showError(String message) {
+        // Error text takes the place of the remark.
+        binding.remarkText.setText(message);
+    }
+
+    @Override
+    public void onPresenterResume() {
+        super.onPresenterResume();
+        // Runs on every resume and after every new intent, so the page always reflects the current
+        // userCode.
+        presenter.setBlacklist(userCode);
+        presenter.loadOtherUser(userCode);
+        presenter.loadHomeCount(userCode);
+        presenter.updateRemark(userCode);
+    }
+
+    @Override
+    public void showHomeCount(HomeCountBean _countBean) {
+        binding.followCountText.setText(String.valueOf(_countBean.getAttentionCount()));
+        binding.fansCountText.setText(String.valueOf(_countBean.getFansCount()));
+        binding.visitorCountText.setText(String.valueOf(_countBean.getVisitorCount()));
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        Bundle _bundle = intent.getExtras();
+        // Without extras, the previous userCode is kept and sent again.
+        if (_bundle != null) {
+            userCode = _bundle.getString("id");
+        } else {
+            _bundle = new Bundle();
+        }
+        // Reloads the header data for the new code before the fragments receive it.
+        onPresenterResume();
+        _bundle.putString("key_data_user_code", userCode);
+        if (video_one_Fragment != null) {
+            video_one_Fragment.setArguments(_bundle);
+        }
+
+        if (video_nine_Fragment != null) {
+            video_nine_Fragment.setArguments(_bundle);
+            // Only the two routed fragments are told to reload here. The other two only get new
+            // arguments.
+            video_nine_Fragment.reloadData();
+        }
+
+        if (support_one_Fragment != null) {
+            support_one_Fragment.setArguments(_bundle);
+        }
+
+        if (history_support_Fragment != null){
+            history_support_Fragment.setArguments(_bundle);
+            history_support_Fragment.reloadData();
+        }
+
+    }
+
+
+    @Override
+    public void showOtherUser(OtherUserBean _bean) {
+        ImageLoader.getInstance().loadImage(binding.avatarBackgroundImage, _bean.getAvatar());
+        ImageLoader.getInstance().loadImage(binding.avatarImage, _bean.getAvatar());
+        binding.avatarImage.setOnClickListener(v -> showAvatarPreview(_bean, v));
+        // Falls back to the username when no display name is set.
+        String _userName = TextUtils.isEmpty(_bean.getDisplayName())
+                ? _bean.getUsername()
+                : _bean.getDisplayName();
+
+        binding.toolbarNameText.setText(_userName);
+        binding.nameText.setText(_userName);
+
+        if (n0.y(_bean.getUserGrade())) {
+            binding.levelLayout.setVisibility(View.VISIBLE);
+            int _userLevel = _bean.getUserGrade().getVip();
+            // A vip value of 0 shows the no-level view instead of the level images.
+            if (_userLevel == 0) {
+                binding.noLevelView.setVisibility(View.VISIBLE);
+                binding.levelImage.setVisibility(View.GONE);
+                binding.headLevelImage.setVisibility(View.GONE);
+            } else {
+                binding.noLevelView.setVisibility(View.GONE);
+                binding.levelImage.setVisibility(View.VISIBLE);
+                binding.headLevelImage.setVisibility(View.VISIBLE);
+                binding.headLevelImage.setImageResource(UserLevel.getUserHeadLevel(_userLevel));
+                binding.levelImage.setImageResource(UserLevel.getUserLevel(_userLevel));
+            }
+        } else {
+            binding.levelLayout.setVisibility(View.GONE);
+        }
+        binding.idText.setText(String.format("ID:%s", _bean.getRandomId()));
+        binding.extraInfoLayout.setVisibility(View.GONE);
+        if (TextUtils.isEmpty(_bean.getCity())) {
+            binding.cityText.setVisibility(View.GONE);
+        } else {
+            binding.cityText.setVisibility(View.VISIBLE);
+            binding.cityText.setText(_bean.getCity());
+        }
+        binding.ageText.setText(String.format("%s岁", DateUtils.getAge(_bean.getBirthday(), "yyyy-MM-dd'T'HH:mm:ss")));
+        // 1 shows the man icon and 0 the woman icon. Any other value hides the icon.
+        if (_bean.getSex() == 1) {
+            binding.genderImage.setImageResource(R.mipmap.ic_man);
+        } else if (_bean.getSex() == 0) {
+            binding.genderImage.setImageResource(R.mipmap.ic_woman);
+        } else {
+            binding.genderImage.setVisibility(View.GONE);
+        }
+        // Shows a default signature when the description is empty.
+        binding.signatureText.setText(TextUtils.isEmpty(_bean.getDescription()) ? "本宝宝暂时没有想好签名是啥…" : _bean.getDescription());
+        // Relations are compared by enum ordinal, so the RelationType order must match the numbers
+        // in the bean. Any value outside both groups leaves the buttons as they were.
+        if (_bean.getRelation() == FansBean.RelationType.STRANGER.ordinal() || _bean.getRelation() == FansBean.RelationType.FOLLOWER.ordinal()) {
+            binding.followButton.setVisibility(View.VISIBLE);
+            binding.followedButton.setVisibility(View.GONE);
+            binding.messageButton.setVisibility(View.INVISIBLE);
+            binding.chatButton.setVisibility(View.VISIBLE);
+        } else {
+            if (_bean.getRelation() == FansBean.RelationType.FOLLOWING.ordinal()
+                    || _bean.getRelation() == FansBean.RelationType.MUTUALFOLLOW.ordinal()
+                    || _bean.getRelation() == FansBean.RelationType.FRIEND.ordinal()) {
+                binding.followButton.setVisibility(View.GONE);
+                binding.followedButton.setVisibility(View.VISIBLE);
+                binding.messageButton.setVisibility(View.VISIBLE);
+                binding.chatButton.setVisibility(View.INVISIBLE);
+            }
+        }
+        // Click listeners are rebound on every load, so they always act on the latest bean.
+        binding.followButton.setOnClickListener(V -> {
+            followUser(_bean, V);
+        });
+        binding.followedButton.setOnClickListener(V -> {
+            showUnfollowConfirm(_bean, V);
+        });
+        String _finalUserName = _userName;
+        binding.messageButton.setOnClickListener(V -> {
+            startConversation(_bean, _finalUserName, V);
+        });
+        binding.chatButton.setOnClickListener(V -> {
+            startConversationFromButton(_bean, _finalUserName, V);
+        });
+    }
+}

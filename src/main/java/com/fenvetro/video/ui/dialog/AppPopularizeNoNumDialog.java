@@ -1,0 +1,81 @@
+package com.fenvetro.video.ui.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.fenvetro.video.R;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.velradex.core.ui.dialog.BaseCenterPopup;
+
+import g.z.b.b;
+import g.z.b.g.g_2;
+import app.video.databinding.DialogAppPopularizeNoNumBinding;
+
+/**
+ * Center popup with a close button and a go-to-usual button.
+ */
+public class AppPopularizeNoNumDialog extends BaseCenterPopup<DialogAppPopularizeNoNumBinding> {
+
+    private View.OnClickListener gotoUsualListener;
+
+    public AppPopularizeNoNumDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    private void onCloseClick(View view) {
+        dismiss();
+    }
+
+    /**
+     * The popup is dismissed before the optional listener runs. Without a listener the button only
+     * closes.
+     */
+    private void onGotoUsualClick(View view) {
+        dismiss();
+        if (gotoUsualListener != null) {
+            gotoUsualListener.onClick(view);
+        }
+    }
+
+    @Override
+    public void initListeners() {
+        super.initListeners();
+        binding.closeButton.setOnClickListener(this::onCloseClick);
+        binding.gotoUsualButton.setOnClickListener(this::onGotoUsualClick);
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.dialog_app_popularize_no_num;
+    }
+
+    @Override
+    public DialogAppPopularizeNoNumBinding getViewBinding() {
+        return DialogAppPopularizeNoNumBinding.bind(getContentView());
+    }
+
+    @Override
+    public int getMaxWidth() {
+        // Width is the g_2.w result scaled by 0.8 and truncated, so 1080 gives 864.
+        return (int) (g_2.w(getContext()) * 0.8f);
+    }
+
+    public void show() {
+        new b.b_2(getContext())
+                .I(Boolean.FALSE)
+                .X(true)
+                .N(false)
+                .i0(PopupAnimation.NoAnimation)
+                .t(this)
+                .b5();
+    }
+
+    /**
+     * Optional. Left unset, the go-to-usual button behaves like close.
+     */
+    public void setOnGotoUsualVideoListener(View.OnClickListener gotoUsualListener) {
+        this.gotoUsualListener = gotoUsualListener;
+    }
+}

@@ -1,0 +1,80 @@
+package com.fenvetro.video.ui.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.fenvetro.video.R;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.velradex.core.ui.dialog.BaseCenterPopup;
+
+import g.z.b.b;
+import g.z.b.g.g_2;
+import app.video.databinding.DialogCityVideoNoNumberBinding;
+
+/**
+ * Same structure as AppPopularizeNoNumDialog, using its own layout and binding.
+ */
+public class CityVideoNoNumberDialog extends BaseCenterPopup<DialogCityVideoNoNumberBinding> {
+
+    private View.OnClickListener gotoUsualListener;
+
+    public CityVideoNoNumberDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    private void onCloseClick(View view) {
+        dismiss();
+    }
+
+    /**
+     * Dismisses first, then calls the optional listener with the clicked view.
+     */
+    private void onGotoUsualClick(View view) {
+        dismiss();
+        if (gotoUsualListener != null) {
+            gotoUsualListener.onClick(view);
+        }
+    }
+
+    @Override
+    public void initListeners() {
+        super.initListeners();
+        binding.closeButton.setOnClickListener(this::onCloseClick);
+        binding.gotoUsualButton.setOnClickListener(this::onGotoUsualClick);
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.dialog_city_video_no_number;
+    }
+
+    @Override
+    public DialogCityVideoNoNumberBinding getViewBinding() {
+        return DialogCityVideoNoNumberBinding.bind(getContentView());
+    }
+
+    @Override
+    public int getMaxWidth() {
+        // Truncated 80% of g_2.w, so 1080 gives 864.
+        return (int) (g_2.w(getContext()) * 0.8f);
+    }
+
+    public void show() {
+        new b.b_2(getContext())
+                .I(Boolean.FALSE)
+                .X(true)
+                .N(false)
+                .i0(PopupAnimation.NoAnimation)
+                .t(this)
+                .b5();
+    }
+
+    /**
+     * Optional. Left unset, the go-to-usual button only dismisses.
+     */
+    public void setOnGotoUsualVideoListener(View.OnClickListener gotoUsualListener) {
+        this.gotoUsualListener = gotoUsualListener;
+    }
+}

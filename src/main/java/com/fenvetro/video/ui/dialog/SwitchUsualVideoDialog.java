@@ -1,0 +1,95 @@
+package com.fenvetro.video.ui.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.fenvetro.video.R;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.velradex.core.ui.dialog.BaseCenterPopup;
+
+import g.z.b.b;
+import g.z.b.g.g_2;
+import app.module.video.databinding.DialogSwitchUsualBinding;
+
+/**
+ * Describe: 切换常用视频弹框
+ */
+public class SwitchUsualVideoDialog extends BaseCenterPopup<DialogSwitchUsualBinding> {
+
+    /**
+     * Optional. Both buttons dismiss whether or not it is set.
+     */
+    private OnSwitchUsualVideoListener listener;
+
+    public SwitchUsualVideoDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    /**
+     * Dismisses before notifying, so the listener runs with the popup already closing.
+     */
+    private void onCancelClick(View view) {
+        dismiss();
+        if (listener != null) {
+            listener.onCancel();
+        }
+    }
+
+    /**
+     * Same order as cancel: dismiss, then onConfirm.
+     */
+    private void onConfirmClick(View view) {
+        dismiss();
+        if (listener != null) {
+            listener.onConfirm();
+        }
+    }
+
+    @Override
+    public void initListeners() {
+        super.initListeners();
+        binding.tvCancel.setOnClickListener(this::onCancelClick);
+        binding.tvConfirm.setOnClickListener(this::onConfirmClick);
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.dialog_switch_usual;
+    }
+
+    @Override
+    public DialogSwitchUsualBinding getViewBinding() {
+        return DialogSwitchUsualBinding.bind(getContentView());
+    }
+
+    @Override
+    public int getMaxWidth() {
+        // Truncated 80% of g_2.w, so 1080 gives 864.
+        return (int) (g_2.w(getContext()) * 0.8f);
+    }
+
+    public void show() {
+        new b.b_2(getContext())
+                .I(Boolean.FALSE)
+                .X(true)
+                .N(false)
+                .i0(PopupAnimation.NoAnimation)
+                .t(this)
+                .b5();
+    }
+
+    public void setOnSwitchUsualVideoListener(OnSwitchUsualVideoListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Exactly one of these is called per button tap.
+     */
+    public interface OnSwitchUsualVideoListener {
+        void onConfirm();
+
+        void onCancel();
+    }
+}

@@ -1,0 +1,65 @@
+package com.fenvetro.video.ui.dialog;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.fenvetro.video.R;
+import com.velradex.core.ui.dialog.BaseCenterPopup;
+
+import g.g.a.c.f_2;
+import g.z.b.b;
+import app.helper.ApplicationNavigator;
+import app.module.video.databinding.DialogTodayWorkCompleteBinding;
+
+/**
+ * 今日工作已完成弹框
+ */
+public class TodayWorkCompleteDialog extends BaseCenterPopup<DialogTodayWorkCompleteBinding> {
+
+    public TodayWorkCompleteDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    private void onCloseClick(View view) {
+        dismiss();
+    }
+
+    /**
+     * Opens the page through ApplicationNavigator before dismissing.
+     */
+    private void onConfirmClick(View view) {
+        ApplicationNavigator.openQddPage();
+        dismiss();
+    }
+
+    @Override
+    public void initListeners() {
+        super.initListeners();
+        // Passes the host activity's window to f_2.x with Color.TRANSPARENT before the click
+        // handlers are bound.
+        f_2.x(activity.getWindow(), Color.TRANSPARENT);
+        binding.ivClose.setOnClickListener(this::onCloseClick);
+        binding.tvConfirm.setOnClickListener(this::onConfirmClick);
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.dialog_today_work_complete;
+    }
+
+    @Override
+    public DialogTodayWorkCompleteBinding getViewBinding() {
+        return DialogTodayWorkCompleteBinding.bind(getContentView());
+    }
+
+    public void show() {
+        new b.b_2(getContext())
+                .I(Boolean.FALSE)
+                .X(true)
+                .t(this)
+                .b5();
+    }
+}

@@ -1,0 +1,58 @@
+package com.velradex.core.ui.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.velradex.core.R;
+
+import app.common.core.databinding.DialogOpenGpsBinding;
+
+public class DialogOpenGps extends BaseCenterPopup<DialogOpenGpsBinding> {
+    private View.OnClickListener confirmListener;
+
+    public DialogOpenGps(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    public void V4() {
+        super.V4();
+        // The listener is read at click time, so it may be set after showGpsDialog, as
+        // BaseActivity.checkGpsEnabled does.
+        binding.btnConfirm.setOnClickListener(v -> onConfirmClick(v));
+    }
+
+    private void onConfirmClick(View view) {
+        if (confirmListener != null) {
+            confirmListener.onClick(view);
+        }
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.dialog_open_gps;
+    }
+
+    @Override
+    public DialogOpenGpsBinding getViewBinding() {
+        return DialogOpenGpsBinding.bind(getContentView());
+    }
+
+    /**
+     * Each call builds a new builder from this dialog's context and passes in this same instance.
+     */
+    public void showGpsDialog() {
+        new g.z.b.b.b_2(getContext())
+            .I(Boolean.FALSE)
+            .X(true)
+            .M(Boolean.FALSE)
+            .t(this)
+            .b5();
+    }
+
+    public void setOnConfirmListener(View.OnClickListener listener) {
+        this.confirmListener = listener;
+    }
+}

@@ -1,0 +1,55 @@
+package dalvidex.repository;
+
+import com.framework.core.net.retrofit.RetrofitClient;
+import app.net.rx.BaseRespMapper;
+import app.net.rx.RxUtils;
+import com.fenvetro.provider.bean.ListDto;
+import com.daltero.dalvidex.bean.GiftBean;
+import com.daltero.dalvidex.bean.GiveCoinBean;
+import com.daltero.dalvidex.bean.RewardRankingBean;
+import com.daltero.dalvidex.bean.RewardResultBean;
+import com.velradex.core.data.ParmsMap;
+import com.velradex.core.data.protocol.BaseResp;
+import dalvidex.api.GiveApi;
+
+import i.b.z;
+
+import java.util.List;
+
+public class GiveRepositoryImpl implements GiveRepository {
+    @Override
+    public z<BaseResp<RewardResultBean>> reward(ParmsMap params) {
+        // A GiveApi is created from RetrofitClient on every call rather than kept in a field.
+        GiveApi giveApi = RetrofitClient.getInstance().create(GiveApi.class);
+        // Each method applies BaseRespMapper first and then hands the result to RxUtils.transform.
+        return RxUtils.transform(giveApi.reward(params).j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<List<GiveCoinBean>>> getCoinRewards() {
+        GiveApi giveApi = RetrofitClient.getInstance().create(GiveApi.class);
+        return RxUtils.transform(giveApi.getRewardCoins().j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<ListDto<RewardRankingBean>>> getRewardRanking(int pageSize, int pageNum, int resourceType, int resourceId) {
+        // resourceType and resourceId are sent under the keys sourceType and sourceId.
+        ParmsMap params = new ParmsMap();
+        params.put("pageSize", pageSize);
+        params.put("pageNum", pageNum);
+        params.put("sourceType", resourceType);
+        params.put("sourceId", resourceId);
+        GiveApi giveApi = RetrofitClient.getInstance().create(GiveApi.class);
+        return RxUtils.transform(giveApi.getRewardRanking(params).j2(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public z<BaseResp<List<GiftBean>>> getGifts(int type, int sourceId, String coinType) {
+        // type is not put in params. It goes to getGiftConfig as its own argument.
+        ParmsMap params = new ParmsMap();
+        params.put("sourceId", sourceId);
+        params.put("coinType", coinType);
+        GiveApi giveApi = RetrofitClient.getInstance().create(GiveApi.class);
+        return RxUtils.transform(giveApi.getGiftConfig(type, params).j2(new BaseRespMapper<>()));
+    }
+}

@@ -1,0 +1,32 @@
+package give.presenter;
+
+import com.daltero.dalvidex.bean.GiveCoinBean;
+import com.velradex.core.data.protocol.BaseResp;
+
+import give.view.GiveCoinView;
+import dalvidex.repository.GiveRepository;
+import dalvidex.repository.RepositoryProvider;
+import app.framework.mvp.base.BasePresenter;
+import app.common2.ErrorHandler;
+import g.g.a.c.n0;
+
+import i.b.r0.e_2;
+
+import java.util.List;
+
+public class GiveCoinPresenter extends BasePresenter<GiveCoinView> {
+    private GiveRepository giveService = RepositoryProvider.getRepository();
+
+    public void loadCoinTypes(){
+        // Same request as GiftRewardPresenter.loadCoinTypes, but the whole list goes to the view.
+        giveService.getCoinRewards( ).q0(getLifecycleProvider()).a(new ErrorHandler<BaseResp<List<GiveCoinBean>>>(getView()) {
+            @Override
+            public void onNext(@e_2 BaseResp<List<GiveCoinBean>> listBaseResp) {
+                // When the data check returns early, the view is not called.
+                if (n0.o(listBaseResp.getData())) return;
+                getView().showCoinTypes(listBaseResp.getData());
+            }
+        });
+    }
+
+}

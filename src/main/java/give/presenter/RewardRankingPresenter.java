@@ -1,0 +1,41 @@
+package give.presenter;
+
+import com.fenvetro.provider.bean.ListDto;
+import com.daltero.dalvidex.bean.RewardRankingBean;
+import com.velradex.core.data.protocol.BaseResp;
+
+import give.view.RewardRankingView;
+import dalvidex.repository.GiveRepository;
+import dalvidex.repository.RepositoryProvider;
+import app.framework.mvp.base.BasePresenter;
+import app.common2.ErrorHandler;
+import g.g.a.c.n0;
+
+import i.b.r0.e_2;
+
+public class RewardRankingPresenter extends BasePresenter<RewardRankingView> {
+    private GiveRepository giveService = RepositoryProvider.getRepository();
+    public final static int PAGE_SIZE=10;
+    /**
+     * The next page to request, starting at 1. It only advances after a page with entries arrives,
+     * so a failed or empty load asks for the same page again.
+     */
+    private int page = 1;
+
+    /**
+     * Each call fetches the following PAGE_SIZE entries. page is never reset, so starting the list
+     * over needs a new presenter.
+     */
+    public void loadRanking(){
+        giveService.getRewardRanking(PAGE_SIZE,page,getView().getGiveTypeEnums().getCode(),getView().getSourceId()).q0(getLifecycleProvider()).a(new ErrorHandler<BaseResp<ListDto<RewardRankingBean>>>(getView()) {
+            @Override
+            public void onNext(@e_2 BaseResp<ListDto<RewardRankingBean>> listDtoBaseResp) {
+                if (n0.n(listDtoBaseResp.getData())) return;
+                if (n0.o(listDtoBaseResp.getData().getRewardList()))  return;
+                page++ ;
+                getView().showRanking(listDtoBaseResp.getData().getRewardList(),listDtoBaseResp.getData().getTotal());
+            }
+        });
+    }
+
+}

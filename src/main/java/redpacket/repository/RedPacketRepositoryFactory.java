@@ -1,0 +1,7 @@
+package redpacket.repository;
+
+public class RedPacketRepositoryFactory {
+    public static RedPacketRepository create() {
+        return new RedPacketRepositoryImpl();
+    }
+}
