@@ -7,7 +7,7 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.comm.util.AdError;
 
 import mirinor.net.api.ApiRequest;
-import app.sdk.ad.util.ActivityUiHelper;
+import ad.sdk.loader.util.ActivityUiHelper;
 
 import java.util.Date;
 

@@ -10,14 +10,14 @@ import com.qq.e.comm.util.AdError;
 import com.mirinor.mob.bean.QbData;
 
 import ad.manager.AdManager;
-import ad.manager.AdManager.AdPosition;
-import ad.manager.AdManager.AdRequestParams;
-import ad.manager.AdManager.NextCallback;
+import ad.loader.AdLoader;
+import ad.loader.AdPosition;
+import ad.loader.AdRequestParams;
+import ad.loader.AdLoader.NextCallback;
 import mirinor.net.api.ApiRequest;
-import ad.sdk.core.manager.AdDataStore;
-import ad.sdk.core.manager.AdLoader;
-import ad.sdk.core.util.ActivityUiHelper;
-import ad.sdk.core.util.AdDownloadConfirm;
+import ad.sdk.loader.manager.AdChannelLoader;
+import ad.sdk.loader.util.ActivityUiHelper;
+import ad.sdk.loader.util.AdDownloadConfirm;
 
 import java.util.Date;
 
@@ -25,7 +25,7 @@ import java.util.Date;
  * Loads one com.qq.e unified banner into the request container. The constructor's position is the
  * slot number sent with every upload.
  */
-public class BannerAdLoader implements AdLoader {
+public class BannerAdLoader implements AdChannelLoader {
     public boolean[] shownFlags = new boolean[]{false, false, false};
 
     public boolean fallbackCalled = false;
@@ -62,7 +62,7 @@ public class BannerAdLoader implements AdLoader {
         fallbackCalled = false;
 
         // Handler tasks run in order, so this clear always runs before the attach posted below.
-        AdManager.mainHandler.post(new Runnable() {
+        AdLoader.mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 params.getAdContainer().removeAllViews();
@@ -74,10 +74,10 @@ public class BannerAdLoader implements AdLoader {
             public void onADReceive() {
                 try {
                     // 给最近创建的横幅设置下载确认监听
-                    if (!AdManager.skipDownloadConfirm(activity.getApplicationContext())) {
+                    if (!AdLoader.isDirectDownload(activity.getApplicationContext())) {
                         // Relies on the entry appended at the end of loadAd still being last. Any
                         // exception is caught so the banner is unaffected.
-                        UnifiedBannerView adView = (UnifiedBannerView) ((QbData) AdDataStore.adDataList.get(AdDataStore.adDataList.size() - 1)).data;
+                        UnifiedBannerView adView = (UnifiedBannerView) ((QbData) AdManager.adDataList.get(AdManager.adDataList.size() - 1)).data;
                         adView.setDownloadConfirmListener(AdDownloadConfirm.confirmListener);
                     }
                 } catch (Exception e) {
@@ -154,7 +154,7 @@ public class BannerAdLoader implements AdLoader {
         // The view is created here so the posted attach, loadAD and the stored entry all use the
         // same instance.
         UnifiedBannerView bv = new UnifiedBannerView(activity, posId, listener);
-        AdManager.mainHandler.post(new Runnable() {
+        AdLoader.mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 params.getAdContainer().removeAllViews();
@@ -166,6 +166,6 @@ public class BannerAdLoader implements AdLoader {
         b.data = bv;
         // Appended after loadAD; onADReceive reads the last entry, so this must stay the final
         // step.
-        AdDataStore.adDataList.add(b);
+        AdManager.adDataList.add(b);
     }
 }

@@ -7,8 +7,8 @@ import com.mirinor.mob.bean.QbData;
 
 import ad.loader.AdPosition;
 import ad.loader.AdRequestParams;
-import ad.sdk.loader.AdSdk.NextCallback;
-import ad.sdk.loader.manager.AdLoader;
+import ad.loader.AdLoader.NextCallback;
+import ad.sdk.loader.manager.AdChannelLoader;
 import ad.manager.AdManager;
 
 import java.util.Date;
@@ -16,7 +16,7 @@ import java.util.Date;
 /**
  * 插屏广告加载类
  **/
-public class InterstitialAdLoader implements AdLoader {
+public class InterstitialAdLoader implements AdChannelLoader {
 
     /**
      * 是否已调用<code>proceed</code>

@@ -7,8 +7,8 @@ import com.qq.e.comm.util.AdError;
 
 import ad.loader.AdPosition;
 import ad.loader.AdRequestParams;
-import ad.sdk.loader.AdSdk;
-import ad.sdk.loader.AdSdk.NextCallback;
+import ad.loader.AdLoader;
+import ad.loader.AdLoader.NextCallback;
 import mirinor.net.api.ApiRequest;
 import ad.sdk.loader.util.ActivityUiHelper;
 import ad.sdk.loader.util.AdDownloadConfirm;
@@ -100,7 +100,7 @@ public class InterstitialListener implements UnifiedInterstitialADListener {
     @Override
     public void onRenderSuccess() {
         // 未开启直接下载时设置下载确认监听
-        if (!AdSdk.isDirectDownload(activity.getApplicationContext())) {
+        if (!AdLoader.isDirectDownload(activity.getApplicationContext())) {
             loader.interstitialAd.setDownloadConfirmListener(AdDownloadConfirm.confirmListener);
         }
 

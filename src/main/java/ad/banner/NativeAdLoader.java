@@ -15,10 +15,10 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.comm.constants.AdPatternType;
 import com.mirinor.mob.R;
 
-import app.sdk.ad.AdLoader.NextCallback;
+import ad.loader.AdLoader.NextCallback;
 import ad.loader.AdPosition;
 import ad.loader.AdRequestParams;
-import app.sdk.ad.manager.AdLoader;
+import ad.sdk.loader.manager.AdChannelLoader;
 
 import java.util.Date;
 
@@ -26,7 +26,7 @@ import java.util.Date;
  * Loads one native unified ad per call. The fields below are per instance and are shared with the
  * listeners created for each request.
  */
-public class NativeAdLoader implements AdLoader {
+public class NativeAdLoader implements AdChannelLoader {
     public int position;
     /**
      * One-shot report guards. A listener sets an entry to true before uploading, so each kind is

@@ -9,8 +9,8 @@ import com.qq.e.ads.nativ.NativeExpressAD;
 
 import ad.loader.AdPosition;
 import ad.loader.AdRequestParams;
-import ad.sdk.loader.AdSdk.NextCallback;
-import ad.sdk.loader.manager.AdLoader;
+import ad.loader.AdLoader.NextCallback;
+import ad.sdk.loader.manager.AdChannelLoader;
 
 import java.util.Date;
 
@@ -18,7 +18,7 @@ import java.util.Date;
  * 类名称：NativeExpressAdLoader
  * 原生模板广告加载类
  **/
-public class NativeExpressAdLoader implements AdLoader {
+public class NativeExpressAdLoader implements AdChannelLoader {
 
     /**
      * 是否已调用<code>proceed</code>

@@ -9,8 +9,8 @@ import com.mirinor.mob.bean.NativeView;
 
 import ad.loader.AdPosition;
 import ad.loader.AdRequestParams;
-import ad.sdk.loader.AdSdk;
-import ad.sdk.loader.AdSdk.NextCallback;
+import ad.loader.AdLoader;
+import ad.loader.AdLoader.NextCallback;
 import mirinor.net.api.ApiRequest;
 import ad.manager.AdManager;
 import ad.sdk.loader.util.ActivityUiHelper;
@@ -148,7 +148,7 @@ public class NativeExpressListener implements NativeExpressAD.NativeExpressADLis
         NativeExpressADView adView = list.get(0);
 
         // 未开启直接下载时设置下载确认监听
-        if (!AdSdk.isDirectDownload(activity.getApplicationContext())) {
+        if (!AdLoader.isDirectDownload(activity.getApplicationContext())) {
             // Without direct download enabled, downloads from this ad go through the shared
             // confirm listener. It is set before render.
             adView.setDownloadConfirmListener(AdDownloadConfirm.confirmListener);
@@ -164,7 +164,7 @@ public class NativeExpressListener implements NativeExpressAD.NativeExpressADLis
         // The container is changed through the main handler. With no container, the app receives
         // the view only through onLoad.
         if (null != request.getAdContainer()) {
-            AdSdk.mainHandler.post(new ViewAttachTask(this, adView));
+            AdLoader.mainHandler.post(new ViewAttachTask(this, adView));
         }
 
         // 记录数据

@@ -12,10 +12,10 @@ import com.mirinor.mob.bean.NativeView;
 
 import ad.loader.AdPosition;
 import ad.loader.AdRequestParams;
-import ad.sdk.loader.AdSdk;
-import ad.sdk.loader.AdSdk.NextCallback;
+import ad.loader.AdLoader;
+import ad.loader.AdLoader.NextCallback;
 import mirinor.net.api.ApiRequest;
-import ad.sdk.loader.manager.AdLoader;
+import ad.sdk.loader.manager.AdChannelLoader;
 import ad.manager.AdManager;
 import ad.sdk.loader.util.ActivityUiHelper;
 import ad.sdk.loader.util.AdDownloadConfirm;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 原生自渲染广告加载类
  **/
-public class NativeUnifiedAdLoader implements AdLoader {
+public class NativeUnifiedAdLoader implements AdChannelLoader {
     /**
      * 报表是否填报
      */
@@ -84,7 +84,7 @@ public class NativeUnifiedAdLoader implements AdLoader {
                 // reaches onLoad with no entries recorded.
                 for (final NativeUnifiedADData ad : adList) {
                     // 未开启直接下载时设置下载确认监听
-                    if (!AdSdk.isDirectDownload(activity.getApplicationContext())) {
+                    if (!AdLoader.isDirectDownload(activity.getApplicationContext())) {
                         ad.setDownloadConfirmListener(AdDownloadConfirm.confirmListener);
                     }
                     int adPatternType = ad.getAdPatternType();

@@ -10,13 +10,13 @@ import com.qq.e.comm.util.AdError;
 import com.mirinor.mob.QbManager;
 import com.mirinor.mob.bean.QbData;
 
-import ad.sdk.core.AdSdk;
-import ad.sdk.core.AdSdk.AdPosition;
-import ad.sdk.core.AdSdk.AdRequestParams;
-import ad.sdk.core.AdSdk.NextCallback;
-import ad.sdk.core.download.ActivityUiHelper;
-import ad.sdk.core.download.AdDownloadConfirm;
-import ad.sdk.core.manager.AdLoader;
+import ad.loader.AdLoader;
+import ad.loader.AdPosition;
+import ad.loader.AdRequestParams;
+import ad.loader.AdLoader.NextCallback;
+import ad.sdk.loader.util.ActivityUiHelper;
+import ad.sdk.loader.util.AdDownloadConfirm;
+import ad.sdk.loader.manager.AdChannelLoader;
 import ad.manager.AdManager;
 import mirinor.net.api.ApiRequest;
 
@@ -26,7 +26,7 @@ import java.util.Map;
 /**
  * 激励视频广告加载类
  */
-public class RewardVideoLoader implements AdLoader{
+public class RewardVideoLoader implements AdChannelLoader{
     //标记是否进行了上报，进行了上报则true，否则false
     public boolean[] eventFired = new boolean[]{false,false,false};
     /**
@@ -106,7 +106,7 @@ public class RewardVideoLoader implements AdLoader{
         public void onADLoad() {//广告加载成功，可在此回调后进行广告展示
             // When downloads are not direct, installs a confirm listener on the stored ad. Any
             // failure here, including a missing map entry, is swallowed so loading goes on.
-            if(!AdSdk.isDirectDownload(activity.getApplicationContext())){
+            if(!AdLoader.isDirectDownload(activity.getApplicationContext())){
                 try{
                     ((RewardVideoAD)(AdManager.dataMap.get(traceId).data)).setDownloadConfirmListener(AdDownloadConfirm.confirmListener);
                 }catch (Exception e){
@@ -132,7 +132,7 @@ public class RewardVideoLoader implements AdLoader{
                 }
 
                 // The show runs on the main handler 200 ms after load rather than inline.
-                AdSdk.mainHandler.postDelayed(new ShowVideoTask(this, qbData),200);
+                AdLoader.mainHandler.postDelayed(new ShowVideoTask(this, qbData),200);
             }
             ActivityUiHelper.setLoading(activity, false);
         }

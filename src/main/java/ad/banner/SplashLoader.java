@@ -9,14 +9,14 @@ import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADZoomOutListener;
 import com.qq.e.comm.util.AdError;
 
-import ad.sdk.core.AdSdk;
-import ad.sdk.core.AdSdk.AdPosition;
-import ad.sdk.core.AdSdk.AdRequestParams;
-import ad.sdk.core.AdSdk.NextCallback;
-import ad.sdk.core.download.ActivityUiHelper;
-import ad.sdk.core.download.AdDownloadConfirm;
+import ad.loader.AdLoader;
+import ad.loader.AdPosition;
+import ad.loader.AdRequestParams;
+import ad.loader.AdLoader.NextCallback;
+import ad.sdk.loader.util.ActivityUiHelper;
+import ad.sdk.loader.util.AdDownloadConfirm;
 import ad.sdk.core.download.SplashZoomOutHelper;
-import ad.sdk.core.manager.AdLoader;
+import ad.sdk.loader.manager.AdChannelLoader;
 import mirinor.net.api.ApiRequest;
 
 import java.util.Date;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * 开屏广告加载类
  */
-public class SplashLoader implements AdLoader{
+public class SplashLoader implements AdChannelLoader{
     //标记是否进行了上报，进行了上报则true，否则false
     public boolean[] eventFired = new boolean[]{false,false,false};
     /**
@@ -57,7 +57,7 @@ public class SplashLoader implements AdLoader{
         callbackDone = false;//每次调用loadAd()时都重置为false
         // Handler posts run in order, so this clear always happens before fetchAndShowIn, which is
         // posted below.
-        AdSdk.mainHandler.post(new Runnable() {
+        AdLoader.mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 params.getAdContainer().removeAllViews();
@@ -67,7 +67,7 @@ public class SplashLoader implements AdLoader{
             @Override
             public void onZoomOut() {
                 // 执行 zoom out 动画，动画结束后调用 zoomOutAnimationFinish()
-                AdSdk.mainHandler.post(new Runnable() {
+                AdLoader.mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         final SplashZoomOutHelper gdtSplashAnimator = SplashZoomOutHelper.getInstance();
@@ -176,7 +176,7 @@ public class SplashLoader implements AdLoader{
                 String msg = "loadSplash_2_onLoaded_"+"加载成功,内容将在:" + (time / 60) + "分"
                         + (time - 60 * (time / 60)) + "秒后过期，请在此之前展示(show)";
                 try{
-                    if(!AdSdk.isDirectDownload(activity.getApplicationContext())){
+                    if(!AdLoader.isDirectDownload(activity.getApplicationContext())){
                         splashAd.setDownloadConfirmListener(AdDownloadConfirm.confirmListener);
                     }
                 }catch (Exception e){
@@ -213,7 +213,7 @@ public class SplashLoader implements AdLoader{
             splashAd = new SplashAD(activity, position.getPositionId(), splashListener, timeout);
         }
         // Runs on the main thread after the container clear posted above.
-        AdSdk.mainHandler.post(new Runnable() {
+        AdLoader.mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 splashAd.fetchAndShowIn(params.getAdContainer());

@@ -18,13 +18,13 @@ import com.qq.e.comm.constants.AdPatternType;
 import com.qq.e.comm.util.AdError;
 import com.mirinor.mob.R;
 
-import app.sdk.ad.AdLoader;
-import app.sdk.ad.AdLoader.NextCallback;
+import ad.loader.AdLoader;
+import ad.loader.AdLoader.NextCallback;
 import ad.loader.AdPosition;
 import ad.loader.AdRequestParams;
 import mirinor.net.api.ApiRequest;
-import app.sdk.ad.util.ActivityUiHelper;
-import app.sdk.ad.util.AdDownloadConfirm;
+import ad.sdk.loader.util.ActivityUiHelper;
+import ad.sdk.loader.util.AdDownloadConfirm;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -70,7 +70,7 @@ public class UnifiedAdLoadListener implements NativeADUnifiedListener {
             // Unless direct download is allowed, app downloads go through the confirmation
             // listener.
             if (!AdLoader.isDirectDownload(activity.getApplicationContext())) {
-                mAdData.setDownloadConfirmListener(AdDownloadConfirm.LISTENER);
+                mAdData.setDownloadConfirmListener(AdDownloadConfirm.confirmListener);
             }
 
             View view = LayoutInflater.from(activity).inflate(R.layout.activity_native_unified_full_screen, null);

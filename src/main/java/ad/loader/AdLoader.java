@@ -29,8 +29,8 @@ import ad.loader.manager.ChannelAdLoader;
 import mirinor.net.api.ApiRequest;
 import mirinor.net.api.HttpClient;
 import mirinor.net.api.ResponseCallback;
-import ad.loader.util.ActivityUiHelper;
-import ad.loader.util.CryptoUtils;
+import ad.sdk.loader.util.ActivityUiHelper;
+import ad.sdk.loader.util.CryptoUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

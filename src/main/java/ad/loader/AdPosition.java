@@ -5,7 +5,7 @@ import android.content.Context;
 import com.mirinor.mob.utils.ValueUtils;
 import com.mirinor.qb_lib.b.a;
 
-import ad.loader.util.ActivityUiHelper;
+import ad.sdk.loader.util.ActivityUiHelper;
 
 import java.util.Date;
 

@@ -29,23 +29,24 @@ import com.mirinor.mob.bean.QbData;
 import com.mirinor.qb_lib.constant.AdPlatform;
 import com.mirinor.qb_lib.constant.AdType;
 
-import sdk.mob.ad.SdkInitializer;
-import sdk.mob.ad.SdkInitializer.ChannelConfig;
+import ad.loader.AdLoader;
+import ad.loader.ChannelConfig;
 import ad.splash.BannerAd;
 import ad.splash.DrawFeedAd;
 import ad.splash.FullScreenVideoAdLoader;
-import sdk.mob.ad.splash.NativeExpressAdLoader;
+import ad.splash.NativeExpressAdLoader;
 import ad.splash.RewardVideoAdLoader;
 import ad.splash.SplashAdLoader;
 import ad.banner.BannerAdLoader;
-import sdk.mob.ad.banner.InterstitialAdLoader;
+import ad.banner.InterstitialAdLoader;
 import ad.banner.NativeAdLoader;
 import ad.banner.NativeUnifiedAdLoader;
-import sdk.mob.ad.banner.RewardVideoLoader;
-import sdk.mob.ad.banner.SplashLoader;
+import ad.banner.RewardVideoLoader;
+import ad.banner.SplashLoader;
 import ad.loader.ks.DrawAdLoader;
 import ad.loader.ks.FeedAdLoader;
-import sdk.mob.ad.util.ActivityUiHelper;
+import ad.sdk.loader.manager.AdChannelLoader;
+import ad.sdk.loader.util.ActivityUiHelper;
 import mirinor.net.api.ApiRequest;
 import mirinor.net.api.HttpClient;
 
@@ -68,15 +69,15 @@ public class AdManager {
 
 	/**
 	 * Returns a loader for the platform and ad type, or null for any pair not listed here (for
-	 * example a KS banner or a TYPE_CJS native). Each call re-runs the channel init for the chosen
-	 * platform before the loader is built.
+	 * example a KS banner or a TYPE_CJS native). With init-again set, each call re-runs the channel
+	 * init for the chosen platform before the loader is built.
 	 */
-	public static AdLoader createAd(final Activity activity, AdPlatform platform, AdType adType) {
+	public static AdChannelLoader createAd(final Activity activity, AdPlatform platform, AdType adType) {
 		if (AdPlatform.TYPE_CJS == platform) {
-			if (ActivityUiHelper.isChannelEnabled(activity.getApplicationContext())) {
+			if (ActivityUiHelper.isInitAgain(activity.getApplicationContext())) {
 				ChannelConfig channelConfig = new ChannelConfig();
-				channelConfig.setAppId(ActivityUiHelper.getAppId(activity.getApplicationContext()));
-				SdkInitializer.initPangle(activity.getApplicationContext(), channelConfig);
+				channelConfig.setAppId(ActivityUiHelper.getFirstAppId(activity.getApplicationContext()));
+				AdLoader.initPangle(activity.getApplicationContext(), channelConfig);
 			}
 			if (AdType.TYPE_splash == adType) {
 				return new SplashAdLoader();
@@ -96,10 +97,10 @@ public class AdManager {
 		// in the app id and init used. Privacy consent is set before the init so the init sees it.
 		if (AdPlatform.TYPE_GDT == platform) {
 			ActivityUiHelper.setPrivacyConsent(activity, true);
-			if (ActivityUiHelper.isChannelEnabled(activity.getApplicationContext())) {
+			if (ActivityUiHelper.isInitAgain(activity.getApplicationContext())) {
 				ChannelConfig channelConfig = new ChannelConfig();
-				channelConfig.setAppId(ActivityUiHelper.getGdtAppId(activity.getApplicationContext()));
-				SdkInitializer.initGdtPrimary(activity.getApplicationContext(), channelConfig);
+				channelConfig.setAppId(ActivityUiHelper.getSecondAppId(activity.getApplicationContext()));
+				AdLoader.initGdtPrimary(activity.getApplicationContext(), channelConfig);
 			}
 			if (AdType.TYPE_splash == adType) {
 				return new SplashLoader(2);
@@ -108,7 +109,7 @@ public class AdManager {
 			} else if (AdType.TYPE_banner == adType) {
 				return new BannerAdLoader(2);
 			} else if (AdType.TYPE_Feed == adType) {
-				return new sdk.mob.ad.banner.NativeExpressAdLoader(2);
+				return new ad.banner.NativeExpressAdLoader(2);
 			} else if (AdType.TYPE_rewardVideo == adType) {
 				return new RewardVideoLoader(2);
 			} else if (AdType.TYPE_drawFeed == adType) {
@@ -126,31 +127,31 @@ public class AdManager {
 			HttpClient.executor.schedule(new Runnable() {
 				@Override
 				public void run() {
-					if (ActivityUiHelper.isChannelEnabled(activity.getApplicationContext())) {
+					if (ActivityUiHelper.isInitAgain(activity.getApplicationContext())) {
 						ChannelConfig channelConfig = new ChannelConfig();
-						channelConfig.setAppId(ActivityUiHelper.getKsAppId(activity.getApplicationContext()));
-						SdkInitializer.initKuaishou(activity.getApplicationContext(), channelConfig);
+						channelConfig.setAppId(ActivityUiHelper.getThirdAppId(activity.getApplicationContext()));
+						AdLoader.initKuaishou(activity.getApplicationContext(), channelConfig);
 					}
 				}
 			}, 1000, TimeUnit.MILLISECONDS);
 			if (AdType.TYPE_splash == adType) {
-				return new sdk.mob.ad.ks.SplashLoader();
+				return new ad.loader.ks.SplashLoader();
 			} else if (AdType.TYPE_interaction == adType) {
-				return new sdk.mob.ad.ks.InterstitialAdLoader();
+				return new ad.loader.ks.InterstitialAdLoader();
 			} else if (AdType.TYPE_Feed == adType) {
 				return new FeedAdLoader();
 			} else if (AdType.TYPE_rewardVideo == adType) {
-				return new sdk.mob.ad.ks.RewardVideoLoader();
+				return new ad.loader.ks.RewardVideoLoader();
 			} else if (AdType.TYPE_drawFeed == adType) {
 				return new DrawAdLoader();
 			}
 		}
 		if (AdPlatform.TYPE_GDT2 == platform) {
 			ActivityUiHelper.setPrivacyConsent(activity, true);
-			if (ActivityUiHelper.isChannelEnabled(activity.getApplicationContext())) {
+			if (ActivityUiHelper.isInitAgain(activity.getApplicationContext())) {
 				ChannelConfig channelConfig = new ChannelConfig();
-				channelConfig.setAppId(ActivityUiHelper.getGdtBackupAppId(activity.getApplicationContext()));
-				SdkInitializer.initGdtBackup(activity.getApplicationContext(), channelConfig);
+				channelConfig.setAppId(ActivityUiHelper.getFourthAppId(activity.getApplicationContext()));
+				AdLoader.initGdtBackup(activity.getApplicationContext(), channelConfig);
 			}
 			if (AdType.TYPE_splash == adType) {
 				return new SplashLoader(6);
@@ -159,7 +160,7 @@ public class AdManager {
 			} else if (AdType.TYPE_banner == adType) {
 				return new BannerAdLoader(6);
 			} else if (AdType.TYPE_Feed == adType) {
-				return new sdk.mob.ad.banner.NativeExpressAdLoader(6);
+				return new ad.banner.NativeExpressAdLoader(6);
 			} else if (AdType.TYPE_rewardVideo == adType) {
 				return new RewardVideoLoader(6);
 			} else if (AdType.TYPE_drawFeed == adType) {
@@ -340,7 +341,7 @@ public class AdManager {
 			try {
 				if (qbData.data instanceof KsRewardVideoAd) {
 					KsRewardVideoAd ad = (KsRewardVideoAd) qbData.data;
-					// ksPlayConfig is passed as it stands and stays null unless something sets it.
+					// ksPlayConfig is the one the KS reward loader built from the requested orientation.
 					ad.showRewardVideoAd(activity, ksPlayConfig);
 				}
 			} catch (Exception e) {
@@ -432,5 +433,28 @@ public class AdManager {
 
 	public static void clearDataMap() {
 		dataMap.clear();
+	}
+
+	/**
+	 * Ad events a screen extending QbBaseActivity receives from the ad shown by QbPrActivity.
+	 */
+	public interface AdListener {
+		enum PosType {SPLASH, INTERACTION, REWARD_VIDEO}
+
+		void onDismiss(PosType posType);
+
+		void onFail(PosType posType, String msg);
+
+		void onClicked(PosType posType);
+
+		void onExposure(PosType posType, String extra);
+
+		void onVideoComplete(PosType posType);
+
+		void onVideoReady(PosType posType);
+
+		void onRewardVideoCached(PosType posType);
+
+		void onRewardVerify(PosType posType);
 	}
 }

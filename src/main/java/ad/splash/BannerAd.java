@@ -6,11 +6,11 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
-import ad.sdk.core.AdSdk;
-import ad.sdk.core.AdSdk.AdPosition;
-import ad.sdk.core.AdSdk.AdRequestParams;
-import ad.sdk.core.AdSdk.NextCallback;
-import ad.sdk.core.manager.AdLoader;
+import ad.loader.AdLoader;
+import ad.loader.AdPosition;
+import ad.loader.AdRequestParams;
+import ad.loader.AdLoader.NextCallback;
+import ad.sdk.loader.manager.AdChannelLoader;
 
 import java.util.Date;
 
@@ -19,7 +19,7 @@ import java.util.Date;
  * guards shared by every listener of this instance. They persist across loadAd calls, while
  * callbackFlag is cleared for each request.
  */
-public class BannerAd implements AdLoader {
+public class BannerAd implements AdChannelLoader {
     public boolean[] isFinished = new boolean[]{false, false, false};
     public boolean callbackFlag = false;
 
@@ -38,7 +38,7 @@ public class BannerAd implements AdLoader {
         // Cleared so that one failure of this request can advance the chain again.
         callbackFlag = false;
         //移出所有视图
-        AdSdk.mainHandler.post(new Runnable() {
+        AdLoader.mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 // Posted through mainHandler because Android views may only be changed on the main
@@ -53,7 +53,7 @@ public class BannerAd implements AdLoader {
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(params.getExpressWidth(), 0) //期望模板广告view的size
-                .setDownloadType(AdSdk.isDirectDownload(context.getApplicationContext()) ? 0 : 1)
+                .setDownloadType(AdLoader.isDirectDownload(context.getApplicationContext()) ? 0 : 1)
                 .build();
 
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(context);

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
-import ad.sdk.core.AdSdk;
-import ad.sdk.core.report.ReportUtils;
+import ad.loader.AdLoader;
+import mirinor.net.api.ApiRequest;
 
 import java.util.Date;
 
@@ -31,7 +31,7 @@ public class BannerInteractionListener implements TTNativeExpressAd.ExpressAdInt
         if (!loadListener.owner.isFinished[2]) {
             loadListener.owner.isFinished[2] = true;
             // 点击广告
-            ReportUtils.uploadActions(loadListener.activity, loadListener.appId, 1, "5", "", loadListener.requestId, loadListener.reportParams + ",1_" + (new Date().getTime() - loadListener.startTime.getTime()));
+            ApiRequest.uploadActions(loadListener.activity, loadListener.appId, 1, "5", "", loadListener.requestId, loadListener.reportParams + ",1_" + (new Date().getTime() - loadListener.startTime.getTime()));
         }
     }
 
@@ -56,17 +56,17 @@ public class BannerInteractionListener implements TTNativeExpressAd.ExpressAdInt
             if (!loadListener.owner.isFinished[0]) {
                 loadListener.owner.isFinished[0] = true;
                 loadListener.params.getBannerListener().onFail(code + ":" + msg);
-                ReportUtils.uploadActions(loadListener.activity, loadListener.appId, 1, "1,7", code + ":" + msg, loadListener.requestId, loadListener.reportParams + ",1_" + (new Date().getTime() - loadListener.startTime.getTime()));
+                ApiRequest.uploadActions(loadListener.activity, loadListener.appId, 1, "1,7", code + ":" + msg, loadListener.requestId, loadListener.reportParams + ",1_" + (new Date().getTime() - loadListener.startTime.getTime()));
                 return;
             }
         }
-        ReportUtils.uploadActions(loadListener.activity, loadListener.appId, 1, "7", code + ":" + msg, loadListener.requestId, loadListener.reportParams + ",1_" + (new Date().getTime() - loadListener.startTime.getTime()));
+        ApiRequest.uploadActions(loadListener.activity, loadListener.appId, 1, "7", code + ":" + msg, loadListener.requestId, loadListener.reportParams + ",1_" + (new Date().getTime() - loadListener.startTime.getTime()));
     }
 
     @Override
     public void onRenderSuccess(final View view, float width, float height) {
         //将广告view展示
-        AdSdk.mainHandler.post(new BannerRenderTask(this, view));
+        AdLoader.mainHandler.post(new BannerRenderTask(this, view));
         // The render task is only queued, so onExposure runs before the view is in the container.
         if(loadListener.position.getCallbackSwitch()) {
             loadListener.params.getBannerListener().onExposure();
@@ -76,7 +76,7 @@ public class BannerInteractionListener implements TTNativeExpressAd.ExpressAdInt
         if (!loadListener.owner.isFinished[0]) {
             loadListener.owner.isFinished[0] = true;
             // 展示广告
-            ReportUtils.uploadActions(loadListener.activity, loadListener.appId, 1, "1,3", "", loadListener.requestId, loadListener.reportParams + ",1_" + (new Date().getTime() - loadListener.startTime.getTime()));
+            ApiRequest.uploadActions(loadListener.activity, loadListener.appId, 1, "1,3", "", loadListener.requestId, loadListener.reportParams + ",1_" + (new Date().getTime() - loadListener.startTime.getTime()));
         }
     }
 }

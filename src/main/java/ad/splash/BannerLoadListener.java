@@ -6,11 +6,11 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.mirinor.mob.bean.QbData;
 
-import ad.sdk.core.AdSdk.AdPosition;
-import ad.sdk.core.AdSdk.AdRequestParams;
-import ad.sdk.core.AdSdk.NextCallback;
+import ad.loader.AdPosition;
+import ad.loader.AdRequestParams;
+import ad.loader.AdLoader.NextCallback;
 import ad.manager.AdManager;
-import ad.sdk.core.report.ReportUtils;
+import mirinor.net.api.ApiRequest;
 
 import java.util.Date;
 import java.util.List;
@@ -59,13 +59,13 @@ public class BannerLoadListener implements TTAdNative.NativeExpressAdListener{
                 params.getBannerListener().onFail(code + ":" + message);
                 // The suffix is the elapsed milliseconds since loadAd. For example, a load that
                 // took 1500 ms sends reportParams + ",1_1500".
-                ReportUtils.uploadActions(activity, appId, 1, "1,7", code + ":" + message, requestId, reportParams + ",1_" + (new Date().getTime() - startTime.getTime()));
+                ApiRequest.uploadActions(activity, appId, 1, "1,7", code + ":" + message, requestId, reportParams + ",1_" + (new Date().getTime() - startTime.getTime()));
                 return;
             }
         }
         // Reached when a callback exists or the outcome was already settled, so only "7" is
         // reported.
-        ReportUtils.uploadActions(activity, appId, 1, "7", code + ":" + message, requestId, reportParams + ",1_" + (new Date().getTime() - startTime.getTime()));
+        ApiRequest.uploadActions(activity, appId, 1, "7", code + ":" + message, requestId, reportParams + ",1_" + (new Date().getTime() - startTime.getTime()));
     }
 
     @Override
@@ -81,11 +81,11 @@ public class BannerLoadListener implements TTAdNative.NativeExpressAdListener{
                 if (!owner.isFinished[0]) {
                     owner.isFinished[0] = true;
                     params.getBannerListener().onFail("加载失败:内容为空");
-                    ReportUtils.uploadActions(activity, appId, 1, "1,7", "加载失败:内容为空", requestId, reportParams + ",1_" + (new Date().getTime() - startTime.getTime()));
+                    ApiRequest.uploadActions(activity, appId, 1, "1,7", "加载失败:内容为空", requestId, reportParams + ",1_" + (new Date().getTime() - startTime.getTime()));
                     return;
                 }
             }
-            ReportUtils.uploadActions(activity, appId, 1, "7", "加载失败:内容为空", requestId, reportParams + ",1_" + (new Date().getTime() - startTime.getTime()));
+            ApiRequest.uploadActions(activity, appId, 1, "7", "加载失败:内容为空", requestId, reportParams + ",1_" + (new Date().getTime() - startTime.getTime()));
             return;
         }
         // Only the first ad is used, matching setAdCount(1).

@@ -6,12 +6,12 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
-import ad.sdk.core.AdSdk;
-import ad.sdk.core.AdSdk.AdPosition;
-import ad.sdk.core.AdSdk.AdRequestParams;
-import ad.sdk.core.AdSdk.NextCallback;
-import ad.sdk.core.manager.AdLoader;
-import ad.sdk.core.util.ScreenUtils;
+import ad.loader.AdLoader;
+import ad.loader.AdPosition;
+import ad.loader.AdRequestParams;
+import ad.loader.AdLoader.NextCallback;
+import ad.sdk.loader.manager.AdChannelLoader;
+import ad.sdk.loader.util.ScreenUtils;
 
 import java.util.Date;
 
@@ -19,7 +19,7 @@ import java.util.Date;
  * Loads draw feed express ads. It uses the same flag rules as BannerAd: isFinished persists, and
  * callbackFlag is reset per request.
  */
-public class DrawFeedAd implements AdLoader {
+public class DrawFeedAd implements AdChannelLoader {
 
     public boolean[] isFinished = new boolean[]{false, false, false};
     public boolean callbackFlag = false;
@@ -49,7 +49,7 @@ public class DrawFeedAd implements AdLoader {
                 .setIsAutoPlay(true)
                 .setExpressViewAcceptedSize(ScreenUtils.getScreenWidth(context), expressHeight)
                 .setAdCount(1)
-                .setDownloadType(!AdSdk.isDirectDownload(context.getApplicationContext()) ? 1 : 0)
+                .setDownloadType(!AdLoader.isDirectDownload(context.getApplicationContext()) ? 1 : 0)
                 .build();
         // Uses the application context here, where the banner uses the activity.
         TTAdNative adNativeLoader = TTAdSdk.getAdManager().createAdNative(context.getApplicationContext());

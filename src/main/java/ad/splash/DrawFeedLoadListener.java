@@ -5,10 +5,10 @@ import android.app.Activity;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
-import ad.sdk.core.AdSdk.AdPosition;
-import ad.sdk.core.AdSdk.AdRequestParams;
-import ad.sdk.core.AdSdk.NextCallback;
-import ad.sdk.core.report.ReportUtils;
+import ad.loader.AdPosition;
+import ad.loader.AdRequestParams;
+import ad.loader.AdLoader.NextCallback;
+import mirinor.net.api.ApiRequest;
 
 import java.util.Date;
 import java.util.List;
@@ -58,11 +58,11 @@ public class DrawFeedLoadListener implements TTAdNative.NativeExpressAdListener{
                 params.getDrawFeedListener().onFail(errorCode + ":" + errorMsg);
                 // Elapsed milliseconds since loadAd. For example, 800 ms gives reportParams +
                 // ",1_800".
-                ReportUtils.uploadActions(activity, appId, 1, "1,7", errorCode + ":" + errorMsg, requestId, reportParams + ",1_" + (new Date().getTime() - startTime.getTime()));
+                ApiRequest.uploadActions(activity, appId, 1, "1,7", errorCode + ":" + errorMsg, requestId, reportParams + ",1_" + (new Date().getTime() - startTime.getTime()));
                 return;
             }
         }
-        ReportUtils.uploadActions(activity, appId, 1, "7", errorCode + ":" + errorMsg, requestId, reportParams + ",1_" + (new Date().getTime() - startTime.getTime()));
+        ApiRequest.uploadActions(activity, appId, 1, "7", errorCode + ":" + errorMsg, requestId, reportParams + ",1_" + (new Date().getTime() - startTime.getTime()));
     }
 
     @Override
@@ -92,13 +92,13 @@ public class DrawFeedLoadListener implements TTAdNative.NativeExpressAdListener{
             if (!owner.isFinished[0]) {
                 owner.isFinished[0] = true;
                 params.getDrawFeedListener().onFail("加载失败:内容为空");
-                ReportUtils.uploadActions(activity, appId, 1, "1,7", "加载失败:内容为空", requestId, reportParams + ",1_" + (new Date().getTime() - startTime.getTime()));
+                ApiRequest.uploadActions(activity, appId, 1, "1,7", "加载失败:内容为空", requestId, reportParams + ",1_" + (new Date().getTime() - startTime.getTime()));
                 return;
             }
         }
         // Reached when a callback exists or the outcome was already settled, so only "7" is
         // reported.
-        ReportUtils.uploadActions(activity, appId, 1, "7", "加载失败:内容为空", requestId, reportParams + ",1_" + (new Date().getTime() - startTime.getTime()));
+        ApiRequest.uploadActions(activity, appId, 1, "7", "加载失败:内容为空", requestId, reportParams + ",1_" + (new Date().getTime() - startTime.getTime()));
 
     }
 }

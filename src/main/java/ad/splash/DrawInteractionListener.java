@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
-import ad.sdk.core.AdSdk;
-import ad.sdk.core.report.ReportUtils;
+import ad.loader.AdLoader;
+import mirinor.net.api.ApiRequest;
 
 import java.util.Date;
 
@@ -32,7 +32,7 @@ public class DrawInteractionListener implements TTNativeExpressAd.ExpressAdInter
         if (!loadListener.owner.isFinished[2]) {
             loadListener.owner.isFinished[2] = true;
             // 点击广告
-            ReportUtils.uploadActions(loadListener.activity, loadListener.appId, 1, "5", "", loadListener.requestId, loadListener.reportParams + ",1_" + (new Date().getTime() - loadListener.startTime.getTime()));
+            ApiRequest.uploadActions(loadListener.activity, loadListener.appId, 1, "5", "", loadListener.requestId, loadListener.reportParams + ",1_" + (new Date().getTime() - loadListener.startTime.getTime()));
         }
     }
 
@@ -58,17 +58,17 @@ public class DrawInteractionListener implements TTNativeExpressAd.ExpressAdInter
             if (!loadListener.owner.isFinished[0]) {
                 loadListener.owner.isFinished[0] = true;
                 loadListener.params.getDrawFeedListener().onFail(code + ":" + msg);
-                ReportUtils.uploadActions(loadListener.activity, loadListener.appId, 1, "1,7", code + ":" + msg, loadListener.requestId, loadListener.reportParams + ",1_" + (new Date().getTime() - loadListener.startTime.getTime()));
+                ApiRequest.uploadActions(loadListener.activity, loadListener.appId, 1, "1,7", code + ":" + msg, loadListener.requestId, loadListener.reportParams + ",1_" + (new Date().getTime() - loadListener.startTime.getTime()));
                 return;
             }
         }
-        ReportUtils.uploadActions(loadListener.activity, loadListener.appId, 1, "7", code + ":" + msg, loadListener.requestId, loadListener.reportParams + ",1_" + (new Date().getTime() - loadListener.startTime.getTime()));
+        ApiRequest.uploadActions(loadListener.activity, loadListener.appId, 1, "7", code + ":" + msg, loadListener.requestId, loadListener.reportParams + ",1_" + (new Date().getTime() - loadListener.startTime.getTime()));
     }
 
     @Override
     public void onRenderSuccess(final View view, float width, float height) {
         //将广告view展示
-        AdSdk.mainHandler.post(new DrawRenderTask(this, view));
+        AdLoader.mainHandler.post(new DrawRenderTask(this, view));
         // The view is only queued for display, so onRenderSuccess runs before it is attached.
         if(loadListener.position.getCallbackSwitch()) {
             loadListener.params.getDrawFeedListener().onRenderSuccess();
@@ -78,7 +78,7 @@ public class DrawInteractionListener implements TTNativeExpressAd.ExpressAdInter
         if (!loadListener.owner.isFinished[0]) {
             loadListener.owner.isFinished[0] = true;
             // 展示广告
-            ReportUtils.uploadActions(loadListener.activity, loadListener.appId, 1, "1,3", "", loadListener.requestId, loadListener.reportParams + ",1_" + (new Date().getTime() - loadListener.startTime.getTime()));
+            ApiRequest.uploadActions(loadListener.activity, loadListener.appId, 1, "1,3", "", loadListener.requestId, loadListener.reportParams + ",1_" + (new Date().getTime() - loadListener.startTime.getTime()));
         }
     }
 }

@@ -1,6 +1,6 @@
 package ad.splash;
 
-import static sdk.mediation.ad.AdCore.isDirectDownload;
+import static ad.loader.AdLoader.isDirectDownload;
 import static ad.manager.AdManager.adDataList;
 
 import android.app.Activity;
@@ -12,10 +12,10 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.mirinor.mob.bean.QbData;
 
-import sdk.mediation.ad.AdCore.AdPosition;
-import sdk.mediation.ad.AdCore.AdRequestParams;
-import sdk.mediation.ad.AdCore.NextCallback;
-import sdk.mediation.ad.manager.AdLoader;
+import ad.loader.AdPosition;
+import ad.loader.AdRequestParams;
+import ad.loader.AdLoader.NextCallback;
+import ad.sdk.loader.manager.AdChannelLoader;
 import mirinor.net.api.ApiRequest;
 
 import java.util.Date;
@@ -24,7 +24,7 @@ import java.util.Date;
  * Loads a full-screen video ad and shows it as soon as it loads. Failures hand over to the next
  * source when a callback is given, otherwise they go to the interaction listener.
  */
-public class FullScreenVideoAdLoader implements AdLoader {
+public class FullScreenVideoAdLoader implements AdChannelLoader {
     /**
      * Once-only flags: [0] for the first fail-or-show report, [2] for the first click. They are
      * not reset between loadAd calls.

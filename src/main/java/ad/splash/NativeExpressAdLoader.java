@@ -1,7 +1,7 @@
 package ad.splash;
 
-import static sdk.mediation.ad.AdCore.isDirectDownload;
-import static sdk.mediation.ad.AdCore.mainHandler;
+import static ad.loader.AdLoader.isDirectDownload;
+import static ad.loader.AdLoader.mainHandler;
 import static ad.manager.AdManager.nativeViewList;
 
 import android.app.Activity;
@@ -13,10 +13,10 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.mirinor.mob.bean.NativeView;
 
-import sdk.mediation.ad.AdCore.AdPosition;
-import sdk.mediation.ad.AdCore.AdRequestParams;
-import sdk.mediation.ad.AdCore.NextCallback;
-import sdk.mediation.ad.manager.AdLoader;
+import ad.loader.AdPosition;
+import ad.loader.AdRequestParams;
+import ad.loader.AdLoader.NextCallback;
+import ad.sdk.loader.manager.AdChannelLoader;
 import mirinor.net.api.ApiRequest;
 
 import java.util.Date;
@@ -26,7 +26,7 @@ import java.util.List;
  * Loads one template-rendered feed ad for a position. With a non-null callback, failures hand over
  * to the next source; with a null callback, they go to the feed listener.
  */
-public class NativeExpressAdLoader implements AdLoader {
+public class NativeExpressAdLoader implements AdChannelLoader {
     /**
      * Once-only flags: [0] for the first fail-or-show report, [2] for the first click. They are
      * never reset, so they hold across every loadAd on this instance.

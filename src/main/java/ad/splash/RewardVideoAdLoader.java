@@ -1,7 +1,7 @@
 package ad.splash;
 
-import static sdk.mediation.ad.AdCore.isDirectDownload;
-import static sdk.mediation.ad.AdCore.mainHandler;
+import static ad.loader.AdLoader.isDirectDownload;
+import static ad.loader.AdLoader.mainHandler;
 import static ad.manager.AdManager.dataMap;
 
 import android.app.Activity;
@@ -14,10 +14,10 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.mirinor.mob.QbManager;
 import com.mirinor.mob.bean.QbData;
 
-import sdk.mediation.ad.AdCore.AdPosition;
-import sdk.mediation.ad.AdCore.AdRequestParams;
-import sdk.mediation.ad.AdCore.NextCallback;
-import sdk.mediation.ad.manager.AdLoader;
+import ad.loader.AdPosition;
+import ad.loader.AdRequestParams;
+import ad.loader.AdLoader.NextCallback;
+import ad.sdk.loader.manager.AdChannelLoader;
 import mirinor.net.api.ApiRequest;
 
 import java.util.Date;
@@ -26,7 +26,7 @@ import java.util.Date;
  * Loads a rewarded video. It is either shown automatically after a short delay or stored in
  * dataMap under slotId for the caller to show later.
  */
-public class RewardVideoAdLoader implements AdLoader {
+public class RewardVideoAdLoader implements AdChannelLoader {
     /**
      * Once-only flags: [0] for the first fail-or-show report, [1] for the first verified reward,
      * [2] for the first click. They are not reset per load.

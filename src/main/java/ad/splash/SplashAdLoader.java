@@ -9,15 +9,16 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
 import ad.manager.AdManager;
-import ad.manager.AdManager.AdPosition;
-import ad.manager.AdManager.AdRequestParams;
-import ad.manager.AdManager.NextCallback;
-import ad.sdk.core.manager.AdLoader;
+import ad.loader.AdLoader;
+import ad.loader.AdPosition;
+import ad.loader.AdRequestParams;
+import ad.loader.AdLoader.NextCallback;
+import ad.sdk.loader.manager.AdChannelLoader;
 
 import java.util.Date;
 import java.util.List;
 
-public class SplashAdLoader implements AdLoader {
+public class SplashAdLoader implements AdChannelLoader {
     /**
      * Index 0 marks the first result (shown or failed) and index 2 the first click; each is
      * uploaded at most once per loader.
@@ -52,13 +53,13 @@ public class SplashAdLoader implements AdLoader {
                 .setCodeId(position.getPositionId())
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
-                .setDownloadType(!AdManager.skipDownloadConfirm(activity.getApplicationContext()) ? 1 : 0)
+                .setDownloadType(!AdLoader.isDirectDownload(activity.getApplicationContext()) ? 1 : 0)
                 .setSplashButtonType(params.getRequestLimit()== 2 ? 2 : 1)
                 .build();
 
         // Views may only be changed on the main thread, so the clear is posted rather than done
         // here.
-        AdManager.mainHandler.post(new Runnable() {
+        AdLoader.mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 params.getAdContainer().removeAllViews();

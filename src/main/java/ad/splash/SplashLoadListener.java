@@ -8,9 +8,10 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
 import ad.manager.AdManager;
-import ad.manager.AdManager.AdPosition;
-import ad.manager.AdManager.AdRequestParams;
-import ad.manager.AdManager.NextCallback;
+import ad.loader.AdLoader;
+import ad.loader.AdPosition;
+import ad.loader.AdRequestParams;
+import ad.loader.AdLoader.NextCallback;
 import mirinor.net.api.ApiRequest;
 
 import java.util.Date;
@@ -119,7 +120,7 @@ public class SplashLoadListener implements TTAdNative.SplashAdListener {
         }
         // The view is attached on the main thread. The interaction listener routes exposure, click
         // and dismissal into the shared flags.
-        AdManager.mainHandler.post(new ShowSplashViewTask(this));
+        AdLoader.mainHandler.post(new ShowSplashViewTask(this));
         ad.setSplashInteractionListener(new SplashInteractionListener(this));
     }
 

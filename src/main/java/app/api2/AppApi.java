@@ -24,7 +24,7 @@ import com.fenvetro.provider.bean.ApplicationBean;
 import com.velradex.core.data.ParmsMap;
 import com.velradex.core.data.protocol.BaseResp;
 
-import i.b.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -36,73 +36,73 @@ import okhttp3.ResponseBody;
  */
 public interface AppApi {
 
-    z<BaseResp<CityMessageBean>> getCityMessage(String adCode);
+    Observable<BaseResp<CityMessageBean>> getCityMessage(String adCode);
 
-    z<ResponseBody> getAmapDistricts();
+    Observable<ResponseBody> getAmapDistricts();
 
-    z<BaseResp<MallMultipleCoinDto>> getMallMultipleCoin(String orderId);
+    Observable<BaseResp<MallMultipleCoinDto>> getMallMultipleCoin(String orderId);
 
-    z<BaseResp<HasLuckyBean>> getHasLucky(int sourceType);
+    Observable<BaseResp<HasLuckyBean>> getHasLucky(int sourceType);
 
-    z<BaseResp<AppExposureConfigBean>> getAppExposureConfig(int applicationType);
+    Observable<BaseResp<AppExposureConfigBean>> getAppExposureConfig(int applicationType);
 
-    z<BaseResp<String>> queryText(String applicationCode);
+    Observable<BaseResp<String>> queryText(String applicationCode);
 
-    z<BaseResp<String>> getUserInfoText(String userCode);
+    Observable<BaseResp<String>> getUserInfoText(String userCode);
 
-    z<BaseResp<String>> getStringByKey(String applicationCode);
+    Observable<BaseResp<String>> getStringByKey(String applicationCode);
 
-    z<BaseResp<ApplicationBean>> getApplicationInfo(String applicationCode);
+    Observable<BaseResp<ApplicationBean>> getApplicationInfo(String applicationCode);
 
-    z<BaseResp<PublishAppResultBean>> publishApp(ParmsMap parmsMap);
+    Observable<BaseResp<PublishAppResultBean>> publishApp(ParmsMap parmsMap);
 
-    z<BaseResp<RewardVideoBean>> getRewardVideo(String applicationCode);
+    Observable<BaseResp<RewardVideoBean>> getRewardVideo(String applicationCode);
 
-    z<BaseResp<EditAppResultBean>> editApp(ParmsMap parmsMap);
+    Observable<BaseResp<EditAppResultBean>> editApp(ParmsMap parmsMap);
 
     /**
      * orderId is a long here but a String in getMallMultipleCoin, so callers convert it
      * differently for each.
      */
-    z<BaseResp<WebPayResult>> getWebPayResult(long orderId, int payMethod);
+    Observable<BaseResp<WebPayResult>> getWebPayResult(long orderId, int payMethod);
 
-    z<BaseResp<AppUserBean>> getAppUser(String userCode);
+    Observable<BaseResp<AppUserBean>> getAppUser(String userCode);
 
-    z<BaseResp<List<MallCoinBean>>> getMallCoins();
+    Observable<BaseResp<List<MallCoinBean>>> getMallCoins();
 
-    z<BaseResp<List<AppCoinConfigBean>>> getAppCoinConfigs(ParmsMap parmsMap);
+    Observable<BaseResp<List<AppCoinConfigBean>>> getAppCoinConfigs(ParmsMap parmsMap);
 
-    z<BaseResp<List<CategoryBean>>> getCategories(String parentCode);
+    Observable<BaseResp<List<CategoryBean>>> getCategories(String parentCode);
 
-    z<BaseResp<PayWayBean>> getPayWays();
+    Observable<BaseResp<PayWayBean>> getPayWays();
 
-    z<BaseResp<MallPayResult>> payMall(ParmsMap parmsMap);
+    Observable<BaseResp<MallPayResult>> payMall(ParmsMap parmsMap);
 
-    z<BaseResp<AppExposurePriceBean>> getAppExposurePrice();
+    Observable<BaseResp<AppExposurePriceBean>> getAppExposurePrice();
 
-    z<BaseResp<ApplicationBean>> getApplicationById(String applicationCode);
+    Observable<BaseResp<ApplicationBean>> getApplicationById(String applicationCode);
 
-    z<BaseResp<String>> getStringValue(String key);
+    Observable<BaseResp<String>> getStringValue(String key);
 
-    z<BaseResp<List<CategoryBean>>> getCategoryList();
+    Observable<BaseResp<List<CategoryBean>>> getCategoryList();
 
     /**
      * The parameter is spelled "adcode" here and "adCode" in getCityMessage and applyPartner. The
      * key sent follows the implementation, not this name.
      */
-    z<BaseResp<CityPartnerBean>> getCityPartner(String adcode);
+    Observable<BaseResp<CityPartnerBean>> getCityPartner(String adcode);
 
-    z<BaseResp<Boolean>> checkName(String name);
+    Observable<BaseResp<Boolean>> checkName(String name);
 
     /**
      * bankId reaches the server only when payType is 8. For any other type, the value passed is
      * dropped.
      */
-    z<BaseResp<ApplypartnerBean>> applyPartner(String adCode, int payType, String price, long bankId);
+    Observable<BaseResp<ApplypartnerBean>> applyPartner(String adCode, int payType, String price, long bankId);
 
-    z<BaseResp<LuckyBean>> getLucky();
+    Observable<BaseResp<LuckyBean>> getLucky();
 
-    z<BaseResp<CityLuckBean>> getCityLuck(int sourceType);
+    Observable<BaseResp<CityLuckBean>> getCityLuck(int sourceType);
 
-    z<BaseResp<HotAppListDot>> getHotAppList(String adCode);
+    Observable<BaseResp<HotAppListDot>> getHotAppList(String adCode);
 }

@@ -28,9 +28,9 @@ import app.net.api.AppService;
 import app.net.rx.BaseRespMapper;
 import app.net.rx.BodyToObservableMapper;
 import app.net.rx.RxUtils;
-import app.core.net.http.client.RetrofitClient;
+import app.net.http.client.RetrofitClient;
 
-import i.b.z;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -49,7 +49,7 @@ import org.json.JSONObject;
 public class AppApiImpl implements AppApi {
 
     @Override
-    public z<BaseResp<CityMessageBean>> getCityMessage(String adCode) {
+    public Observable<BaseResp<CityMessageBean>> getCityMessage(String adCode) {
         ParmsMap parmsMap = new ParmsMap();
         // Sent under the key "adCode". getCityPartner and getHotAppList send "adcode", and keys go
         // out exactly as spelled.
@@ -58,11 +58,11 @@ public class AppApiImpl implements AppApi {
                 RetrofitClient.getDefault()
                         .create(AppService.class)
                         .judgeCityPartner(parmsMap)
-                        .j2(new BaseRespMapper<CityMessageBean>()));
+                        .flatMap(new BaseRespMapper<CityMessageBean>()));
     }
 
     @Override
-    public z<ResponseBody> getAmapDistricts() {
+    public Observable<ResponseBody> getAmapDistricts() {
 
         // Unlike the other calls, this one targets a fixed host through forBaseUrl and uses
         // BodyToObservableMapper instead of BaseRespMapper, so the body comes back unparsed.
@@ -76,23 +76,23 @@ public class AppApiImpl implements AppApi {
                 RetrofitClient.forBaseUrl("https://restapi.amap.com/")
                         .create(AppService.class)
                         .getDistrictConfig(parmsMap)
-                        .j2(new BodyToObservableMapper()));
+                        .flatMap(new BodyToObservableMapper()));
     }
 
 
     @Override
-    public z<BaseResp<MallMultipleCoinDto>> getMallMultipleCoin(String orderId) {
+    public Observable<BaseResp<MallMultipleCoinDto>> getMallMultipleCoin(String orderId) {
         ParmsMap parmsMap = new ParmsMap();
         parmsMap.put("orderId", orderId);
         return RxUtils.wrap(
                 RetrofitClient.getDefault()
                         .create(AppService.class)
                         .getPayRate(parmsMap)
-                        .j2(new BaseRespMapper<MallMultipleCoinDto>()));
+                        .flatMap(new BaseRespMapper<MallMultipleCoinDto>()));
     }
 
     @Override
-    public z<BaseResp<HasLuckyBean>> getHasLucky(int sourceType) {
+    public Observable<BaseResp<HasLuckyBean>> getHasLucky(int sourceType) {
         // Sent as a JSON body, not as a ParmsMap. For example, sourceType 2 becomes
         // {"sourceType":2}. getCityLuck builds the same body for a different endpoint.
         HashMap<String, Integer> map = new HashMap<>();
@@ -106,202 +106,202 @@ public class AppApiImpl implements AppApi {
                 RetrofitClient.getDefault()
                         .create(AppService.class)
                         .getCityLuckyInfo(body)
-                        .j2(new BaseRespMapper<HasLuckyBean>()));
+                        .flatMap(new BaseRespMapper<HasLuckyBean>()));
     }
 
     @Override
-    public z<BaseResp<AppExposureConfigBean>> getAppExposureConfig(int applicationType) {
+    public Observable<BaseResp<AppExposureConfigBean>> getAppExposureConfig(int applicationType) {
         ParmsMap parmsMap = new ParmsMap();
         parmsMap.put("applicationType", applicationType);
         // The diamond lets BaseRespMapper take its type argument from this method's return type.
         return RxUtils.wrap(RetrofitClient.getDefault()
                 .create(AppService.class)
                 .getPublishExposureConfig(parmsMap)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
 
     }
 
     @Override
-    public z<BaseResp<String>> queryText(String applicationCode) {
+    public Observable<BaseResp<String>> queryText(String applicationCode) {
         // applicationCode is passed to deleteApplication, and the reply's data is read as a
         // String.
         return RxUtils.wrap(RetrofitClient.getDefault()
                 .create(AppService.class)
                 .deleteApplication(applicationCode)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<String>> getUserInfoText(String userCode) {
+    public Observable<BaseResp<String>> getUserInfoText(String userCode) {
         ParmsMap parmsMap = new ParmsMap();
         parmsMap.put("userCode", userCode);
         // userCode goes to the followUser endpoint.
         return RxUtils.wrap(RetrofitClient.getDefault()
                 .create(AppService.class)
                 .followUser(parmsMap)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<String>> getStringByKey(String applicationCode) {
+    public Observable<BaseResp<String>> getStringByKey(String applicationCode) {
         // applicationCode goes to the collectApplication endpoint.
         return RxUtils.wrap(RetrofitClient.getDefault()
                 .create(AppService.class)
                 .collectApplication(applicationCode)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<ApplicationBean>> getApplicationInfo(String applicationCode) {
+    public Observable<BaseResp<ApplicationBean>> getApplicationInfo(String applicationCode) {
         return RxUtils.wrap(RetrofitClient.getDefault()
                 .create(AppService.class)
                 .getApplicationDetail(applicationCode)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<PublishAppResultBean>> publishApp(ParmsMap params) {
+    public Observable<BaseResp<PublishAppResultBean>> publishApp(ParmsMap params) {
         // params is forwarded unchanged, so callers must fill in every field the endpoint expects.
         return RxUtils.wrap(RetrofitClient.getDefault()
                 .create(AppService.class)
                 .applyApplication(params)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<RewardVideoBean>> getRewardVideo(String applicationCode) {
+    public Observable<BaseResp<RewardVideoBean>> getRewardVideo(String applicationCode) {
         // applicationCode goes to the finishRewardVideo endpoint.
         return RxUtils.wrap(RetrofitClient.getDefault()
                 .create(AppService.class)
                 .finishRewardVideo(applicationCode)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<EditAppResultBean>> editApp(ParmsMap params) {
+    public Observable<BaseResp<EditAppResultBean>> editApp(ParmsMap params) {
         return RxUtils.wrap(RetrofitClient.getDefault()
                 .create(AppService.class)
                 .editApplication(params)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<WebPayResult>> getWebPayResult(long orderId, int payMethod) {
+    public Observable<BaseResp<WebPayResult>> getWebPayResult(long orderId, int payMethod) {
         // orderId and payMethod go straight to the service as separate arguments, with no
         // ParmsMap.
         return RxUtils.wrap(RetrofitClient.getDefault()
                 .create(AppService.class)
                 .getWebPayResult(orderId, payMethod)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<AppUserBean>> getAppUser(String userCode) {
+    public Observable<BaseResp<AppUserBean>> getAppUser(String userCode) {
         ParmsMap parmsMap = new ParmsMap();
         parmsMap.put("userCode", userCode);
         return RxUtils.wrap(RetrofitClient.getDefault()
                 .create(AppService.class)
                 .getUserByUserCode(parmsMap)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<List<MallCoinBean>>> getMallCoins() {
+    public Observable<BaseResp<List<MallCoinBean>>> getMallCoins() {
         return RxUtils.wrap(RetrofitClient.getDefault()
                 .create(AppService.class)
                 .getMallCoins()
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<List<AppCoinConfigBean>>> getAppCoinConfigs(ParmsMap params) {
+    public Observable<BaseResp<List<AppCoinConfigBean>>> getAppCoinConfigs(ParmsMap params) {
         return RxUtils.wrap(RetrofitClient.getDefault()
                 .create(AppService.class)
                 .getPublishCoinConfig(params)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<List<CategoryBean>>> getCategories(String parentCode) {
+    public Observable<BaseResp<List<CategoryBean>>> getCategories(String parentCode) {
         return RxUtils.wrap(RetrofitClient.getDefault()
                 .create(AppService.class)
                 .getSecondCategory(parentCode)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<PayWayBean>> getPayWays() {
+    public Observable<BaseResp<PayWayBean>> getPayWays() {
         return RxUtils.wrap(RetrofitClient.getDefault()
                 .create(AppService.class)
                 .getPayTypes()
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<MallPayResult>> payMall(ParmsMap params) {
+    public Observable<BaseResp<MallPayResult>> payMall(ParmsMap params) {
         return RxUtils.wrap(RetrofitClient.getDefault()
                 .create(AppService.class)
                 .payMall(params)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<AppExposurePriceBean>> getAppExposurePrice() {
+    public Observable<BaseResp<AppExposurePriceBean>> getAppExposurePrice() {
         return RxUtils.wrap(RetrofitClient.getDefault()
                 .create(AppService.class)
                 .getExposurePrice()
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<ApplicationBean>> getApplicationById(String applicationCode) {
+    public Observable<BaseResp<ApplicationBean>> getApplicationById(String applicationCode) {
         return RxUtils.wrap(RetrofitClient.getDefault()
                 .create(AppService.class)
                 .getApplication(applicationCode)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<String>> getStringValue(String key) {
+    public Observable<BaseResp<String>> getStringValue(String key) {
         // key is passed as the argument to recordAppView.
         return RxUtils.wrap(RetrofitClient.getDefault()
                 .create(AppService.class)
                 .recordAppView(key)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<List<CategoryBean>>> getCategoryList() {
+    public Observable<BaseResp<List<CategoryBean>>> getCategoryList() {
         return RxUtils.wrap(RetrofitClient.getDefault()
                 .create(AppService.class)
                 .getCategoryList()
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<CityPartnerBean>> getCityPartner(String adcode) {
+    public Observable<BaseResp<CityPartnerBean>> getCityPartner(String adcode) {
         ParmsMap parmsMap = new ParmsMap();
         // Lower-case "adcode" key, as in getHotAppList.
         parmsMap.put("adcode", adcode);
         return RxUtils.wrap(RetrofitClient.getDefault()
                 .create(AppService.class)
                 .getCityPartnerSphere(parmsMap)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<Boolean>> checkName(String name) {
+    public Observable<BaseResp<Boolean>> checkName(String name) {
         ParmsMap parmsMap = new ParmsMap();
         parmsMap.put("name", name);
         return RxUtils.wrap(RetrofitClient.getDefault()
                 .create(AppService.class)
                 .checkAppName(parmsMap)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
 
     }
 
     @Override
-    public z<BaseResp<ApplypartnerBean>> applyPartner(String adCode, int payType, String price, long bankId) {
+    public Observable<BaseResp<ApplypartnerBean>> applyPartner(String adCode, int payType, String price, long bankId) {
         ParmsMap parmsMap = new ParmsMap();
         parmsMap.put("adCode", adCode);
         parmsMap.put("payType", payType);
@@ -313,20 +313,20 @@ public class AppApiImpl implements AppApi {
         return RxUtils.wrap(RetrofitClient.getDefault()
                 .create(AppService.class)
                 .applyCityPartner(parmsMap)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<LuckyBean>> getLucky() {
+    public Observable<BaseResp<LuckyBean>> getLucky() {
         // Calls grabLuckyRedPacket and takes no arguments.
         return RxUtils.wrap(RetrofitClient.getDefault()
                 .create(AppService.class)
                 .grabLuckyRedPacket()
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<CityLuckBean>> getCityLuck(int sourceType) {
+    public Observable<BaseResp<CityLuckBean>> getCityLuck(int sourceType) {
         // Same JSON shape as getHasLucky, but sent to grabCityLucky.
         HashMap<String, Integer> map = new HashMap<>();
         map.put("sourceType", sourceType);
@@ -336,17 +336,17 @@ public class AppApiImpl implements AppApi {
         return RxUtils.wrap(RetrofitClient.getDefault()
                 .create(AppService.class)
                 .grabCityLucky(body)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<HotAppListDot>> getHotAppList(String adcode) {
+    public Observable<BaseResp<HotAppListDot>> getHotAppList(String adcode) {
         ParmsMap parmsMap = new ParmsMap();
         parmsMap.put("adcode", adcode);
         return RxUtils.wrap(RetrofitClient.getDefault()
                 .create(AppService.class)
                 .getRecommendApps(parmsMap)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
 }

@@ -8,7 +8,7 @@ import com.fenvetro.city.bean.LuckyDetailBean;
 import com.fenvetro.city.bean.OpenLuckyBean;
 import com.fenvetro.city.bean.OpenRedPacket;
 import com.fenvetro.city.bean.PayAccountBean;
-import com.fenvetro.city.bean.PayWayBean;
+import com.fenvetro.user.bean.PayWayBean;
 import com.fenvetro.city.bean.ReceiveUserBean;
 import com.fenvetro.city.bean.RecevieUserBean;
 import com.fenvetro.city.bean.RedPacketClickBean;
@@ -23,7 +23,7 @@ import com.fenvetro.provider.bean.PayBean;
 import com.velradex.core.data.ParmsMap;
 import com.velradex.core.data.protocol.BaseResp;
 
-import i.b.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -41,46 +41,46 @@ public interface RedPacketApi {
      * Backed by the isNewUser endpoint; the body is typed as Object, so callers get no typed
      * payload.
      */
-    z<BaseResp<Object>> submit();
+    Observable<BaseResp<Object>> submit();
 
     /**
      * 创建红包
      *
      * @param parmsMap 红包数据
      */
-    z<BaseResp<PayBean>> pay(@r.x.a ParmsMap parmsMap);
+    Observable<BaseResp<PayBean>> pay(@retrofit2.http.Body ParmsMap parmsMap);
 
     /**
      * 首页红包弹框
      */
-    z<BaseResp<Boolean>> checkStatus();
+    Observable<BaseResp<Boolean>> checkStatus();
 
     /**
      * 余额list
      */
-    z<BaseResp<List<InsufficientBalanceBean>>> getInsufficientBalanceList(String type);
+    Observable<BaseResp<List<InsufficientBalanceBean>>> getInsufficientBalanceList(String type);
 
     /**
      * 幸运1314查询用户
      */
-    z<BaseResp<LuckyBean>> getLuckyInfo();
+    Observable<BaseResp<LuckyBean>> getLuckyInfo();
 
     /**
      * 支付管道
      */
-    z<BaseResp<List<PayWayBean>>> getPayWays();
+    Observable<BaseResp<List<PayWayBean>>> getPayWays();
 
     /**
      * 红包页配置
      */
-    z<BaseResp<RedPacketConfigBean>> getRedPacketConfig();
+    Observable<BaseResp<RedPacketConfigBean>> getRedPacketConfig();
 
     /**
      * 领取用户
      *
      * @param redPacketId 红包id
      */
-    z<BaseResp<RedPacketUserBean>> getRedPacketUser(long redPacketId);
+    Observable<BaseResp<RedPacketUserBean>> getRedPacketUser(long redPacketId);
 
     /**
      * 领取详情
@@ -88,7 +88,7 @@ public interface RedPacketApi {
      * @param redPacketId 红包id
      * @return ReceiveUser
      */
-    z<BaseResp<ReceiveUserBean>> getReceiveUser(long redPacketId);
+    Observable<BaseResp<ReceiveUserBean>> getReceiveUser(long redPacketId);
 
     /**
      * 附近红包
@@ -98,7 +98,7 @@ public interface RedPacketApi {
      * @param adCode    地区编码
      * @return 附近红包
      */
-    z<BaseResp<List<RedPacketDTO>>> getNearbyRedPackets(double latitude, double longitude, String adCode);
+    Observable<BaseResp<List<RedPacketDTO>>> getNearbyRedPackets(double latitude, double longitude, String adCode);
 
     /**
      * 红包列表
@@ -109,7 +109,7 @@ public interface RedPacketApi {
      * @param adCode    地区编码
      * @return 所有红包
      */
-    z<BaseResp<RedPacketListBean>> getRedPacketList(double latitude, double longitude, String adCode, boolean surprise);
+    Observable<BaseResp<RedPacketListBean>> getRedPacketList(double latitude, double longitude, String adCode, boolean surprise);
 
     /**
      * 查询红包
@@ -118,7 +118,7 @@ public interface RedPacketApi {
      * @param type      1按randomId查询，2按手机号查询
      * @return 包含条件的红包
      */
-    z<BaseResp<List<RedPacketDTO>>> searchRedPackets(String condition, int type);
+    Observable<BaseResp<List<RedPacketDTO>>> searchRedPackets(String condition, int type);
 
     /**
      * 获取用户支付余额
@@ -127,7 +127,7 @@ public interface RedPacketApi {
      * @param receiveCoinKey 支付类型
      * @return 用户提示内容
      */
-    z<BaseResp<PayAccountBean>> getPayAccount(Long redPacketId, String receiveCoinKey);
+    Observable<BaseResp<PayAccountBean>> getPayAccount(Long redPacketId, String receiveCoinKey);
 
     /**
      * 发红包列表
@@ -136,21 +136,21 @@ public interface RedPacketApi {
      * @param pageSize 条数
      * @return 发送记录
      */
-    z<BaseResp<ListDto<HistroyBean>>> getSentHistory(int pageNum, int pageSize);
+    Observable<BaseResp<ListDto<HistroyBean>>> getSentHistory(int pageNum, int pageSize);
 
     /**
      * 通过地区编码查询
      *
      * @param cityCode 地区编码
      */
-    z<BaseResp<DuckBean>> getDuckInfo(String cityCode);
+    Observable<BaseResp<DuckBean>> getDuckInfo(String cityCode);
 
     /**
      * 主动打开幸运1314
      *
      * @param sourceType 来源类型
      */
-    z<BaseResp<OpenLuckyBean>> openLucky(int sourceType);
+    Observable<BaseResp<OpenLuckyBean>> openLucky(int sourceType);
 
     /**
      * 红包详情
@@ -158,7 +158,7 @@ public interface RedPacketApi {
      * @param redId   红包id
      * @param redType 红包类型
      */
-    z<BaseResp<RedPacketDetailBean>> getRedPacketDetail(long redId, int redType, long receivePic);
+    Observable<BaseResp<RedPacketDetailBean>> getRedPacketDetail(long redId, int redType, long receivePic);
 
     /**
      * 打开红包
@@ -166,7 +166,7 @@ public interface RedPacketApi {
      * @param redPacketId 红包ID
      * @return BaseResp
      */
-    z<BaseResp<OpenRedPacket>> openRedPacket(int redPacketId, long receiveUserId, int type, String money);
+    Observable<BaseResp<OpenRedPacket>> openRedPacket(int redPacketId, long receiveUserId, int type, String money);
 
     /**
      * 领到的红包
@@ -175,12 +175,12 @@ public interface RedPacketApi {
      * @param pageSize 条数
      * @return 领取记录
      */
-    z<BaseResp<ListDto<HistroyBean>>> getReceivedHistory(int pageNum, int pageSize);
+    Observable<BaseResp<ListDto<HistroyBean>>> getReceivedHistory(int pageNum, int pageSize);
 
     /**
      * 获取领取记录
      */
-    z<BaseResp<ListDto<RecevieUserBean>>> getReceiverPage(long id, int pageNum, int pageSIze);
+    Observable<BaseResp<ListDto<RecevieUserBean>>> getReceiverPage(long id, int pageNum, int pageSIze);
 
     /**
      * 点击红包
@@ -189,12 +189,12 @@ public interface RedPacketApi {
      * @param userId         当前用户
      * @param receiveCoinKey 领取方式，为null时不传
      */
-    z<BaseResp<RedPacketClickBean>> clickRedPacket(int redId, long userId, String receiveCoinKey);
+    Observable<BaseResp<RedPacketClickBean>> clickRedPacket(int redId, long userId, String receiveCoinKey);
 
     /**
      * 导入红包历史红包
      */
-    z<BaseResp<ListDto<RedPacketHistoryBean>>> getRedPacketHistory(int pageNum, int pageSize);
+    Observable<BaseResp<ListDto<RedPacketHistoryBean>>> getRedPacketHistory(int pageNum, int pageSize);
 
     /**
      * 幸运1314红包详情
@@ -203,5 +203,5 @@ public interface RedPacketApi {
      * @param type  作为coinType传递
      * @return BaseResp<LuckyDetailBean>
      */
-    z<BaseResp<LuckyDetailBean>> getLuckyDetail(String redId, String type);
+    Observable<BaseResp<LuckyDetailBean>> getLuckyDetail(String redId, String type);
 }

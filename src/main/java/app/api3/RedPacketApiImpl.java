@@ -8,7 +8,7 @@ import com.fenvetro.city.bean.LuckyDetailBean;
 import com.fenvetro.city.bean.OpenLuckyBean;
 import com.fenvetro.city.bean.OpenRedPacket;
 import com.fenvetro.city.bean.PayAccountBean;
-import com.fenvetro.city.bean.PayWayBean;
+import com.fenvetro.user.bean.PayWayBean;
 import com.fenvetro.city.bean.ReceiveUserBean;
 import com.fenvetro.city.bean.RecevieUserBean;
 import com.fenvetro.city.bean.RedPacketClickBean;
@@ -23,11 +23,11 @@ import com.fenvetro.provider.bean.PayBean;
 import com.velradex.core.data.ParmsMap;
 import com.velradex.core.data.protocol.BaseResp;
 
-import app.net.client.RetrofitClient;
+import app.net.http.client.RetrofitClient;
 import app.net.rx.BaseRespMapper;
 import app.net.rx.RxUtils;
 
-import i.b.z;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -44,79 +44,79 @@ import org.json.JSONObject;
  */
 public class RedPacketApiImpl implements RedPacketApi {
     @Override
-    public z<BaseResp<Object>> submit() {
+    public Observable<BaseResp<Object>> submit() {
         return RxUtils.transform(RetrofitClient
                 .getInstance().create(app.redpacket.api.RedPacketApi.class)
                 .isNewUser()
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<PayBean>> pay(ParmsMap parmsMap) {
+    public Observable<BaseResp<PayBean>> pay(ParmsMap parmsMap) {
         return RxUtils.transform(RetrofitClient
                 .getInstance().create(app.redpacket.api.RedPacketApi.class)
                 .createRedPacket(parmsMap)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<Boolean>> checkStatus() {
+    public Observable<BaseResp<Boolean>> checkStatus() {
         return RxUtils.transform(RetrofitClient
                 .getInstance().create(app.redpacket.api.RedPacketApi.class)
                 .getIndexSurprisePopUp()
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<List<InsufficientBalanceBean>>> getInsufficientBalanceList(String type) {
+    public Observable<BaseResp<List<InsufficientBalanceBean>>> getInsufficientBalanceList(String type) {
         return RxUtils.transform(RetrofitClient
                 .getInstance().create(app.redpacket.api.RedPacketApi.class)
                 .getConfigByType(type)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<LuckyBean>> getLuckyInfo() {
+    public Observable<BaseResp<LuckyBean>> getLuckyInfo() {
         return RxUtils.transform(RetrofitClient
                 .getInstance().create(app.redpacket.api.RedPacketApi.class)
                 .getCityLuckyInfo()
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<List<PayWayBean>>> getPayWays() {
+    public Observable<BaseResp<List<PayWayBean>>> getPayWays() {
         return RxUtils.transform(RetrofitClient.getInstance()
                 .create(app.redpacket.api.RedPacketApi.class)
                 .getPayWays()
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<RedPacketConfigBean>> getRedPacketConfig() {
+    public Observable<BaseResp<RedPacketConfigBean>> getRedPacketConfig() {
         return RxUtils.transform(RetrofitClient
                 .getInstance().create(app.redpacket.api.RedPacketApi.class)
                 .getFrontConfig()
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<RedPacketUserBean>> getRedPacketUser(long redPacketId) {
+    public Observable<BaseResp<RedPacketUserBean>> getRedPacketUser(long redPacketId) {
         return RxUtils.transform(RetrofitClient
                 .getInstance().create(app.redpacket.api.RedPacketApi.class)
                 .getReceiveUserInfo(redPacketId)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<ReceiveUserBean>> getReceiveUser(long redPacketId) {
+    public Observable<BaseResp<ReceiveUserBean>> getReceiveUser(long redPacketId) {
         return RxUtils.transform(RetrofitClient
                 .getInstance().create(app.redpacket.api.RedPacketApi.class)
                 .getReceiveSituation(redPacketId)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<List<RedPacketDTO>>> getNearbyRedPackets(double latitude, double longitude, String adCode) {
+    public Observable<BaseResp<List<RedPacketDTO>>> getNearbyRedPackets(double latitude, double longitude, String adCode) {
         ParmsMap parmsMap = new ParmsMap();
         // Keys are the server's field names; renaming one changes the request the server receives.
         parmsMap.put("latitude", latitude);
@@ -125,11 +125,11 @@ public class RedPacketApiImpl implements RedPacketApi {
         return RxUtils.transform(RetrofitClient
                 .getInstance().create(app.redpacket.api.RedPacketApi.class)
                 .listLocalAreaRedPacket(parmsMap)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<RedPacketListBean>> getRedPacketList(double latitude, double longitude, String adCode, boolean surprise) {
+    public Observable<BaseResp<RedPacketListBean>> getRedPacketList(double latitude, double longitude, String adCode, boolean surprise) {
         ParmsMap parmsMap = new ParmsMap();
         parmsMap.put("latitude", latitude);
         parmsMap.put("longitude", longitude);
@@ -140,11 +140,11 @@ public class RedPacketApiImpl implements RedPacketApi {
                 .getInstance()
                 .create(app.redpacket.api.RedPacketApi.class)
                 .listRedPacket(parmsMap)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<List<RedPacketDTO>>> searchRedPackets(String condition, int type) {
+    public Observable<BaseResp<List<RedPacketDTO>>> searchRedPackets(String condition, int type) {
         ParmsMap parmsMap = new ParmsMap();
         // Type 1 sends condition as randomId and type 2 as phone; any other type sends an empty
         // map.
@@ -156,11 +156,11 @@ public class RedPacketApiImpl implements RedPacketApi {
         return RxUtils.transform(RetrofitClient
                 .getInstance().create(app.redpacket.api.RedPacketApi.class)
                 .listRedPacketByCondition(parmsMap)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<PayAccountBean>> getPayAccount(Long redPacketId, String receiveCoinKey) {
+    public Observable<BaseResp<PayAccountBean>> getPayAccount(Long redPacketId, String receiveCoinKey) {
         ParmsMap parmsMap = new ParmsMap();
         parmsMap.put("redPacketId", redPacketId);
         // receiveCoinKey travels as receivePayCoinType, matching openRedPacket and clickRedPacket.
@@ -168,33 +168,33 @@ public class RedPacketApiImpl implements RedPacketApi {
         return RxUtils.transform(RetrofitClient
                 .getInstance().create(app.redpacket.api.RedPacketApi.class)
                 .getReceivePayAmount(parmsMap)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<ListDto<HistroyBean>>> getSentHistory(int pageNum, int pageSize) {
+    public Observable<BaseResp<ListDto<HistroyBean>>> getSentHistory(int pageNum, int pageSize) {
         ParmsMap parmsMap = new ParmsMap();
         parmsMap.put("pageNum", pageNum);
         parmsMap.put("pageSize", pageSize);
         return RxUtils.transform(RetrofitClient
                 .getInstance().create(app.redpacket.api.RedPacketApi.class)
                 .getReceiveRecordList(parmsMap)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<DuckBean>> getDuckInfo(String cityCode) {
+    public Observable<BaseResp<DuckBean>> getDuckInfo(String cityCode) {
         ParmsMap parmsMap = new ParmsMap();
         // cityCode goes out under adCode, the key the location queries also use.
         parmsMap.put("adCode", cityCode);
         return RxUtils.transform(RetrofitClient
                 .getInstance().create(app.redpacket.api.RedPacketApi.class)
                 .getChatelainInfo(parmsMap)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<OpenLuckyBean>> openLucky(int sourceType) {
+    public Observable<BaseResp<OpenLuckyBean>> openLucky(int sourceType) {
         // Unlike the other calls, this one posts a hand-built JSON body: sourceType 2 becomes
         // {"sourceType":2}.
         HashMap<String, Integer> params = new HashMap<>();
@@ -206,19 +206,19 @@ public class RedPacketApiImpl implements RedPacketApi {
 
         return RxUtils.transform(RetrofitClient.getInstance().create(app.redpacket.api.RedPacketApi.class)
                 .grabLucky(requestBodyBuilder)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<RedPacketDetailBean>> getRedPacketDetail(long redId, int redType, long receivePic) {
+    public Observable<BaseResp<RedPacketDetailBean>> getRedPacketDetail(long redId, int redType, long receivePic) {
         // The three values go to getGrabDetail as direct arguments, not through a ParmsMap.
         return RxUtils.transform(RetrofitClient.getInstance().create(app.redpacket.api.RedPacketApi.class)
                 .getGrabDetail(redId, redType, receivePic)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<OpenRedPacket>> openRedPacket(int redPacketId, long receiveUserId, int type, String money) {
+    public Observable<BaseResp<OpenRedPacket>> openRedPacket(int redPacketId, long receiveUserId, int type, String money) {
         ParmsMap parmsMap = new ParmsMap();
         parmsMap.put("redPacketId", redPacketId);
         parmsMap.put("receiveUserId", receiveUserId);
@@ -227,21 +227,21 @@ public class RedPacketApiImpl implements RedPacketApi {
         parmsMap.put("receivePayCoinType", money);
         return RxUtils.transform(RetrofitClient.getInstance().create(app.redpacket.api.RedPacketApi.class)
                 .grabRedPacket(parmsMap)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<ListDto<HistroyBean>>> getReceivedHistory(int pageNum, int pageSize) {
+    public Observable<BaseResp<ListDto<HistroyBean>>> getReceivedHistory(int pageNum, int pageSize) {
         ParmsMap parmsMap = new ParmsMap();
         parmsMap.put("pageNum", pageNum);
         parmsMap.put("pageSize", pageSize);
         return RxUtils.transform(RetrofitClient.getInstance().create(app.redpacket.api.RedPacketApi.class)
                 .getPublishRecordList(parmsMap)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<ListDto<RecevieUserBean>>> getReceiverPage(long id, int pageNum, int pageSIze) {
+    public Observable<BaseResp<ListDto<RecevieUserBean>>> getReceiverPage(long id, int pageNum, int pageSIze) {
         ParmsMap parmsMap = new ParmsMap();
         // The pageSIze parameter still goes out under the pageSize key; id is passed outside the
         // map.
@@ -249,11 +249,11 @@ public class RedPacketApiImpl implements RedPacketApi {
         parmsMap.put("pageSize", pageSIze);
         return RxUtils.transform(RetrofitClient.getInstance().create(app.redpacket.api.RedPacketApi.class)
                 .getReceiveDetailList(id, parmsMap)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<RedPacketClickBean>> clickRedPacket(int redId, long userId, String receiveCoinKey) {
+    public Observable<BaseResp<RedPacketClickBean>> clickRedPacket(int redId, long userId, String receiveCoinKey) {
         ParmsMap parmsMap = new ParmsMap();
         parmsMap.put("redPacketId", redId);
         parmsMap.put("userId", userId);
@@ -263,26 +263,26 @@ public class RedPacketApiImpl implements RedPacketApi {
         }
         return RxUtils.transform(RetrofitClient.getInstance().create(app.redpacket.api.RedPacketApi.class)
                 .clickRedPacket(parmsMap)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<ListDto<RedPacketHistoryBean>>> getRedPacketHistory(int pageNum, int pageSize) {
+    public Observable<BaseResp<ListDto<RedPacketHistoryBean>>> getRedPacketHistory(int pageNum, int pageSize) {
         ParmsMap parmsMap = new ParmsMap();
         parmsMap.put("pageNum", pageNum);
         parmsMap.put("pageSize", pageSize);
         return RxUtils.transform(RetrofitClient.getInstance().create(app.redpacket.api.RedPacketApi.class)
                 .importRedPacketHistory(parmsMap)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<LuckyDetailBean>> getLuckyDetail(String redId, String type) {
+    public Observable<BaseResp<LuckyDetailBean>> getLuckyDetail(String redId, String type) {
         ParmsMap parmsMap = new ParmsMap();
         parmsMap.put("amount", redId);
         parmsMap.put("coinType", type);
         return RxUtils.transform(RetrofitClient.getInstance().create(app.redpacket.api.RedPacketApi.class)
                 .getCityLuckyRecord(parmsMap)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 }

@@ -1,7 +1,10 @@
 package app.api4;
 
+import com.fenvetro.provider.bean.LevelBannerBean;
 import com.fenvetro.provider.bean.ListDto;
+import com.fenvetro.provider.bean.OtherUserBean;
 import com.fenvetro.provider.bean.PayBean;
+import com.fenvetro.provider.bean.RecommendedFriendBean;
 import com.fenvetro.provider.db.entity.UserBean;
 import com.fenvetro.user.bean.AgreementBean;
 import com.fenvetro.user.bean.AlipayAccountBean;
@@ -97,7 +100,7 @@ public interface UserApi {
     /**
      * 转账
      */
-    Observable<BaseResp<String>> transferCoin(String pwd, String count, String targetAddress, String coinType);
+    Observable<BaseResp<String>> transferCoin(String toUserCode, String coinType, String remarks, String amount);
 
     /**
      * 获得总点赞数目
@@ -107,7 +110,7 @@ public interface UserApi {
     /**
      * 访客列表
      */
-    Observable<BaseResp<VisitorBean>> getHomeVisitList(int page, int pageSize, String userCode);
+    Observable<BaseResp<VisitorBean>> getVisitors(int page, int pageSize, String userCode);
 
     /**
      * 我的好友列表
@@ -171,7 +174,7 @@ public interface UserApi {
     /**
      * 第三方支付 -- 获取可以绑定的银行卡列表
      */
-    Observable<BaseResp<List<CanBindBank>>> getBindableBankList();
+    Observable<BaseResp<List<CanBindBank>>> getBindableBanks();
 
     /**
      * 用户钱包 金额统计
@@ -181,23 +184,22 @@ public interface UserApi {
     /**
      * 被关注用户列表
      */
-    Observable<BaseResp<List<FansBean>>> getToFans(int page, int pageSize, String targetUserCode);
+    Observable<BaseResp<List<FansBean>>> getFollowers(int page, int pageSize, String targetUserCode);
     /**
      * 获取提现的配置
      */
     Observable<BaseResp<PayWayBean>> getWithdrawPayWay();
     /**
-     * Same signature and return type as getToFans, so calling the wrong one still compiles and
-     * silently returns the other relation list.
+     * 粉丝列表 (getFollowers is the list of users followed)
      */
-    Observable<BaseResp<List<FansBean>>> getFans(int page,int pageSize,String targetUserCode);
+    Observable<BaseResp<List<FansBean>>> getFansPage(int page,int pageSize,String targetUserCode);
     /**
      * Needs an SMS code along with the account details, so a code must already have been sent to
      * the phone.
      */
-    Observable<BaseResp<AlipayAccountBean>> editAlipayAccount(String loginId, String userName, String phone, String smsCode);
+    Observable<BaseResp<AlipayAccountBean>> saveAlipayAccount(String loginId, String userName, String phone, String smsCode);
     /**
-     * Takes no user argument and returns the same AlipayAccountBean that editAlipayAccount
+     * Takes no user argument and returns the same AlipayAccountBean that saveAlipayAccount
      * returns.
      */
     Observable<BaseResp<AlipayAccountBean>> getAlipayAccount();
@@ -226,12 +228,11 @@ public interface UserApi {
     /** 获取挖矿情况 **/
     Observable<BaseResp<List<MinerListBean>>> getMinerList(String bizBlockchainType);
     /** 按项目提现 **/
-    Observable<BaseResp<WithdrawResultBean>> requestWithdraw( int itemId,int accountType);
+    Observable<BaseResp<WithdrawResultBean>> requestWithdraw( int amount,int bankCardId);
     /**
-     * Takes longitude before latitude, unlike loginByWechat and bindWechat. All are doubles, so a
-     * swapped pair compiles and sends wrong coordinates.
+     * Takes latitude then longitude, like loginByWechat and bindWechat.
      */
-    Observable<BaseResp<LoginResultBean>> loginByGeo(double longitude, double latitude, String phone, String verifyCode);
+    Observable<BaseResp<LoginResultBean>> loginByGeo(double latitude, double longitude, String phone, String verifyCode);
     /**
      * Takes latitude then longitude, with the raw HashMap passed ahead of them.
      */
@@ -261,5 +262,52 @@ public interface UserApi {
      */
     Observable<BaseResp<Boolean>> complainSuggest(String content, String images);
 
+    /** 微信登录; phone, smsCode and inviteCode are sent only when not empty **/
+    Observable<BaseResp<LoginResultBean>> loginWithWechat(HashMap map, double lat, double lng, String mobile, String code, String inviteCode);
+
+    /** 拉黑用户 **/
+    Observable<BaseResp<String>> setBlacklist(String toUserCode);
+
+    /** 获取邀请码 **/
+    Observable<BaseResp<String>> getInviteCode(String userCode);
+
+    /** 备注 **/
+    Observable<BaseResp<String>> updateRemark(String userCode);
+
+    /** 当前用户信息 **/
+    Observable<BaseResp<UserBean>> getUserInfo();
+
+    /** 他人信息 **/
+    Observable<BaseResp<OtherUserBean>> getOtherUserInfo(String userCode);
+
+    /** Same request as getOtherUserInfo **/
+    Observable<BaseResp<OtherUserBean>> fetchUser(String userCode);
+
+    /** 获取验证码: the captcha ticket, then the phone **/
+    Observable<BaseResp<String>> sendSmsCode(String ticket, String phone);
+
+    /** 获取验证码 of a type (2 pay password, 3 Alipay account) **/
+    Observable<BaseResp<String>> sendSmsCodeOfType(int type, String ticket, String phone);
+
+    /** 关注 / 取消关注 (the server toggles) **/
+    Observable<BaseResp<String>> getQrCode(String userCode);
+
+    /** 验证支付密码; the reply data is "true" when it matches **/
+    Observable<BaseResp<String>> setPayPassword(String payPassword);
+
+    /** Same request as setPayPassword **/
+    Observable<BaseResp<String>> verifyPayPassword(String payPassword);
+
+    /** 上传 token **/
+    Observable<BaseResp<String>> getShareLink();
+
+    /** Same request as getShareLink **/
+    Observable<BaseResp<String>> getUploadDirectory();
+
+    /** 等级信息 **/
+    Observable<BaseResp<LevelBannerBean>> getLevelBanner(String userCode);
+
+    /** 推荐好友 **/
+    Observable<BaseResp<List<RecommendedFriendBean>>> getRecommendedFriends(int page, int pageSize);
 
 };

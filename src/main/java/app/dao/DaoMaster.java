@@ -73,6 +73,22 @@ public class DaoMaster extends AbstractDaoMaster {
 
     }
 
+    /**
+     * Like DevOpenHelper: an upgrade drops all tables and creates them again.
+     */
+    public static class DropAllOpenHelper extends OpenHelper {
+
+        public DropAllOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory);
+        }
+
+        @Override
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
+            dropAllTables(db, true);
+            onCreate(db);
+        }
+    }
+
     public static void createAllTables(Database db, boolean ifNotExists) {
         AppDisclaimeBeanDao.createTable(db, ifNotExists);
         UserBeanDao.createTable(db, ifNotExists);

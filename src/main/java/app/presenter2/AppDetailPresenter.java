@@ -8,9 +8,9 @@ import com.fenvetro.provider.event.FollowEvent;
 import com.fenvetro.provider.message.CardMessage;
 import com.velradex.core.data.protocol.BaseResp;
 
-import core.mvp.BasePresenter;
-import g.g.a.c.e0;
-import g.g.a.c.n0;
+import app.framework.mvp.base.BasePresenter;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import app.api2.AppApi;
 import app.api2.ApiFactory;
 import app.common2.ErrorHandler;
@@ -21,7 +21,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 
-import o.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class AppDetailPresenter extends BasePresenter<AppUserView> {
     private AppApi api = ApiFactory.create();
@@ -36,11 +36,11 @@ public class AppDetailPresenter extends BasePresenter<AppUserView> {
 
     private void requestUserInfo(String userCode) {
         api.getAppUser(userCode)
-                .q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<AppUserBean>>(getView()) {
+                .compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<AppUserBean>>(getView()) {
                     @Override
-                    public void onNext(@i.b.r0.e_2 BaseResp<AppUserBean> resp) {
-                        if (n0.n(resp.getData())) {
+                    public void onNext(@io.reactivex.annotations.NonNull BaseResp<AppUserBean> resp) {
+                        if (ObjectUtils.isEmpty(resp.getData())) {
                             return;
                         }
                         getView().showAppUser(resp.getData());
@@ -50,10 +50,10 @@ public class AppDetailPresenter extends BasePresenter<AppUserView> {
 
     public void loadApplicationState() {
         api.getStringValue(getView().getApplicationId())
-                .q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                .compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override
-                    public void onNext(@i.b.r0.e_2 BaseResp<String> baseResp) {
+                    public void onNext(@io.reactivex.annotations.NonNull BaseResp<String> baseResp) {
 
                     }
                 });
@@ -74,7 +74,7 @@ public class AppDetailPresenter extends BasePresenter<AppUserView> {
             if (messageContent instanceof CardMessage) {
                 CardMessage cardMessage = (CardMessage) messageContent;
                 try {
-                    ComMsgExtBean extBean = e0.h(cardMessage.getExtra(), ComMsgExtBean.class);
+                    ComMsgExtBean extBean = GsonUtils.fromJson(cardMessage.getExtra(), ComMsgExtBean.class);
                     if (extBean.getType() == 92) {
                         getView().showLoading2();
                     } else if (extBean.getType() == 93) {
@@ -95,10 +95,10 @@ public class AppDetailPresenter extends BasePresenter<AppUserView> {
     public void followUser(boolean follow, String userCode) {
         getView().showLoading();
         api.getUserInfoText(userCode)
-                .q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                .compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override
-                    public void onNext(@i.b.r0.e_2 BaseResp<String> stringBaseResp) {
+                    public void onNext(@io.reactivex.annotations.NonNull BaseResp<String> stringBaseResp) {
                         FollowEvent.post(userCode, follow);
                     }
                 });
@@ -106,12 +106,12 @@ public class AppDetailPresenter extends BasePresenter<AppUserView> {
 
     public void loadAppDetail() {
         api.getApplicationById(getView().getApplicationId())
-                .q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<ApplicationBean>>(getView()) {
+                .compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<ApplicationBean>>(getView()) {
                     @Override
-                    public void onNext(@i.b.r0.e_2 BaseResp<ApplicationBean> resp) {
+                    public void onNext(@io.reactivex.annotations.NonNull BaseResp<ApplicationBean> resp) {
                         ApplicationBean bean = resp.getData();
-                        if (n0.n(bean)) {
+                        if (ObjectUtils.isEmpty(bean)) {
                             return;
                         }
                         getView().showAppDetail(bean);
@@ -123,10 +123,10 @@ public class AppDetailPresenter extends BasePresenter<AppUserView> {
     }
 
     public void loadLuckyInfo() {
-        api.getLucky().q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<LuckyBean>>(getView()) {
+        api.getLucky().compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<LuckyBean>>(getView()) {
                     @Override
-                    public void onNext(@d_2 BaseResp<LuckyBean> resp) {
+                    public void onNext(@NotNull BaseResp<LuckyBean> resp) {
                         String amount = resp.getData().getAmount();
                         String coinType = resp.getData().getCoinType();
                         getView().showResult(amount, coinType);

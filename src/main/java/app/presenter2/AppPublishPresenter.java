@@ -17,16 +17,16 @@ import com.velradex.core.data.protocol.BaseResp;
 import app.api2.AppApi;
 import app.common2.ErrorHandler;
 import app.config.AppContext;
-import app.client.common.upload.FileUploader;
+import app.util.FileUploader;
 import app.data.db.UserManager;
-import app.client.common.helper.location.LocationHelper;
-import app.client.common.helper.location.LocationListener;
+import app.helper.LocationHelper;
+import app.helper.LocationListener;
 import app.promote.PublishView;
-import app.user.api.UserApi;
-import app.framework.mvp.presenter.BasePresenter;
-import g.g.a.c.n0;
+import app.api4.UserApi;
+import app.framework.mvp.base.BasePresenter;
+import com.blankj.utilcode.util.ObjectUtils;
 
-import i.b.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -58,11 +58,11 @@ public class AppPublishPresenter extends BasePresenter<PublishView> {
     public void loadCategories() {
         getView().showLoading();
         mallService.getCategoryList()
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<List<CategoryBean>>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<List<CategoryBean>>>(getView()) {
                     @Override
-                    public void onNext(@i.b.r0.e_2 BaseResp<List<CategoryBean>> resp) {
-                        if (n0.o(resp.getData())) {
+                    public void onNext(@io.reactivex.annotations.NonNull BaseResp<List<CategoryBean>> resp) {
+                        if (ObjectUtils.isEmpty(resp.getData())) {
                             return;
                         }
                         getView().showCategoryList(resp.getData());
@@ -73,11 +73,11 @@ public class AppPublishPresenter extends BasePresenter<PublishView> {
     public void loadSubCategories(String parentId) {
         getView().showLoading();
         mallService.getCategories(parentId)
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<List<CategoryBean>>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<List<CategoryBean>>>(getView()) {
                     @Override
-                    public void onNext(@i.b.r0.e_2 BaseResp<List<CategoryBean>> resp) {
-                        if (n0.o(resp.getData())) {
+                    public void onNext(@io.reactivex.annotations.NonNull BaseResp<List<CategoryBean>> resp) {
+                        if (ObjectUtils.isEmpty(resp.getData())) {
                             return;
                         }
                         getView().showCategories(resp.getData());
@@ -123,27 +123,27 @@ public class AppPublishPresenter extends BasePresenter<PublishView> {
             return;
         }
 
-        if (n0.m(getView().getAppLogo())) {
+        if (ObjectUtils.isEmpty(getView().getAppLogo())) {
             getView().showToast("请上传应用LOGO");
             return;
         }
 
-        if (n0.m(getView().getAppName())) {
+        if (ObjectUtils.isEmpty(getView().getAppName())) {
             getView().showToast("请输入应用名称");
             return;
         }
 
-        if (n0.m(getView().getAppType())) {
+        if (ObjectUtils.isEmpty(getView().getAppType())) {
             getView().showToast("请输入应用简介");
             return;
         }
 
-        if (n0.m(getView().getAppDesc())) {
+        if (ObjectUtils.isEmpty(getView().getAppDesc())) {
             getView().showToast("请输入应用链接");
             return;
         }
 
-        if (n0.n(getView().getCategory())) {
+        if (ObjectUtils.isEmpty(getView().getCategory())) {
             getView().showToast("请选择应用分类");
             return;
         }
@@ -160,7 +160,7 @@ public class AppPublishPresenter extends BasePresenter<PublishView> {
         if (appDataEvent == null) {
             params.put("applicationType", "1"); // 应用类型
         } else {
-            if (n0.x(appDataEvent.getBusinessImages())) {
+            if (ObjectUtils.isNotEmpty(appDataEvent.getBusinessImages())) {
                 params.put("applicationType", "4"); // 应用类型
             } else {
                 params.put("applicationType", "1"); // 应用类型
@@ -170,11 +170,11 @@ public class AppPublishPresenter extends BasePresenter<PublishView> {
         getView().showLoading();
         // 校验价格服务
         mallService.getAppCoinConfigs(params)
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<List<AppCoinConfigBean>>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<List<AppCoinConfigBean>>>(getView()) {
                     @Override
-                    public void onNext(@i.b.r0.e_2 BaseResp<List<AppCoinConfigBean>> resp) {
-                        if (n0.o(resp.getData())) {
+                    public void onNext(@io.reactivex.annotations.NonNull BaseResp<List<AppCoinConfigBean>> resp) {
+                        if (ObjectUtils.isEmpty(resp.getData())) {
                             return;
                         }
 
@@ -216,13 +216,13 @@ public class AppPublishPresenter extends BasePresenter<PublishView> {
         // Business images take precedence over identity photos. Each branch needs both the local
         // image and its upload key. If app data is present but neither branch matches,
         // applicationType is not sent.
-        if (n0.y(appDataEvent)) {
-            if (n0.x(appDataEvent.getBusinessImages()) && n0.x(businessImagesKey)) {
+        if (ObjectUtils.isNotEmpty(appDataEvent)) {
+            if (ObjectUtils.isNotEmpty(appDataEvent.getBusinessImages()) && ObjectUtils.isNotEmpty(businessImagesKey)) {
                 // 营业执照照片
                 params.put("businessImages", businessImagesKey);
                 params.put("applicationType", 4);
-            } else if (n0.x(appDataEvent.getIdentityBack()) && n0.x(appDataEvent.getIdentityFront())
-                    && n0.x(identityFrontKey) && n0.x(identityBackKey)) {
+            } else if (ObjectUtils.isNotEmpty(appDataEvent.getIdentityBack()) && ObjectUtils.isNotEmpty(appDataEvent.getIdentityFront())
+                    && ObjectUtils.isNotEmpty(identityFrontKey) && ObjectUtils.isNotEmpty(identityBackKey)) {
                 // 个人认证照片
                 params.put("identityFront", identityFrontKey);
                 params.put("identityBack", identityBackKey);
@@ -244,10 +244,10 @@ public class AppPublishPresenter extends BasePresenter<PublishView> {
             }
             params.put("price", coinConfig.getExposePrice());
         }
-        if (n0.x(totalPrice)) {
+        if (ObjectUtils.isNotEmpty(totalPrice)) {
             params.put("totalPrice", totalPrice);
         }
-        if (n0.y(location)) {
+        if (ObjectUtils.isNotEmpty(location)) {
             params.put("adcode", location.getAdCode());
         }
 
@@ -273,11 +273,11 @@ public class AppPublishPresenter extends BasePresenter<PublishView> {
 
         getView().showLoading();
         mallService.publishApp(params)
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<PublishAppResultBean>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<PublishAppResultBean>>(getView()) {
                     @Override
-                    public void onNext(@i.b.r0.e_2 BaseResp<PublishAppResultBean> resp) {
-                        if (n0.n(resp.getData())) {
+                    public void onNext(@io.reactivex.annotations.NonNull BaseResp<PublishAppResultBean> resp) {
+                        if (ObjectUtils.isEmpty(resp.getData())) {
                             return;
                         }
                         PublishAppResultBean resultBean = resp.getData();
@@ -293,10 +293,10 @@ public class AppPublishPresenter extends BasePresenter<PublishView> {
 
     public void fetchUploadToken() {
         commonService.getShareLink()
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override
-                    public void onNext(@i.b.r0.e_2 BaseResp<String> resp) {
+                    public void onNext(@io.reactivex.annotations.NonNull BaseResp<String> resp) {
                         // The token is stored as returned, and validateAndPublish uses it on a
                         // later call.
                         uploadToken = resp.getData();
@@ -316,7 +316,7 @@ public class AppPublishPresenter extends BasePresenter<PublishView> {
             AppDataEvent appDataEvent = getView().getAppDataEvent();
             if (appDataEvent != null) {
                 // With business images present, the identity photos are not uploaded.
-                if (n0.x(appDataEvent.getBusinessImages())) {
+                if (ObjectUtils.isNotEmpty(appDataEvent.getBusinessImages())) {
                     businessImagesKey = uploader.upload(appDataEvent.getBusinessImages(), uploadToken).response.getString("key");
                 } else {
                     identityFrontKey = uploader.upload(appDataEvent.getIdentityFront(), uploadToken).response.getString("key");
@@ -339,12 +339,12 @@ public class AppPublishPresenter extends BasePresenter<PublishView> {
         String appLogo = getView().getAppLogo();
         // The logo path is the only item in the chain. Uploading runs in the y3 step, then C5
         // calls publishApp.
-        z.k3(appLogo)
-                .q0(getLifecycleProvider())
-                .Z3(i.b.c1.b.c()).y3(logoStr -> {
+        Observable.just(appLogo)
+                .compose(getLifecycleProvider())
+                .observeOn(io.reactivex.schedulers.Schedulers.io()).map(logoStr -> {
             return uploadImages(logoStr);
-        }).Z3(i.b.q0.d.a.c())
-                .C5(uploadTime -> {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(uploadTime -> {
                     publishAfterUpload(uploadTime);
                 });
     }
@@ -356,11 +356,11 @@ public class AppPublishPresenter extends BasePresenter<PublishView> {
     public void confirmPaymentAndPublish(String psd, AppCoinConfigBean coinConfig, String totalPrice) {
         getView().showLoading();
         commonService.setPayPassword(psd)
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override
-                    public void onNext(@i.b.r0.e_2 BaseResp<String> resp) {
-                        if (n0.m(resp.getData())) {
+                    public void onNext(@io.reactivex.annotations.NonNull BaseResp<String> resp) {
+                        if (ObjectUtils.isEmpty(resp.getData())) {
                             return;
                         }
                         if (resp.getData().equals("true")) {

@@ -3,8 +3,8 @@ package app.presenter2;
 import com.fenvetro.provider.bean.ApplicationBean;
 import com.velradex.core.data.protocol.BaseResp;
 
-import core.mvp.BasePresenter;
-import g.g.a.c.n0;
+import app.framework.mvp.base.BasePresenter;
+import com.blankj.utilcode.util.ObjectUtils;
 import app.api2.AppApi;
 import app.api2.ApiFactory;
 import app.common2.ErrorHandler;
@@ -18,10 +18,10 @@ public class ApplicationPresenter extends BasePresenter<AppDialogView> {
 
     public void addApplication() {
         api.getStringByKey(getView().getApplicationId())
-                .q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                .compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override
-                    public void onNext(@i.b.r0.e_2 BaseResp<String> resp) {
+                    public void onNext(@io.reactivex.annotations.NonNull BaseResp<String> resp) {
                         // The toast and dismiss follow any delivered response; the response data
                         // is not inspected.
                         getView().showToast("添加成功");
@@ -32,12 +32,12 @@ public class ApplicationPresenter extends BasePresenter<AppDialogView> {
 
     public void loadApplication() {
         api.getApplicationById(getView().getApplicationId())
-                .q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<ApplicationBean>>(getView()){
+                .compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<ApplicationBean>>(getView()){
             @Override
-            public void onNext(@i.b.r0.e_2 BaseResp<ApplicationBean> resp) {
+            public void onNext(@io.reactivex.annotations.NonNull BaseResp<ApplicationBean> resp) {
                 ApplicationBean bean = resp.getData();
-                if(n0.n(bean)) {
+                if(ObjectUtils.isEmpty(bean)) {
                     return;
                 }
                 // The view is updated only when the loaded data passes the n0.n check above.

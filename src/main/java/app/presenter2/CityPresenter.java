@@ -8,16 +8,16 @@ import com.fenvetro.app.bean.CityPartnerBean;
 import com.fenvetro.app.bean.HasLuckyBean;
 import com.velradex.core.data.protocol.BaseResp;
 
-import core.mvp.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.api2.AppApi;
 import app.api2.ApiFactory;
 import app.common2.ErrorHandler;
 import app.config.AppContext;
-import app.helper.location.LocationHelper;
-import app.helper.location.LocationListener;
+import app.helper.LocationHelper;
+import app.helper.LocationListener;
 import app.promote.CityView;
 
-import i.b.g0;
+import io.reactivex.Observer;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -45,15 +45,15 @@ public class CityPresenter extends BasePresenter<CityView> {
 
     public void loadDistricts() {
         api.getAmapDistricts()
-                .q0(bindLifecycle())
-                .a(new g0<ResponseBody>() {
+                .compose(bindLifecycle())
+                .subscribe(new Observer<ResponseBody>() {
                     @Override
-                    public void onSubscribe(@o.c.a.d_2 i.b.s0.c_2 d) {
+                    public void onSubscribe(@org.jetbrains.annotations.NotNull io.reactivex.disposables.Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(@o.c.a.d_2 ResponseBody responseBody) {
+                    public void onNext(@org.jetbrains.annotations.NotNull ResponseBody responseBody) {
                         String districtJson = null;
                         try {
                             // string() reads the whole body. If reading fails, districtJson stays
@@ -66,7 +66,7 @@ public class CityPresenter extends BasePresenter<CityView> {
                     }
 
                     @Override
-                    public void onError(@o.c.a.d_2 Throwable e) {
+                    public void onError(@org.jetbrains.annotations.NotNull Throwable e) {
 
                     }
 
@@ -157,10 +157,10 @@ public class CityPresenter extends BasePresenter<CityView> {
 
     public void loadCityMessage(String adCode) {
         api.getCityMessage(adCode)
-                .q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<CityMessageBean>>(getView()) {
+                .compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<CityMessageBean>>(getView()) {
                     @Override
-                    public void onNext(@o.c.a.d_2 BaseResp<CityMessageBean> resp) {
+                    public void onNext(@org.jetbrains.annotations.NotNull BaseResp<CityMessageBean> resp) {
                         getView().showCityMessage(resp.getData());
                     }
                 });
@@ -170,10 +170,10 @@ public class CityPresenter extends BasePresenter<CityView> {
     public void loadCityPartner(String adCode) {
         getView().showLoading();
         api.getCityPartner(adCode)
-                .q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<CityPartnerBean>>(getView()) {
+                .compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<CityPartnerBean>>(getView()) {
                     @Override
-                    public void onNext(@o.c.a.d_2 BaseResp<CityPartnerBean> resp) {
+                    public void onNext(@org.jetbrains.annotations.NotNull BaseResp<CityPartnerBean> resp) {
                         getView().showCityPartner(resp.getData());
                     }
                 });
@@ -182,10 +182,10 @@ public class CityPresenter extends BasePresenter<CityView> {
 
     public void loadCityLuck(int chatelainId) {
         api.getCityLuck(chatelainId)
-                .q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<CityLuckBean>>(getView()) {
+                .compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<CityLuckBean>>(getView()) {
                     @Override
-                    public void onNext(@o.c.a.d_2 BaseResp<CityLuckBean> resp) {
+                    public void onNext(@org.jetbrains.annotations.NotNull BaseResp<CityLuckBean> resp) {
                         if (resp.getData() != null) {
                             getView().showCityLuck(resp.getData());
                         }
@@ -196,10 +196,10 @@ public class CityPresenter extends BasePresenter<CityView> {
     public void loadHasLucky(int chatelainId) {
 
         api.getHasLucky(chatelainId)
-                .q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<HasLuckyBean>>(getView()) {
+                .compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<HasLuckyBean>>(getView()) {
                     @Override
-                    public void onNext(@o.c.a.d_2 BaseResp<HasLuckyBean> resp) {
+                    public void onNext(@org.jetbrains.annotations.NotNull BaseResp<HasLuckyBean> resp) {
                         boolean flag = resp.getData().getHasLucky();
                         getView().setRefreshing(flag);
                     }

@@ -8,9 +8,9 @@ import com.velradex.core.data.protocol.BaseResp;
 import app.api2.AppApi;
 import app.common2.ErrorHandler;
 import app.promote.MallCoinListView;
-import app.user.api.UserApi;
-import app.framework.mvp.presenter.BasePresenter;
-import g.g.a.c.n0;
+import app.api4.UserApi;
+import app.framework.mvp.base.BasePresenter;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.util.List;
 
@@ -24,11 +24,11 @@ public class CoinPayPresenter extends BasePresenter<MallCoinListView> {
     public void loadCoinList() {
         // Nothing is shown when n0.o holds for the returned list.
         payService.getMallCoins()
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<List<MallCoinBean>>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<List<MallCoinBean>>>(getView()) {
                     @Override
-                    public void onNext(@i.b.r0.e_2 BaseResp<List<MallCoinBean>> resp) {
-                        if (n0.o(resp.getData())) {
+                    public void onNext(@io.reactivex.annotations.NonNull BaseResp<List<MallCoinBean>> resp) {
+                        if (ObjectUtils.isEmpty(resp.getData())) {
                             return;
                         }
                         getView().showCoins(resp.getData());
@@ -43,11 +43,11 @@ public class CoinPayPresenter extends BasePresenter<MallCoinListView> {
     public void verifyPayPassword(String psd) {
         getView().showLoading();
         commonService.setPayPassword(psd)
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override
-                    public void onNext(@i.b.r0.e_2 BaseResp<String> resp) {
-                        if (n0.m(resp.getData())) {
+                    public void onNext(@io.reactivex.annotations.NonNull BaseResp<String> resp) {
+                        if (ObjectUtils.isEmpty(resp.getData())) {
                             return;
                         }
                         if (resp.getData().equals("true")) {
@@ -75,12 +75,12 @@ public class CoinPayPresenter extends BasePresenter<MallCoinListView> {
         params.put("preferredAmount", exchangeCoin.getOrderPayNum().toPlainString());
 
         payService.payMall(params)
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<MallPayResult>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<MallPayResult>>(getView()) {
                     @Override
-                    public void onNext(@i.b.r0.e_2 BaseResp<MallPayResult> resp) {
+                    public void onNext(@io.reactivex.annotations.NonNull BaseResp<MallPayResult> resp) {
                         MallPayResult data = resp.getData();
-                        if (n0.n(data)) {
+                        if (ObjectUtils.isEmpty(data)) {
                             return;
                         }
                         // The raw code reaches the view before the branches, so unlisted codes

@@ -3,8 +3,8 @@ package app.presenter2;
 import com.fenvetro.app.bean.AppExposureConfigBean;
 import com.velradex.core.data.protocol.BaseResp;
 
-import core.mvp.BasePresenter;
-import g.g.a.c.n0;
+import app.framework.mvp.base.BasePresenter;
+import com.blankj.utilcode.util.ObjectUtils;
 import app.api2.AppApi;
 import app.api2.ApiFactory;
 import app.common2.ErrorHandler;
@@ -19,10 +19,10 @@ public class ExposureConfigPresenter extends BasePresenter<PopularizeView> {
 
     public void loadExposureConfig() {
         api.getAppExposureConfig(getView().getPopularizeType().getCode())
-                .a(new ErrorHandler<BaseResp<AppExposureConfigBean>>(getView()) {
+                .subscribe(new ErrorHandler<BaseResp<AppExposureConfigBean>>(getView()) {
                     @Override
-                    public void onNext(@i.b.r0.e_2 BaseResp<AppExposureConfigBean> resp) {
-                        if (n0.n(resp.getData())) {
+                    public void onNext(@io.reactivex.annotations.NonNull BaseResp<AppExposureConfigBean> resp) {
+                        if (ObjectUtils.isEmpty(resp.getData())) {
                             return;
                         }
                         for (AppExposureConfigBean.ValueDTO dto : resp.getData().getValue()) {

@@ -4,16 +4,16 @@ import com.amap.api.location.AMapLocation;
 import com.fenvetro.app.bean.HotAppListDot;
 import com.velradex.core.data.protocol.BaseResp;
 
-import core.mvp.BasePresenter;
-import g.g.a.c.n0;
+import app.framework.mvp.base.BasePresenter;
+import com.blankj.utilcode.util.ObjectUtils;
 import app.api2.AppApi;
 import app.api2.ApiFactory;
 import app.common2.ErrorHandler;
 import app.config.AppContext;
-import app.helper.location.LocationHelper;
-import app.helper.location.LocationListener;
+import app.helper.LocationHelper;
+import app.helper.LocationListener;
 import app.promote.ApplicationListView;
-import app.util.AccountCache;
+import core.util.AccountCache;
 
 public class HotAppPresenter extends BasePresenter<ApplicationListView> {
     private AppApi api = ApiFactory.create();
@@ -36,23 +36,23 @@ public class HotAppPresenter extends BasePresenter<ApplicationListView> {
      * the list is requested once the code is known.
      */
     public void loadHotApps() {
-        if (n0.m(adCode)) {
+        if (ObjectUtils.isEmpty(adCode)) {
             startLocation();
             return;
         }
         api.getHotAppList(adCode)
-                .a(new ErrorHandler<BaseResp<HotAppListDot>>(getView()) {
+                .subscribe(new ErrorHandler<BaseResp<HotAppListDot>>(getView()) {
                     @Override
-                    public void onNext(@i.b.r0.e_2 BaseResp<HotAppListDot> resp) {
-                        if (n0.n(resp.getData())) {
+                    public void onNext(@io.reactivex.annotations.NonNull BaseResp<HotAppListDot> resp) {
+                        if (ObjectUtils.isEmpty(resp.getData())) {
                             return;
                         }
                         // Each list is shown only when it passes the n0.z check, so one empty list
                         // does not stop the other from showing.
-                        if (n0.z(resp.getData().getPopular())) {
+                        if (ObjectUtils.isNotEmpty(resp.getData().getPopular())) {
                             getView().showApps(resp.getData().getPopular());
                         }
-                        if (n0.z(resp.getData().getRecommend())) {
+                        if (ObjectUtils.isNotEmpty(resp.getData().getRecommend())) {
                             getView().showHotApps(resp.getData().getRecommend());
                         }
                         // The area and chatelain ids are cached on every response that has data,

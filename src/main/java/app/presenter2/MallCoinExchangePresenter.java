@@ -9,9 +9,9 @@ import com.velradex.core.data.protocol.BaseResp;
 import app.api2.AppApi;
 import app.common2.ErrorHandler;
 import app.promote.MallCoinView;
-import app.user.api.UserApi;
-import app.framework.mvp.presenter.BasePresenter;
-import g.g.a.c.n0;
+import app.api4.UserApi;
+import app.framework.mvp.base.BasePresenter;
+import com.blankj.utilcode.util.ObjectUtils;
 
 /**
  * Presenter for paying a mall order with two coins: the view's default coin plus a selected
@@ -26,11 +26,11 @@ public class MallCoinExchangePresenter extends BasePresenter<MallCoinView> {
         // holds for the returned data.
         payService.getMallMultipleCoin(
                 getView().getCoinBalance())
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<MallMultipleCoinDto>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<MallMultipleCoinDto>>(getView()) {
                     @Override
-                    public void onNext(@i.b.r0.e_2 BaseResp<MallMultipleCoinDto> resp) {
-                        if (n0.n(resp.getData())) {
+                    public void onNext(@io.reactivex.annotations.NonNull BaseResp<MallMultipleCoinDto> resp) {
+                        if (ObjectUtils.isEmpty(resp.getData())) {
                             return;
                         }
                         getView().showMultiCoin(resp.getData());
@@ -45,11 +45,11 @@ public class MallCoinExchangePresenter extends BasePresenter<MallCoinView> {
     public void verifyPayPassword(String psd) {
         getView().showLoading();
         commonService.setPayPassword(psd)
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override
-                    public void onNext(@i.b.r0.e_2 BaseResp<String> resp) {
-                        if (n0.m(resp.getData())) {
+                    public void onNext(@io.reactivex.annotations.NonNull BaseResp<String> resp) {
+                        if (ObjectUtils.isEmpty(resp.getData())) {
                             return;
                         }
                         if (resp.getData().equals("true")) {
@@ -84,12 +84,12 @@ public class MallCoinExchangePresenter extends BasePresenter<MallCoinView> {
         params.put("extAmount", exchangeNum);
 
         payService.payMall(params)
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<MallPayResult>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<MallPayResult>>(getView()) {
                     @Override
-                    public void onNext(@i.b.r0.e_2 BaseResp<MallPayResult> resp) {
+                    public void onNext(@io.reactivex.annotations.NonNull BaseResp<MallPayResult> resp) {
                         MallPayResult data = resp.getData();
-                        if (n0.n(data)) {
+                        if (ObjectUtils.isEmpty(data)) {
                             return;
                         }
                         // The raw result code goes to the view before the branches below, so it is

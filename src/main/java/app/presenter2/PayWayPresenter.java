@@ -6,9 +6,9 @@ import com.velradex.core.data.protocol.BaseResp;
 import app.api2.AppApi;
 import app.common2.ErrorHandler;
 import app.promote.PayWayView;
-import app.framework.mvp.presenter.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 
-import o.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Presenter that loads the available pay ways for the view.
@@ -19,9 +19,9 @@ public class PayWayPresenter extends BasePresenter<PayWayView> {
     public void loadPayWays() {
         // This chain is not bound through q0(getLifecycleProvider()), and the data is passed on
         // unchecked, null included.
-        payService.getPayWays().a(new ErrorHandler<BaseResp<PayWayBean>>(getView()) {
+        payService.getPayWays().subscribe(new ErrorHandler<BaseResp<PayWayBean>>(getView()) {
             @Override
-            public void onNext(@d_2 BaseResp<PayWayBean> resp) {
+            public void onNext(@NotNull BaseResp<PayWayBean> resp) {
                 getView().showPayWay(resp.getData());
             }
         });

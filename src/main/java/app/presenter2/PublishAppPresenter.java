@@ -10,19 +10,19 @@ import com.fenvetro.provider.bean.ApplicationBean;
 import com.velradex.core.data.ParmsMap;
 import com.velradex.core.data.protocol.BaseResp;
 
-import core.mvp.BasePresenter;
-import g.g.a.c.n0;
+import app.framework.mvp.base.BasePresenter;
+import com.blankj.utilcode.util.ObjectUtils;
 import app.api2.AppApi;
 import app.api2.ApiFactory;
 import app.common2.ErrorHandler;
 import app.config.AppContext;
 import app.data.db.UserManager;
 import app.promote.AppCategoryView;
-import app.user.api.ApiServiceFactory;
-import app.user.api.UserApi;
+import app.api.ApiServiceFactory;
+import app.api4.UserApi;
 import app.util.FileUploader;
 
-import i.b.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -48,10 +48,10 @@ public class PublishAppPresenter extends BasePresenter<AppCategoryView> {
 
     public void loadUploadDir() {
         uploadApi.getShareLink()
-                .q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                .compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override
-                    public void onNext(@i.b.r0.e_2 BaseResp<String> stringBaseResp) {
+                    public void onNext(@io.reactivex.annotations.NonNull BaseResp<String> stringBaseResp) {
                         uploadDir = stringBaseResp.getData();
                     }
                 });
@@ -60,11 +60,11 @@ public class PublishAppPresenter extends BasePresenter<AppCategoryView> {
     public void loadCategories () {
         getView().showLoading();
         api.getCategoryList()
-                .q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<List<CategoryBean>>>(getView()){
+                .compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<List<CategoryBean>>>(getView()){
                     @Override
-                    public void onNext(@i.b.r0.e_2 BaseResp<List<CategoryBean>> listBaseResp) {
-                        if (n0.o(listBaseResp.getData())) {
+                    public void onNext(@io.reactivex.annotations.NonNull BaseResp<List<CategoryBean>> listBaseResp) {
+                        if (ObjectUtils.isEmpty(listBaseResp.getData())) {
                             return;
                         }
                         getView().showCategoryList(listBaseResp.getData());
@@ -75,11 +75,11 @@ public class PublishAppPresenter extends BasePresenter<AppCategoryView> {
     public void loadSubCategories(String categoryId) {
         getView().showLoading();
         api.getCategories(categoryId)
-                .q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<List<CategoryBean>>>(getView()) {
+                .compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<List<CategoryBean>>>(getView()) {
                     @Override
-                    public void onNext(@i.b.r0.e_2 BaseResp<List<CategoryBean>> resp) {
-                        if (n0.o(resp.getData())) {
+                    public void onNext(@io.reactivex.annotations.NonNull BaseResp<List<CategoryBean>> resp) {
+                        if (ObjectUtils.isEmpty(resp.getData())) {
                             return;
                         }
                         getView().showCategories(resp.getData());
@@ -92,15 +92,15 @@ public class PublishAppPresenter extends BasePresenter<AppCategoryView> {
      * attempt.
      */
     public void validateAndSave() {
-        if (n0.m(getView().getAppName())) {
+        if (ObjectUtils.isEmpty(getView().getAppName())) {
             getView().showToast("请输入应用名称");
             return;
         }
-        if (n0.m(getView().getAppType())) {
+        if (ObjectUtils.isEmpty(getView().getAppType())) {
             getView().showToast("请输入应用简介");
             return;
         }
-        if (n0.m(getView().getAppDesc())) {
+        if (ObjectUtils.isEmpty(getView().getAppDesc())) {
             getView().showToast("请输入应用链接");
             return;
         }
@@ -123,7 +123,7 @@ public class PublishAppPresenter extends BasePresenter<AppCategoryView> {
             // applicationType is "4" when business images are present, otherwise "1". Without an
             // event, the stored application's type is sent. saveApplication uses the same 4/1
             // split.
-            if (n0.x(event.getBusinessImages())) {
+            if (ObjectUtils.isNotEmpty(event.getBusinessImages())) {
                 parmsMap.put("applicationType", "4");
             } else {
                 parmsMap.put("applicationType", "1");
@@ -132,11 +132,11 @@ public class PublishAppPresenter extends BasePresenter<AppCategoryView> {
             parmsMap.put("applicationType", getView().getApplication().getApplicationType());
         }
         getView().showLoading();
-        api.getAppCoinConfigs(parmsMap).q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<List<AppCoinConfigBean>>>(getView()) {
+        api.getAppCoinConfigs(parmsMap).compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<List<AppCoinConfigBean>>>(getView()) {
                     @Override
-                    public void onNext(@i.b.r0.e_2 BaseResp<List<AppCoinConfigBean>> listBaseResp) {
-                        if (n0.o(listBaseResp.getData())) {
+                    public void onNext(@io.reactivex.annotations.NonNull BaseResp<List<AppCoinConfigBean>> listBaseResp) {
+                        if (ObjectUtils.isEmpty(listBaseResp.getData())) {
                             return;
                         }
                         // The configs are shown only when getIsSetPayPassword() is 1; any other
@@ -155,7 +155,7 @@ public class PublishAppPresenter extends BasePresenter<AppCategoryView> {
         ParmsMap parmsMap = new ParmsMap();
         parmsMap.put("applicationId", getView().getAppId());
         // logoKey is set only when uploadImages uploaded a logo; otherwise no logo field is sent.
-        if (n0.x(logoKey)) {
+        if (ObjectUtils.isNotEmpty(logoKey)) {
             parmsMap.put("logo", logoKey);
         }
         parmsMap.put("name", getView().getAppName());
@@ -170,16 +170,16 @@ public class PublishAppPresenter extends BasePresenter<AppCategoryView> {
         // Business images take priority over identity photos, in the same order as uploadImages. A
         // pair is sent only if its upload produced keys, and the other side is sent as empty
         // strings. If neither branch matches, no image fields and no applicationType are sent.
-        if (n0.y(event)) {
-            if (n0.x(event.getBusinessImages()) && n0.x(businessImagesKey)) {
+        if (ObjectUtils.isNotEmpty(event)) {
+            if (ObjectUtils.isNotEmpty(event.getBusinessImages()) && ObjectUtils.isNotEmpty(businessImagesKey)) {
                 parmsMap.put("businessImages", businessImagesKey);
                 parmsMap.put("applicationType", 4);
                 parmsMap.put("identityFront", "");
                 parmsMap.put("identityBack", "");
-            } else if (n0.x(event.getIdentityBack())
-                    && n0.x(event.getIdentityFront())
-                    && n0.x(identityFrontKey)
-                    && n0.x(identityBackKey)) {
+            } else if (ObjectUtils.isNotEmpty(event.getIdentityBack())
+                    && ObjectUtils.isNotEmpty(event.getIdentityFront())
+                    && ObjectUtils.isNotEmpty(identityFrontKey)
+                    && ObjectUtils.isNotEmpty(identityBackKey)) {
                 parmsMap.put("identityFront", identityFrontKey);
                 parmsMap.put("identityBack", identityBackKey);
                 parmsMap.put("applicationType", 1);
@@ -191,14 +191,14 @@ public class PublishAppPresenter extends BasePresenter<AppCategoryView> {
         if (coinConfig != null) {
             parmsMap.put("coinType", coinConfig.getCoinType());
         }
-        if (n0.x(totalPrice)) {
+        if (ObjectUtils.isNotEmpty(totalPrice)) {
             parmsMap.put("totalPrice", totalPrice);
         }
         getView().showLoading();
-        api.editApp(parmsMap).q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<EditAppResultBean>>(getView()) {
+        api.editApp(parmsMap).compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<EditAppResultBean>>(getView()) {
                     @Override
-                    public void onNext(@i.b.r0.e_2 BaseResp<EditAppResultBean> resp) {
+                    public void onNext(@io.reactivex.annotations.NonNull BaseResp<EditAppResultBean> resp) {
                         EditAppResultBean data = resp.getData();
                         // onLoadFinished runs only for edit status 5008; the server's message is
                         // toasted in every case.
@@ -218,14 +218,14 @@ public class PublishAppPresenter extends BasePresenter<AppCategoryView> {
     private String uploadImages(String s) throws Exception {
         FileUploader uploader = new FileUploader(AppContext.getInstance().getApplication());
         String logo = getView().getAppLogo();
-        if (n0.x(logo)) {
+        if (ObjectUtils.isNotEmpty(logo)) {
             logoKey = uploader.upload(logo, uploadDir).response.getString("key");
         }
         AppDataEvent event = getView().getAppDataEvent();
-        if (n0.y(event)) {
-            if (n0.x(event.getBusinessImages())) {
+        if (ObjectUtils.isNotEmpty(event)) {
+            if (ObjectUtils.isNotEmpty(event.getBusinessImages())) {
                 businessImagesKey = uploader.upload(event.getBusinessImages(), uploadDir).response.getString("key");
-            } else if (n0.x(event.getIdentityFront()) && n0.x(event.getIdentityBack())) {
+            } else if (ObjectUtils.isNotEmpty(event.getIdentityFront()) && ObjectUtils.isNotEmpty(event.getIdentityBack())) {
                 identityFrontKey = uploader.upload(event.getIdentityFront(), uploadDir).response.getString("key");
                 identityBackKey = uploader.upload(event.getIdentityBack(), uploadDir).response.getString("key");
             }
@@ -243,12 +243,12 @@ public class PublishAppPresenter extends BasePresenter<AppCategoryView> {
      */
     @SuppressLint("CheckResult")
     public void startUpload() {
-        z.k3("")
-                .q0(bindLifecycle())
-                .Z3(i.b.c1.b.c())
-                .y3(s -> uploadImages(s))
-                .Z3(i.b.q0.d.a.c())
-                .C5(s -> saveAfterUpload(s));
+        Observable.just("")
+                .compose(bindLifecycle())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(s -> uploadImages(s))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(s -> saveAfterUpload(s));
     }
 
     /**
@@ -259,11 +259,11 @@ public class PublishAppPresenter extends BasePresenter<AppCategoryView> {
     public void confirmPayment(String pass, AppCoinConfigBean coinConfigBean, String price) {
         getView().showLoading();
         uploadApi.setPayPassword(pass)
-                .q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                .compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override
-                    public void onNext(@i.b.r0.e_2 BaseResp<String> stringBaseResp) {
-                        if (n0.m(stringBaseResp.getData())) {
+                    public void onNext(@io.reactivex.annotations.NonNull BaseResp<String> stringBaseResp) {
+                        if (ObjectUtils.isEmpty(stringBaseResp.getData())) {
                             return;
                         }
                         if (stringBaseResp.getData().equals("true")) {
@@ -279,10 +279,10 @@ public class PublishAppPresenter extends BasePresenter<AppCategoryView> {
     public void loadApplication() {
         getView().showLoading();
         api.getApplicationInfo(getView().getAppId())
-                .q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<ApplicationBean>>(getView()) {
+                .compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<ApplicationBean>>(getView()) {
                     @Override
-                    public void onNext(@i.b.r0.e_2 BaseResp<ApplicationBean> resp) {
+                    public void onNext(@io.reactivex.annotations.NonNull BaseResp<ApplicationBean> resp) {
                         getView().showApplicationInfo(resp.getData());
                     }
                 });
@@ -291,10 +291,10 @@ public class PublishAppPresenter extends BasePresenter<AppCategoryView> {
     public void deleteApplication() {
         getView().showLoading();
         api.queryText(getView().getAppId())
-                .q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                .compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override
-                    public void onNext(@i.b.r0.e_2 BaseResp<String> baseResp) {
+                    public void onNext(@io.reactivex.annotations.NonNull BaseResp<String> baseResp) {
                         // The server's text is shown as it is, then the view is told loading has
                         // finished.
                         getView().showToast(baseResp.getData());

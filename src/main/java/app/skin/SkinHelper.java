@@ -4,7 +4,8 @@ import android.app.Application;
 
 import com.qmuiteam.qmui.skin.QMUISkinManager;
 
-import g.g.a.c.x0;
+import com.blankj.utilcode.util.SPUtils;
+import com.qmuiteam.qmui.skin.handler.IQMUISkinRuleHandler;
 
 import java.util.Map;
 
@@ -41,24 +42,24 @@ public class SkinHelper {
     }
 
     public static int getSavedSkinIndex() {
-        return x0.i().n(SKIN_INDEX_KEY, DEFAULT_SKIN_INDEX);
+        return SPUtils.getInstance().getInt(SKIN_INDEX_KEY, DEFAULT_SKIN_INDEX);
     }
 
     public static void saveSkinIndex(int index) {
-        x0.i().x(SKIN_INDEX_KEY, index);
+        SPUtils.getInstance().put(SKIN_INDEX_KEY, index);
     }
 
     /**
      * Requires init to have run, since app is only set there.
      */
     public void changeSkin(int index) {
-        QMUISkinManager.i(app).e(index);
+        QMUISkinManager.defaultInstance(app).changeSkin(index);
         // Saved after applying, so init restores the same skin on the next start.
         saveSkinIndex(index);
     }
 
     public int getCurrentSkinIndex() {
-        return QMUISkinManager.i(app).l();
+        return QMUISkinManager.defaultInstance(app).getCurrentSkin();
     }
 
     public QMUISkinManager getSkinManager() {
@@ -67,22 +68,22 @@ public class SkinHelper {
 
     public void init(Application app, Map<Integer, Integer> skinPairs) {
         this.app = app;
-        skinManager = QMUISkinManager.i(app);
+        skinManager = QMUISkinManager.defaultInstance(app);
         // All skins are registered before the saved index is applied; a saved index should be one
         // of the map keys.
         for (Map.Entry<Integer, Integer> entry : skinPairs.entrySet()) {
             Integer skinType = entry.getKey();
             Integer skinRes = entry.getValue();
-            skinManager.c(skinType, skinRes);
+            skinManager.addSkin(skinType, skinRes);
         }
 
         int savedSkinIndex = getSavedSkinIndex();
-        skinManager.e(savedSkinIndex);
+        skinManager.changeSkin(savedSkinIndex);
     }
 
-    public void addSkinAction(String name, g.g0.a.m.l.a skinAction) {
-        QMUISkinManager.i(app);
-        QMUISkinManager.E(name, skinAction);
+    public void addSkinAction(String name, IQMUISkinRuleHandler skinAction) {
+        QMUISkinManager.defaultInstance(app);
+        QMUISkinManager.setRuleHandler(name, skinAction);
     }
 
     private SkinHelper() {

@@ -12,25 +12,25 @@ import com.daltero.comment.bean.CommentBean;
 import com.daltero.comment.bean.CommentExpandBean;
 import com.daltero.comment.bean.CommentSecondBean;
 import com.velradex.core.weiget.LoadingView;
-import com.toolkit.common.utils.DateUtils;
-import com.toolkit.common.utils.NumberFormatUtils;
-import com.toolkit.common.utils.image.ImageLoader;
+import app.util.DateUtils;
+import app.common.utils.NumberFormatUtils;
+import app.ui.image.ImageLoader;
 
-import g.g.a.c.n0;
-import g.i.a.c.a.c0.e_2;
-import g.i.a.c.a.c_2;
-import g.i.a.c.a.z.b;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import o.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /*** 视频评论。嵌套评论列表*/
 
-public class CommentAdapter extends c_2<b, BaseViewHolder> implements e_2 {
+public class CommentAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Each view type is paired with its own layout in the constructor. F casts the row's item
@@ -67,7 +67,7 @@ public class CommentAdapter extends c_2<b, BaseViewHolder> implements e_2 {
     public void replaceComments(List<CommentBean> data) {
         // When this check is true the method returns before the clear, so the rows already shown
         // stay in place.
-        if (n0.o(data)) {
+        if (ObjectUtils.isEmpty(data)) {
             return;
         }
         // 清空数据
@@ -78,7 +78,7 @@ public class CommentAdapter extends c_2<b, BaseViewHolder> implements e_2 {
             // then its expand bean.
             s(bean);
             List<CommentSecondBean> replyList = bean.getCommentSecondBeanList();
-            if (n0.z(replyList)) {
+            if (ObjectUtils.isNotEmpty(replyList)) {
                 for (CommentSecondBean replyBean : replyList) {
                     s(replyBean);
                 }
@@ -91,7 +91,7 @@ public class CommentAdapter extends c_2<b, BaseViewHolder> implements e_2 {
 
     /*** 绑定数据*/
     @Override
-    public void F(@d_2 BaseViewHolder helper,
+    public void F(@NotNull BaseViewHolder helper,
                            final b item) {
         // There is no default branch, so a view type other than the three constants binds nothing.
         switch (helper.getItemViewType()) {

@@ -8,15 +8,15 @@ import com.daltero.dalvidex.bean.RewardResultBean;
 import com.velradex.core.data.ParmsMap;
 import com.velradex.core.data.protocol.BaseResp;
 
-import i.b.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import r.x.a;
-import r.x.f_2;
-import r.x.o_2;
-import r.x.s;
-import r.x.u;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 /**
  * Service interface created through RetrofitClient in GiveRepositoryImpl. getGiftConfig's path
@@ -26,25 +26,25 @@ public interface GiveApi {
     /**
      * 打赏
      */
-    @o_2("api/service/reward")
-    z<BaseResp<RewardResultBean>> reward(@a ParmsMap params);
+    @POST("api/service/reward")
+    Observable<BaseResp<RewardResultBean>> reward(@Body ParmsMap params);
 
     /**
      * 获取打赏的金币选项
      */
     //请求参数   无
-    @o_2("api/wallet/coin/rewardCoin/getRewardCoins")
-    z<BaseResp<List<GiveCoinBean>>> getRewardCoins();
+    @POST("api/wallet/coin/rewardCoin/getRewardCoins")
+    Observable<BaseResp<List<GiveCoinBean>>> getRewardCoins();
 
     /**
      * 获取打赏排行
      */
-    @f_2("api/service/reward_list")
-    z<BaseResp<ListDto<RewardRankingBean>>> getRewardRanking(@u ParmsMap params);
+    @GET("api/service/reward_list")
+    Observable<BaseResp<ListDto<RewardRankingBean>>> getRewardRanking(@QueryMap ParmsMap params);
 
     /**
      * 礼物赠送项
      */
-    @f_2("api/service/reward_gift_config/{type}")
-    z<BaseResp<List<GiftBean>>> getGiftConfig(@s("type") int type, @u ParmsMap params);
+    @GET("api/service/reward_gift_config/{type}")
+    Observable<BaseResp<List<GiftBean>>> getGiftConfig(@Path("type") int type, @QueryMap ParmsMap params);
 }

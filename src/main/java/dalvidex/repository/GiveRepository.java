@@ -8,7 +8,7 @@ import com.daltero.dalvidex.bean.RewardResultBean;
 import com.velradex.core.data.ParmsMap;
 import com.velradex.core.data.protocol.BaseResp;
 
-import i.b.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -20,12 +20,12 @@ public interface GiveRepository {
     /**
      * 打赏
      */
-    z<BaseResp<RewardResultBean>> reward(ParmsMap params);
+    Observable<BaseResp<RewardResultBean>> reward(ParmsMap params);
 
     /**
      * 获取打赏的金币选项
      */
-    z<BaseResp<List<GiveCoinBean>>> getCoinRewards();
+    Observable<BaseResp<List<GiveCoinBean>>> getCoinRewards();
 
     /**
      * 获取打赏排行
@@ -34,10 +34,10 @@ public interface GiveRepository {
      * @param resourceType 资源类型
      * @param resourceId 资源id
      */
-    z<BaseResp<ListDto<RewardRankingBean>>> getRewardRanking(int pageSize, int pageNum, int resourceType, int resourceId);
+    Observable<BaseResp<ListDto<RewardRankingBean>>> getRewardRanking(int pageSize, int pageNum, int resourceType, int resourceId);
 
     /**
      * 礼物赠送项
      */
-    z<BaseResp<List<GiftBean>>> getGifts(int type, int sourceId, String coinType);
+    Observable<BaseResp<List<GiftBean>>> getGifts(int type, int sourceId, String coinType);
 }

@@ -1,6 +1,6 @@
 package dalvidex.repository;
 
-import com.framework.core.net.retrofit.RetrofitClient;
+import app.net.http.client.RetrofitClient;
 import app.net.rx.BaseRespMapper;
 import app.net.rx.RxUtils;
 import com.fenvetro.provider.bean.ListDto;
@@ -12,13 +12,13 @@ import com.velradex.core.data.ParmsMap;
 import com.velradex.core.data.protocol.BaseResp;
 import dalvidex.api.GiveApi;
 
-import i.b.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public class GiveRepositoryImpl implements GiveRepository {
     @Override
-    public z<BaseResp<RewardResultBean>> reward(ParmsMap params) {
+    public Observable<BaseResp<RewardResultBean>> reward(ParmsMap params) {
         // A GiveApi is created from RetrofitClient on every call rather than kept in a field.
         GiveApi giveApi = RetrofitClient.getInstance().create(GiveApi.class);
         // Each method applies BaseRespMapper first and then hands the result to RxUtils.transform.
@@ -26,13 +26,13 @@ public class GiveRepositoryImpl implements GiveRepository {
     }
 
     @Override
-    public z<BaseResp<List<GiveCoinBean>>> getCoinRewards() {
+    public Observable<BaseResp<List<GiveCoinBean>>> getCoinRewards() {
         GiveApi giveApi = RetrofitClient.getInstance().create(GiveApi.class);
         return RxUtils.transform(giveApi.getRewardCoins().j2(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<ListDto<RewardRankingBean>>> getRewardRanking(int pageSize, int pageNum, int resourceType, int resourceId) {
+    public Observable<BaseResp<ListDto<RewardRankingBean>>> getRewardRanking(int pageSize, int pageNum, int resourceType, int resourceId) {
         // resourceType and resourceId are sent under the keys sourceType and sourceId.
         ParmsMap params = new ParmsMap();
         params.put("pageSize", pageSize);
@@ -44,7 +44,7 @@ public class GiveRepositoryImpl implements GiveRepository {
     }
 
     @Override
-    public z<BaseResp<List<GiftBean>>> getGifts(int type, int sourceId, String coinType) {
+    public Observable<BaseResp<List<GiftBean>>> getGifts(int type, int sourceId, String coinType) {
         // type is not put in params. It goes to getGiftConfig as its own argument.
         ParmsMap params = new ParmsMap();
         params.put("sourceId", sourceId);

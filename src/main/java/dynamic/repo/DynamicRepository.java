@@ -10,7 +10,7 @@ import com.fenvetro.provider.bean.ListDto;
 import com.velradex.core.data.ParmsMap;
 import com.velradex.core.data.protocol.BaseResp;
 
-import i.b.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -20,31 +20,31 @@ import java.util.List;
 
 public interface DynamicRepository {
 
-    z<BaseResp<DynamicExposurePriceBean>> getExposurePrice();
+    Observable<BaseResp<DynamicExposurePriceBean>> getExposurePrice();
 
-    z<BaseResp<DynamicExposureNumBean>> getExposureNum();
+    Observable<BaseResp<DynamicExposureNumBean>> getExposureNum();
 
-    z<BaseResp<List<DynamicCategoryBean>>> getCategories();
+    Observable<BaseResp<List<DynamicCategoryBean>>> getCategories();
 
-    z<BaseResp<Boolean>> publish(ParmsMap map);
+    Observable<BaseResp<Boolean>> publish(ParmsMap map);
 
     /**
      * The implementation sends type as a "type" entry in the request parameters, not in the path.
      */
-    z<BaseResp<List<DynamicCoinConfigBean>>> getCoinConfigs(int type);
+    Observable<BaseResp<List<DynamicCoinConfigBean>>> getCoinConfigs(int type);
 
-    z<BaseResp<DynamicDetailBean>> getDetail(String id);
+    Observable<BaseResp<DynamicDetailBean>> getDetail(String id);
 
      /**
      * 推荐列表
      */
-    z<BaseResp<ListDto<DynamicBean>>> getRecommendList(int pageNum, int pageSize);
+    Observable<BaseResp<ListDto<DynamicBean>>> getRecommendList(int pageNum, int pageSize);
 
     /**
      * Unlike getRecommendList, this takes a type, which the implementation places in the request
      * path.
      */
-    z<BaseResp<ListDto<DynamicBean>>> getShowList(int type, int pageNum, int pageSize);
+    Observable<BaseResp<ListDto<DynamicBean>>> getShowList(int type, int pageNum, int pageSize);
 
 
 

@@ -10,12 +10,12 @@ import com.fenvetro.provider.bean.ListDto;
 import com.velradex.core.data.ParmsMap;
 import com.velradex.core.data.protocol.BaseResp;
 
-import app.core.common.net.client.RetrofitClient;
+import app.net.http.client.RetrofitClient;
 import app.net.rx.BaseRespMapper;
 import app.net.rx.RxUtils;
 import dynamic.repo.api.DynamicApi;
 
-import i.b.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -31,17 +31,17 @@ public class DynamicRepositoryImpl implements DynamicRepository {
      * adding calls.
      */
     @Override
-    public z<BaseResp<DynamicExposurePriceBean>> getExposurePrice() {
+    public Observable<BaseResp<DynamicExposurePriceBean>> getExposurePrice() {
         return RxUtils.transform(RetrofitClient.getInstance().create(DynamicApi.class).getExposurePrice().j2(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<DynamicExposureNumBean>> getExposureNum() {
+    public Observable<BaseResp<DynamicExposureNumBean>> getExposureNum() {
         return RxUtils.transform(RetrofitClient.getInstance().create(DynamicApi.class).getExposureNum().j2(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<List<DynamicCoinConfigBean>>> getCoinConfigs(int type ) {
+    public Observable<BaseResp<List<DynamicCoinConfigBean>>> getCoinConfigs(int type ) {
         ParmsMap parmsMap = new ParmsMap();
         // The key "type" must match the server's parameter name, and the int is boxed into the
         // map.
@@ -50,24 +50,24 @@ public class DynamicRepositoryImpl implements DynamicRepository {
     }
 
     @Override
-    public z<BaseResp<List<DynamicCategoryBean>>> getCategories() {
+    public Observable<BaseResp<List<DynamicCategoryBean>>> getCategories() {
         return RxUtils.transform(RetrofitClient.getInstance().create(DynamicApi.class).getCategories().j2(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<Boolean>> publish(ParmsMap map) {
+    public Observable<BaseResp<Boolean>> publish(ParmsMap map) {
         return RxUtils.transform(RetrofitClient.getInstance().create(DynamicApi.class).publish(map).j2(new BaseRespMapper<>()));
     }
 
 
     @Override
-    public z<BaseResp<DynamicDetailBean>> getDetail(String id) {
+    public Observable<BaseResp<DynamicDetailBean>> getDetail(String id) {
         // id goes into the path unchanged; nothing here checks for a null or empty id.
         return RxUtils.transform(RetrofitClient.getInstance().create(DynamicApi.class).getDetail(id).j2(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<ListDto<DynamicBean>>> getRecommendList(int pageNum, int pageSize) {
+    public Observable<BaseResp<ListDto<DynamicBean>>> getRecommendList(int pageNum, int pageSize) {
         ParmsMap parmsMap = new ParmsMap();
         // Both paging values are sent as given; pageNum and pageSize get no range check here.
         parmsMap.put("pageNum", pageNum);
@@ -77,7 +77,7 @@ public class DynamicRepositoryImpl implements DynamicRepository {
     }
 
     @Override
-    public z<BaseResp<ListDto<DynamicBean>>> getShowList(int type, int pageNum, int pageSize) {
+    public Observable<BaseResp<ListDto<DynamicBean>>> getShowList(int type, int pageNum, int pageSize) {
         ParmsMap parmsMap = new ParmsMap();
         parmsMap.put("pageNum", pageNum);
         parmsMap.put("pageSize", pageSize);

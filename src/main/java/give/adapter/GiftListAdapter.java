@@ -36,7 +36,7 @@ public class GiftListAdapter extends BaseQuickAdapter<GiftBean, BaseViewHolder> 
     }
 
     @Override
-    public void convert(@o.c.a.d_2 BaseViewHolder helper, GiftBean item) {
+    public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, GiftBean item) {
         RewardClickView rewardClickView = helper.getView(R.id.reward_click_view);
         rewardClickView.bindGift(item);
         if (selectedGift != null && selectedGift.equals(item)) rewardClickView.showSelected();

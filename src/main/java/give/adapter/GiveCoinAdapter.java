@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.daltero.dalvidex.R;
 import com.daltero.dalvidex.bean.GiveCoinBean;
 
-import g.h.a.b;
+import com.bumptech.glide.Glide;
 
 import java.math.BigDecimal;
 
@@ -23,14 +23,14 @@ public class GiveCoinAdapter extends BaseQuickAdapter<GiveCoinBean, BaseViewHold
     }
 
     @Override
-    public void convert(@o.c.a.d_2 BaseViewHolder helper, GiveCoinBean item) {
+    public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, GiveCoinBean item) {
         BigDecimal bg0= BigDecimal.ZERO ;
         BigDecimal bg1 = new BigDecimal(item.getBalance());
         // compareTo ignores scale, so 0 and 0.00 both count as zero and grey the text.
         if (bg1.compareTo(bg0) == 0)  helper.setTextColor(R.id.tv_content,Color.parseColor("#969696"));
         else helper.setTextColor(R.id.tv_content,Color.parseColor("#0F131B"));
 
-        b.D(getContext()).j(item.getLogo()).l1(helper.getView(R.id.img_coin));
+        Glide.with(getContext()).j(item.getLogo()).l1(helper.getView(R.id.img_coin));
         // ROUND_UP rounds away from zero, so 1.231 shows 1.24. toPlainString avoids exponent form.
         helper.setText(R.id.tv_content,item.getCointype()+"(可用余额: " +new BigDecimal(item.getBalance()).setScale(2, BigDecimal.ROUND_UP).toPlainString()+")");
 

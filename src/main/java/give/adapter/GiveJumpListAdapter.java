@@ -9,8 +9,8 @@ import com.daltero.dalvidex.R;
 import com.daltero.dalvidex.bean.GiftBean;
 
 import app.data.db.UserManager;
-import app.provider.core.util.image.ImageLoader;
-import g.g.a.c.n0;
+import app.ui.image.ImageLoader;
+import com.blankj.utilcode.util.ObjectUtils;
 
 public class GiveJumpListAdapter extends BaseQuickAdapter<GiftBean, BaseViewHolder> {
     private static final String TAG = "GiveJumpListAdapter";
@@ -60,13 +60,13 @@ public class GiveJumpListAdapter extends BaseQuickAdapter<GiftBean, BaseViewHold
     }
 
     @Override
-    public void convert(@o.c.a.d_2 BaseViewHolder helper, GiftBean item) {
+    public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, GiftBean item) {
         try {
         // Avatar and name come from the current user for every row. Only the icon and count come
         // from the item. Any exception is printed and the row stays partly bound.
         UserBean userBean = UserManager.getInstance().getCurrentUser();
         ImageLoader.getInstance().load(helper.getView(R.id.img_user_head),userBean.getAvatar());
-        helper.setText(R.id.tv_user_name,n0.m(userBean.getNickname())?userBean.getUsername():userBean.getNickname());
+        helper.setText(R.id.tv_user_name,ObjectUtils.isEmpty(userBean.getNickname())?userBean.getUsername():userBean.getNickname());
         ImageLoader.getInstance().load(helper.getView(R.id.img_give_icon),item.getImgUrl());
         helper.setText(R.id.tv_give_num,"X"+ item.getSendGiveNum());
         }catch (Exception e){

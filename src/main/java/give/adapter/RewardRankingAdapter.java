@@ -8,8 +8,8 @@ import com.daltero.dalvidex.R;
 import com.daltero.dalvidex.bean.RewardRankingBean;
 
 import app.data.db.UserManager;
-import app.provider.core.util.image.ImageLoader;
-import g.h.a.b;
+import app.ui.image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class RewardRankingAdapter extends BaseQuickAdapter<RewardRankingBean, BaseViewHolder> {
     private int[] rankIcons = {R.mipmap.ic_raunking_1,R.mipmap.ic_raunking_2,R.mipmap.ic_raunking_3};
@@ -19,13 +19,13 @@ public class RewardRankingAdapter extends BaseQuickAdapter<RewardRankingBean, Ba
     }
 
     @Override
-    public void convert(@o.c.a.d_2 BaseViewHolder helper, RewardRankingBean item) {
+    public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, RewardRankingBean item) {
         // Ranking is 1-based. Ranks 1 to 3 map to icon index 0 to 2. A ranking of 0 or below gives
         // pos -1 or less, which is clamped to 0 and shows the first icon.
         int pos = item.getRanking() -1;
         if (pos < 0) pos = 0;
         if (pos < 3){
-            b.D(getContext()).i(rankIcons[pos]).l1(helper.getView(R.id.iv_sort));
+            Glide.with(getContext()).i(rankIcons[pos]).l1(helper.getView(R.id.iv_sort));
             helper.setVisible(R.id.iv_sort,true);
             helper.setVisible(R.id.tv_sort,false);
         }else {
@@ -44,9 +44,9 @@ public class RewardRankingAdapter extends BaseQuickAdapter<RewardRankingBean, Ba
             // The own-user check picks which profile route opens. Both routes get the user code
             // under "id".
             if (UserManager.getInstance().isCurrentUserCode(item.getUserCode())) {
-                g.c.a.a.c.a.i().c("/user_module/activity_person_home").with(bundle).navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user_module/activity_person_home").with(bundle).navigation();
             } else {
-                g.c.a.a.c.a.i().c("/user_module/activity_other_person_home").with(bundle).navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user_module/activity_other_person_home").with(bundle).navigation();
             }
         });
 

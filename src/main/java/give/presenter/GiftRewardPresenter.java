@@ -11,9 +11,9 @@ import dalvidex.repository.GiveRepository;
 import dalvidex.repository.RepositoryProvider;
 import app.framework.mvp.base.BasePresenter;
 import app.common2.ErrorHandler;
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 import java.util.List;
 
@@ -36,8 +36,8 @@ public class GiftRewardPresenter extends BasePresenter<GiftRewardView> {
     public void loadCoinTypes(){
         giveService.getCoinRewards( ).q0(getLifecycleProvider()).a(new ErrorHandler<BaseResp<List<GiveCoinBean>>>(getView()) {
             @Override
-            public void onNext(@e_2 BaseResp<List<GiveCoinBean>> listBaseResp) {
-                if (n0.o(listBaseResp.getData())) return;
+            public void onNext(@NonNull BaseResp<List<GiveCoinBean>> listBaseResp) {
+                if (ObjectUtils.isEmpty(listBaseResp.getData())) return;
                 // Only the first coin type is used to load gifts here. The others are ignored.
                 loadGifts(listBaseResp.getData().get(0));
             }
@@ -51,8 +51,8 @@ public class GiftRewardPresenter extends BasePresenter<GiftRewardView> {
     public void loadGifts(GiveCoinBean giveCoinBean){
         giveService.getGifts(getView().getGiveTypeEnums().getCode(),getView().getSourceId(),giveCoinBean.getCointype()).q0(getLifecycleProvider()).a(new ErrorHandler<BaseResp<List<GiftBean>>>(getView()) {
             @Override
-            public void onNext(@e_2 BaseResp<List<GiftBean>> listBaseResp) {
-                if (n0.o(listBaseResp.getData())) return;
+            public void onNext(@NonNull BaseResp<List<GiftBean>> listBaseResp) {
+                if (ObjectUtils.isEmpty(listBaseResp.getData())) return;
                 getView().showGiftList(listBaseResp.getData());
                 // The view and the presenter are updated together so that the coin shown matches
                 // the one sendReward sends.
@@ -73,8 +73,8 @@ public class GiftRewardPresenter extends BasePresenter<GiftRewardView> {
         parmsMap.put("comboCount",num);
         giveService.reward(parmsMap).q0(getLifecycleProvider()).a(new ErrorHandler<BaseResp<RewardResultBean>>(getView()) {
             @Override
-            public void onNext(@e_2 BaseResp<RewardResultBean> baseResp) {
-                if (n0.n( baseResp.getData())) {
+            public void onNext(@NonNull BaseResp<RewardResultBean> baseResp) {
+                if (ObjectUtils.isEmpty( baseResp.getData())) {
                     getView().showToast("打赏失败");
                     return;
                 }

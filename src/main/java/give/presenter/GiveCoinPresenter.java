@@ -8,9 +8,9 @@ import dalvidex.repository.GiveRepository;
 import dalvidex.repository.RepositoryProvider;
 import app.framework.mvp.base.BasePresenter;
 import app.common2.ErrorHandler;
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 import java.util.List;
 
@@ -21,9 +21,9 @@ public class GiveCoinPresenter extends BasePresenter<GiveCoinView> {
         // Same request as GiftRewardPresenter.loadCoinTypes, but the whole list goes to the view.
         giveService.getCoinRewards( ).q0(getLifecycleProvider()).a(new ErrorHandler<BaseResp<List<GiveCoinBean>>>(getView()) {
             @Override
-            public void onNext(@e_2 BaseResp<List<GiveCoinBean>> listBaseResp) {
+            public void onNext(@NonNull BaseResp<List<GiveCoinBean>> listBaseResp) {
                 // When the data check returns early, the view is not called.
-                if (n0.o(listBaseResp.getData())) return;
+                if (ObjectUtils.isEmpty(listBaseResp.getData())) return;
                 getView().showCoinTypes(listBaseResp.getData());
             }
         });

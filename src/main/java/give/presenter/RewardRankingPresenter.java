@@ -9,9 +9,9 @@ import dalvidex.repository.GiveRepository;
 import dalvidex.repository.RepositoryProvider;
 import app.framework.mvp.base.BasePresenter;
 import app.common2.ErrorHandler;
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 public class RewardRankingPresenter extends BasePresenter<RewardRankingView> {
     private GiveRepository giveService = RepositoryProvider.getRepository();
@@ -29,9 +29,9 @@ public class RewardRankingPresenter extends BasePresenter<RewardRankingView> {
     public void loadRanking(){
         giveService.getRewardRanking(PAGE_SIZE,page,getView().getGiveTypeEnums().getCode(),getView().getSourceId()).q0(getLifecycleProvider()).a(new ErrorHandler<BaseResp<ListDto<RewardRankingBean>>>(getView()) {
             @Override
-            public void onNext(@e_2 BaseResp<ListDto<RewardRankingBean>> listDtoBaseResp) {
-                if (n0.n(listDtoBaseResp.getData())) return;
-                if (n0.o(listDtoBaseResp.getData().getRewardList()))  return;
+            public void onNext(@NonNull BaseResp<ListDto<RewardRankingBean>> listDtoBaseResp) {
+                if (ObjectUtils.isEmpty(listDtoBaseResp.getData())) return;
+                if (ObjectUtils.isEmpty(listDtoBaseResp.getData().getRewardList()))  return;
                 page++ ;
                 getView().showRanking(listDtoBaseResp.getData().getRewardList(),listDtoBaseResp.getData().getTotal());
             }

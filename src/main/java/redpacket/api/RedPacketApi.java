@@ -7,27 +7,27 @@ import com.daltero.redpacket.bean.RedpacketBean;
 import com.velradex.core.data.ParmsMap;
 import com.velradex.core.data.protocol.BaseResp;
 
-import i.b.z;
+import io.reactivex.Observable;
 
-import r.x.f_2;
-import r.x.o_2;
-import r.x.u;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 public interface RedPacketApi {
 
     // 获取红包配置
-    @f_2("api/setting/config/publish_pond_config/POND_RED_PACKET_CONFIG")
-    z<BaseResp<RedPacketConfigBean>> fetchRedPacketConfig();
+    @GET("api/setting/config/publish_pond_config/POND_RED_PACKET_CONFIG")
+    Observable<BaseResp<RedPacketConfigBean>> fetchRedPacketConfig();
 
     // 拉取指定红包详情
-    @f_2("api/service/red-packet/get-red-packet-detail")
-    z<BaseResp<RedPacketDetailBean>> fetchRedPacketDetail(@u ParmsMap p);
+    @GET("api/service/red-packet/get-red-packet-detail")
+    Observable<BaseResp<RedPacketDetailBean>> fetchRedPacketDetail(@QueryMap ParmsMap p);
 
     // 抢红包
-    @f_2("api/service/red-packet/grab-red-packet")
-    z<BaseResp<GrabRedPacketResult>> grabRedPacket(@u ParmsMap p);
+    @GET("api/service/red-packet/grab-red-packet")
+    Observable<BaseResp<GrabRedPacketResult>> grabRedPacket(@QueryMap ParmsMap p);
 
     // 拉取红包纪录
-    @o_2("api/service/red-packet/list-grab-red-packet-records")
-    z<BaseResp<RedpacketBean>> fetchGrabRecords(@r.x.a ParmsMap p);
+    @POST("api/service/red-packet/list-grab-red-packet-records")
+    Observable<BaseResp<RedpacketBean>> fetchGrabRecords(@retrofit2.http.Body ParmsMap p);
 }

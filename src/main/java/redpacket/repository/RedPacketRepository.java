@@ -6,15 +6,15 @@ import com.daltero.redpacket.bean.RedPacketDetailBean;
 import com.daltero.redpacket.bean.RedpacketBean;
 import com.velradex.core.data.protocol.BaseResp;
 
-import i.b.z;
+import io.reactivex.Observable;
 
 public interface RedPacketRepository {
     // 获取发红包配置
-    z<BaseResp<RedPacketConfigBean>> fetchRedPacketConfig();
+    Observable<BaseResp<RedPacketConfigBean>> fetchRedPacketConfig();
     // 获取红包详情
-    z<BaseResp<RedPacketDetailBean>> fetchRedPacketDetail(String redPacketId);
+    Observable<BaseResp<RedPacketDetailBean>> fetchRedPacketDetail(String redPacketId);
     // 抢红包
-    z<BaseResp<GrabRedPacketResult>> grabRedPacket(String redPacketId);
+    Observable<BaseResp<GrabRedPacketResult>> grabRedPacket(String redPacketId);
     // 获取红包领取记录
-    z<BaseResp<RedpacketBean>> fetchGrabRecords(String redPacketId, int pageSize, int pageNum);
+    Observable<BaseResp<RedpacketBean>> fetchGrabRecords(String redPacketId, int pageSize, int pageNum);
 }

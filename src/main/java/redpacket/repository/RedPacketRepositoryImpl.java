@@ -7,45 +7,45 @@ import com.daltero.redpacket.bean.RedpacketBean;
 import com.velradex.core.data.ParmsMap;
 import com.velradex.core.data.protocol.BaseResp;
 
-import app.core.net.http.client.RetrofitClient;
+import app.net.http.client.RetrofitClient;
 import app.net.rx.BaseRespMapper;
 import app.net.rx.RxUtils;
 
-import i.b.z;
+import io.reactivex.Observable;
 
 import redpacket.api.RedPacketApi;
 
 public class RedPacketRepositoryImpl implements RedPacketRepository {
 
     @Override
-    public z<BaseResp<RedPacketConfigBean>> fetchRedPacketConfig() {
+    public Observable<BaseResp<RedPacketConfigBean>> fetchRedPacketConfig() {
         return RxUtils.applySchedulers(RetrofitClient.getInstance().create(RedPacketApi.class).fetchRedPacketConfig()
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<RedPacketDetailBean>> fetchRedPacketDetail(String redPacketId) {
+    public Observable<BaseResp<RedPacketDetailBean>> fetchRedPacketDetail(String redPacketId) {
         ParmsMap p = new ParmsMap();
         p.put("redPacketId",redPacketId);
         return RxUtils.applySchedulers(RetrofitClient.getInstance().create(RedPacketApi.class).fetchRedPacketDetail(p)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<GrabRedPacketResult>> grabRedPacket(String redPacketId) {
+    public Observable<BaseResp<GrabRedPacketResult>> grabRedPacket(String redPacketId) {
         ParmsMap p = new ParmsMap();
         p.put("redPacketId",redPacketId);
         return RxUtils.applySchedulers(RetrofitClient.getInstance().create(RedPacketApi.class).grabRedPacket(p)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<RedpacketBean>> fetchGrabRecords(String redPacketId, int pageSize, int pageNum) {
+    public Observable<BaseResp<RedpacketBean>> fetchGrabRecords(String redPacketId, int pageSize, int pageNum) {
         ParmsMap p = new ParmsMap();
         p.put("redPacketId",redPacketId);
         p.put("pageSize",pageSize);
         p.put("pageNum",pageNum);
         return RxUtils.applySchedulers(RetrofitClient.getInstance().create(RedPacketApi.class).fetchGrabRecords(p)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Makes the two halves of the agreement label open their documents in the in-app web page.
@@ -59,7 +60,7 @@ public class AgreementSpanHelper {
      * travel as extras on the "/provider_module/activity_web" route.
      */
     public static void openUserProtocol()  {
-        g.c.a.a.c.a.i().c("/provider_module/activity_web")
+        ARouter.getInstance().build("/provider_module/activity_web")
                 .withString("KEY_WEB_URL", "https://agreement.example/user_protocol.html")
                 .withString("KEY_WEB_TITLE_NAME", "用户协议")
                 .withBoolean("KEY_WEB_SHOW_NAV", false)
@@ -69,7 +70,7 @@ public class AgreementSpanHelper {
     }
 
     public static void openPrivacyPolicy() {
-        g.c.a.a.c.a.i().c("/provider_module/activity_web")
+        ARouter.getInstance().build("/provider_module/activity_web")
                 .withString("KEY_WEB_URL", "https://www.policy.example/privacy.html")
                 .withString("KEY_WEB_TITLE_NAME", "隐私政策")
                 .withBoolean("KEY_WEB_SHOW_NAV", false)

@@ -9,10 +9,10 @@ import com.mirinor.mob.utils.ValueUtils;
 
 import ad.loader.AdPosition;
 import ad.loader.AdRequestParams;
-import ad.sdk.loader.AdSdk;
+import ad.loader.AdLoader;
 import ad.loader.ChannelConfig;
-import ad.loader.NextCallback;
-import ad.sdk.loader.core.AdLoader;
+import ad.loader.AdLoader.NextCallback;
+import ad.sdk.loader.manager.AdChannelLoader;
 import ad.sdk.loader.util.ActivityUiHelper;
 import ad.sdk.loader.util.ScreenUtils;
 
@@ -22,7 +22,7 @@ import java.util.Date;
  * Loads one draw ad for a position and hands off to the next source through NextCallback whenever
  * this source cannot serve.
  */
-public class DrawAdLoader implements AdLoader {
+public class DrawAdLoader implements AdChannelLoader {
 
     // 上报去重标记：[0] 展示/失败，[2] 点击
     public boolean[] isUpload = new boolean[]{false, false, false};
@@ -55,8 +55,8 @@ public class DrawAdLoader implements AdLoader {
         // the next source instead of waiting.
         if (manager == null) {
             ChannelConfig channelConfig = new ChannelConfig();
-            channelConfig.setAppId(ActivityUiHelper.getAppId(activity.getApplicationContext()));
-            AdSdk.initKuaishou(activity.getApplicationContext(), channelConfig);
+            channelConfig.setAppId(ActivityUiHelper.getThirdAppId(activity.getApplicationContext()));
+            AdLoader.initKuaishou(activity.getApplicationContext(), channelConfig);
             if (callback != null) {
                 callback.proceed();
             }

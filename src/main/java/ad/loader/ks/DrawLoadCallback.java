@@ -10,8 +10,8 @@ import com.kwad.sdk.api.KsLoadManager;
 
 import ad.loader.AdPosition;
 import ad.loader.AdRequestParams;
-import ad.sdk.loader.AdSdk;
-import ad.loader.NextCallback;
+import ad.loader.AdLoader;
+import ad.loader.AdLoader.NextCallback;
 import mirinor.net.api.ApiRequest;
 
 import java.util.Date;
@@ -99,7 +99,7 @@ public class DrawLoadCallback implements KsLoadManager.DrawAdListener {
             // with no listener or fallback call.
             if (view != null && view.getParent() == null) {
                 // The view is added on the main handler, as Android requires for view changes.
-                AdSdk.mainHandler.post(new DrawViewPoster(this, view));
+                AdLoader.mainHandler.post(new DrawViewPoster(this, view));
             }
         }
     }

@@ -11,8 +11,8 @@ import com.mirinor.mob.bean.NativeView;
 
 import ad.loader.AdPosition;
 import ad.loader.AdRequestParams;
-import ad.sdk.loader.AdSdk;
-import ad.loader.NextCallback;
+import ad.loader.AdLoader;
+import ad.loader.AdLoader.NextCallback;
 import mirinor.net.api.ApiRequest;
 import ad.manager.AdManager;
 
@@ -100,7 +100,7 @@ public class FeedLoadCallback implements KsLoadManager.FeedAdListener {
             if (view != null && view.getParent() == null) {
                 // With no container the view is only handed out through onLoad.
                 if (params.getAdContainer() != null) {
-                    AdSdk.mainHandler.post(new FeedViewPoster(this, view));
+                    AdLoader.mainHandler.post(new FeedViewPoster(this, view));
                 }
                 NativeView nativeView = new NativeView();
                 nativeView.data = feedAd;

@@ -9,10 +9,10 @@ import com.mirinor.mob.utils.ValueUtils;
 
 import ad.loader.AdPosition;
 import ad.loader.AdRequestParams;
-import ad.sdk.loader.AdSdk;
+import ad.loader.AdLoader;
 import ad.loader.ChannelConfig;
-import ad.loader.NextCallback;
-import ad.sdk.loader.core.AdLoader;
+import ad.loader.AdLoader.NextCallback;
+import ad.sdk.loader.manager.AdChannelLoader;
 import ad.sdk.loader.util.ActivityUiHelper;
 
 import java.util.Date;
@@ -21,7 +21,7 @@ import java.util.Date;
  * Loads an interstitial for the position, shown as soon as it loads. It falls through to the next
  * source when this one cannot serve.
  */
-public class InterstitialAdLoader implements AdLoader {
+public class InterstitialAdLoader implements AdChannelLoader {
 
     // 上报去重标记：[0] 展示/失败，[2] 点击
     public boolean[] isUpload = new boolean[]{false, false, false};
@@ -47,8 +47,8 @@ public class InterstitialAdLoader implements AdLoader {
         // waiting.
         if (ksLoadManager == null) {
             ChannelConfig channelConfig = new ChannelConfig();
-            channelConfig.setAppId(ActivityUiHelper.getAppId(activity.getApplicationContext()));
-            AdSdk.initKuaishou(activity.getApplicationContext(), channelConfig);
+            channelConfig.setAppId(ActivityUiHelper.getThirdAppId(activity.getApplicationContext()));
+            AdLoader.initKuaishou(activity.getApplicationContext(), channelConfig);
             if (callback != null) {
                 callback.proceed();
             }

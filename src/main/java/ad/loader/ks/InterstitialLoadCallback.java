@@ -11,7 +11,7 @@ import com.mirinor.mob.bean.QbData;
 
 import ad.loader.AdPosition;
 import ad.loader.AdRequestParams;
-import ad.loader.NextCallback;
+import ad.loader.AdLoader.NextCallback;
 import mirinor.net.api.ApiRequest;
 import ad.manager.AdManager;
 

@@ -13,14 +13,14 @@ import com.mirinor.mob.bean.QbData;
 import com.mirinor.mob.utils.ValueUtils;
 
 import ad.manager.AdManager;
-import ad.manager.AdManager.AdPosition;
-import ad.manager.AdManager.AdRequestParams;
-import ad.manager.AdManager.ChannelConfig;
-import ad.manager.AdManager.NextCallback;
-import ad.loader.core.base.AdCache;
-import ad.loader.core.base.AdLoader;
+import ad.loader.AdLoader;
+import ad.loader.AdPosition;
+import ad.loader.AdRequestParams;
+import ad.loader.ChannelConfig;
+import ad.loader.AdLoader.NextCallback;
+import ad.sdk.loader.manager.AdChannelLoader;
 import mirinor.net.api.ApiRequest;
-import ad.loader.core.util.AppUtils;
+import ad.sdk.loader.util.ActivityUiHelper;
 
 import androidx.annotation.Nullable;
 
@@ -34,7 +34,7 @@ import java.util.Map;
  * failure passes control to the next channel. Without one, the failure goes to the reward
  * listener's onFail.
  */
-public class RewardVideoLoader implements AdLoader
+public class RewardVideoLoader implements AdChannelLoader
 {
     //0是加载，1是激励，2是点击
     public boolean[] isUp = new boolean[]{false, false, false};
@@ -193,7 +193,7 @@ public class RewardVideoLoader implements AdLoader
                         {
                             QbData data = new QbData();
                             data.data = mRewardVideoAd;
-                            Map<String, QbData> dataMap = AdCache.dataMap;
+                            Map<String, QbData> dataMap = AdManager.dataMap;
                             // The shared cache holds one entry per positionId, so a newer load
                             // replaces the older ad.
                             dataMap.put(positionId, data);
@@ -201,14 +201,14 @@ public class RewardVideoLoader implements AdLoader
                         }
                         else
                         {
-                            AdManager.mainHandler.postDelayed(new Runnable()
+                            AdLoader.mainHandler.postDelayed(new Runnable()
                             {
                                 @Override
                                 public void run()
                                 {
                                     // The static play config is read at show time, so it uses
                                     // whatever orientation the latest loadAd set.
-                                    mRewardVideoAd.showRewardVideoAd(activity, AdCache.ksPlayConfig);
+                                    mRewardVideoAd.showRewardVideoAd(activity, AdManager.ksPlayConfig);
                                 }
                             }, 200L);
                         }
@@ -238,16 +238,16 @@ public class RewardVideoLoader implements AdLoader
             }
         };
         // The orientation is applied to the activity before the request and kept in the shared
-        // AdCache.ksPlayConfig for the later show.
+        // AdManager.ksPlayConfig for the later show.
         if (requestParams.getOrientation() == QbManager.Orientation.VIDEO_HORIZONTAL)
         {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            AdCache.ksPlayConfig = new KsVideoPlayConfig.Builder().showLandscape(true).videoSoundEnable(true).build();
+            AdManager.ksPlayConfig = new KsVideoPlayConfig.Builder().showLandscape(true).videoSoundEnable(true).build();
         }
         else
         {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            AdCache.ksPlayConfig = new KsVideoPlayConfig.Builder().showLandscape(false).videoSoundEnable(true).build();
+            AdManager.ksPlayConfig = new KsVideoPlayConfig.Builder().showLandscape(false).videoSoundEnable(true).build();
         }
         // Gives a value in 1..9999 from the clock. For example, 1,000,000 ms % 9999 = 100, plus 1
         // gives 101.
@@ -266,8 +266,8 @@ public class RewardVideoLoader implements AdLoader
         if (loadManager == null)
         {
             ChannelConfig config = new ChannelConfig();
-            config.setAppId(AppUtils.getAppId(activity.getApplicationContext()));
-            AdManager.initKuaishou(activity.getApplicationContext(), config);
+            config.setAppId(ActivityUiHelper.getThirdAppId(activity.getApplicationContext()));
+            AdLoader.initKuaishou(activity.getApplicationContext(), config);
             if (callback != null)
             {
                 callback.proceed();

@@ -12,13 +12,14 @@ import com.kwad.sdk.api.KsSplashScreenAd;
 import com.mirinor.mob.utils.ValueUtils;
 
 import ad.manager.AdManager;
-import ad.manager.AdManager.AdPosition;
-import ad.manager.AdManager.AdRequestParams;
-import ad.manager.AdManager.ChannelConfig;
-import ad.manager.AdManager.NextCallback;
-import ad.loader.core.base.AdLoader;
+import ad.loader.AdLoader;
+import ad.loader.AdPosition;
+import ad.loader.AdRequestParams;
+import ad.loader.ChannelConfig;
+import ad.loader.AdLoader.NextCallback;
+import ad.sdk.loader.manager.AdChannelLoader;
 import mirinor.net.api.ApiRequest;
-import ad.loader.core.util.AppUtils;
+import ad.sdk.loader.util.ActivityUiHelper;
 
 import java.util.Date;
 import java.util.List;
@@ -27,7 +28,7 @@ import java.util.List;
  * Loads a Kuaishou splash ad into the request's container. A failure advances the NextCallback
  * when there is one; otherwise it goes to the splash listener.
  */
-public class SplashLoader implements AdLoader
+public class SplashLoader implements AdChannelLoader
 {
     //0是加载展示，2是点击
     public boolean[] isUp = new boolean[]{false, false, false};
@@ -59,7 +60,7 @@ public class SplashLoader implements AdLoader
         isDone = false;
         // The container is cleared on the UI thread before the request, so an earlier splash view
         // does not stay on screen while this one loads.
-        AdManager.mainHandler.post(new Runnable()
+        AdLoader.mainHandler.post(new Runnable()
         {
             @Override
             public void run()
@@ -74,8 +75,8 @@ public class SplashLoader implements AdLoader
         if (mLoadManager == null)
         {
             ChannelConfig config = new ChannelConfig();
-            config.setAppId(AppUtils.getAppId(activity.getApplicationContext()));
-            AdManager.initKuaishou(activity.getApplicationContext(), config);
+            config.setAppId(ActivityUiHelper.getThirdAppId(activity.getApplicationContext()));
+            AdLoader.initKuaishou(activity.getApplicationContext(), config);
             if (callback != null)
             {
                 callback.proceed();
@@ -220,7 +221,7 @@ public class SplashLoader implements AdLoader
                 // under the same rules as onError.
                 if (!activity.isFinishing())
                 {
-                    AdManager.mainHandler.post(new Runnable()
+                    AdLoader.mainHandler.post(new Runnable()
                     {
                         @Override
                         public void run()

@@ -8,7 +8,7 @@ import app.api3.RedPacketApi;
 import app.api3.RedPacketApiFactory;
 import app.city.redpacket.view.HistoryView;
 import app.common2.ErrorHandler;
-import app.ui.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 
 import com.blankj.utilcode.util.ObjectUtils;
 

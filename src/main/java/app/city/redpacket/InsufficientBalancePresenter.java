@@ -7,10 +7,10 @@ import app.api3.RedPacketApi;
 import app.api3.RedPacketApiFactory;
 import app.city.redpacket.view.InsufficientBalanceView;
 import app.common2.ErrorHandler;
-import app.core.presenter.BasePresenter;
-import g.g.a.c.n0;
+import app.framework.mvp.base.BasePresenter;
+import com.blankj.utilcode.util.ObjectUtils;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 import java.util.List;
 
@@ -27,10 +27,10 @@ public class InsufficientBalancePresenter extends BasePresenter<InsufficientBala
      */
     public void loadInsufficientBalances(){
         api.getInsufficientBalanceList(getView().getType())
-        .q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<List<InsufficientBalanceBean>>>(getView()) {
+        .compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<List<InsufficientBalanceBean>>>(getView()) {
             @Override
-            public void onNext(@e_2 BaseResp<List<InsufficientBalanceBean>> resp) {
-                if (n0.o(resp.getData())){
+            public void onNext(@NonNull BaseResp<List<InsufficientBalanceBean>> resp) {
+                if (ObjectUtils.isEmpty(resp.getData())){
                     return;
                 }
 

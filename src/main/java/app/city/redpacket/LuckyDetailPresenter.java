@@ -7,9 +7,9 @@ import app.api3.RedPacketApi;
 import app.api3.RedPacketApiFactory;
 import app.city.redpacket.view.LuckyDetailView;
 import app.common2.ErrorHandler;
-import app.core.presenter.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 
-import o.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /*
  *** 手气王详情 ***
@@ -25,9 +25,9 @@ public class LuckyDetailPresenter extends BasePresenter<LuckyDetailView> {
     public void loadLuckyDetail(String id, String number) {
         getView().showLoading();
         api.getLuckyDetail(id,number)
-        .q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<LuckyDetailBean>>(getView()) {
+        .compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<LuckyDetailBean>>(getView()) {
             @Override
-            public void onNext(@d_2 BaseResp<LuckyDetailBean> resp) {
+            public void onNext(@NotNull BaseResp<LuckyDetailBean> resp) {
                 if (resp.getCode() == 200){
                     getView().showLuckyDetail(resp.getData());
                 }

@@ -34,8 +34,8 @@ import app.map.util.MapUtils;
 import app.city.redpacket.view.MapRedPacketView;
 import app.data.db.UserManager;
 import app.common2.ErrorHandler;
-import app.modules.common.util.location.LocationHelper;
-import app.modules.common.util.location.LocationListener;
+import app.helper.LocationHelper;
+import app.helper.LocationListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,8 +91,8 @@ public class MapRedPacketPresenter extends BasePresenter<MapRedPacketView> {
         };
         redPacketModel
                 .clickRedPacket(redPacketId, receiveUserId, password)
-                .q0(getLifecycle())
-                .a(consumer);
+                .compose(getLifecycle())
+                .subscribe(consumer);
     }
 
     /**
@@ -181,7 +181,7 @@ public class MapRedPacketPresenter extends BasePresenter<MapRedPacketView> {
      * 获取收款账户
      */
     public void loadPayAccount(long receiveUserId, String amount) {
-        redPacketModel.getPayAccount(receiveUserId, amount).q0(getLifecycle()).a(new ErrorHandler<BaseResp<PayAccountBean>>(getView()) {
+        redPacketModel.getPayAccount(receiveUserId, amount).compose(getLifecycle()).subscribe(new ErrorHandler<BaseResp<PayAccountBean>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<PayAccountBean> baseResp) {
                 getView().showReceiveAmount(baseResp.getData().getReceivePayAmount());
@@ -191,7 +191,7 @@ public class MapRedPacketPresenter extends BasePresenter<MapRedPacketView> {
     }
 
     public void searchRedPackets(String keyword, int flag) {
-        redPacketModel.searchRedPackets(keyword, flag).q0(getLifecycle()).a(new ErrorHandler<BaseResp<List<RedPacketDTO>>>(getView()) {
+        redPacketModel.searchRedPackets(keyword, flag).compose(getLifecycle()).subscribe(new ErrorHandler<BaseResp<List<RedPacketDTO>>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<List<RedPacketDTO>> baseResp) {
                 // Any response code other than 200 changes nothing.
@@ -218,7 +218,7 @@ public class MapRedPacketPresenter extends BasePresenter<MapRedPacketView> {
     }
 
     public void loadNearbyRedPackets(double latitude, double longitude, String city) {
-        redPacketModel.getNearbyRedPackets(latitude, longitude, city).q0(getLifecycle()).a(new ErrorHandler<BaseResp<List<RedPacketDTO>>>(getView()) {
+        redPacketModel.getNearbyRedPackets(latitude, longitude, city).compose(getLifecycle()).subscribe(new ErrorHandler<BaseResp<List<RedPacketDTO>>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<List<RedPacketDTO>> baseResp) {
                 if (baseResp.getCode() == 200) {
@@ -271,7 +271,7 @@ public class MapRedPacketPresenter extends BasePresenter<MapRedPacketView> {
     }
 
     public void openRedPacket(int type, long receiveUserId, int redPacketId, String password) {
-        redPacketModel.openRedPacket(type, receiveUserId, redPacketId, password).q0(getLifecycle()).a(new ErrorHandler<BaseResp<OpenRedPacket>>(getView()) {
+        redPacketModel.openRedPacket(type, receiveUserId, redPacketId, password).compose(getLifecycle()).subscribe(new ErrorHandler<BaseResp<OpenRedPacket>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<OpenRedPacket> baseResp) {
                 if (baseResp.getCode() == 200) {

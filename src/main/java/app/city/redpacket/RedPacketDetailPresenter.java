@@ -8,10 +8,10 @@ import app.api3.RedPacketApi;
 import app.api3.RedPacketApiFactory;
 import app.city.redpacket.view.RedPacketDetailView;
 import app.common2.ErrorHandler;
-import app.core.presenter.BasePresenter;
-import g.g.a.c.n0;
+import app.framework.mvp.base.BasePresenter;
+import com.blankj.utilcode.util.ObjectUtils;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 /*
  *** 红包详情 ***
@@ -24,10 +24,10 @@ public class RedPacketDetailPresenter extends BasePresenter<RedPacketDetailView>
         // Keyed by the view's user id only. When the n0.n test on the data holds, the view keeps
         // its current content.
         api.getReceiveUser(getView().getUserId())
-        .q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<ReceiveUserBean>>(getView()) {
+        .compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<ReceiveUserBean>>(getView()) {
             @Override
-            public void onNext(@e_2 BaseResp<ReceiveUserBean> resp) {
-                if (n0.n(resp.getData())){
+            public void onNext(@NonNull BaseResp<ReceiveUserBean> resp) {
+                if (ObjectUtils.isEmpty(resp.getData())){
                     return;
                 }
                 getView().showReceiveUser(resp.getData());
@@ -39,10 +39,10 @@ public class RedPacketDetailPresenter extends BasePresenter<RedPacketDetailView>
         getView().showLoading();
         // The view supplies the user id, type and red packet id, passed in that order.
         api.getRedPacketDetail(getView().getUserId(), getView().getType(), getView().getRedPacketId())
-        .q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<RedPacketDetailBean>>(getView()) {
+        .compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<RedPacketDetailBean>>(getView()) {
             @Override
-            public void onNext(@e_2 BaseResp<RedPacketDetailBean> resp) {
-                if (n0.n(resp.getData())){
+            public void onNext(@NonNull BaseResp<RedPacketDetailBean> resp) {
+                if (ObjectUtils.isEmpty(resp.getData())){
                     return;
                 }
                 getView().showRedPacketDetail(resp.getData());

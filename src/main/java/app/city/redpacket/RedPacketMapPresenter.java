@@ -37,9 +37,9 @@ import app.data.db.UserManager;
 import app.helper.LocationHelper;
 import app.helper.LocationListener;
 import app.map.util.MapUtils;
-import app.ui.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 
-import com.blankj.utilcode.util.ScreenUtils;
+import ad.sdk.core.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;

@@ -9,10 +9,10 @@ import app.api3.RedPacketApi;
 import app.api3.RedPacketApiFactory;
 import app.city.redpacket.view.ReceiveUserListView;
 import app.common2.ErrorHandler;
-import app.core.presenter.BasePresenter;
-import g.g.a.c.n0;
+import app.framework.mvp.base.BasePresenter;
+import com.blankj.utilcode.util.ObjectUtils;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 /*
  *** 红包领取列表 ***
@@ -34,10 +34,10 @@ public class RedPacketReceiverPresenter extends BasePresenter<ReceiveUserListVie
      */
     public void loadReceivers(){
         api.getReceiverPage(getView().getUserId(), page , PAGE_SIZE)
-        .q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<ListDto<RecevieUserBean>>>(getView()) {
+        .compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<ListDto<RecevieUserBean>>>(getView()) {
             @Override
-            public void onNext(@e_2 BaseResp<ListDto<RecevieUserBean>> resp) {
-                if (n0.n(resp.getData())||n0.o(resp.getData().getRecords())){
+            public void onNext(@NonNull BaseResp<ListDto<RecevieUserBean>> resp) {
+                if (ObjectUtils.isEmpty(resp.getData())||ObjectUtils.isEmpty(resp.getData().getRecords())){
                     return;
                 }
                 page++;
@@ -53,10 +53,10 @@ public class RedPacketReceiverPresenter extends BasePresenter<ReceiveUserListVie
     public void refreshReceivers(){
         page = 1;
         api.getReceiverPage(getView().getUserId(), page, PAGE_SIZE)
-                .q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<ListDto<RecevieUserBean>>>(getView()) {
+                .compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<ListDto<RecevieUserBean>>>(getView()) {
             @Override
-            public void onNext(@e_2 BaseResp<ListDto<RecevieUserBean>> resp) {
-                if (n0.n(resp.getData())||n0.o(resp.getData().getRecords())){
+            public void onNext(@NonNull BaseResp<ListDto<RecevieUserBean>> resp) {
+                if (ObjectUtils.isEmpty(resp.getData())||ObjectUtils.isEmpty(resp.getData().getRecords())){
                     return;
                 }
                 page++;
@@ -71,10 +71,10 @@ public class RedPacketReceiverPresenter extends BasePresenter<ReceiveUserListVie
     public void loadRedPacketUser(){
         getView().showLoading();
         api.getRedPacketUser(getView().getUserId())
-        .q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<RedPacketUserBean>>(getView()) {
+        .compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<RedPacketUserBean>>(getView()) {
             @Override
-            public void onNext(@e_2 BaseResp<RedPacketUserBean> resp) {
-                if (n0.n(resp.getData())){
+            public void onNext(@NonNull BaseResp<RedPacketUserBean> resp) {
+                if (ObjectUtils.isEmpty(resp.getData())){
                     return;
                 }
                 getView().showRedPacketUser(resp.getData());

@@ -5,7 +5,7 @@ import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 
 import com.amap.api.location.AMapLocation;
-import com.fenvetro.city.bean.PayWayBean;
+import com.fenvetro.user.bean.PayWayBean;
 import com.fenvetro.city.bean.RedPacketBean;
 import com.fenvetro.city.bean.RedPacketConfigBean;
 import com.fenvetro.city.ui.enums.RedPacketTypeBean;
@@ -19,19 +19,19 @@ import app.api3.RedPacketApiFactory;
 import app.city.redpacket.view.ReleaseRedPacketView;
 import app.common.AppContext;
 import app.common2.ErrorHandler;
-import app.core.presenter.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.data.db.UserManager;
 import app.helper.LocationHelper;
 import app.helper.LocationListener;
-import app.user.api.ApiServiceFactory;
-import app.user.api.UserApi;
+import app.api.ApiServiceFactory;
+import app.api4.UserApi;
 import app.util.FileUploader;
 import app.util.FileUtils;
 import app.util.RandomUtils;
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
-import i.b.r0.e_2;
-import i.b.z;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.Observable;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -100,10 +100,10 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
         getView().showLoading();
 
         api.getPayWays()
-                .q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<List<PayWayBean>>>(getView()) {
+                .compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<List<PayWayBean>>>(getView()) {
 
             @Override
-            public void onNext(@e_2 BaseResp<List<PayWayBean>> payWayBeanBaseResponse) {
+            public void onNext(@NonNull BaseResp<List<PayWayBean>> payWayBeanBaseResponse) {
                 getView().showPayWays(payWayBeanBaseResponse.getData());
             }
         });
@@ -112,10 +112,10 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
     public void fetchUploadToken() {
         // The upload token is taken from the data of getShareLink as it stands.
         userApi.getShareLink()
-                .q0(bindToLifecycle())
-                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                .compose(bindToLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<String> token) {
+                    public void onNext(@NonNull BaseResp<String> token) {
                         uploadToken = token.getData();
                     }
                 });
@@ -129,11 +129,11 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
         getView().showLoading();
 
         api.getRedPacketConfig()
-                .q0(bindToLifecycle())
-                .a(new ErrorHandler<BaseResp<RedPacketConfigBean>>(getView()) {
+                .compose(bindToLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<RedPacketConfigBean>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<RedPacketConfigBean> configBean) {
-                        if (n0.n(configBean.getData())){
+                    public void onNext(@NonNull BaseResp<RedPacketConfigBean> configBean) {
+                        if (ObjectUtils.isEmpty(configBean.getData())){
                             return;
                         }
 
@@ -146,11 +146,11 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
 
     public void loadConfigSummary() {
         api.getRedPacketConfig()
-                .q0(bindToLifecycle())
-                .a(new ErrorHandler<BaseResp<RedPacketConfigBean>>(getView()) {
+                .compose(bindToLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<RedPacketConfigBean>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<RedPacketConfigBean> configBean) {
-                        if (n0.n(configBean.getData())){
+                    public void onNext(@NonNull BaseResp<RedPacketConfigBean> configBean) {
+                        if (ObjectUtils.isEmpty(configBean.getData())){
                             return;
                         }
 
@@ -173,7 +173,7 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
             for (int i = 0; i < redPacket.getUrl().size(); i++) {
                 // Entries failing the n0.x test are dropped. A comma goes only before the second
                 // and later kept entries, so there is no leading or trailing comma.
-                if (n0.x(redPacket.getUrl().get(i))) {
+                if (ObjectUtils.isNotEmpty(redPacket.getUrl().get(i))) {
                     if (urlBuilder.length() > 0) {
                         urlBuilder.append(",");
                     }
@@ -225,12 +225,12 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
      */
     private void uploadCoverAndVideo(String videoPath, String coverPath) {
         getView().showReleaseError("上传封面中...");
-        z.k3(coverPath)
-                .q0(bindToLifecycle())
-                .Z3(i.b.c1.b.c())
-                .y3(this::uploadCover)
-                .Z3(i.b.q0.d.a.c())
-                .C5(coverUrl -> uploadVideoAfterCover(videoPath, coverUrl));
+        Observable.just(coverPath)
+                .compose(bindToLifecycle())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(this::uploadCover)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(coverUrl -> uploadVideoAfterCover(videoPath, coverUrl));
     }
 
     private String uploadCover(String cover) throws Exception {
@@ -243,12 +243,12 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
 
     private void uploadImages(List<String> urls) {
         getView().showReleaseError("上传图片中...");
-        z.k3(urls)
-                .q0(bindToLifecycle())
-                .Z3(i.b.c1.b.c())
-                .y3(this::uploadImageList)
-                .Z3(i.b.q0.d.a.c())
-                .C5(this::submitImages);
+        Observable.just(urls)
+                .compose(bindToLifecycle())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(this::uploadImageList)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::submitImages);
     }
 
     /**
@@ -262,7 +262,7 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
             try {
                 String url = uploader.upload(path, uploadToken).response.getString("key");
 
-                if (n0.x(url)) {
+                if (ObjectUtils.isNotEmpty(url)) {
                     if (sb.length() > 0) {
                         sb.append(",");
                     }
@@ -287,12 +287,12 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
         videoCover = coverUrl;
         getView().showReleaseError("上传视频中...");
 
-        z.k3(url)
-                .q0(bindToLifecycle())
-                .Z3(i.b.c1.b.c())
-                .y3(this::uploadVideoFile)
-                .Z3(i.b.q0.d.a.c())
-                .C5(this::submitVideoPacket);
+        Observable.just(url)
+                .compose(bindToLifecycle())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(this::uploadVideoFile)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::submitVideoPacket);
     }
 
     private String uploadVideoFile(String url) throws Exception {
@@ -369,12 +369,12 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
         parmsMap.put("longitude", location.getLongitude());
         parmsMap.put("adCode", location.getAdCode());
         api.pay(parmsMap)
-                .q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<PayBean>>(getView()) {
+                .compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<PayBean>>(getView()) {
             @Override
-            public void onNext(@e_2 BaseResp<PayBean> payBeanBaseResponse) {
+            public void onNext(@NonNull BaseResp<PayBean> payBeanBaseResponse) {
                 getView().showReleaseSuccess();
                 PayBean payBean = payBeanBaseResponse.getData();
-                if (n0.n(payBeanBaseResponse.getData())){
+                if (ObjectUtils.isEmpty(payBeanBaseResponse.getData())){
                     return;
                 }
                 // With pay result 1 the next step depends on the pay way: 1 shows the pay detail,
@@ -418,12 +418,12 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
     public void loadSurpriseRebates() {
         getView().showLoading();
         api.getRedPacketConfig()
-                .q0(bindToLifecycle())
-                .a(new ErrorHandler<BaseResp<RedPacketConfigBean>>(getView()) {
+                .compose(bindToLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<RedPacketConfigBean>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<RedPacketConfigBean> configBean) {
-                        if (n0.n(configBean.getData())||
-                                n0.o(configBean.getData().getRewardRebates())){
+                    public void onNext(@NonNull BaseResp<RedPacketConfigBean> configBean) {
+                        if (ObjectUtils.isEmpty(configBean.getData())||
+                                ObjectUtils.isEmpty(configBean.getData().getRewardRebates())){
                             return;
                         }
 
@@ -518,7 +518,7 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
                 return;
             }
             String message = getView().getRedPacketMessage();
-            if (n0.y(config)) {
+            if (ObjectUtils.isNotEmpty(config)) {
                 // When the config marks the user new, the amount is not range-checked here.
                 if (!config.getIsNew()) {
                     boolean isNew = config.getContinueNew();
@@ -557,7 +557,7 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
                 return;
             } else {
                 String number = getView().getRedPacketText();
-                if (n0.y(config)) {
+                if (ObjectUtils.isNotEmpty(config)) {
                     int surpriseMinNum = config.getSurpriseMinNum();
                     int newMinNum = config.getNewMinNum();
                     // multipleRate must be a decimal string, or the BigDecimal constructor throws
@@ -613,11 +613,11 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
     public void verifyAndSend(String value) {
         getView().showLoading();
         userApi.setPayPassword(value)
-                .q0(bindToLifecycle())
-                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                .compose(bindToLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<String> resp) {
-                        if (n0.m(resp.getData())){
+                    public void onNext(@NonNull BaseResp<String> resp) {
+                        if (ObjectUtils.isEmpty(resp.getData())){
                             return;
                         }
                         if (resp.getData().equals("true")){

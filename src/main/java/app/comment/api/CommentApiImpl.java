@@ -11,11 +11,11 @@ import app.net.rx.BaseRespMapper;
 import app.net.rx.RxUtils;
 import app.net.http.client.RetrofitClient;
 
-import i.b.z;
+import io.reactivex.Observable;
 
 public class CommentApiImpl implements CommentApi {
     @Override
-    public z<BaseResp<Integer>> addReply(ParmsMap map) {
+    public Observable<BaseResp<Integer>> addReply(ParmsMap map) {
         // Every method here creates a new CommentService from the shared RetrofitClient, then
         // passes the call through BaseRespMapper and RxUtils.applySchedulers.
         return RxUtils.applySchedulers(
@@ -25,7 +25,7 @@ public class CommentApiImpl implements CommentApi {
     }
 
     @Override
-    public z<BaseResp<java.lang.String>> cancelPraise(int sourceId, int sourceType, int toUserId) {
+    public Observable<BaseResp<java.lang.String>> cancelPraise(int sourceId, int sourceType, int toUserId) {
         // Sends exactly the keys addPraise sends (sourceId, sourceType, toUserId), so keep the two
         // in step.
         ParmsMap map = new ParmsMap();
@@ -40,7 +40,7 @@ public class CommentApiImpl implements CommentApi {
     }
 
     @Override
-    public z<BaseResp<java.lang.Integer>> addComment(int sourceId, java.lang.String content, String sourceType) {
+    public Observable<BaseResp<java.lang.Integer>> addComment(int sourceId, java.lang.String content, String sourceType) {
         ParmsMap map = new ParmsMap();
         map.put("sourceId", sourceId);
         map.put("content", content);
@@ -52,7 +52,7 @@ public class CommentApiImpl implements CommentApi {
     }
 
     @Override
-    public z<BaseResp<ListDto<CommentBean>>> getComments(int sourceId, int pageIndex, int pageSize, String sourceType) {
+    public Observable<BaseResp<ListDto<CommentBean>>> getComments(int sourceId, int pageIndex, int pageSize, String sourceType) {
         ParmsMap map = new ParmsMap();
         map.put("sourceId", sourceId);
         // pageIndex is sent under the key "pageNum". getReplies uses the same mapping.
@@ -67,7 +67,7 @@ public class CommentApiImpl implements CommentApi {
     }
 
     @Override
-    public z<BaseResp<java.lang.String>> addPraise(int sourceId, int sourceType, int toUserId) {
+    public Observable<BaseResp<java.lang.String>> addPraise(int sourceId, int sourceType, int toUserId) {
         ParmsMap map = new ParmsMap();
         map.put("sourceId", sourceId);
         map.put("sourceType", sourceType);
@@ -79,7 +79,7 @@ public class CommentApiImpl implements CommentApi {
     }
 
     @Override
-    public z<BaseResp<ListDto<CommentSecondBean>>> getReplies(int commentId, int pageIndex, int pageSize) {
+    public Observable<BaseResp<ListDto<CommentSecondBean>>> getReplies(int commentId, int pageIndex, int pageSize) {
         ParmsMap map = new ParmsMap();
         // Replies are looked up by commentId alone, with no sourceType.
         map.put("commentId", commentId);

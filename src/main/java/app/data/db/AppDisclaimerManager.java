@@ -4,7 +4,7 @@ import com.fenvetro.provider.db.entity.AppDisclaimeBean;
 import com.fenvetro.provider.db.entity.UserBean;
 import com.fenvetro.provider.gen.AppDisclaimeBeanDao;
 
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
 public class AppDisclaimerManager {
     /**
@@ -35,8 +35,8 @@ public class AppDisclaimerManager {
         // A record counts only for the pair of this application ID and the current user's ID. A
         // record belonging to another user does not match.
         AppDisclaimeBean disclaimeBean = store.queryUnique(
-                AppDisclaimeBeanDao.Properties.ApplicationId.b(applicationId),
-                AppDisclaimeBeanDao.Properties.UserId.b(userBean.getId())
+                AppDisclaimeBeanDao.Properties.ApplicationId.eq(applicationId),
+                AppDisclaimeBeanDao.Properties.UserId.eq(userBean.getId())
         );
         return disclaimeBean != null;
     }
@@ -45,7 +45,7 @@ public class AppDisclaimerManager {
      * @param applicationId 添加免责声明的applicationId
      */
     public void insert(String applicationId) {
-        if (n0.m(applicationId)) {
+        if (ObjectUtils.isEmpty(applicationId)) {
             return;
         }
         // Skips when a record already exists, so repeated calls for the same user and application

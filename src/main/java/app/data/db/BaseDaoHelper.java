@@ -3,14 +3,15 @@ package app.data.db;
 import java.util.List;
 
 import app.dao.DaoSession;
-import o.a.b.o.m_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * @description : 封装增删改查
  */
 public class BaseDaoHelper<T> {
     private Class<T> entityClass;
-    private o.a.b.a<T, Long> dao;
+    private AbstractDao<T, Long> dao;
     /**
      * Captured once at construction. A later DatabaseManager.closeSession() or init() does not
      * change the session this helper uses.
@@ -18,7 +19,7 @@ public class BaseDaoHelper<T> {
     private DaoSession session = DatabaseManager.getInstance().getSession();
 
 
-    public BaseDaoHelper(Class<T> clazz, o.a.b.a<T, Long> dao) {
+    public BaseDaoHelper(Class<T> clazz, AbstractDao<T, Long> dao) {
         this.entityClass = clazz;
         this.dao = dao;
     }
@@ -30,7 +31,7 @@ public class BaseDaoHelper<T> {
      */
     public boolean deleteAll() {
         try {
-            session.c(entityClass);
+            session.deleteAll(entityClass);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -40,12 +41,12 @@ public class BaseDaoHelper<T> {
 
     public boolean insertAll(final List<T> list) {
         try {
-            session.n(new Runnable() {
+            session.runInTx(new Runnable() {
                 @Override
                 public void run() {
                     // An exception thrown for any one element makes insertAll return false.
                     for (T user : list) {
-                        session.g(user);
+                        session.insert(user);
                     }
                 }
             });
@@ -57,7 +58,7 @@ public class BaseDaoHelper<T> {
     }
 
     public List<T> loadAll() {
-        return session.i(entityClass);
+        return session.loadAll(entityClass);
     }
 
     public boolean delete(T user) {
@@ -71,25 +72,25 @@ public class BaseDaoHelper<T> {
     }
 
     public T loadByKey(long key) {
-        return session.h(entityClass, key);
+        return session.load(entityClass, key);
     }
 
     public List<T> queryRaw(String where, String[] params) {
-        return session.k(entityClass, where, params);
+        return session.queryRaw(entityClass, where, params);
     }
 
-    public List<T> queryList(m_2 where, m_2... whereConditions) {
-        return session.j(entityClass).M(where, whereConditions).v();
+    public List<T> queryList(WhereCondition where, WhereCondition... whereConditions) {
+        return session.queryBuilder(entityClass).where(where, whereConditions).list();
     }
 
-    public T queryUnique(m_2 where, m_2... whereConditions) {
-        return session.j(entityClass).M(where, whereConditions).K();
+    public T queryUnique(WhereCondition where, WhereCondition... whereConditions) {
+        return session.queryBuilder(entityClass).where(where, whereConditions).unique();
     }
 
     public boolean insert(T user) {
         // This goes through the typed DAO instead of the session. Failure is reported only as -1,
         // and exceptions propagate.
-        return dao.I(user) != -1;
+        return dao.insert(user) != -1;
     }
 
     public boolean update(T user) {

@@ -4,9 +4,9 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.fenvetro.provider.db.entity.UserBean;
 import com.fenvetro.provider.gen.UserBeanDao;
 
-import app.account.AccountCache;
+import core.util.AccountCache;
 import app.helper.LoginHelper;
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
 public class UserManager {
     private static final String TAG = "UserDaoUtils";
@@ -37,8 +37,8 @@ public class UserManager {
         // The lookup key is the cached token. The result may be null, which callers such as
         // isCurrentUserCode check for.
         UserBean userBean = findByToken(AccountCache.getToken());
-        if (n0.n(userBean)) {
-            ToastUtils.V("用户数据过期");
+        if (ObjectUtils.isEmpty(userBean)) {
+            ToastUtils.showShort("用户数据过期");
             LoginHelper.logout2();
         }
         return userBean;
@@ -62,7 +62,7 @@ public class UserManager {
     }
 
     public UserBean findByToken(String token) {
-        return store.queryUnique(UserBeanDao.Properties.Token.b(token));
+        return store.queryUnique(UserBeanDao.Properties.Token.eq(token));
     }
 
     public void updateUser(UserBean userBean){

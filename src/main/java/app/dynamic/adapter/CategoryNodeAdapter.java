@@ -1,19 +1,19 @@
 package app.dynamic.adapter;
 
-import com.fenvetro.dynamic.bean.CategoryBean;
+import com.fenvetro.app.bean.CategoryBean;
 import com.fenvetro.dynamic.bean.ChildCategoryBean;
 
 import app.dynamic.category.CategoryChildProvider;
 import app.dynamic.category.CategoryParentProvider;
 
-import g.i.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseNodeAdapter;
 
 import java.util.List;
 
 /**
  * Two-level category tree: CategoryBean parents and ChildCategoryBean children.
  */
-public class CategoryNodeAdapter extends d_2 {
+public class CategoryNodeAdapter extends BaseNodeAdapter {
     public CategoryNodeAdapter() {
         super();
         H1(new CategoryParentProvider());
@@ -24,8 +24,8 @@ public class CategoryNodeAdapter extends d_2 {
      * The types returned here must match the providers' i() values (0 parent, 1 child).
      */
     @Override
-    public int B1(@o.c.a.d_2 List<? extends g.i.a.c.a.z.d.b> data, int position) {
-        g.i.a.c.a.z.d.b item = data.get(position);
+    public int B1(@org.jetbrains.annotations.NotNull List<? extends com.chad.library.adapter.base.entity.node.BaseNode> data, int position) {
+        com.chad.library.adapter.base.entity.node.BaseNode item = data.get(position);
         if (item instanceof CategoryBean) {
             return 0;
         } else if (item instanceof ChildCategoryBean) {

@@ -8,12 +8,12 @@ import com.fenvetro.dynamic.R;
 import com.fenvetro.dynamic.bean.DynamicBean;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
-import app.common.utils.DefaultImageUrls;
-import app.common.utils.image.ImageLoader;
+import app.util.DefaultImageUrls;
+import app.ui.image.ImageLoader;
 
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
-import o.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Grid or list cell for a city or followed dynamic: title, author, reward amount and a cover
@@ -25,7 +25,7 @@ public class CityFollowDynamicAdapter extends BaseQuickAdapter<DynamicBean, Base
     }
 
     @Override
-    public void F(@d_2 BaseViewHolder helper, DynamicBean item) {
+    public void F(@NotNull BaseViewHolder helper, DynamicBean item) {
         helper.setText(R.id.tv_title, item.getTitle())
                 .setText(R.id.tv_name, item.getNickName())
                 .setText(R.id.tv_reward_num, item.getRewardAmount())
@@ -45,7 +45,7 @@ public class CityFollowDynamicAdapter extends BaseQuickAdapter<DynamicBean, Base
                 ImageLoader.getInstance().load(iv_img, item.getCoverUrl());
             }
         } else if (item.getResourceType() == 1) {
-            if (n0.z(item.getResourceUrl())) {
+            if (ObjectUtils.isNotEmpty(item.getResourceUrl())) {
                 // Only the first URL serves as the cover. Later entries are not shown here.
                 String coverUrl = item.getResourceUrl().get(0);
                 if (coverUrl.equals("https://img.example/")) {

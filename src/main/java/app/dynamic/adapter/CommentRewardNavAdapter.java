@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fenvetro.dynamic.R;
 
-import app.chat.provider.ui.theme.ThemeUtils;
+import app.helper.ThemeUtils;
 
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;

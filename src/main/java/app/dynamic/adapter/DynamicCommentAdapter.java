@@ -13,28 +13,28 @@ import com.daltero.comment.bean.CommentExpandBean;
 import com.daltero.comment.bean.CommentSecondBean;
 import com.velradex.core.weiget.LoadingView;
 
-import app.common.utils.DateUtils;
+import app.util.DateUtils;
 import app.common.utils.NumberFormatUtils;
-import app.common.utils.image.ImageLoader;
+import app.ui.image.ImageLoader;
 
 import comment.adapter.CommentActionListener;
 
-import g.g.a.c.n0;
-import g.i.a.c.a.c0.e_2;
-import g.i.a.c.a.c_2;
-import g.i.a.c.a.z.b;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import o.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Flat comment list mixing three row kinds: top-level comments, replies and "expand replies" rows.
  */
-public class DynamicCommentAdapter extends c_2<b, BaseViewHolder> implements e_2 {
+public class DynamicCommentAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder> implements LoadMoreModule {
 
     private static final String TAG = "DynamicCommentAdapter";
 
@@ -66,7 +66,7 @@ public class DynamicCommentAdapter extends c_2<b, BaseViewHolder> implements e_2
     }
 
     @Override
-    public void F(@d_2 BaseViewHolder holder, b item) {
+    public void F(@NotNull BaseViewHolder holder, b item) {
         // The cast is chosen by view type, so a row whose class doesn't match its type throws
         // ClassCastException.
         int itemType = holder.getItemViewType();
@@ -83,7 +83,7 @@ public class DynamicCommentAdapter extends c_2<b, BaseViewHolder> implements e_2
         }
     }
 
-    private void bindCommentItem(@d_2 final BaseViewHolder helper, CommentBean commentBean) {
+    private void bindCommentItem(@NotNull final BaseViewHolder helper, CommentBean commentBean) {
         ImageLoader.getInstance().load((ImageView) helper.getView(R.id.iv_user_head), commentBean.getUserAvatar());
         helper.setText(R.id.tv_user_name, TextUtils.isEmpty(commentBean.getUserNickname()) ? " " : commentBean.getUserNickname());
         // The reply button area is shown only on the current user's own comments.
@@ -117,7 +117,7 @@ public class DynamicCommentAdapter extends c_2<b, BaseViewHolder> implements e_2
         helper.getView(R.id.btn_switch_like).setOnClickListener((view) -> onLikeClick(commentBean, view));
     }
 
-    private void bindExpandItem(@d_2 BaseViewHolder helper, CommentExpandBean expandBean) {
+    private void bindExpandItem(@NotNull BaseViewHolder helper, CommentExpandBean expandBean) {
         // Once expandBean.isEnd() is true, the whole expand row is hidden.
         helper.setGone(R.id.layout_expand_root, expandBean.isEnd());
 
@@ -141,7 +141,7 @@ public class DynamicCommentAdapter extends c_2<b, BaseViewHolder> implements e_2
         btnStartExpand.setOnClickListener(v -> onExpandClick(loadView, expandBean, btnStartExpand, v));
     }
 
-    private void bindReplyItem(@d_2 BaseViewHolder helper, CommentSecondBean replyBean) {
+    private void bindReplyItem(@NotNull BaseViewHolder helper, CommentSecondBean replyBean) {
         ImageLoader.getInstance().load((ImageView) helper.getView(R.id.iv_user_head), replyBean.getReplyUserAvatar());
         helper.setText(R.id.tv_user_name, TextUtils.isEmpty(replyBean.getReplyUserName()) ? " " : replyBean.getReplyUserName());
         // tv_author is shown only for replies written by the current user. tv_author_tag is shown
@@ -232,12 +232,12 @@ public class DynamicCommentAdapter extends c_2<b, BaseViewHolder> implements e_2
      * row if present. Existing rows are dropped first.
      */
     public void setComments(List<CommentBean> commentBeans) {
-        if (n0.o(commentBeans)) return;
+        if (ObjectUtils.isEmpty(commentBeans)) return;
         getData().clear();
         for (CommentBean comment : commentBeans) {
             s(comment);
             List<CommentSecondBean> secondComments = comment.getCommentSecondBeanList();
-            if (n0.z(secondComments)) {
+            if (ObjectUtils.isNotEmpty(secondComments)) {
                 for (CommentSecondBean reply : secondComments) {
                     s(reply);
                 }

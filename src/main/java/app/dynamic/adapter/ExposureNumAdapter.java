@@ -17,9 +17,9 @@ import com.fenvetro.provider.bean.FbctNumBean;
 import com.qmuiteam.qmui.skin.QMUISkinManager;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
-import g.g.a.c.n0;
-import g.g0.a.p.h.b;
-import g.g0.a.p.h.e_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.qmuiteam.qmui.widget.popup.QMUIFullScreenPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class ExposureNumAdapter extends BaseQuickAdapter<FbctNumBean, BaseViewHo
             editText.setText(String.valueOf(item.getNum()));
         }
 
-        b bottomDialog = e_2.a(getContext());
+        QMUIFullScreenPopup bottomDialog = QMUIPopups.fullScreenPopup(getContext());
         // The dialog spans the full width between the parent's left and right edges and is pinned
         // to the bottom with no margins.
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
@@ -87,7 +87,7 @@ public class ExposureNumAdapter extends BaseQuickAdapter<FbctNumBean, BaseViewHo
         ((ConstraintLayout.LayoutParams) params).rightMargin = 0;
         ((ConstraintLayout.LayoutParams) params).bottomMargin = 0;
         bottomDialog.y(view, params, b.K())
-                .s(QMUISkinManager.i(getContext()))
+                .s(QMUISkinManager.defaultInstance(getContext()))
                 .N(dialog -> {
                     dialog.h();
                 })
@@ -105,7 +105,7 @@ public class ExposureNumAdapter extends BaseQuickAdapter<FbctNumBean, BaseViewHo
                 try {
                     // Blank input shows a toast and keeps the current selection.
                     if (TextUtils.isEmpty(editText.getText().toString().trim())) {
-                        ToastUtils.V("请输入曝光次数");
+                        ToastUtils.showShort("请输入曝光次数");
                         return;
                     }
                     // Non-numeric text, or a number outside int range, throws here. The catch
@@ -113,7 +113,7 @@ public class ExposureNumAdapter extends BaseQuickAdapter<FbctNumBean, BaseViewHo
                     int re = Integer.parseInt(editText.getText().toString().trim());
                     // The lowest custom count is 500: 499 is rejected and 500 is accepted.
                     if (re < 500) {
-                        ToastUtils.V("不能小于500");
+                        ToastUtils.showShort("不能小于500");
                         return;
                     }
                     item.setNum(re);
@@ -131,7 +131,7 @@ public class ExposureNumAdapter extends BaseQuickAdapter<FbctNumBean, BaseViewHo
 
     public void setExposureNums(List<Integer> exposureNums) {
         m1(null);
-        if (n0.z(exposureNums)) {
+        if (ObjectUtils.isNotEmpty(exposureNums)) {
             for (int num : exposureNums) {
                 s(new FbctNumBean(num, String.valueOf(num), 2));
             }

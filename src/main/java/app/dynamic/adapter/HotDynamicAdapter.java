@@ -8,9 +8,9 @@ import com.fenvetro.dynamic.R;
 import com.fenvetro.dynamic.bean.DynamicBean;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
-import g.g.a.c.n0;
-import app.chat.provider.util.DefaultImageUrls;
-import app.chat.provider.util.image.ImageLoader;
+import com.blankj.utilcode.util.ObjectUtils;
+import app.util.DefaultImageUrls;
+import app.ui.image.ImageLoader;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -41,7 +41,7 @@ public class HotDynamicAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHol
         } else if (item.getResourceType() == 1) {
             // Type 1 shows the first resource URL, and falls back to the default image when there
             // is none.
-            if (n0.z(item.getResourceUrl())) {
+            if (ObjectUtils.isNotEmpty(item.getResourceUrl())) {
                 String url = (String) item.getResourceUrl().get(0);
                 if (url.equals("https://img.example/")) {
                     ImageLoader.getInstance().load(ivImg, DefaultImageUrls.getDefaultImage());

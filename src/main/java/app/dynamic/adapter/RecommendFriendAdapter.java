@@ -9,9 +9,9 @@ import com.fenvetro.dynamic.R;
 import com.fenvetro.provider.bean.RecommendedFriendBean;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
-import app.common.utils.image.ImageLoader;
+import app.ui.image.ImageLoader;
 
-import o.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Recommended-friend cell whose follow icon reflects the relation status.
@@ -23,7 +23,7 @@ public class RecommendFriendAdapter extends BaseQuickAdapter<RecommendedFriendBe
     }
 
     @Override
-    public void F(@d_2 BaseViewHolder helper, RecommendedFriendBean item) {
+    public void F(@NotNull BaseViewHolder helper, RecommendedFriendBean item) {
         helper.setText(R.id.tv_name, item.getToNickname());
         QMUIRadiusImageView iv_head = helper.getView(R.id.iv_head);
         ImageLoader.getInstance().load(iv_head, item.getToAvatar());

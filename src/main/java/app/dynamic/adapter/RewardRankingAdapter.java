@@ -8,13 +8,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenvetro.dynamic.R;
 import com.daltero.dalvidex.bean.RewardRankingBean;
 
-import app.common.utils.DateUtils;
-import app.common.utils.image.ImageLoader;
+import app.util.DateUtils;
+import app.ui.image.ImageLoader;
 import app.data.db.UserManager;
 
-import g.c.a.a.c.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import o.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Row in a reward ranking: rewarder avatar, coin logo, amount with coin type, and time.
@@ -26,7 +26,7 @@ public class RewardRankingAdapter extends BaseQuickAdapter<RewardRankingBean, Ba
     }
 
     @Override
-    public void F(@d_2 BaseViewHolder helper, RewardRankingBean item) {
+    public void F(@NotNull BaseViewHolder helper, RewardRankingBean item) {
         ImageLoader.getInstance().load(helper.getView(R.id.iv_head), item.getRewardAvatar());
         ImageLoader.getInstance().load(helper.getView(R.id.iv_logo), item.getCoinLogo());
         helper.setText(R.id.tv_name, item.getRewardName());
@@ -38,9 +38,9 @@ public class RewardRankingAdapter extends BaseQuickAdapter<RewardRankingBean, Ba
             Bundle bundle = new Bundle();
             bundle.putString("id", item.getUserCode());
             if (UserManager.getInstance().isCurrentUserCode(item.getUserCode())) {
-                a.i().c("/user_module/activity_person_home").with(bundle).navigation();
+                ARouter.getInstance().build("/user_module/activity_person_home").with(bundle).navigation();
             } else {
-                a.i().c("/user_module/activity_other_person_home").with(bundle).navigation();
+                ARouter.getInstance().build("/user_module/activity_other_person_home").with(bundle).navigation();
             }
         });
     }

@@ -10,8 +10,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
-import app.chat.provider.util.image.ImageLoader;
-import g.z.b.g.f_2;
+import app.ui.image.ImageLoader;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class UploadMediaAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHol
                 mediaUrls.add(datas.get(i).getCompressPath());
             }
             new XPopup.Builder(getContext())
-                    .asImageViewer(view, helper.getLayoutPosition(), mediaUrls, new PreviewListener(this, view), new f_2())
+                    .asImageViewer(view, helper.getLayoutPosition(), mediaUrls, new PreviewListener(this, view), new SmartGlideImageLoader())
                     .show();
         } else {
             // Videos open in the player route with the real path rather than the compressed one.

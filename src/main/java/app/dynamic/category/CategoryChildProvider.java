@@ -10,17 +10,17 @@ import com.fenvetro.dynamic.R;
 import com.fenvetro.dynamic.bean.ChildCategoryBean;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 
-import app.common.helper.skin.ThemeUtils;
+import app.helper.ThemeUtils;
 
-import o.a.a.c_2;
-import o.c.a.d_2;
-import o.c.a.e_2;
+import org.greenrobot.eventbus.EventBus;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Row for a ChildCategoryBean. The one child equal to the last clicked child is drawn highlighted,
  * in colours chosen by the current skin.
  */
-public class CategoryChildProvider extends g.i.a.c.a.d0.b {
+public class CategoryChildProvider extends com.chad.library.adapter.base.provider.BaseNodeProvider {
     /**
      * Last clicked child, shared by every row this provider binds. It stays null until the first
      * click, so no row starts highlighted.
@@ -39,7 +39,7 @@ public class CategoryChildProvider extends g.i.a.c.a.d0.b {
     }
 
     @Override
-    public void c(@d_2 BaseViewHolder helper, @e_2 g.i.a.c.a.z.d.b item) {
+    public void c(@NotNull BaseViewHolder helper, @Nullable com.chad.library.adapter.base.entity.node.BaseNode item) {
         if (item == null) return;
         // This local shadows the field. The comparisons below use this.childCategoryBean for the
         // selected child.
@@ -69,12 +69,12 @@ public class CategoryChildProvider extends g.i.a.c.a.d0.b {
     }
 
     @Override
-    public void n(@d_2 BaseViewHolder helper, @d_2 View view, g.i.a.c.a.z.d.b item, int position) {
+    public void n(@NotNull BaseViewHolder helper, @NotNull View view, com.chad.library.adapter.base.entity.node.BaseNode item, int position) {
         super.n(helper, view, item, position);
         // The selection is stored before the full refresh, so the rebind draws the new highlight
         // and clears the old one.
         childCategoryBean = (ChildCategoryBean) item;
-        c_2.f().q(childCategoryBean);
+        EventBus.getDefault().q(childCategoryBean);
         // Rebinds every row, because the previously highlighted child may be anywhere in the list.
         e().notifyDataSetChanged();
     }

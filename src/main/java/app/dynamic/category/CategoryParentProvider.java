@@ -8,18 +8,18 @@ import androidx.core.view.ViewCompat;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenvetro.dynamic.R;
-import com.fenvetro.dynamic.bean.CategoryBean;
+import com.fenvetro.app.bean.CategoryBean;
 
 import java.util.List;
 
-import o.c.a.d_2;
-import o.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Row for a top-level CategoryBean. Binds its name and an arrow and divider that reflect whether
  * the row is expanded.
  */
-public class CategoryParentProvider extends g.i.a.c.a.d0.b {
+public class CategoryParentProvider extends com.chad.library.adapter.base.provider.BaseNodeProvider {
 
     /**
      * Only this payload value makes d animate the arrow. Any other payload is ignored.
@@ -32,7 +32,7 @@ public class CategoryParentProvider extends g.i.a.c.a.d0.b {
     }
 
     @Override
-    public void c(@d_2 BaseViewHolder helper, @e_2 g.i.a.c.a.z.d.b item) {
+    public void c(@NotNull BaseViewHolder helper, @Nullable com.chad.library.adapter.base.entity.node.BaseNode item) {
         CategoryBean bean = (CategoryBean) item;
         helper.setText(R.id.tv_name, bean.getName());
         // A full bind sets the arrow without animation, so recycled rows snap straight to their
@@ -48,13 +48,13 @@ public class CategoryParentProvider extends g.i.a.c.a.d0.b {
     }
 
     @Override
-    public void n(@d_2 BaseViewHolder helper, @d_2 View view, g.i.a.c.a.z.d.b data, int position) {
+    public void n(@NotNull BaseViewHolder helper, @NotNull View view, com.chad.library.adapter.base.entity.node.BaseNode data, int position) {
         // Passes PAYLOAD_EXPAND, the value d checks for.
         e().s2(position, true, true, PAYLOAD_EXPAND);
     }
 
     @Override
-    public void d(@d_2 BaseViewHolder helper, @d_2 g.i.a.c.a.z.d.b data, @d_2 List<?> payloads) {
+    public void d(@NotNull BaseViewHolder helper, @NotNull com.chad.library.adapter.base.entity.node.BaseNode data, @NotNull List<?> payloads) {
         // Several payloads can arrive at once. Each matching one re-applies the arrow state with
         // animation.
         for (Object payload : payloads) {
@@ -68,7 +68,7 @@ public class CategoryParentProvider extends g.i.a.c.a.d0.b {
      * Expanded hides the divider and turns the arrow to -180°. Collapsed shows the divider and
      * returns the arrow to 0°. The animated path takes 200 ms with deceleration.
      */
-    private void applyArrowState(BaseViewHolder helper, g.i.a.c.a.z.d.b data, boolean animate) {
+    private void applyArrowState(BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode data, boolean animate) {
         CategoryBean bean = (CategoryBean) data;
         ImageView arrowImageView = helper.getView(R.id.iv_arrow);
         View line = helper.getView(R.id.line);

@@ -9,19 +9,19 @@ import com.daltero.comment.event.CommentVideoEvent;
 import com.velradex.core.data.ParmsMap;
 import com.velradex.core.data.protocol.BaseResp;
 
-import app.base.mvp.presenter.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.comment.CommentApplication;
 import app.comment.api.CommentApi;
 import app.comment.api.CommentApiFactory;
 import app.dynamic.view.CommentListView;
 import app.data.db.UserManager;
 import app.common2.ErrorHandler;
-import app.social.provider.util.AppRouter;
-import app.social.provider.util.DateUtils;
-import g.g.a.c.i0;
-import g.g.a.c.n0;
+import com.fenvetro.common.utils.AppRouter;
+import app.util.DateUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,8 +59,8 @@ public class DynamicDetailCommentPresenter extends BasePresenter<CommentListView
         .q0(bindToLifecycle())
         .a(new ErrorHandler<BaseResp<ListDto<CommentBean>>>(getView()) {
           @Override
-          public void onNext(@e_2 BaseResp<ListDto<CommentBean>> baseResp) {
-            if (n0.n(baseResp) || n0.n(baseResp.getData())) {
+          public void onNext(@NonNull BaseResp<ListDto<CommentBean>> baseResp) {
+            if (ObjectUtils.isEmpty(baseResp) || ObjectUtils.isEmpty(baseResp.getData())) {
               return;
             }
             ListDto<CommentBean> dto = baseResp.getData();
@@ -71,7 +71,7 @@ public class DynamicDetailCommentPresenter extends BasePresenter<CommentListView
             DynamicDetailCommentPresenter.this.getView().setTotalCount(commentCount);
 
             List<CommentBean> records = dto.getRecords();
-            if (n0.z(records)) {
+            if (ObjectUtils.isNotEmpty(records)) {
               for (CommentBean record : records) {
                 // Only comments with replies get an expand bean. It carries the reply count and
                 // the parent id, and loadMoreReplies pages through the replies with it.
@@ -107,8 +107,8 @@ public class DynamicDetailCommentPresenter extends BasePresenter<CommentListView
         .q0(bindToLifecycle())
         .a(new ErrorHandler<BaseResp<ListDto<CommentSecondBean>>>(getView()) {
           @Override
-          public void onNext(@e_2 BaseResp<ListDto<CommentSecondBean>> baseResp) {
-            if (n0.n(baseResp.getData()) || n0.o(baseResp.getData().getRecords())) {
+          public void onNext(@NonNull BaseResp<ListDto<CommentSecondBean>> baseResp) {
+            if (ObjectUtils.isEmpty(baseResp.getData()) || ObjectUtils.isEmpty(baseResp.getData().getRecords())) {
               return;
             }
             //找到相应的一级评论
@@ -170,7 +170,7 @@ public class DynamicDetailCommentPresenter extends BasePresenter<CommentListView
         .q0(bindToLifecycle())
         .a(new ErrorHandler<BaseResp<String>>(getView()) {
           @Override
-          public void onNext(@e_2 BaseResp<String> baseResp) {
+          public void onNext(@NonNull BaseResp<String> baseResp) {
             // The flag is flipped, not set, and the count moves by one. Both assume the bean still
             // shows its state from before the call. Only finishLoadComments is called, not
             // showComments.
@@ -189,7 +189,7 @@ public class DynamicDetailCommentPresenter extends BasePresenter<CommentListView
         .q0(bindToLifecycle())
         .a(new ErrorHandler<BaseResp<String>>(getView()) {
           @Override
-          public void onNext(@e_2 BaseResp<String> baseResp) {
+          public void onNext(@NonNull BaseResp<String> baseResp) {
             // Mirrors praiseComment: flips the flag and lowers the count by one.
             commentBean.setPraise(!commentBean.isPraise());
             commentBean.setPraiseNum(commentBean.getPraiseNum() - 1);
@@ -208,7 +208,7 @@ public class DynamicDetailCommentPresenter extends BasePresenter<CommentListView
         .q0(bindToLifecycle())
         .a(new ErrorHandler<BaseResp<String>>(getView()) {
           @Override
-          public void onNext(@e_2 BaseResp<String> baseResp) {
+          public void onNext(@NonNull BaseResp<String> baseResp) {
             // Same flip-and-count rule as for first-level comments, on praiseCount.
             commentSecondBean.setPraise(!commentSecondBean.isPraise());
             commentSecondBean.setPraiseCount(commentSecondBean.getPraiseCount() + 1);
@@ -226,7 +226,7 @@ public class DynamicDetailCommentPresenter extends BasePresenter<CommentListView
         .q0(bindToLifecycle())
         .a(new ErrorHandler<BaseResp<String>>(getView()) {
           @Override
-          public void onNext(@e_2 BaseResp<String> baseResp) {
+          public void onNext(@NonNull BaseResp<String> baseResp) {
             commentSecondBean.setPraise(!commentSecondBean.isPraise());
             commentSecondBean.setPraiseCount(commentSecondBean.getPraiseCount() - 1);
             DynamicDetailCommentPresenter.this.getView().finishLoadComments();
@@ -253,7 +253,7 @@ public class DynamicDetailCommentPresenter extends BasePresenter<CommentListView
           .q0(bindToLifecycle())
           .a(new ErrorHandler<BaseResp<Integer>>(getView()) {
             @Override
-            public void onNext(@e_2 BaseResp<Integer> baseResp) {
+            public void onNext(@NonNull BaseResp<Integer> baseResp) {
               updateTotalCount();
               // Unboxes the new id. A null data throws here, after the total has already been
               // bumped.
@@ -289,7 +289,7 @@ public class DynamicDetailCommentPresenter extends BasePresenter<CommentListView
           .q0(bindToLifecycle())
           .a(new ErrorHandler<BaseResp<Integer>>(getView()) {
             @Override
-            public void onNext(@e_2 BaseResp<Integer> baseResp) {
+            public void onNext(@NonNull BaseResp<Integer> baseResp) {
               updateTotalCount();
               int commentId = baseResp.getData();
               CommentSecondBean newCommentSecondBean = createSecondLevelReply(commentId, secondCommentBean, comment);
@@ -318,7 +318,7 @@ public class DynamicDetailCommentPresenter extends BasePresenter<CommentListView
         .q0(bindToLifecycle())
         .a(new ErrorHandler<BaseResp<Integer>>(getView()) {
           @Override
-          public void onNext(@e_2 BaseResp<Integer> baseResp) {
+          public void onNext(@NonNull BaseResp<Integer> baseResp) {
             updateTotalCount();
             int newCommentId = baseResp.data;
             CommentBean newComment = createOneLevelComment(newCommentId, comment);
@@ -431,7 +431,7 @@ public class DynamicDetailCommentPresenter extends BasePresenter<CommentListView
     }
     commentBean.setPraise(false);
     commentBean.setReplyNum(0);
-    i0.o(TAG, "createOneLevelComment: "+commentBean.toString());
+    LogUtils.d(TAG, "createOneLevelComment: "+commentBean.toString());
     return commentBean;
   }
 

@@ -5,7 +5,7 @@ import com.fenvetro.provider.bean.ListDto;
 import com.daltero.dalvidex.bean.RewardRankingBean;
 import com.velradex.core.data.protocol.BaseResp;
 
-import app.base.mvp.presenter.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.comment.api.CommentApi;
 import app.comment.api.CommentApiFactory;
 import dalvidex.repository.GiveRepository;
@@ -13,12 +13,12 @@ import dalvidex.repository.RepositoryProvider;
 import dynamic.repo.DynamicRepository;
 import dynamic.repo.DynamicServiceFactory;
 import app.dynamic.view.DynamicDetailView;
-import app.user.api.ApiServiceFactory;
-import app.user.api.UserApi;
+import app.api.ApiServiceFactory;
+import app.api4.UserApi;
 import app.common2.ErrorHandler;
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Gathers the detail, praise, reward and user calls for one dynamic screen.
@@ -35,7 +35,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailView> {
         // string is passed to the view on success.
         commentApi.cancelPraise(id,1,userId).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<String>>(getView()) {
             @Override
-            public void onNext(@e_2 BaseResp<String> stringBaseResp) {
+            public void onNext(@NonNull BaseResp<String> stringBaseResp) {
                 DynamicDetailPresenter.this.getView().showDetailError(stringBaseResp.getData());
             }
         });
@@ -46,7 +46,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailView> {
         // Only the server's message is forwarded. No local praise state is changed here.
         commentApi.addPraise(id,1,userId).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<String>>(getView()) {
             @Override
-            public void onNext(@e_2 BaseResp<String> stringBaseResp) {
+            public void onNext(@NonNull BaseResp<String> stringBaseResp) {
                 DynamicDetailPresenter.this.getView().showDetailMessage(stringBaseResp.getData());
             }
         });
@@ -58,8 +58,8 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailView> {
     public void loadDynamicDetail(String id) {
         dynamicApi.getDetail(id).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<DynamicDetailBean>>(getView()) {
             @Override
-            public void onNext(@e_2 BaseResp<DynamicDetailBean> dynamicDetailBeanBaseResp) {
-                if (n0.n(dynamicDetailBeanBaseResp.getData())) {
+            public void onNext(@NonNull BaseResp<DynamicDetailBean> dynamicDetailBeanBaseResp) {
+                if (ObjectUtils.isEmpty(dynamicDetailBeanBaseResp.getData())) {
                     return;
                 }
                 DynamicDetailPresenter.this.getView().showDynamicDetail(dynamicDetailBeanBaseResp.getData());
@@ -72,7 +72,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailView> {
         friendApi.getQrCode(uid).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<String>>(getView()) {
 
             @Override
-            public void onNext(@e_2 BaseResp<String> stringBaseResp) {
+            public void onNext(@NonNull BaseResp<String> stringBaseResp) {
                 DynamicDetailPresenter.this.getView().showDetailToast(stringBaseResp.getData());
             }
         });
@@ -83,10 +83,10 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailView> {
         // count beyond them.
         rewardApi.getRewardRanking(20, 1, 0, sourceId).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<ListDto<RewardRankingBean>>>(getView()) {
             @Override
-            public void onNext(@e_2 BaseResp<ListDto<RewardRankingBean>> listDtoBaseResp) {
+            public void onNext(@NonNull BaseResp<ListDto<RewardRankingBean>> listDtoBaseResp) {
                 // Only a null reward list is skipped here, unlike the n0.o test in
                 // RewardRankingPresenter.
-                if (n0.n(listDtoBaseResp.getData()) || null == listDtoBaseResp.getData().getRewardList()) {
+                if (ObjectUtils.isEmpty(listDtoBaseResp.getData()) || null == listDtoBaseResp.getData().getRewardList()) {
                     return;
                 }
                 DynamicDetailPresenter.this.getView().showRewardList(listDtoBaseResp.getData().getRewardList(), listDtoBaseResp.getData().getTotal());

@@ -5,16 +5,16 @@ import com.fenvetro.provider.bean.ListDto;
 import com.fenvetro.provider.bean.RecommendedFriendBean;
 import com.velradex.core.data.protocol.BaseResp;
 
-import app.base.mvp.presenter.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import dynamic.repo.DynamicRepository;
 import dynamic.repo.DynamicServiceFactory;
 import app.dynamic.view.DynamicHomeView;
-import app.user.api.ApiServiceFactory;
-import app.user.api.UserApi;
+import app.api.ApiServiceFactory;
+import app.api4.UserApi;
 import app.common2.ErrorHandler;
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 import java.util.List;
 
@@ -29,10 +29,10 @@ public class DynamicFollowPresenter extends BasePresenter<DynamicHomeView> {
         // Requests 20 items per page from getRecommendList. Paging is left to the caller.
         dynamicApi.getRecommendList(page, 20).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<ListDto<DynamicBean>>>(getView()) {
             @Override
-            public void onNext(@e_2 BaseResp<ListDto<DynamicBean>> dynamicBeanBaseResp) {
+            public void onNext(@NonNull BaseResp<ListDto<DynamicBean>> dynamicBeanBaseResp) {
                 // A response that fails either test, including its records, shows the network
                 // error instead of an empty feed.
-                if (n0.y(dynamicBeanBaseResp.getData()) && n0.z(dynamicBeanBaseResp.getData().getRecords())) {
+                if (ObjectUtils.isNotEmpty(dynamicBeanBaseResp.getData()) && ObjectUtils.isNotEmpty(dynamicBeanBaseResp.getData().getRecords())) {
                     DynamicFollowPresenter.this.getView().showHomeDynamicList(dynamicBeanBaseResp.getData().getRecords());
                 } else {
                     DynamicFollowPresenter.this.getView().showHomeNetworkError();
@@ -45,7 +45,7 @@ public class DynamicFollowPresenter extends BasePresenter<DynamicHomeView> {
         // The response's data string goes to the view as a message without any check.
         friendApi.getQrCode(uid).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<String>>(getView()) {
             @Override
-            public void onNext(@e_2 BaseResp<String> stringBaseResp) {
+            public void onNext(@NonNull BaseResp<String> stringBaseResp) {
                 DynamicFollowPresenter.this.getView().showHomeMessage(stringBaseResp.getData());
             }
         });
@@ -56,9 +56,9 @@ public class DynamicFollowPresenter extends BasePresenter<DynamicHomeView> {
         // Always asks for page 1 with 20 entries.
         friendApi.getRecommendedFriends(1, 20).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<List<RecommendedFriendBean>>>(getView()) {
             @Override
-            public void onNext(@e_2 BaseResp<List<RecommendedFriendBean>> listBaseResp) {
+            public void onNext(@NonNull BaseResp<List<RecommendedFriendBean>> listBaseResp) {
                 // A list that fails the test shows the empty view, not an error.
-                if (n0.z(listBaseResp.getData())) {
+                if (ObjectUtils.isNotEmpty(listBaseResp.getData())) {
                     DynamicFollowPresenter.this.getView().showHomeRecommendedFriends(listBaseResp.getData());
                 } else {
                     DynamicFollowPresenter.this.getView().showHomeEmptyView();

@@ -5,16 +5,16 @@ import com.fenvetro.provider.bean.ListDto;
 import com.fenvetro.provider.bean.RecommendedFriendBean;
 import com.velradex.core.data.protocol.BaseResp;
 
-import app.base.mvp.presenter.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import dynamic.repo.DynamicRepository;
 import dynamic.repo.DynamicServiceFactory;
 import app.dynamic.view.DynamicListView;
-import app.user.api.ApiServiceFactory;
-import app.user.api.UserApi;
+import app.api.ApiServiceFactory;
+import app.api4.UserApi;
 import app.common2.ErrorHandler;
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 import java.util.List;
 
@@ -31,10 +31,10 @@ public class DynamicHomePresenter extends BasePresenter<DynamicListView> {
         // The fixed 20 is sent whatever page and pageSize are passed in.
         dynamicApi.getShowList(page, pageSize, 20).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<ListDto<DynamicBean>>>(getView()) {
             @Override
-            public void onNext(@e_2 BaseResp<ListDto<DynamicBean>> listDtoBaseResp) {
+            public void onNext(@NonNull BaseResp<ListDto<DynamicBean>> listDtoBaseResp) {
                 // Any response that fails either test, on the data or on its records, ends in
                 // showNetworkError, not in an empty state.
-                if (n0.y(listDtoBaseResp.getData()) && n0.z(listDtoBaseResp.getData().getRecords())) {
+                if (ObjectUtils.isNotEmpty(listDtoBaseResp.getData()) && ObjectUtils.isNotEmpty(listDtoBaseResp.getData().getRecords())) {
                     DynamicHomePresenter.this.getView().showDynamicList(listDtoBaseResp.getData().getRecords());
                 } else {
                     DynamicHomePresenter.this.getView().showNetworkError();
@@ -47,7 +47,7 @@ public class DynamicHomePresenter extends BasePresenter<DynamicListView> {
         // The response's data string goes to the view as a message without any check.
         friendApi.getQrCode(uid).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<String>>(getView()) {
             @Override
-            public void onNext(@e_2 BaseResp<String> stringBaseResp) {
+            public void onNext(@NonNull BaseResp<String> stringBaseResp) {
                 DynamicHomePresenter.this.getView().showMessage(stringBaseResp.getData());
             }
         });
@@ -57,9 +57,9 @@ public class DynamicHomePresenter extends BasePresenter<DynamicListView> {
         // Always asks for page 1 with 20 entries, so there is no paging for recommended friends.
         friendApi.getRecommendedFriends(1, 20).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<List<RecommendedFriendBean>>>(getView()) {
             @Override
-            public void onNext(@e_2 BaseResp<List<RecommendedFriendBean>> listBaseResp) {
+            public void onNext(@NonNull BaseResp<List<RecommendedFriendBean>> listBaseResp) {
                 // A list that fails the test shows the empty view, not an error.
-                if (n0.z(listBaseResp.getData())) {
+                if (ObjectUtils.isNotEmpty(listBaseResp.getData())) {
                     DynamicHomePresenter.this.getView().showRecommendedFriends(listBaseResp.getData());
                 } else {
                     DynamicHomePresenter.this.getView().showEmptyView();

@@ -7,10 +7,10 @@ import app.common2.ErrorHandler;
 import app.dynamic.view.UserIdListView;
 import dynamic.repo.DynamicRepository;
 import dynamic.repo.DynamicServiceFactory;
-import base.mvp.BasePresenter;
-import g.g.a.c.n0;
+import app.framework.mvp.base.BasePresenter;
+import com.blankj.utilcode.util.ObjectUtils;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 import java.util.List;
 
@@ -24,13 +24,13 @@ public class ExposureNumPresenter extends BasePresenter<UserIdListView> {
     public void loadExposureNum(){
         repository.getExposureNum().q0(this.bindLifecycle()).a(new ErrorHandler<BaseResp<DynamicExposureNumBean>>(getView()) {
             @Override
-            public void onNext(@e_2 BaseResp<DynamicExposureNumBean> response) {
+            public void onNext(@NonNull BaseResp<DynamicExposureNumBean> response) {
 
-                if (n0.n(response.getData())){
+                if (ObjectUtils.isEmpty(response.getData())){
                     return;
                 }
                 List<DynamicExposureNumBean.ValueDTO> list = response.getData().getValue();
-                if(n0.z(list)){
+                if(ObjectUtils.isNotEmpty(list)){
                     for(DynamicExposureNumBean.ValueDTO valueDTO:list){
                         // Only the first entry whose dynamic type is 1 is passed to the view; any
                         // later matching entries are ignored, and nothing is shown when none

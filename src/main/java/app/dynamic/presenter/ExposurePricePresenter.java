@@ -3,14 +3,14 @@ package app.dynamic.presenter;
 import com.fenvetro.dynamic.bean.DynamicExposurePriceBean;
 import com.velradex.core.data.protocol.BaseResp;
 
-import app.base.mvp.presenter.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import dynamic.repo.DynamicRepository;
 import dynamic.repo.DynamicServiceFactory;
 import app.dynamic.view.MessageView;
 import app.common2.ErrorHandler;
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Only the description for entries with dynamicType 1 is used from the price list.
@@ -22,10 +22,10 @@ public class ExposurePricePresenter extends BasePresenter<MessageView> {
         priceApi.getExposurePrice().q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<DynamicExposurePriceBean>>(getView()) {
 
             @Override
-            public void onNext(@e_2 BaseResp<DynamicExposurePriceBean> priceBeanBaseResp) {
+            public void onNext(@NonNull BaseResp<DynamicExposurePriceBean> priceBeanBaseResp) {
                 // The first entry with dynamicType 1 wins. If none matches, or the test fails, the
                 // view is not called.
-                if (n0.y(priceBeanBaseResp.getData()) && n0.z(priceBeanBaseResp.getData().getValue())) {
+                if (ObjectUtils.isNotEmpty(priceBeanBaseResp.getData()) && ObjectUtils.isNotEmpty(priceBeanBaseResp.getData().getValue())) {
                     for (DynamicExposurePriceBean.ValueDTO valueDTO : priceBeanBaseResp.getData().getValue()) {
                         if (valueDTO.getDynamicType() == 1) {
                             ExposurePricePresenter.this.getView().showExposureDesc(valueDTO.getDesc());

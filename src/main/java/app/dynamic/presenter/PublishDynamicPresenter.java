@@ -17,24 +17,24 @@ import com.velradex.core.data.ParmsMap;
 import com.velradex.core.data.protocol.BaseResp;
 import com.velradex.core.rx.ApiException;
 
-import app.user.api.ApiServiceFactory;
-import app.user.api.UserApi;
+import app.api.ApiServiceFactory;
+import app.api4.UserApi;
 import app.data.db.UserManager;
-import app.common.helper.location.LocationHelper;
-import app.common.helper.location.LocationListener;
+import app.helper.LocationHelper;
+import app.helper.LocationListener;
 import app.common2.ErrorHandler;
-import app.common.util.FileUploader;
-import app.common.util.FileUtils;
-import app.common.util.RandomUtils;
+import app.util.FileUploader;
+import app.util.FileUtils;
+import app.util.RandomUtils;
 import dynamic.DynamicEnv;
 import app.dynamic.view.PublishView;
 import dynamic.repo.DynamicRepository;
 import dynamic.repo.DynamicServiceFactory;
-import base.mvp.BasePresenter;
-import g.g.a.c.n0;
+import app.framework.mvp.base.BasePresenter;
+import com.blankj.utilcode.util.ObjectUtils;
 
-import i.b.r0.e_2;
-import i.b.z;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -113,32 +113,32 @@ public class PublishDynamicPresenter extends BasePresenter<PublishView> {
     //发送视频......
     private void uploadVideoCover(LocalMedia media, String localVideoPath) {
         getView().showUploadingText("上传封面中...");
-        z.k3(localVideoPath)
+        Observable.just(localVideoPath)
                 .q0(bindLifecycle())
-                .Z3(i.b.c1.b.c())
+                .Z3(io.reactivex.schedulers.Schedulers.io())
                 .y3((String s) -> uploadCoverFile(s))
-                .Z3(i.b.q0.d.a.c())
+                .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .C5((String s) -> publishVideoCover(media, s));
     }
 
     private void uploadImages(List<LocalMedia> originImageList) {
         getView().showUploadingText("上传图片中...");
-        z.k3(originImageList)
+        Observable.just(originImageList)
                 .q0(bindLifecycle())
-                .Z3(i.b.c1.b.c())
+                .Z3(io.reactivex.schedulers.Schedulers.io())
                 .y3((List<LocalMedia> finalImageList) -> uploadImageList(finalImageList))
-                .Z3(i.b.q0.d.a.c())
+                .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .C5((StringBuilder imagesUrl) -> publishImages(imagesUrl));
     }
 
     private void uploadVideoWithCover(String coverUrl, String localVideoUrl) {
         this.coverUrl = coverUrl;
         getView().showUploadingText("上传视频中...");
-        z.k3(localVideoUrl)
+        Observable.just(localVideoUrl)
                 .q0(bindLifecycle())
-                .Z3(i.b.c1.b.c())
+                .Z3(io.reactivex.schedulers.Schedulers.io())
                 .y3((String s) -> uploadFile(s))
-                .Z3(i.b.q0.d.a.c())
+                .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .C5((String s) -> publishWithResource(s));
     }
 
@@ -146,8 +146,8 @@ public class PublishDynamicPresenter extends BasePresenter<PublishView> {
         getView().showLoading();
         dynamicApi.getCoinConfigs(getView().getSelectType()).q0(this.bindLifecycle()).a(new ErrorHandler<BaseResp<List<DynamicCoinConfigBean>>>(getView()) {
             @Override
-            public void onNext(@e_2 BaseResp<List<DynamicCoinConfigBean>> response) {
-                if (n0.z(response.getData())) {
+            public void onNext(@NonNull BaseResp<List<DynamicCoinConfigBean>> response) {
+                if (ObjectUtils.isNotEmpty(response.getData())) {
                     for (DynamicCoinConfigBean coinConfigBean : response.getData()) {
                         // Matching is case-insensitive, so "RMB" and "rmb" are both relabelled.
                         // The beans are changed in place before they are handed to the view.
@@ -185,7 +185,7 @@ public class PublishDynamicPresenter extends BasePresenter<PublishView> {
         for (LocalMedia media : finalImageList) {
             try {
                 String key = locationHelper.upload(media.getCompressPath(), uploadToken).response.getString("key");
-                if (n0.x(key)) {
+                if (ObjectUtils.isNotEmpty(key)) {
                     if (imagesKeyList.length() > 0) {
                         imagesKeyList.append(",");
                     }
@@ -226,7 +226,7 @@ public class PublishDynamicPresenter extends BasePresenter<PublishView> {
     public void fetchUploadToken() {
         api.getShareLink().q0(this.bindLifecycle()).a(new ErrorHandler<BaseResp<String>>(getView()) {
             @Override
-            public void onNext(@e_2 BaseResp<String> response) {
+            public void onNext(@NonNull BaseResp<String> response) {
                 uploadToken = response.getData();
             }
         });
@@ -335,7 +335,7 @@ public class PublishDynamicPresenter extends BasePresenter<PublishView> {
             }
 
             @Override
-            public void onNext(@e_2 BaseResp<Boolean> response) {
+            public void onNext(@NonNull BaseResp<Boolean> response) {
                 getView().clearLocation();
                 if (response.getData() == null)
                     return;
@@ -363,7 +363,7 @@ public class PublishDynamicPresenter extends BasePresenter<PublishView> {
             return;
         }
         List<LocalMedia> selectList = getView().getSelectedMedia();
-        if (n0.o(selectList)) {
+        if (ObjectUtils.isEmpty(selectList)) {
             getView().onPublishFailed();
             return;
         }
@@ -404,7 +404,7 @@ public class PublishDynamicPresenter extends BasePresenter<PublishView> {
     public void verifyPaymentAndPublish(String passWord,DynamicPayDialog payDialog, DynamicCoinConfigBean coinConfig, String numStr) {
         api.setPayPassword(passWord).q0(bindLifecycle()).a(new ErrorHandler<BaseResp<String>>(getView()) {
             @Override
-            public void onNext(@e_2 BaseResp<String> response) {
+            public void onNext(@NonNull BaseResp<String> response) {
                 // Only the exact string "true" counts as verified; any other value silently stops
                 // the flow.
                 if (response.getData().equals("true")) {

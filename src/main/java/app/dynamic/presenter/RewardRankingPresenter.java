@@ -4,14 +4,14 @@ import com.fenvetro.provider.bean.ListDto;
 import com.daltero.dalvidex.bean.RewardRankingBean;
 import com.velradex.core.data.protocol.BaseResp;
 
-import app.base.mvp.presenter.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import dalvidex.repository.GiveRepository;
 import dalvidex.repository.RepositoryProvider;
 import app.dynamic.view.RewardRankingView;
 import app.common2.ErrorHandler;
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Pages the reward ranking for the view's source, PAGE_SIZE entries at a time.
@@ -25,10 +25,10 @@ public class RewardRankingPresenter extends BasePresenter<RewardRankingView> {
         rewardApi.getRewardRanking(PAGE_SIZE, page, 0, getView().getSourceId()).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<ListDto<RewardRankingBean>>>(getView()) {
 
             @Override
-            public void onNext(@e_2 BaseResp<ListDto<RewardRankingBean>> listDtoBaseResp) {
+            public void onNext(@NonNull BaseResp<ListDto<RewardRankingBean>> listDtoBaseResp) {
                 // When the test fails nothing reaches the view, so the caller gets no signal past
                 // the last page.
-                if (n0.n(listDtoBaseResp.getData()) || n0.o(listDtoBaseResp.getData().getRewardList())) {
+                if (ObjectUtils.isEmpty(listDtoBaseResp.getData()) || ObjectUtils.isEmpty(listDtoBaseResp.getData().getRewardList())) {
                     return;
                 }
                 RewardRankingPresenter.this.getView().showRewardRanking(listDtoBaseResp.getData().getRewardList());

@@ -8,13 +8,13 @@ import com.google.gson.JsonSyntaxException;
 import com.velradex.core.rx.ApiException;
 import com.velradex.core.rx.BaseException;
 
-import i.b.g0;
+import io.reactivex.Observer;
 
 import java.net.ConnectException;
 
 import retrofit2.HttpException;
 
-public abstract class BaseObserver<T> implements g0<T> {
+public abstract class BaseObserver<T> implements Observer<T> {
 
     public BaseView view;
 
@@ -23,7 +23,7 @@ public abstract class BaseObserver<T> implements g0<T> {
     }
 
     @Override
-    public void onSubscribe(i.b.s0.c_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
     }
 

@@ -3,19 +3,19 @@ package app.net.rx;
 import com.velradex.core.data.protocol.BaseResp;
 import com.velradex.core.rx.BaseException;
 
-import i.b.v0.o_2;
-import i.b.z;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
-public class BaseRespMapper<T> implements o_2<BaseResp<T>, z<BaseResp<T>>> {
+public class BaseRespMapper<T> implements Function<BaseResp<T>, Observable<BaseResp<T>>> {
     @Override
-    public z<BaseResp<T>> apply(BaseResp<T> data) {
+    public Observable<BaseResp<T>> apply(BaseResp<T> data) {
         // Same check as BoolResultMapper, but on success the whole response is passed on, not just
         // one field.
         if (data.getCode() == ResultCodes.SUCCESS_CODE) {
             //data.success为T类型
-            return z.k3(data);
+            return Observable.just(data);
         } else {
-            return z.d2(new BaseException(data.code, data.message));
+            return Observable.error(new BaseException(data.code, data.message));
         }
     }
 }

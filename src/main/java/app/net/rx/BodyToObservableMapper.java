@@ -1,16 +1,16 @@
 package app.net.rx;
 
-import i.b.v0.o_2;
-import i.b.z;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
 /**
  * The body is handed on unchanged; no status check or parsing happens here.
  */
-public class BodyToObservableMapper implements o_2<ResponseBody, z<ResponseBody>> {
+public class BodyToObservableMapper implements Function<ResponseBody, Observable<ResponseBody>> {
     @Override
-    public z<ResponseBody> apply(@o.c.a.d_2 ResponseBody body) throws Exception {
-        return z.k3(body);
+    public Observable<ResponseBody> apply(@org.jetbrains.annotations.NotNull ResponseBody body) throws Exception {
+        return Observable.just(body);
     }
 }

@@ -17,7 +17,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import app.provider.common.helper.theme.ThemeUtils;
+import app.helper.ThemeUtils;
 
 /**
  * Tab strip for a ViewPager. The tab count comes from tabTitles, so the pager needs at least that

@@ -9,7 +9,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import org.jetbrains.annotations.NotNull;
 
 import app.helper.ApplicationNavigator;
-import app.provider.common.util.image.ImageLoader;
+import app.ui.image.ImageLoader;
 
 /**
  * Grid of apps where tapping an item opens that app at once, with no selection state.

@@ -5,7 +5,7 @@ import com.fenvetro.provider.bean.ListDto;
 import com.daltero.publishapplication.bean.SelectAppListDto;
 import com.velradex.core.data.protocol.BaseResp;
 
-import i.b.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,21 +15,21 @@ import java.util.List;
  */
 public interface ApplicationRepository {
 
-     z<BaseResp<String>> deleteApplication(String appId);
+     Observable<BaseResp<String>> deleteApplication(String appId);
 
-     z<BaseResp<String>> collectApplication(String appId);
+     Observable<BaseResp<String>> collectApplication(String appId);
 
-     z<BaseResp<String>> cancelCollection(String appId);
+     Observable<BaseResp<String>> cancelCollection(String appId);
 
-     z<BaseResp<String>> deleteViewHistory(String appId);
+     Observable<BaseResp<String>> deleteViewHistory(String appId);
 
-     z<BaseResp<SelectAppListDto>> getSelfPublishList();
+     Observable<BaseResp<SelectAppListDto>> getSelfPublishList();
 
-     z<BaseResp<List<ApplicationBean>>> getCollection(int pageNum);
+     Observable<BaseResp<List<ApplicationBean>>> getCollection(int pageNum);
 
-     z<BaseResp<ListDto<ApplicationBean>>> getSelfPublishedApplications(int page, int pageSize);
+     Observable<BaseResp<ListDto<ApplicationBean>>> getSelfPublishedApplications(int page, int pageSize);
 
-    z<BaseResp<List<ApplicationBean>>> getViewHistory(int pageNum);
+    Observable<BaseResp<List<ApplicationBean>>> getViewHistory(int pageNum);
 
-     z<BaseResp<ListDto<ApplicationBean>>> searchApplications(String appName, String scrollId);
+     Observable<BaseResp<ListDto<ApplicationBean>>> searchApplications(String appName, String scrollId);
 }

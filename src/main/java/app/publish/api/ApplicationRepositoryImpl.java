@@ -11,7 +11,7 @@ import app.net.rx.BaseRespMapper;
 import app.net.rx.RxUtils;
 import app.publish.api.service.ApplicationService;
 
-import i.b.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -22,70 +22,70 @@ import java.util.List;
 public class ApplicationRepositoryImpl implements ApplicationRepository {
 
     @Override
-    public z<BaseResp<String>> deleteApplication(String appId) {
+    public Observable<BaseResp<String>> deleteApplication(String appId) {
         // Every response is chained through j2 with a new BaseRespMapper and then passed to
         // RxUtils.wrap. New methods should keep that same order.
         return RxUtils.wrap(RetrofitClient.getInstance().create(ApplicationService.class)
-                .deleteApplication(appId).j2(new BaseRespMapper<>()));
+                .deleteApplication(appId).flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<String>> collectApplication(String appId) {
+    public Observable<BaseResp<String>> collectApplication(String appId) {
         return RxUtils.wrap(RetrofitClient.getInstance().create(ApplicationService.class)
-                .collectApplication(appId).j2(new BaseRespMapper<>()));
+                .collectApplication(appId).flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<String>> cancelCollection(String appId) {
+    public Observable<BaseResp<String>> cancelCollection(String appId) {
         return RxUtils.wrap(RetrofitClient.getInstance().create(ApplicationService.class)
-                .cancelCollection(appId).j2(new BaseRespMapper<>()));
+                .cancelCollection(appId).flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<String>> deleteViewHistory(String appId) {
+    public Observable<BaseResp<String>> deleteViewHistory(String appId) {
         return RxUtils.wrap(RetrofitClient.getInstance().create(ApplicationService.class)
-                .deleteViewHistory(appId).j2(new BaseRespMapper<>()));
+                .deleteViewHistory(appId).flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<SelectAppListDto>> getSelfPublishList() {
+    public Observable<BaseResp<SelectAppListDto>> getSelfPublishList() {
         return RxUtils.wrap(RetrofitClient.getInstance().create(ApplicationService.class)
-                .getSelfPublishList().j2(new BaseRespMapper<>()));
+                .getSelfPublishList().flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<List<ApplicationBean>>> getCollection(int pageNum) {
+    public Observable<BaseResp<List<ApplicationBean>>> getCollection(int pageNum) {
         ParmsMap params = new ParmsMap();
         // Only pageNum is sent here. Unlike getSelfPublishedApplications, no pageSize goes with
         // it.
         params.put("pageNum", pageNum);
 
         return RxUtils.wrap(RetrofitClient.getInstance().create(ApplicationService.class)
-                .getCollection(params).j2(new BaseRespMapper<>()));
+                .getCollection(params).flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<ListDto<ApplicationBean>>> getSelfPublishedApplications(int page, int pageSize) {
+    public Observable<BaseResp<ListDto<ApplicationBean>>> getSelfPublishedApplications(int page, int pageSize) {
         ParmsMap params = new ParmsMap();
         // The page argument is sent under the key pageNum, the same key the single-page calls use.
         params.put("pageNum", page);
         params.put("pageSize", pageSize);
         return RxUtils.wrap(RetrofitClient.getInstance().create(ApplicationService.class)
-                        .getSelfPublishedApplications(params).j2(new BaseRespMapper<>()));
+                        .getSelfPublishedApplications(params).flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<List<ApplicationBean>>> getViewHistory(int pageNum) {
+    public Observable<BaseResp<List<ApplicationBean>>> getViewHistory(int pageNum) {
         ParmsMap params = new ParmsMap();
         // This uses the same key as getCollection, and pageNum is the only key sent.
         params.put("pageNum", pageNum);
 
         return RxUtils.wrap(RetrofitClient.getInstance().create(ApplicationService.class)
-                .getViewHistory(params).j2(new BaseRespMapper<>()));
+                .getViewHistory(params).flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<ListDto<ApplicationBean>>> searchApplications(String appName, String scrollId) {
+    public Observable<BaseResp<ListDto<ApplicationBean>>> searchApplications(String appName, String scrollId) {
         ParmsMap params = new ParmsMap();
         // appName is sent under the key keyword, not appName. scrollId is put as given, with no
         // null check.
@@ -93,6 +93,6 @@ public class ApplicationRepositoryImpl implements ApplicationRepository {
         params.put("scrollId", scrollId);
 
         return RxUtils.wrap(RetrofitClient.getInstance().create(ApplicationService.class)
-                .searchApplications(params).j2(new BaseRespMapper<>()));
+                .searchApplications(params).flatMap(new BaseRespMapper<>()));
     }
 }

@@ -19,7 +19,7 @@ import app.publish.ui.PublishAppBinding;
 import app.select.presenter.SelectAppPresenter;
 import app.publish.view.TopAppView;
 import app.publish.adapter.SelectAppAdapter;
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,23 +73,23 @@ public class PublishAppFragment extends BasePresenterFragment<PublishAppBinding,
      */
     @Override
     public void showTopApps(List<ApplicationBean> applicationBeans) {
-        if (n0.z(applicationBeans)) {
+        if (ObjectUtils.isNotEmpty(applicationBeans)) {
             // Only the first four apps are shown; the rest are reached through the more button
             if (applicationBeans.size() > 4) {
                 List<ApplicationBean> topApps = new ArrayList<>();
                 for (int i = 0; i < 4; i++) {
                     topApps.add(applicationBeans.get(i));
                 }
-                topAppAdapter.m1(topApps);
+                topAppAdapter.setNewInstance(topApps);
                 binding.topMore.setVisibility(View.VISIBLE);
             } else {
-                topAppAdapter.m1(applicationBeans);
+                topAppAdapter.setNewInstance(applicationBeans);
                 binding.topMore.setVisibility(View.GONE);
             }
         } else {
             // The top grid stays visible even with no apps, so the adapter's empty view can show
             // and lead to publishing.
-            topAppAdapter.m1(applicationBeans);
+            topAppAdapter.setNewInstance(applicationBeans);
             binding.topMore.setVisibility(View.GONE);
         }
 
@@ -114,7 +114,7 @@ public class PublishAppFragment extends BasePresenterFragment<PublishAppBinding,
     @Override
     public void showMiddleApps(List<ApplicationBean> applicationBeans) {
         // Unlike the top section, an empty middle section hides its title and grid entirely.
-        if (n0.z(applicationBeans)) {
+        if (ObjectUtils.isNotEmpty(applicationBeans)) {
             binding.rvMiddleApps.setVisibility(View.VISIBLE);
             binding.middleTitle.setVisibility(View.VISIBLE);
             if (applicationBeans.size() > 4) {
@@ -123,16 +123,16 @@ public class PublishAppFragment extends BasePresenterFragment<PublishAppBinding,
                 for (int i = 0; i < 4; i++) {
                     topApps.add(applicationBeans.get(i));
                 }
-                middleAppAdapter.m1(topApps);
+                middleAppAdapter.setNewInstance(topApps);
                 binding.middleMore.setVisibility(View.VISIBLE);
             } else {
-                middleAppAdapter.m1(applicationBeans);
+                middleAppAdapter.setNewInstance(applicationBeans);
                 binding.middleMore.setVisibility(View.GONE);
             }
         } else {
             binding.rvMiddleApps.setVisibility(View.GONE);
             binding.middleTitle.setVisibility(View.GONE);
-            middleAppAdapter.m1(applicationBeans);
+            middleAppAdapter.setNewInstance(applicationBeans);
         }
     }
 
@@ -184,7 +184,7 @@ public class PublishAppFragment extends BasePresenterFragment<PublishAppBinding,
     public void showBottomApps(List<ApplicationBean> applicationBeans) {
         // Same four-item cap as the other sections. An empty bottom section hides its title and
         // grid.
-        if (n0.z(applicationBeans)) {
+        if (ObjectUtils.isNotEmpty(applicationBeans)) {
             binding.rvBottomApps.setVisibility(View.VISIBLE);
             binding.bottomTitle.setVisibility(View.VISIBLE);
             if (applicationBeans.size() > 4) {
@@ -192,10 +192,10 @@ public class PublishAppFragment extends BasePresenterFragment<PublishAppBinding,
                 for (int i = 0; i < 4; i++) {
                     bottomApps.add(applicationBeans.get(i));
                 }
-                bottomAppAdapter.m1(bottomApps);
+                bottomAppAdapter.setNewInstance(bottomApps);
                 binding.bottomMore.setVisibility(View.VISIBLE);
             } else {
-                bottomAppAdapter.m1(applicationBeans);
+                bottomAppAdapter.setNewInstance(applicationBeans);
                 binding.bottomMore.setVisibility(View.GONE);
             }
         } else {

@@ -16,9 +16,9 @@ import com.fenvetro.city.R;
 import com.fenvetro.provider.bean.BrowseNumBean;
 import com.qmuiteam.qmui.skin.QMUISkinManager;
 
-import g.g.a.c.n0;
-import g.g0.a.p.h.b;
-import g.g0.a.p.h.e_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.qmuiteam.qmui.widget.popup.QMUIFullScreenPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -76,7 +76,7 @@ public class BrowseNumAdapter extends BaseQuickAdapter<BrowseNumBean, BaseViewHo
             etNum.setText(String.valueOf(data.getNum()));
         }
 
-        b pop = e_2.a(getContext());
+        QMUIFullScreenPopup pop = QMUIPopups.fullScreenPopup(getContext());
         ConstraintLayout.LayoutParams param = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         param.leftToLeft = 0;
         param.rightToRight = 0;
@@ -84,47 +84,47 @@ public class BrowseNumAdapter extends BaseQuickAdapter<BrowseNumBean, BaseViewHo
         param.leftMargin = 0;
         param.rightMargin = 0;
         param.bottomMargin = 0;
-        pop.y(customContent, param, g.g0.a.p.h.b.K())
-                .s(QMUISkinManager.i(getContext()))
-                .N(new b.c_2() {
+        pop.addView(customContent, param)
+                .skinManager(QMUISkinManager.defaultInstance(getContext()))
+                .onBlankClick(new QMUIFullScreenPopup.OnBlankClickListener() {
                     @Override
-                    public void a(b pop) {
-                        pop.h();
+                    public void onBlankClick(QMUIFullScreenPopup pop) {
+                        pop.dismiss();
                     }
-                }).n(new PopupWindow.OnDismissListener() {
+                }).onDismiss(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                KeyboardUtils.k(etNum);
+                KeyboardUtils.hideSoftInput(etNum);
             }
         });;
-        pop.O(o0());
+        pop.show(getRecyclerView());
 
         btnCancel.setOnClickListener(v -> {
-            KeyboardUtils.k(etNum);
-            pop.h();
+            KeyboardUtils.hideSoftInput(etNum);
+            pop.dismiss();
         });
         btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The popup closes before validation. An invalid entry only shows a toast and
                 // keeps the previous selection; the user has to reopen the popup to retry.
-                KeyboardUtils.k(etNum);
-                pop.h();
+                KeyboardUtils.hideSoftInput(etNum);
+                pop.dismiss();
                 // Text beyond int range, such as "99999999999", also ends in the catch, and
                 // nothing is changed.
                 try {
                     if(TextUtils.isEmpty(etNum.getText().toString().trim())){
-                        ToastUtils.V("请输入有效浏览人");
+                        ToastUtils.showShort("请输入有效浏览人");
                         return;
                     }
                     int num = Integer.parseInt(etNum.getText().toString().trim());
                     // Both bounds are inclusive: with a range of 10 to 500, both 10 and 500 are
                     // accepted.
                     if (num < minNum) {
-                        ToastUtils.V("不能小于" + minNum);
+                        ToastUtils.showShort("不能小于" + minNum);
                         return;
                     }else if (num > maxNum) {
-                        ToastUtils.V("不能大于" + maxNum);
+                        ToastUtils.showShort("不能大于" + maxNum);
                         return;
                     }
                     // The custom item is changed in place. Its label becomes the number, and the
@@ -140,12 +140,12 @@ public class BrowseNumAdapter extends BaseQuickAdapter<BrowseNumBean, BaseViewHo
             }
         });
 
-        KeyboardUtils.s(etNum);
+        KeyboardUtils.showSoftInput(etNum);
     }
 
 
     @Override
-    public void convert(@o.c.a.d_2 BaseViewHolder helper, BrowseNumBean item) {
+    public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, BrowseNumBean item) {
         TextView tvContent = helper.getView(R.id.tv_content);
         // Only the untouched custom label has no "人" suffix. Once a number is confirmed, the
         // custom item shows as, for example, "120人".
@@ -173,7 +173,7 @@ public class BrowseNumAdapter extends BaseQuickAdapter<BrowseNumBean, BaseViewHo
         maxNum = maxPeopleNum;
         unitPrice = price;
         m1(null);
-        if (n0.z(xRatios)) {
+        if (ObjectUtils.isNotEmpty(xRatios)) {
             for (int xRatio : xRatios) {
                 s(new BrowseNumBean(xRatio, String.valueOf(xRatio), 2));
             }

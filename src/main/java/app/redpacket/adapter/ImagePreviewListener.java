@@ -3,13 +3,13 @@ package app.redpacket.adapter;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
-import g.z.b.e.h_2;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 
 /**
  * Preview callback; it hands the image view of the row that opened the preview to the popup,
  * whatever the position.
  */
-public class ImagePreviewListener implements h_2
+public class ImagePreviewListener implements OnSrcViewUpdateListener
 {
     private final MediaUploadAdapter adapter;
     private final QMUIRadiusImageView imageView;
@@ -21,6 +21,6 @@ public class ImagePreviewListener implements h_2
 
     @Override
     public void a(ImageViewerPopupView popupView, int pos) {
-        popupView.B5(imageView);
+        popupView.updateSrcView(imageView);
     }
 }

@@ -6,14 +6,14 @@ import com.fenvetro.city.R;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
-import app.module.common.util.image.ImageLoader;
-import g.z.b.b;
-import g.z.b.g.f_2;
+import app.ui.image.ImageLoader;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Adapter for the picked images and videos in the upload list; each row shows either its image
@@ -26,7 +26,7 @@ public class MediaUploadAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHol
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder holder, LocalMedia item) {
+    public void convert(@NotNull BaseViewHolder holder, LocalMedia item) {
         // Only MIME types starting with "image" count as images; every other type takes the video
         // branch.
         boolean isImg = item.getMimeType().startsWith("image");
@@ -55,11 +55,11 @@ public class MediaUploadAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHol
                     urls.add(data.get(i).getCompressPath());
                 }
 
-                new b.b_2(getContext())
-                              .u(imageView, holder.getLayoutPosition(), urls, new ImagePreviewListener(this, imageView), new f_2())
-                              .b5();
+                new XPopup.Builder(getContext())
+                              .asImageViewer(imageView, holder.getLayoutPosition(), urls, new ImagePreviewListener(this, imageView), new SmartGlideImageLoader())
+                              .show();
             } else {
-                g.c.a.a.c.a.i().c("/video_module/activity_simple_player").withString("key_data_video_rul", item.getRealPath()).navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/video_module/activity_simple_player").withString("key_data_video_rul", item.getRealPath()).navigation();
             }
         });
     }

@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenvetro.city.R;
 import com.fenvetro.city.bean.RecevieUserBean;
 
-import app.common.util.DateUtils;
-import app.common.util.image.ImageLoader;
+import app.util.DateUtils;
+import app.ui.image.ImageLoader;
 
 /**
  * One row per receiver. The amount is shown as returned by the bean, with "元" appended.
@@ -20,7 +20,7 @@ public class ReceiveDetailAdapter extends BaseQuickAdapter<RecevieUserBean, Base
     }
 
     @Override
-    public void convert(@o.c.a.d_2 BaseViewHolder helper, RecevieUserBean item) {
+    public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, RecevieUserBean item) {
         ImageLoader.getInstance().load((ImageView) helper.getView(R.id.iv_user_head), item.getReceiveAvatar());
         helper.setText(R.id.tv_user_name, item.getReceiveNickName());
         helper.setText(R.id.tv_time, DateUtils.format(item.getReceiveTime()));

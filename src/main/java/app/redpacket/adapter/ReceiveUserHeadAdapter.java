@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenvetro.city.R;
 
-import app.common.util.image.ImageLoader;
+import app.ui.image.ImageLoader;
 
 public class ReceiveUserHeadAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public ReceiveUserHeadAdapter() {
@@ -21,7 +21,7 @@ public class ReceiveUserHeadAdapter extends BaseQuickAdapter<String, BaseViewHol
     }
 
     @Override
-    public void convert(@o.c.a.d_2 BaseViewHolder helper, String item) {
+    public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, String item) {
         ImageLoader.getInstance().load((ImageView) helper.getView(R.id.iv_user_head), item);
     }
 }

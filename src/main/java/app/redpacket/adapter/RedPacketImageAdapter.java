@@ -9,9 +9,9 @@ import com.fenvetro.city.R;
 import com.fenvetro.city.ui.activity.RedPacketDetailActivity;
 
 import app.common.util.ViewClickHelper;
-import app.common.util.image.ImageLoader;
+import app.ui.image.ImageLoader;
 
-import o.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * The image grid inside a history row. Every image opens the same packet detail.
@@ -39,7 +39,7 @@ public class RedPacketImageAdapter extends BaseQuickAdapter<String, BaseViewHold
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder helper, String item) {
+    public void convert(@NotNull BaseViewHolder helper, String item) {
         ImageLoader.getInstance().load((ImageView) helper.getView(R.id.iv_photo), item);
         ViewClickHelper.setOnClick(helper.itemView, v -> onPhotoClick(v));
     }

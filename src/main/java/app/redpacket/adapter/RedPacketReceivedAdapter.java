@@ -16,16 +16,16 @@ import com.fenvetro.city.enums.RedPacketType;
 import com.fenvetro.city.ui.activity.RedPacketDetailActivity;
 
 import app.common.util.ViewClickHelper;
-import app.common.util.DateUtils;
-import app.common.util.image.ImageLoader;
+import app.util.DateUtils;
+import app.ui.image.ImageLoader;
 import app.common.widget.decoration.ItemDecorations;
 import app.data.db.UserManager;
-import g.g.a.c.c1;
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.util.Arrays;
 
-import o.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Rows for received packets. This adapter shares item_redpacket_history with RedPacketSentAdapter.
@@ -36,7 +36,7 @@ public class RedPacketReceivedAdapter extends BaseQuickAdapter<HistroyBean, Base
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder helper, HistroyBean item) {
+    public void convert(@NotNull BaseViewHolder helper, HistroyBean item) {
         helper.setGone(R.id.iv_arrow_right, true);
         ImageLoader.getInstance().load((ImageView) helper.getView(R.id.iv_user_head), item.getAvatar());
         ViewClickHelper.setOnClick(helper.getView(R.id.iv_user_head), v -> {
@@ -45,9 +45,9 @@ public class RedPacketReceivedAdapter extends BaseQuickAdapter<HistroyBean, Base
             // The current user's rows open their own home page, others open the other-person page.
             // Both routes carry the user code under "id".
             if (UserManager.getInstance().isCurrentUserCode(item.getUserCode())) {
-                g.c.a.a.c.a.i().c("/user_module/activity_person_home").with(bundle).navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user_module/activity_person_home").with(bundle).navigation();
             } else {
-                g.c.a.a.c.a.i().c("/user_module/activity_other_person_home").with(bundle).navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user_module/activity_other_person_home").with(bundle).navigation();
             }
         });
 
@@ -72,12 +72,12 @@ public class RedPacketReceivedAdapter extends BaseQuickAdapter<HistroyBean, Base
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
             recyclerView.addItemDecoration(new ItemDecorations.DividerBuilder(getContext())
                     .setColor(R.color.transparent)
-                    .setWidth(c1.b(10f))
-                    .setHeight(c1.b(10f))
+                    .setWidth(SizeUtils.dp2px(10f))
+                    .setHeight(SizeUtils.dp2px(10f))
                     .build());
         }
         // 发布内容的图片
-        imageAdapter.m1(item.getResourceUrl());
+        imageAdapter.setNewInstance(item.getResourceUrl());
         // This must run on every bind, because a reused image adapter would otherwise open the
         // previous row's packet.
         imageAdapter.setRedPacketIds(item.getId(), item.getRedPacketDetailId());
@@ -91,13 +91,13 @@ public class RedPacketReceivedAdapter extends BaseQuickAdapter<HistroyBean, Base
             rvReceiveAvate.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         }
         // 领取用户的头像
-        userHeadAdapter.m1(null);
-        if (n0.x(item.getReceiveAvatar())) {
+        userHeadAdapter.setNewInstance(null);
+        if (ObjectUtils.isNotEmpty(item.getReceiveAvatar())) {
             // Avatars come as one comma-separated string, so "a,b,c" gives three heads.
             // ReceiveUserHeadAdapter shows at most five.
             String[] strings = item.getReceiveAvatar().split(",");
-            if (n0.y(strings)) {
-                userHeadAdapter.m1(Arrays.asList(strings));
+            if (ObjectUtils.isNotEmpty(strings)) {
+                userHeadAdapter.setNewInstance(Arrays.asList(strings));
             }
         }
 

@@ -18,17 +18,17 @@ import com.fenvetro.city.ui.activity.ReceiveDetailActivity;
 import com.fenvetro.city.ui.activity.RedPacketDetailActivity;
 
 import app.common.util.ViewClickHelper;
-import app.common.util.DateUtils;
-import app.common.util.image.ImageLoader;
-import app.common.util.ToastHelper;
+import app.util.DateUtils;
+import app.ui.image.ImageLoader;
+import core.util.ToastHelper;
 import app.common.widget.decoration.ItemDecorations;
 import app.data.db.UserManager;
-import g.g.a.c.c1;
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.util.Arrays;
 
-import o.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Rows for sent packets. The status button depends on the audit status.
@@ -39,15 +39,15 @@ public class RedPacketSentAdapter extends BaseQuickAdapter<HistroyBean, BaseView
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder helper, HistroyBean item) {
+    public void convert(@NotNull BaseViewHolder helper, HistroyBean item) {
         ImageLoader.getInstance().load((ImageView) helper.getView(R.id.iv_user_head), item.getAvatar());
         ViewClickHelper.setOnClick(helper.getView(R.id.iv_user_head), v -> {
             Bundle bundle = new Bundle();
             bundle.putString("id", item.getUserCode());
             if (UserManager.getInstance().isCurrentUserCode(item.getUserCode())) {
-                g.c.a.a.c.a.i().c("/user_module/activity_person_home").with(bundle).navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user_module/activity_person_home").with(bundle).navigation();
             } else {
-                g.c.a.a.c.a.i().c("/user_module/activity_other_person_home").with(bundle).navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user_module/activity_other_person_home").with(bundle).navigation();
             }
         });
         helper.setText(R.id.tv_user_name, item.getNickName());
@@ -103,12 +103,12 @@ public class RedPacketSentAdapter extends BaseQuickAdapter<HistroyBean, BaseView
             // not stack up on recycled views.
             recyclerView.addItemDecoration(new ItemDecorations.DividerBuilder(getContext())
                     .setColor(R.color.transparent)
-                    .setWidth(c1.b(10f))
-                    .setHeight(c1.b(10f))
+                    .setWidth(SizeUtils.dp2px(10f))
+                    .setHeight(SizeUtils.dp2px(10f))
                     .build());
         }
         // 发布内容的图片
-        imageAdapter.m1(item.getResourceUrl());
+        imageAdapter.setNewInstance(item.getResourceUrl());
         // This runs on every bind because the image adapter is reused across rows.
         imageAdapter.setRedPacketIds(item.getId(),item.getRedPacketDetailId());
         helper.setText(R.id.tv_receive_num, item.getReceiveCount() + "人已领取红包");
@@ -121,12 +121,12 @@ public class RedPacketSentAdapter extends BaseQuickAdapter<HistroyBean, BaseView
             rvReceiveAvate.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         }
         // 领取用户的头像
-        userHeadAdapter.m1(null);
-        if (n0.x(item.getReceiveAvatar())) {
+        userHeadAdapter.setNewInstance(null);
+        if (ObjectUtils.isNotEmpty(item.getReceiveAvatar())) {
             // The comma-separated avatars are shown as at most five heads.
             String[] strings = item.getReceiveAvatar().split(",");
-            if (n0.y(strings)) {
-                userHeadAdapter.m1(Arrays.asList(strings));
+            if (ObjectUtils.isNotEmpty(strings)) {
+                userHeadAdapter.setNewInstance(Arrays.asList(strings));
             }
         }
 

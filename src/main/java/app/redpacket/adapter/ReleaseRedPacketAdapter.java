@@ -10,8 +10,8 @@ import com.fenvetro.city.bean.RedPacketHistoryBean;
 import com.fenvetro.provider.weiget.QMUIGridRadiusImageView;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
 
-import app.common.util.image.ImageLoader;
-import g.g.a.c.n0;
+import app.ui.image.ImageLoader;
+import com.blankj.utilcode.util.ObjectUtils;
 
 /**
  * A single-choice list of released packets. Selection is tracked by id, not by instance.
@@ -34,7 +34,7 @@ public class ReleaseRedPacketAdapter extends BaseQuickAdapter<RedPacketHistoryBe
     }
 
     @Override
-    public void convert(@o.c.a.d_2 BaseViewHolder helper, RedPacketHistoryBean item) {
+    public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, RedPacketHistoryBean item) {
         helper.setText(R.id.tv_title, item.getContent())
                 .setText(R.id.tv_app_title, item.getUrlTitle())
                 .setText(R.id.tv_date, item.getTime());
@@ -44,17 +44,17 @@ public class ReleaseRedPacketAdapter extends BaseQuickAdapter<RedPacketHistoryBe
 
         // INVISIBLE keeps the link row's space, so rows with and without a link keep the same
         // height.
-        if (n0.m(item.getApplicationId()) && n0.m(item.getUrl())) {
+        if (ObjectUtils.isEmpty(item.getApplicationId()) && ObjectUtils.isEmpty(item.getUrl())) {
             llLine.setVisibility(View.INVISIBLE);
         } else {
             llLine.setVisibility(View.VISIBLE);
         }
-        if (n0.m(item.getLogo())) {
+        if (ObjectUtils.isEmpty(item.getLogo())) {
             ivAppLogo.setImageResource(R.mipmap.ic_app_link_34);
         } else {
             ImageLoader.getInstance().load(ivAppLogo, item.getLogo());
         }
-        if (n0.m(item.getCoverUrl())) {
+        if (ObjectUtils.isEmpty(item.getCoverUrl())) {
             // With no cover, the first resource URL is used. The resource list then needs at least
             // one entry, or get(0) throws.
             ImageLoader.getInstance().load(ivLogo, item.getResourceUrl().get(0));

@@ -10,10 +10,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fenvetro.city.R;
 
-import m.a.a.a.g.b;
-import m.a.a.a.g.c.a.a;
-import m.a.a.a.g.c.a.c_2;
-import m.a.a.a.g.c.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
@@ -37,14 +37,14 @@ public class TabNavigatorAdapter extends a
     }
 
     @Override
-    public c_2 b(Context context) {
+    public IPagerIndicator b(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
 
         // MODE_EXACTLY keeps the line at the set width instead of stretching it to the title text.
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-        indicator.setLineHeight(b.a(context, 3));
-        indicator.setLineWidth(b.a(context, 44));
-        indicator.setRoundRadius(b.a(context, 1.5));
+        indicator.setLineHeight(UIUtil.dip2px(context, 3));
+        indicator.setLineWidth(UIUtil.dip2px(context, 44));
+        indicator.setRoundRadius(UIUtil.dip2px(context, 1.5));
         indicator.setStartInterpolator(new AccelerateInterpolator());
         indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
         indicator.setColors(ContextCompat.getColor(context, R.color.color_ff3364));
@@ -53,7 +53,7 @@ public class TabNavigatorAdapter extends a
     }
 
     @Override
-    public d_2 c(Context context, int i) {
+    public IPagerTitleView c(Context context, int i) {
         ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
 
         titleView.setNormalColor(ContextCompat.getColor(context, R.color.color_333333));

@@ -8,7 +8,7 @@ import com.fenvetro.city.bean.LuckyDetailBean;
 import com.fenvetro.city.bean.OpenLuckyBean;
 import com.fenvetro.city.bean.OpenRedPacket;
 import com.fenvetro.city.bean.PayAccountBean;
-import com.fenvetro.city.bean.PayWayBean;
+import com.fenvetro.user.bean.PayWayBean;
 import com.fenvetro.city.bean.ReceiveUserBean;
 import com.fenvetro.city.bean.RecevieUserBean;
 import com.fenvetro.city.bean.RedPacketClickBean;
@@ -23,7 +23,7 @@ import com.fenvetro.provider.bean.PayBean;
 import com.velradex.core.data.ParmsMap;
 import com.velradex.core.data.protocol.BaseResp;
 
-import i.b.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -46,88 +46,88 @@ public interface RedPacketApi {
      * 创建红包  API
      */
     @POST("api/redpacket/redPacket/create")
-    z<BaseResp<PayBean>> createRedPacket(@Body ParmsMap parmsMap);
+    Observable<BaseResp<PayBean>> createRedPacket(@Body ParmsMap parmsMap);
 
     /**
      * 判断是否是新用户
      */
     @GET("api/redpacket/app-query/is-new-user")
-    z<BaseResp<Object>> isNewUser();
+    Observable<BaseResp<Object>> isNewUser();
 
     //首页惊喜红包弹框
     @GET("api/redpacket//popUps/getIndexSurpriseRedpacketPopUp")
-    z<BaseResp<Boolean>> getIndexSurprisePopUp();
+    Observable<BaseResp<Boolean>> getIndexSurprisePopUp();
 
     //余额不足带弹窗
     @GET("api/redpacket/app-query/config/{type}")
-    z<BaseResp<List<InsufficientBalanceBean>>> getConfigByType(
+    Observable<BaseResp<List<InsufficientBalanceBean>>> getConfigByType(
             @Path("type") String type
     );
 
     //幸运红包首页数据
     @POST("api/redpacket/app-query/city-lucky-info")
-    z<BaseResp<LuckyBean>> getCityLuckyInfo();
+    Observable<BaseResp<LuckyBean>> getCityLuckyInfo();
 
     //支付方式列表
     @GET("api/redpacket/app-query/pay-way")
-    z<BaseResp<List<PayWayBean>>> getPayWays();
+    Observable<BaseResp<List<PayWayBean>>> getPayWays();
     @GET("api/redpacket/redPacket/front")
-    z<BaseResp<RedPacketConfigBean>> getFrontConfig();
+    Observable<BaseResp<RedPacketConfigBean>> getFrontConfig();
     //用户收红包信息
     @GET("api/redpacket/app-query/receive-user-info/{id}")
-    z<BaseResp<RedPacketUserBean>> getReceiveUserInfo(@Path("id")long  id);
+    Observable<BaseResp<RedPacketUserBean>> getReceiveUserInfo(@Path("id")long  id);
     //红包领取情况
     @GET("api/redpacket/app-query/redPacket-receive-situation/{redPacketId}")
-    z<BaseResp<ReceiveUserBean>> getReceiveSituation(
+    Observable<BaseResp<ReceiveUserBean>> getReceiveSituation(
             @Path("redPacketId") long redPacketId
     );
 
     //幸运红包领奖记录
     @POST("api/redpacket/app-query/city-lucky-record-v2")
-    z<BaseResp<LuckyDetailBean>> getCityLuckyRecord(@Body ParmsMap parmsMap);
+    Observable<BaseResp<LuckyDetailBean>> getCityLuckyRecord(@Body ParmsMap parmsMap);
 
     // 拆幸运红包
     @POST("api/redpacket/redPacket/grabLucky/global")
-    z<BaseResp<OpenLuckyBean>> grabLucky(@Body RequestBody body);
+    Observable<BaseResp<OpenLuckyBean>> grabLucky(@Body RequestBody body);
 
     //发布记录
     @GET("api/redpacket/app-query/redPacket-record-publish-list")
-    z<BaseResp<ListDto<HistroyBean>>> getPublishRecordList(
+    Observable<BaseResp<ListDto<HistroyBean>>> getPublishRecordList(
             @QueryMap ParmsMap parmsMap
     );
     //领取记录
     @GET("api/redpacket/app-query/redPacket-record-receive-list")
-    z<BaseResp<ListDto<HistroyBean>>> getReceiveRecordList(
+    Observable<BaseResp<ListDto<HistroyBean>>> getReceiveRecordList(
             @QueryMap ParmsMap parmsMap
     );
     //发布/领取记录详情
     @GET("api/redpacket/app-query/redPacket-receive-detail-list/{redPacketId}")
-    z<BaseResp<ListDto<RecevieUserBean>>> getReceiveDetailList(
+    Observable<BaseResp<ListDto<RecevieUserBean>>> getReceiveDetailList(
             @Path("redPacketId") long redPacketId,
             @QueryMap ParmsMap parmsMap
             );
     @GET("api/redpacket/app-query/import-redPacket-history")
-    z<BaseResp<ListDto<RedPacketHistoryBean>>> importRedPacketHistory(
+    Observable<BaseResp<ListDto<RedPacketHistoryBean>>> importRedPacketHistory(
             @QueryMap ParmsMap parmsMap
     );
 
     @POST("api/redpacket/app-query/list-red-packet")
-    z<BaseResp<RedPacketListBean>> listRedPacket(@Body ParmsMap parmsMap);
+    Observable<BaseResp<RedPacketListBean>> listRedPacket(@Body ParmsMap parmsMap);
 
     @POST("api/redpacket/redPacket/click")
-    z<BaseResp<RedPacketClickBean>> clickRedPacket(@Body ParmsMap parmsMap);
+    Observable<BaseResp<RedPacketClickBean>> clickRedPacket(@Body ParmsMap parmsMap);
 
     /**
      * 抢红包 API
      */
     @POST("api/redpacket/redPacket/grab")
-    z<BaseResp<OpenRedPacket>> grabRedPacket(@Body ParmsMap parmsMap);
+    Observable<BaseResp<OpenRedPacket>> grabRedPacket(@Body ParmsMap parmsMap);
 
     /**
      * 抢红包详情 API
      */
     @GET("api/redpacket/app-query/redPacket-grab-detail/{redPacketId}/{type}/{redPacketDetailId}")
-    z<BaseResp<RedPacketDetailBean>> getGrabDetail(@Path("redPacketId") long redPacketId,
+    Observable<BaseResp<RedPacketDetailBean>> getGrabDetail(@Path("redPacketId") long redPacketId,
                                                    @Path("type") long type,
                                                    @Path("redPacketDetailId") long redPacketDetailId);
 
@@ -135,24 +135,24 @@ public interface RedPacketApi {
      * 本地区域红包列表
      */
     @POST("api/redpacket/app-query/list-local-area-red-packet")
-    z<BaseResp<List<RedPacketDTO>>> listLocalAreaRedPacket(@Body ParmsMap parmsMap);
+    Observable<BaseResp<List<RedPacketDTO>>> listLocalAreaRedPacket(@Body ParmsMap parmsMap);
 
     /**
      * 城主信息
      */
     @POST("api/redpacket/app-query/chatelain-info")
-    z<BaseResp<DuckBean>> getChatelainInfo(@Body ParmsMap parmsMap);
+    Observable<BaseResp<DuckBean>> getChatelainInfo(@Body ParmsMap parmsMap);
 
 
     /**
      * 按条件查询红包列表
      */
     @POST("api/redpacket/app-query/list-red-packet-by-condition")
-    z<BaseResp<List<RedPacketDTO>>> listRedPacketByCondition(@Body ParmsMap parmsMap);
+    Observable<BaseResp<List<RedPacketDTO>>> listRedPacketByCondition(@Body ParmsMap parmsMap);
 
     /**
      * 获取收红包钱包金额
      */
     @POST("api/redpacket/redPacket/getReceivePayAmount")
-    z<BaseResp<PayAccountBean>> getReceivePayAmount(@Body ParmsMap parmsMap);
+    Observable<BaseResp<PayAccountBean>> getReceivePayAmount(@Body ParmsMap parmsMap);
 }

@@ -7,13 +7,13 @@ import com.velradex.core.data.protocol.BaseResp;
 import app.common2.ErrorHandler;
 import redpacket.repository.RedPacketRepository;
 import redpacket.repository.RedPacketRepositoryFactory;
-import app.core.presenter.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.redpacket.presenter.view.GrabRedPacketView;
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
-import o.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Grabs the packet whose id comes from the view, then acts on the integer result code in the
@@ -23,13 +23,13 @@ public class GrabRedPacketPresenter extends BasePresenter<GrabRedPacketView> {
     private RedPacketRepository api = RedPacketRepositoryFactory.create();
 
     public void grab(){
-        api.grabRedPacket(getView().getRedPacketId()).q0(bindToLifecycle())
-                .a(new ErrorHandler<BaseResp<GrabRedPacketResult>>(getView()) {
+        api.grabRedPacket(getView().getRedPacketId()).compose(bindToLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<GrabRedPacketResult>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<GrabRedPacketResult> baseRespBaseResp) {
+                    public void onNext(@NonNull BaseResp<GrabRedPacketResult> baseRespBaseResp) {
                         // When n0.n rejects the data, the dialog stays open and no event is
                         // posted.
-                        if (n0.n(baseRespBaseResp.getData()))return;
+                        if (ObjectUtils.isEmpty(baseRespBaseResp.getData()))return;
 
                         // The dialog closes and the event is posted for every result code, before
                         // the per-code feedback below.
@@ -38,7 +38,7 @@ public class GrabRedPacketPresenter extends BasePresenter<GrabRedPacketView> {
                         GrabRedPacketEvent grabRedPacketEvent = new GrabRedPacketEvent(getView().getResourceID()
                                 ,getView().getRedPacketTypeEmuns()
                                 ,baseRespBaseResp.getData().getGrabRedPacketResult());
-                        c_2.f().q(grabRedPacketEvent);
+                        EventBus.getDefault().post(grabRedPacketEvent);
                         int grabRedPacketResult = baseRespBaseResp.getData().getGrabRedPacketResult();
                         // 0 means expired, 2 grabbed out, 3 and 5 already grabbed, and 4 not
                         // found. Code 1 and any unlisted code give no feedback here.

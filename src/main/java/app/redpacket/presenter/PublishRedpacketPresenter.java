@@ -9,13 +9,13 @@ import com.velradex.core.data.protocol.BaseResp;
 import app.common2.ErrorHandler;
 import redpacket.repository.RedPacketRepository;
 import redpacket.repository.RedPacketRepositoryFactory;
-import app.core.presenter.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.redpacket.presenter.view.PublishRedpacketView;
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
-import o.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Checks the amount and count from the view against server config, then hands a
@@ -40,12 +40,12 @@ public class PublishRedpacketPresenter extends BasePresenter<PublishRedpacketVie
             return;
         }
         getView().showLoading();
-        api.fetchRedPacketConfig().q0(bindToLifecycle())
-                .a(new ErrorHandler<BaseResp<RedPacketConfigBean>>(getView()) {
+        api.fetchRedPacketConfig().compose(bindToLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<RedPacketConfigBean>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<RedPacketConfigBean> baseRespBaseResp) {
+                    public void onNext(@NonNull BaseResp<RedPacketConfigBean> baseRespBaseResp) {
                         RedPacketConfigBean data = baseRespBaseResp.getData();
-                        if (n0.n(data) || n0.o(data.getValue()))
+                        if (ObjectUtils.isEmpty(data) || ObjectUtils.isEmpty(data.getValue()))
                         {
                             getView().showToast("数据错误");
                             return;
@@ -70,7 +70,7 @@ public class PublishRedpacketPresenter extends BasePresenter<PublishRedpacketVie
                         // strings.
                         publishRedpacketEvent.setRedbagMoney(Integer.valueOf(money));
                         publishRedpacketEvent.setRedbagNum(Integer.valueOf(num));
-                        c_2.f().q(publishRedpacketEvent);
+                        EventBus.getDefault().post(publishRedpacketEvent);
                         getView().onPublishSuccess();
                         return;
                     }

@@ -7,11 +7,11 @@ import com.velradex.core.data.protocol.BaseResp;
 import app.common2.ErrorHandler;
 import redpacket.repository.RedPacketRepository;
 import redpacket.repository.RedPacketRepositoryFactory;
-import app.core.presenter.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.redpacket.presenter.view.RedPacketRecordView;
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Loads one packet's detail and its grab records, PAGE_SIZE per request, with pages counted from
@@ -27,11 +27,11 @@ public static final int PAGE_SIZE = 20;
 private int page = 1;
 
 public void loadDetail(){
-    api.fetchRedPacketDetail(getView().getRedPacketId()).q0(bindToLifecycle())
-            .a(new ErrorHandler<BaseResp<RedPacketDetailBean>>(getView()) {
+    api.fetchRedPacketDetail(getView().getRedPacketId()).compose(bindToLifecycle())
+            .subscribe(new ErrorHandler<BaseResp<RedPacketDetailBean>>(getView()) {
                 @Override
-                public void onNext(@e_2 BaseResp<RedPacketDetailBean> redPacketDetailBeanBaseResp) {
-                    if (n0.n(redPacketDetailBeanBaseResp.getData()))
+                public void onNext(@NonNull BaseResp<RedPacketDetailBean> redPacketDetailBeanBaseResp) {
+                    if (ObjectUtils.isEmpty(redPacketDetailBeanBaseResp.getData()))
                     {
                         return;
                     }
@@ -44,12 +44,12 @@ public void refresh(){
     // Resetting to 1 makes refresh fetch from the start. After its response, page is 2, so the
     // next loadMore asks for page 2.
     page = 1;
-    api.fetchGrabRecords(getView().getRedPacketId(),PAGE_SIZE,page).q0(bindToLifecycle())
-            .a(new ErrorHandler<BaseResp<RedpacketBean>>(getView()) {
+    api.fetchGrabRecords(getView().getRedPacketId(),PAGE_SIZE,page).compose(bindToLifecycle())
+            .subscribe(new ErrorHandler<BaseResp<RedpacketBean>>(getView()) {
                 @Override
-                public void onNext(@e_2 BaseResp<RedpacketBean> redpacketBeanBaseResp) {
-                    if (n0.n(redpacketBeanBaseResp.getData())
-                    &&n0.o(redpacketBeanBaseResp.getData().getData()))
+                public void onNext(@NonNull BaseResp<RedpacketBean> redpacketBeanBaseResp) {
+                    if (ObjectUtils.isEmpty(redpacketBeanBaseResp.getData())
+                    &&ObjectUtils.isEmpty(redpacketBeanBaseResp.getData().getData()))
                     {
                         return;
                     }
@@ -64,12 +64,12 @@ public void refresh(){
 
 public void loadMore(){
     // Sends the current page unchanged. The increment happens only when the response arrives.
-    api.fetchGrabRecords(getView().getRedPacketId(),PAGE_SIZE,page).q0(bindToLifecycle())
-            .a(new ErrorHandler<BaseResp<RedpacketBean>>(getView()) {
+    api.fetchGrabRecords(getView().getRedPacketId(),PAGE_SIZE,page).compose(bindToLifecycle())
+            .subscribe(new ErrorHandler<BaseResp<RedpacketBean>>(getView()) {
                 @Override
-                public void onNext(@e_2 BaseResp<RedpacketBean> redpacketBeanBaseResp) {
-                    if (n0.n(redpacketBeanBaseResp.getData())
-                            &&n0.o(redpacketBeanBaseResp.getData().getData()))
+                public void onNext(@NonNull BaseResp<RedpacketBean> redpacketBeanBaseResp) {
+                    if (ObjectUtils.isEmpty(redpacketBeanBaseResp.getData())
+                            &&ObjectUtils.isEmpty(redpacketBeanBaseResp.getData().getData()))
                     {
                         return;
                     }

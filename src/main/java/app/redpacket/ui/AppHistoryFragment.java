@@ -17,9 +17,9 @@ import app.city.redpacket.HistoryRecordPresenter;
 import app.city.redpacket.view.HistoryListView;
 import app.city.ui.binding.AppHistoryBinding;
 import app.ui.base.BasePresenterFragment;
-import g.j0.a.b.d.a.f_2;
-import g.j0.a.b.d.d.e_2;
-import g.j0.a.b.d.d.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class AppHistoryFragment extends BasePresenterFragment<AppHistoryBinding,
 
     @Override
     public void showSentHistory(List<HistroyBean> data) {
-        adapter.t(data);
+        adapter.addData(data);
     }
 
     @Override
@@ -78,18 +78,18 @@ public class AppHistoryFragment extends BasePresenterFragment<AppHistoryBinding,
     public void initView() {
         super.initView();
 
-        binding.refreshHeader.n(getResources().getColor(R.color.color_333333));
+        binding.refreshHeader.setAccentColor(getResources().getColor(R.color.color_333333));
 
-        binding.refreshLayout.d(new g_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void k(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.refresh();
             }
         });
 
-        binding.refreshLayout.g(new e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void n(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadMore();
             }
         });
@@ -114,6 +114,6 @@ public class AppHistoryFragment extends BasePresenterFragment<AppHistoryBinding,
 
     @Override
     public void showReceivedHistory(List<HistroyBean> data) {
-        adapter.m1(data);
+        adapter.setNewInstance(data);
     }
 }

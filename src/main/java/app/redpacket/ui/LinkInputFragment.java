@@ -15,9 +15,9 @@ import com.daltero.publishapplication.ui.InputUrlActivity;
 
 import app.ui.base.BaseBindingFragment;
 import app.city.ui.binding.LinkInputBinding;
-import app.main.common.util.LengthInputFilter;
+import com.fenvetro.provider.utils.LengthInputFilter;
 import app.main.common.util.LinkParser;
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.util.LinkedList;
 
@@ -41,9 +41,9 @@ public class LinkInputFragment extends BaseBindingFragment<LinkInputBinding> {
         String url = getValidUrl();
         // getValidUrl returns an empty string after a toast on every failure; the preview opens
         // only for a result that passes this check.
-        if (n0.x(url)) {
-            g.c.a.a.c.a.i()
-                    .c("/application_module/activityweb__app_preview")
+        if (ObjectUtils.isNotEmpty(url)) {
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/application_module/activityweb__app_preview")
                     .withString("KEY_WEB_URL", url)
                     .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .navigation();
@@ -57,7 +57,7 @@ public class LinkInputFragment extends BaseBindingFragment<LinkInputBinding> {
         Bundle bundle = new Bundle();
         // Same key that the preview route reads, used here for InputUrlActivity.
         bundle.putString("KEY_WEB_URL", binding.urlInput.getText().toString().trim());
-        g.g.a.c.a.startActivity(bundle, InputUrlActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, InputUrlActivity.class);
     }
 
     /**
@@ -67,7 +67,7 @@ public class LinkInputFragment extends BaseBindingFragment<LinkInputBinding> {
      */
     private String getValidUrl() {
         String link = binding.urlInput.getText().toString().trim();
-        if (n0.m(link)) {
+        if (ObjectUtils.isEmpty(link)) {
             showToast("请输入链接");
             return "";
         }

@@ -13,7 +13,7 @@ import com.daltero.publishapplication.ui.SelectMyAppActivity;
 
 import app.ui.base.BaseBindingFragment;
 import app.city.ui.binding.PromoteAppBinding;
-import app.main.common.util.image.ImageLoader;
+import app.ui.image.ImageLoader;
 
 /**
  * @ClassName PromoteAppFragment
@@ -57,7 +57,7 @@ public class PromoteAppFragment extends BaseBindingFragment<PromoteAppBinding> {
     public void initListener() {
         super.initListener();
         binding.selectAppLayout.setOnClickListener(v -> {
-            g.g.a.c.a.startActivity(SelectMyAppActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(SelectMyAppActivity.class);
         });
         binding.clearButton.setOnClickListener(this::onClearClick);
     }

@@ -17,11 +17,11 @@ import app.redpacket.adapter.RedPacketReceivedAdapter;
 import app.city.redpacket.HistoryBeanPresenter;
 import app.city.redpacket.view.HistoryView;
 import app.city.ui.binding.RedPacketHistoryBinding;
-import app.main.common.util.ViewClickHelper;
+import app.common.util.ViewClickHelper;
 import app.ui.base.BasePresenterFragment;
-import g.j0.a.b.d.a.f_2;
-import g.j0.a.b.d.d.e_2;
-import g.j0.a.b.d.d.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class RedPacketHistoryFragment extends BasePresenterFragment<RedPacketHis
 
     @Override
     public void showSentHistory(List<HistroyBean> data) {
-        adapter.t(data);
+        adapter.addData(data);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class RedPacketHistoryFragment extends BasePresenterFragment<RedPacketHis
     @Override
     public void initView() {
         super.initView();
-        binding.refreshHeader.n(getResources().getColor(R.color.color_333333));
+        binding.refreshHeader.setAccentColor(getResources().getColor(R.color.color_333333));
         adapter = new RedPacketReceivedAdapter();
         // Inflated without a parent; the adapter shows it when the list has no rows.
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.empty_histroy, null);
@@ -96,16 +96,16 @@ public class RedPacketHistoryFragment extends BasePresenterFragment<RedPacketHis
             showStrategyDialog(v);
         });
 
-        binding.refreshLayout.d(new g_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void k(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.refresh();
             }
         });
 
-        binding.refreshLayout.g(new e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void n(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadMore();
             }
         });
@@ -123,7 +123,7 @@ public class RedPacketHistoryFragment extends BasePresenterFragment<RedPacketHis
 
     @Override
     public void showReceivedHistory(List<HistroyBean> data) {
-        adapter.m1(data);
+        adapter.setNewInstance(data);
     }
 
     /**

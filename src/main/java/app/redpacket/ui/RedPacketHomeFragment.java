@@ -19,9 +19,9 @@ import app.city.redpacket.RedPacketMapPresenter;
 import app.city.redpacket.view.MapFullView;
 import app.map.util.MapUtils;
 import app.helper.ApplicationNavigator;
-import app.module.common.util.ToastHelper;
-import app.module.common.util.ViewClickHelper;
-import app.module.common.util.image.ImageLoader;
+import core.util.ToastHelper;
+import app.common.util.ViewClickHelper;
+import app.ui.image.ImageLoader;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.amap.api.maps.AMap;
@@ -53,8 +53,8 @@ import com.mirinor.mob.bean.QbData;
 
 import java.util.ArrayList;
 
-import o.a.a.l_2;
-import o.c.a.e_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.jetbrains.annotations.Nullable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -133,8 +133,8 @@ public class RedPacketHomeFragment
         // skips the marker and duck refresh.
         presenter.locate();
 
-        g.h.a.b.E(binding.ivSurpriseDirect).i(R.mipmap.iv_surprise_direct).l1(binding.ivSurpriseDirect);
-        g.h.a.b.E(binding.ivFunnyRedPacket).i(R.mipmap.iv_funny_red_packet).l1(binding.ivFunnyRedPacket);
+        com.bumptech.glide.Glide.with(binding.ivSurpriseDirect).load(R.mipmap.iv_surprise_direct).into(binding.ivSurpriseDirect);
+        com.bumptech.glide.Glide.with(binding.ivFunnyRedPacket).load(R.mipmap.iv_funny_red_packet).into(binding.ivFunnyRedPacket);
     }
 
     @Override
@@ -155,11 +155,11 @@ public class RedPacketHomeFragment
         binding.slidePanel.setOnStateChangeListener((offset, state) -> RedPacketHomeFragment.this.onPanelStateChanged(offset, state));
 
         ViewClickHelper.setOnClickListener(binding.ivSurpriseDirect, v -> {
-            g.g.a.c.a.startActivity(SearchRedPacketActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(SearchRedPacketActivity.class);
         });
 
         ViewClickHelper.setOnClickListener(binding.ivRedPacketHistory, v -> {
-            g.g.a.c.a.startActivity(RedPacketHistoryActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(RedPacketHistoryActivity.class);
         });
 
         // 福利红包
@@ -220,7 +220,7 @@ public class RedPacketHomeFragment
     }
 
     @Override
-    public void onAttach(@NonNull @o.c.a.d_2 Context context) {
+    public void onAttach(@NonNull @org.jetbrains.annotations.NotNull Context context) {
         super.onAttach(context);
 
         this.context = context;
@@ -282,7 +282,7 @@ public class RedPacketHomeFragment
         // A lucky packet both shows the icon and opens the claim dialog at once. The click
         // listener is set in both branches, but an INVISIBLE view takes no clicks.
         if (luckyBean.getHasLucky()) {
-            g.h.a.b.E(binding.ivLuckyRedPacket).i(R.mipmap.iv_lucky_red_packet).l1(binding.ivLuckyRedPacket);
+            com.bumptech.glide.Glide.with(binding.ivLuckyRedPacket).load(R.mipmap.iv_lucky_red_packet).into(binding.ivLuckyRedPacket);
             binding.ivLuckyRedPacket.setVisibility(View.VISIBLE);
             // 显示幸运红包领取弹框
             showLuckyPacketDialog();
@@ -502,7 +502,7 @@ public class RedPacketHomeFragment
     /**
      * 打开红包
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAppEvent(OpenRedPacketEvent event) {
         // Only type 0 schedules the marker move; the move itself runs in refreshMapMarker on the
         // next resume.
@@ -538,7 +538,7 @@ public class RedPacketHomeFragment
         binding.mapView.onPause();
         super.onPause();
         if (this.luckyPacketDialog != null) {
-            luckyPacketDialog.H4();
+            luckyPacketDialog.dismiss();
         }
     }
 
@@ -568,14 +568,14 @@ public class RedPacketHomeFragment
     /**
      * 发表红包成功
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReleaseRedPacketSuccessEvent(ReleaseRedPacketSuccessEvent event) {
         // Any earlier success dialog gets H4 before the new one is built, so only one is tracked.
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (releaseSuccessDialog != null) {
-                    releaseSuccessDialog.H4();
+                    releaseSuccessDialog.dismiss();
                 }
                 releaseSuccessDialog = new ReleaseRedPacketSuccessDialog(context, event.getmAward(), event.getmAmount());
                 releaseSuccessDialog.showDialog();
@@ -584,7 +584,7 @@ public class RedPacketHomeFragment
     }
 
     @Override
-    public void onViewCreated(View view, @Nullable @e_2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         binding.mapView.onCreate(savedInstanceState);

@@ -21,7 +21,7 @@ import app.binding2.AppListBinding;
 import app.user.presenter.AppListPresenter;
 import app.account.view.AppListView;
 import app.user.adapter.AppListAdapter;
-import g.c.a.a.c.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Lists the applications of the user whose code arrives in the arguments. Whether that user is the
@@ -65,7 +65,7 @@ public class AppManagerFragment extends BasePresenterFragment<AppListBinding, Ap
     private View createEmptyView() {
         binding2 = AppEmptyBinding.bind(View.inflate(getContext(), R.layout.view_app_list_empty, null));
         binding2.btnPublishApp.setOnClickListener(v -> {
-            ARouter.i().c("/application_module/activity_publish_app").navigation();
+            ARouter.getInstance().build("/application_module/activity_publish_app").navigation();
         });
         // For the current user, the empty-state action is hidden. The publish button stays visible
         // either way.
@@ -96,7 +96,7 @@ public class AppManagerFragment extends BasePresenterFragment<AppListBinding, Ap
             ApplicationBean item = (ApplicationBean) baseQuickAdapter.getItem(i);
             ApplicationNavigator.openWebApplication(item);
         });
-        adapter.o(R.id.img_manager);
+        adapter.addChildClickViewIds(R.id.img_manager);
         // A child click opens the manage dialog titled with the app name. Delete goes to the
         // presenter; edit opens the edit screen.
         adapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
@@ -107,7 +107,7 @@ public class AppManagerFragment extends BasePresenterFragment<AppListBinding, Ap
             dialog.setOnEditAppListener(v -> {
                 // The key is spelled "key_applicaiton_id" here, and the edit screen must read
                 // exactly this spelling.
-                ARouter.i().c("/application_module/activity_edit_app").withString("key_applicaiton_id", item.getApplicationId()).navigation();
+                ARouter.getInstance().build("/application_module/activity_edit_app").withString("key_applicaiton_id", item.getApplicationId()).navigation();
             });
         });
     }
@@ -126,6 +126,6 @@ public class AppManagerFragment extends BasePresenterFragment<AppListBinding, Ap
 
     @Override
     public void showAppList(AppListBean appListBean) {
-        adapter.j1(appListBean.getApplicationList());
+        adapter.setList(appListBean.getApplicationList());
     }
 }

@@ -19,10 +19,10 @@ import app.binding2.DynamicListBinding;
 import app.user.presenter.DynamicListPresenter;
 import app.account.view.DynamicListView;
 import app.user.adapter.DynamicListAdapter;
-import g.c.a.a.c.ARouter;
-import g.g.a.c.c1;
-import g.i.a.c.a.a0.g_2;
-import g.j0.a.b.d.a.RefreshLayout;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SizeUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -66,12 +66,12 @@ public class DynamicListFragment extends BasePresenterFragment<DynamicListBindin
 
     @Override
     public void showDynamicList(List<DynamicItemBean> dynamicItemBeans) {
-        adapter.t(dynamicItemBeans);
+        adapter.addData(dynamicItemBeans);
     }
 
     @Override
     public void appendDynamicList(List<DynamicItemBean> dynamicItemBeans) {
-        adapter.m1(dynamicItemBeans);
+        adapter.setNewInstance(dynamicItemBeans);
     }
 
     @Override
@@ -97,8 +97,8 @@ public class DynamicListFragment extends BasePresenterFragment<DynamicListBindin
         binding.recyclerView.addItemDecoration(new ItemDecorations.DividerBuilder(getContext())
                 .color(R.color.transparent).showHorizontalEdge(true)
                 .showVerticalEdge(true)
-                .horizontalSpacing(c1.b(6.0F))
-                .verticalSpacing(c1.b(6.0F))
+                .horizontalSpacing(SizeUtils.dp2px(6.0F))
+                .verticalSpacing(SizeUtils.dp2px(6.0F))
                 .build());
     }
 
@@ -106,9 +106,9 @@ public class DynamicListFragment extends BasePresenterFragment<DynamicListBindin
     public void initListener() {
         super.initListener();
         binding.refreshLayout.g(this::onRefresh);
-        adapter.setOnItemClickListener(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 DynamicItemBean dynamicItemBean = (DynamicItemBean) adapter.getData().get(position);
                 Bundle mBundle = new Bundle();
                 mBundle.putString("id", String.valueOf(dynamicItemBean.getId()));
@@ -117,12 +117,12 @@ public class DynamicListFragment extends BasePresenterFragment<DynamicListBindin
                 switch (dynamicItemBean.getResourceType()) {
                     case 0:
                         mBundle.putString("key_data_user_code", dynamicItemBean.getUserCode());
-                        ARouter.i().c("/video_module/activity_dynamic_video_detail").with(mBundle).navigation();
+                        ARouter.getInstance().build("/video_module/activity_dynamic_video_detail").with(mBundle).navigation();
                         break;
                     case 1:
                         mBundle.putInt("KEY_USER_ID", dynamicItemBean.getUserId());
                         mBundle.putBoolean("key_is_show", false);
-                        ARouter.i().c("/dynamic_module/activity_dynamic_photo_detail").with(mBundle).navigation();
+                        ARouter.getInstance().build("/dynamic_module/activity_dynamic_photo_detail").with(mBundle).navigation();
                         break;
                 }
 

@@ -96,16 +96,16 @@ public class FollowListFragment extends BasePresenterFragment<FragmentFollowBind
         if (fansBeans.size() == 0) {
             binding.refreshLayout.setEnableLoadMore(false);
             if (page == 1) {
-                adapter.m1(null);
+                adapter.setNewInstance(null);
             }
             return;
         }
         // page still holds the number of the request being answered. Page 1 goes to m1 and any
         // later page goes to t.
         if (page == 1) {
-            adapter.m1(fansBeans);
+            adapter.setNewInstance(fansBeans);
         } else {
-            adapter.t(fansBeans);
+            adapter.addData(fansBeans);
         }
     }
 
@@ -171,7 +171,7 @@ public class FollowListFragment extends BasePresenterFragment<FragmentFollowBind
             }
 
         });
-        adapter.o(R.id.btn_follow,R.id.btn_unfollow);
+        adapter.addChildClickViewIds(R.id.btn_follow,R.id.btn_unfollow);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -208,7 +208,7 @@ public class FollowListFragment extends BasePresenterFragment<FragmentFollowBind
                                                 public void onCancel() {
                                                     presenter.follow(selectedFan.getToUserCode(),false);
                                                 }
-                                            }, false).b5();
+                                            }, false).show();
                                     break;
                             }
                         }

@@ -88,7 +88,7 @@ public class FriendListFragment extends BasePresenterFragment<FragmentFriendList
                 presenter.loadFriends();
             }
         });
-        adapter.o(R.id.btn_chat,R.id.iv_manager);
+        adapter.addChildClickViewIds(R.id.btn_chat,R.id.iv_manager);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -138,7 +138,7 @@ public class FriendListFragment extends BasePresenterFragment<FragmentFriendList
                                                     // only when a reload's result reaches onSuccess.
                                                     presenter.follow(friendBean.getToUserCode(),false);
                                                 }
-                                            }, false).b5();
+                                            }, false).show();
                                     break;
                             }
                         }
@@ -151,7 +151,7 @@ public class FriendListFragment extends BasePresenterFragment<FragmentFriendList
 
     @Override
     public void onSuccess(List<FriendBean> list) {
-        adapter.m1(list);
+        adapter.setNewInstance(list);
     }
 
     @Override

@@ -32,12 +32,13 @@ import app.module.provider.util.image.ImageLoader;
 import app.binding2.FragmentMainTabMineBinding;
 import app.user.presenter.WalletPresenter;
 import app.account.view.WalletView;
-import g.g.a.c.a;
-import g.g.a.c.c1;
-import g.g.a.c.n0;
-import g.g.a.c.p_2;
-import g.j0.a.b.d.a.f_2;
-import g.j0.a.b.d.d.g_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Shows the signed-in user's profile, level badge and wallet balance on the "mine" tab, and sends
@@ -88,7 +89,7 @@ public class MineFragment extends BasePresenterFragment<FragmentMainTabMineBindi
         //认证
         binding.btnAuthentication.setText(model.getIsAuth() == 0 ? "未认证" : "已认证");
         //等级
-        if(n0.y(model.getUserGrade())){
+        if(ObjectUtils.isNotEmpty(model.getUserGrade())){
             binding.rlLevel.setVisibility(View.VISIBLE);
             int vip = model.getUserGrade().getVip();
             // A vip of 0 shows the plain level badge and hides the avatar badge. Any other value
@@ -116,7 +117,7 @@ public class MineFragment extends BasePresenterFragment<FragmentMainTabMineBindi
         super.initView();
 
         binding.llBalance.setShadowColor(ContextCompat.getColor(getContext(), R.color.color_fa6400));
-        binding.llBalance.m(c1.b(8.0f), c1.b(2.0f), 0.3f);
+        binding.llBalance.m(SizeUtils.dp2px(8.0f), SizeUtils.dp2px(2.0f), 0.3f);
     }
 
     @Override
@@ -124,31 +125,31 @@ public class MineFragment extends BasePresenterFragment<FragmentMainTabMineBindi
         super.initListener();
         // Pull-to-refresh only; this screen has no paging.
         binding.refreshLayout.setEnableLoadMore(false);
-        binding.refreshLayout.d(new g_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void k(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Runs the same pair of loads as onPresenterResume.
                 presenter.loadUserInfo();
                 presenter.loadWallet();
             }
         });
         binding.llHome.setOnClickListener(v -> openPersonHome(v));
-        binding.ivQrCode.setOnClickListener(v -> a.startActivity(MyQrCodeActivity.class));
+        binding.ivQrCode.setOnClickListener(v -> ActivityUtils.startActivity(MyQrCodeActivity.class));
         binding.btnAuthentication.setOnClickListener(v -> {
 
         });
-        binding.llMyWallet.setOnClickListener(v -> a.startActivity(MyWalletActivity.class));
-        binding.llWithdrawDeposit.setOnClickListener(v -> a.startActivity(WithdrawActivity.class));
-        binding.llReceipt.setOnClickListener(v -> g.c.a.a.c.a.i().c("/user_module/activity_transfer_qrcode").navigation());
-        binding.llTransfer.setOnClickListener(v -> a.startActivity(AllFriendActivity.class));
-        binding.llRecharge.setOnClickListener(v -> a.startActivity(RechargeActivity.class));
+        binding.llMyWallet.setOnClickListener(v -> ActivityUtils.startActivity(MyWalletActivity.class));
+        binding.llWithdrawDeposit.setOnClickListener(v -> ActivityUtils.startActivity(WithdrawActivity.class));
+        binding.llReceipt.setOnClickListener(v -> ARouter.getInstance().build("/user_module/activity_transfer_qrcode").navigation());
+        binding.llTransfer.setOnClickListener(v -> ActivityUtils.startActivity(AllFriendActivity.class));
+        binding.llRecharge.setOnClickListener(v -> ActivityUtils.startActivity(RechargeActivity.class));
         binding.llInvite.setOnClickListener(v -> ApplicationNavigator.openInviteFriend());
-        binding.llApp.setOnClickListener(v -> a.startActivity(MyAppsActivity.class));
+        binding.llApp.setOnClickListener(v -> ActivityUtils.startActivity(MyAppsActivity.class));
         binding.llCardBag.setOnClickListener(v -> showPleaseWait(v));
-        binding.llLevel.setOnClickListener(v -> a.startActivity(LevelMemberShipActivity.class));
-        binding.llAccountSecurity.setOnClickListener(v -> a.startActivity(AccountSecurityActivity.class));
-        binding.llSuggestion.setOnClickListener(v -> a.startActivity(HelpFeedBackActivity.class));
-        binding.llSetting.setOnClickListener(v -> a.startActivity(SettingActivity.class));
+        binding.llLevel.setOnClickListener(v -> ActivityUtils.startActivity(LevelMemberShipActivity.class));
+        binding.llAccountSecurity.setOnClickListener(v -> ActivityUtils.startActivity(AccountSecurityActivity.class));
+        binding.llSuggestion.setOnClickListener(v -> ActivityUtils.startActivity(HelpFeedBackActivity.class));
+        binding.llSetting.setOnClickListener(v -> ActivityUtils.startActivity(SettingActivity.class));
 
     }
 
@@ -170,7 +171,7 @@ public class MineFragment extends BasePresenterFragment<FragmentMainTabMineBindi
     @Override
     public void showUserWallet(UserWalletBean model) {
         // 余额
-        if (!n0.m(model.getTotal_balance())) {
+        if (!ObjectUtils.isEmpty(model.getTotal_balance())) {
             // For total_coin 12.5 this shows "¥ 12.5". When the check on total_balance fails, the
             // previous text stays in place.
             binding.tvMoney.setText(String.format("¥ %s", model.getTotal_coin()));
@@ -185,11 +186,11 @@ public class MineFragment extends BasePresenterFragment<FragmentMainTabMineBindi
         Bundle bundle = new Bundle();
         // The user code is passed under the "id" key, so the receiving screen must read that key.
         bundle.putString("id", user.getUserCode());
-        a.startActivity(bundle, PersonHomeActivity.class);
+        ActivityUtils.startActivity(bundle, PersonHomeActivity.class);
     }
 
     private void copyRandomId(UserBean user,View v) {
-        p_2.b(String.valueOf(user.getRandomId()));
+        ClipboardUtils.copyText(String.valueOf(user.getRandomId()));
         showToast("复制成功");
     }
 

@@ -14,7 +14,7 @@ import app.ui.base.BasePresenterFragment;
 import app.binding2.RechargeBinding;
 import app.user.presenter.RechargePresenter2;
 import app.account.view.RechargeResultView;
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.math.BigDecimal;
 
@@ -44,7 +44,7 @@ public class RechargeFragment extends BasePresenterFragment<RechargeBinding, Rec
      */
     public int getLktAmount(){
         String s = binding.etLkt.getText().toString().trim();
-        if (n0.m(s)){
+        if (ObjectUtils.isEmpty(s)){
             return 0;
         }
         return Integer.valueOf(s);
@@ -71,7 +71,7 @@ public class RechargeFragment extends BasePresenterFragment<RechargeBinding, Rec
             public void afterTextChanged(Editable s) {
 
                 // When n0.m accepts the trimmed text, the RMB field shows "0" and no rate is read.
-                if (n0.m(s.toString().trim())){
+                if (ObjectUtils.isEmpty(s.toString().trim())){
                     binding.tvRmb.setText("0");
                     return;
                 }

@@ -5,11 +5,11 @@ import com.fenvetro.provider.bean.ListDto;
 import com.velradex.core.data.protocol.BaseResp;
 
 import app.common2.ErrorHandler;
-import app.ui.presenter.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.publish.api.ApplicationRepository;
 import app.publish.api.RepositoryFactory;
 import app.publish.view.AppListView;
-import app.util.StringUtils;
+import app.utils.common.core.StringUtils;
 
 import androidx.annotation.NonNull;
 

@@ -4,7 +4,7 @@ import com.daltero.publishapplication.bean.SelectAppListDto;
 import com.velradex.core.data.protocol.BaseResp;
 
 import app.common2.ErrorHandler;
-import app.ui.presenter.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.publish.api.ApplicationRepository;
 import app.publish.api.RepositoryFactory;
 import app.publish.view.BottomAppView;

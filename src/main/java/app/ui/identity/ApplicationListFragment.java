@@ -21,7 +21,7 @@ import app.promote.ApplicationListView;
 import app.ui.adapter.ApplicationHotAdapter;
 import app.ui.adapter.PlanetAppAdapter;
 import app.ui.base.BasePresenterFragment;
-import g.g.a.c.c1;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 
@@ -95,7 +95,7 @@ public class ApplicationListFragment extends BasePresenterFragment<ApplicationLi
         binding.scrollBar.bindRecyclerView(binding.rvHotApps);
         // A track color of 0 is fully transparent, so only the thumb is drawn.
         binding.scrollBar.setTrackColor(0).setThumbColor(Color.parseColor("#414961"))
-                .setThumbRadius(c1.b(3)).apply();
+                .setThumbRadius(SizeUtils.dp2px(3)).apply();
 
         // Starts hidden. The listener below only starts and stops its animation and never changes
         // its visibility.

@@ -4,8 +4,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 
 import app.binding.edit.FragmentIdCardBinding;
-import g.g.a.c.n0;
-import g.h.a.b;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -21,11 +21,11 @@ public class BackPhotoCallback implements OnResultCallbackListener<LocalMedia> {
 
     @Override
     public void onResult(List<LocalMedia> result) {
-        if (!n0.o(result)) {
-            if (!n0.n(result.get(0))) {
+        if (!ObjectUtils.isEmpty(result)) {
+            if (!ObjectUtils.isEmpty(result.get(0))) {
                 // Only the first item is read, because the picker was opened with a limit of one.
                 IdentityCardFragment.setBackPath(fragment, result.get(0).getCompressPath());
-                b.E(((FragmentIdCardBinding) IdentityCardFragment.getBindingForBackLoad(fragment)).ivBack).j(IdentityCardFragment.getBackPath(fragment)).l1(((FragmentIdCardBinding) IdentityCardFragment.getBindingFromBackCallback(fragment)).ivBack);
+                Glide.with(((FragmentIdCardBinding) IdentityCardFragment.getBindingForBackLoad(fragment)).ivBack).load(IdentityCardFragment.getBackPath(fragment)).into(((FragmentIdCardBinding) IdentityCardFragment.getBindingFromBackCallback(fragment)).ivBack);
             }
         }
     }

@@ -17,10 +17,10 @@ import com.luck.picture.lib.config.PictureMimeType;
 import app.binding.edit.FragmentIdCardBinding;
 import com.messenger.common.image.GlideImageEngine;
 import app.ui.base.BaseBindingFragment;
-import g.g.a.c.n0;
-import g.h.a.b;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.bumptech.glide.Glide;
 
-import o.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds the front and back identity-card image paths. Both start from the fragment arguments and
@@ -41,12 +41,12 @@ public class IdentityCardFragment extends BaseBindingFragment<FragmentIdCardBind
         super.initView();
         // These keys must match the ones written in newInstance. A missing key reads back as null.
         frontPath = getArguments().getString("identityFront");
-        if (n0.x(frontPath)) {
-            b.E(binding.ivFront).j(frontPath).l1(binding.ivFront);
+        if (ObjectUtils.isNotEmpty(frontPath)) {
+            Glide.with(binding.ivFront).load(frontPath).into(binding.ivFront);
         }
         backPath = getArguments().getString("identityBack");
-        if (n0.x(backPath)) {
-            b.E(binding.ivBack).j(backPath).l1(binding.ivBack);
+        if (ObjectUtils.isNotEmpty(backPath)) {
+            Glide.with(binding.ivBack).load(backPath).into(binding.ivBack);
         }
     }
 
@@ -104,9 +104,9 @@ public class IdentityCardFragment extends BaseBindingFragment<FragmentIdCardBind
      */
     private void submitIdentity(View v) {
         // Front is checked before back, so with both missing only the front prompt is shown.
-        if (n0.m(frontPath)) {
+        if (ObjectUtils.isEmpty(frontPath)) {
             showToast("请上传身份证正面");
-        } else if (n0.m(backPath)) {
+        } else if (ObjectUtils.isEmpty(backPath)) {
             showToast("请上传身份证反面");
         } else {
             // Both paths go out in one event, and then the host activity is closed. This class
@@ -114,7 +114,7 @@ public class IdentityCardFragment extends BaseBindingFragment<FragmentIdCardBind
             AppDataEvent event = new AppDataEvent();
             event.setIdentityFront(frontPath);
             event.setIdentityBack(backPath);
-            c_2.f().q(event);
+            EventBus.getDefault().post(event);
             getActivity().finish();
         }
     }

@@ -18,7 +18,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import app.binding.edit.LicenceFragmentBinding;
 import com.client.common.image.GlideImageEngine;
 import app.ui.base.BaseBindingFragment;
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -63,14 +63,14 @@ public class LicenceFragment extends BaseBindingFragment<LicenceFragmentBinding>
 
     private void submitLicence(View view) {
         // With no preset or picked image, submission stops here with a prompt.
-        if (n0.m(businessImages)) {
+        if (ObjectUtils.isEmpty(businessImages)) {
             showToast("请上传企业营业执照");
             return;
         }
         AppDataEvent appDataEvent = new AppDataEvent();
         appDataEvent.setBusinessImages(businessImages);
         // The event is handed over before finish() closes the host activity.
-        EventBus.getDefault().q(appDataEvent);
+        EventBus.getDefault().post(appDataEvent);
         getActivity().finish();
     }
 
@@ -97,7 +97,7 @@ public class LicenceFragment extends BaseBindingFragment<LicenceFragmentBinding>
         // Prefills from the arguments so an existing licence is shown and can be submitted without
         // picking again.
         businessImages = getArguments().getString("business");
-        if (n0.x(businessImages)) {
+        if (ObjectUtils.isNotEmpty(businessImages)) {
             Glide.with(binding.ivBusinessLicence).load(businessImages).into(binding.ivBusinessLicence);
         }
     }

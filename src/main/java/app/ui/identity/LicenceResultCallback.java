@@ -5,7 +5,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 
 import app.binding.edit.LicenceFragmentBinding;
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class LicenceResultCallback implements OnResultCallbackListener<LocalMedi
     @Override
     public void onResult(List<LocalMedia> result) {
         // An empty result or a null first item leaves the current image and path unchanged.
-        if (n0.o(result)||n0.n(result.get(0))){
+        if (ObjectUtils.isEmpty(result)||ObjectUtils.isEmpty(result.get(0))){
             return;
         }
         // Only the first item is used, which matches maxSelectNum(1) in the picker.

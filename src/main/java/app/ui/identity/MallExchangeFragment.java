@@ -24,7 +24,7 @@ import app.presenter2.MallCoinExchangePresenter;
 import app.promote.MallCoinView;
 import app.data.db.UserManager;
 import app.ui.base.BasePresenterFragment;
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.math.BigDecimal;
 
@@ -87,7 +87,7 @@ public class MallExchangeFragment extends BasePresenterFragment<MallExchangeFrag
         // getCoinId returns the trimmed base pay amount text from the input field.
         String basePayAmount = getCoinId();
         String otherPayAmount = getOtherPayAmount();
-        if (n0.m(basePayAmount) || n0.m(otherPayAmount)) {
+        if (ObjectUtils.isEmpty(basePayAmount) || ObjectUtils.isEmpty(otherPayAmount)) {
             showToast("请输入兑换数量");
             return;
         }
@@ -175,11 +175,11 @@ public class MallExchangeFragment extends BasePresenterFragment<MallExchangeFrag
     public void showMultiCoin(MallMultipleCoinDto v) {
         // A default coin is bound and its selector wired only when the list passes the n0.z check.
         // Otherwise this method adds no click action to that row.
-        if (n0.z(v.getBasePay())) {
+        if (ObjectUtils.isNotEmpty(v.getBasePay())) {
             bindBasePayCoin(v.getBasePay().get(0));
             binding.llBasePaySelect.setOnClickListener(view -> showBasePaySelector(v, view));
         }
-        if (n0.z(v.getOtherPay())) {
+        if (ObjectUtils.isNotEmpty(v.getOtherPay())) {
             bindOtherPayCoin(v.getOtherPay().get(0));
             binding.llOtherPaySelect.setOnClickListener(view -> showOtherPaySelector(v, view));
         }

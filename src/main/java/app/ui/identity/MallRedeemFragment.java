@@ -22,7 +22,7 @@ import app.promote.MallCoinListView;
 import app.ui.adapter.MallSingleCoinAdapter;
 import app.data.db.UserManager;
 import app.ui.base.BasePresenterFragment;
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class MallRedeemFragment extends BasePresenterFragment<MallRedeemFragment
     private void onRedeemClick(View view) {
         MallCoinBean selectedCoin = getSelectedCoin();
         // If no coin is selected, redeeming stops here with a prompt.
-        if (n0.n(selectedCoin)) {
+        if (ObjectUtils.isEmpty(selectedCoin)) {
             showToast("未选择兑换方式");
             return;
         }

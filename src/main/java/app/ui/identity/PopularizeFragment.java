@@ -26,7 +26,7 @@ import app.promote.PopularizeView;
 import app.ui.adapter.ExposureNumAdapter;
 import com.client.common.widget.decoration.ItemDecorations;
 import app.ui.base.BasePresenterFragment;
-import g.g.a.c.c1;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 
@@ -131,7 +131,7 @@ public class PopularizeFragment extends BasePresenterFragment<FragmentAppPopular
         // Exposure amounts are laid out three per row.
         binding.rvExposureNum.setLayoutManager(new GridLayoutManager(getContext(), 3));
         binding.rvExposureNum.addItemDecoration(new ItemDecorations.DividerBuilder(getContext())
-                .setColorRes(R.color.transparent).setSpace(c1.b(10)).create());
+                .setColorRes(R.color.transparent).setSpace(SizeUtils.dp2px(10)).create());
     }
 
     @Override

@@ -7,15 +7,15 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import g.h.a.n.k.z.e_2;
-import g.h.a.n.m.d.h_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
 /**
  * Crops a bitmap to a circle and, when built with a border, strokes a ring over its edge.
  */
-public class CircleTransform extends h_2 {
+public class CircleTransform extends BitmapTransformation {
 
     /**
      * Stays 0 and borderPaint stays null with the no-argument constructor, so no ring is drawn.
@@ -26,7 +26,7 @@ public class CircleTransform extends h_2 {
     }
 
     //原型曲化
-    private Bitmap cropCircle(e_2 pool, Bitmap source) {
+    private Bitmap cropCircle(BitmapPool pool, Bitmap source) {
         // A null source gives a null result instead of an exception.
         if (source == null) return null;
         // Shortest side minus half the border, e.g. 200x300 source with borderWidth 6 gives 200 -
@@ -35,7 +35,7 @@ public class CircleTransform extends h_2 {
         // Offsets centre the square crop; with 200x300 and 197 they are (200-197)/2 = 1 and
         // (300-197)/2 = 51.
         Bitmap squaredBitmap = Bitmap.createBitmap(source,(source.getWidth() - diameter ) / 2,(source.getHeight() - diameter ) /2,diameter,diameter);
-        Bitmap result = pool.f(diameter,diameter , Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(diameter,diameter , Bitmap.Config.ARGB_8888);
         // When f returns null, a new ARGB_8888 bitmap of the same size is allocated instead.
         if (result == null) {
             result = Bitmap.createBitmap(diameter,diameter , Bitmap.Config.ARGB_8888);
@@ -58,7 +58,7 @@ public class CircleTransform extends h_2 {
     }
 
     @Override
-    public Bitmap transform(@androidx.annotation.NonNull e_2 pool, @androidx.annotation.NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(@androidx.annotation.NonNull BitmapPool pool, @androidx.annotation.NonNull Bitmap toTransform, int outWidth, int outHeight) {
         // outWidth and outHeight are ignored; the size comes only from the source.
         return cropCircle(pool,toTransform);
     }

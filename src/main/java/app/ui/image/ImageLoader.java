@@ -8,19 +8,54 @@ import android.widget.ImageView;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import g.h.a.h_2;
+import app.core.image.ImageOptions;
+
+import com.bumptech.glide.Glide;
 
 /**
  * Entry point for loading an image path into an ImageView, plain or circular.
  */
 public class ImageLoader {
+    private static final ImageLoader INSTANCE = new ImageLoader();
+
+    public static ImageLoader getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Loads a path or URL into the view, with the view's own context.
+     */
+    public void load(ImageView view, String path) {
+        load(view.getContext(), path, view, false, 0);
+    }
+
+    public void loadImage(ImageView view, String path) {
+        load(view, path);
+    }
+
+    public void display(ImageView view, String path) {
+        load(view, path);
+    }
+
+    /**
+     * Loads with the placeholder, error and fallback images of options.
+     */
+    public void loadWithOptions(ImageView view, String path, ImageOptions options) {
+        Glide.with(view.getContext()).load(path)
+                .placeholder(options.placeholder).error(options.error).fallback(options.fallback)
+                .into(view);
+    }
+
+    public void loadImageWithOptions(ImageView view, String path, ImageOptions options) {
+        loadWithOptions(view, path, options);
+    }
 
     private static void loadPlain(@NonNull Context context , String path, ImageView view) {
-        ((h_2) g.h.a.b.D(context).j(path).K0(new DefaultTransform())).l1(view);
+        Glide.with(context).load(path).transform(new DefaultTransform()).into(view);
     }
 
     private static void loadCircle(Context context , String path, ImageView view, @ColorInt int borderColor) {
-        ((h_2) g.h.a.b.D(context).j(path).K0(new CircleTransform( 2  , borderColor ))).l1(view);
+        Glide.with(context).load(path).transform(new CircleTransform( 2  , borderColor )).into(view);
     }
 
     /**

@@ -13,7 +13,7 @@ import com.fenvetro.user.bean.FriendBean;
 import com.fenvetro.user.ui.activity.TransferActivity;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
-import app.base.util.image.ImageLoader;
+import app.ui.image.ImageLoader;
 
 public class AllFriendAdapter extends BaseQuickAdapter<FriendBean, BaseViewHolder> {
     public AllFriendAdapter() {

@@ -8,7 +8,7 @@ import com.fenvetro.provider.bean.ApplicationBean;
 import com.fenvetro.user.R;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
-import app.base.util.image.ImageLoader;
+import app.ui.image.ImageLoader;
 
 public class AppListAdapter extends BaseQuickAdapter<ApplicationBean, BaseViewHolder> {
     private boolean showManager=false;

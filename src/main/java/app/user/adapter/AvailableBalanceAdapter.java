@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenvetro.user.R;
 import com.fenvetro.user.bean.WalletListBean;
 
-import app.base.util.image.ImageLoader;
+import app.ui.image.ImageLoader;
 
 import java.util.List;
 

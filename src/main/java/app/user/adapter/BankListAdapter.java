@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenvetro.user.R;
 import com.fenvetro.user.bean.BankListBean;
 
-import app.base.util.image.ImageLoader;
+import app.ui.image.ImageLoader;
 
 public class BankListAdapter extends BaseQuickAdapter<BankListBean, BaseViewHolder> {
     public BankListAdapter() {

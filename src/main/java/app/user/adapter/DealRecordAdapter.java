@@ -14,8 +14,8 @@ import com.fenvetro.user.bean.DealBean;
 import com.fenvetro.user.ui.activity.WithdrawDetailActivity;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
-import app.base.common.theme.ThemeUtils;
-import app.base.util.image.ImageLoader;
+import app.helper.ThemeUtils;
+import app.ui.image.ImageLoader;
 
 public class DealRecordAdapter extends BaseQuickAdapter<DealBean, BaseViewHolder> {
     public DealRecordAdapter() {

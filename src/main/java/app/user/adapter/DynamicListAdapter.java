@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenvetro.user.R;
 import com.fenvetro.user.bean.DynamicItemBean;
 
-import app.base.util.DefaultImageUrls;
-import app.base.util.image.ImageLoader;
+import app.util.DefaultImageUrls;
+import app.ui.image.ImageLoader;
 
 public class DynamicListAdapter extends BaseQuickAdapter<DynamicItemBean, BaseViewHolder> {
     public DynamicListAdapter() {

@@ -14,7 +14,7 @@ import com.fenvetro.user.bean.FansBean;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
-import app.base.util.image.ImageLoader;
+import app.ui.image.ImageLoader;
 
 public class FansAdapter extends BaseQuickAdapter<FansBean, BaseViewHolder> {
     public FansAdapter() {

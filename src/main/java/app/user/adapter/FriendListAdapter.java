@@ -8,7 +8,7 @@ import com.fenvetro.user.R;
 import com.fenvetro.user.bean.FriendBean;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
-import app.base.util.image.ImageLoader;
+import app.ui.image.ImageLoader;
 
 public class FriendListAdapter extends BaseQuickAdapter<FriendBean, BaseViewHolder> {
     public FriendListAdapter() {

@@ -17,7 +17,7 @@ import com.fenvetro.user.R;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.youth.banner.adapter.BannerAdapter;
 
-import app.base.util.image.ImageLoader;
+import app.ui.image.ImageLoader;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.fenvetro.user.R;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
-import app.image.ImageLoader;
+import app.ui.image.ImageLoader;
 
 import l.a.a.b.b;
 

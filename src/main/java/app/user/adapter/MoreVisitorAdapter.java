@@ -13,7 +13,7 @@ import com.qmuiteam.qmui.layout.QMUILinearLayout;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
-import app.image.ImageLoader;
+import app.ui.image.ImageLoader;
 
 /**
  * Binds one visitor row: avatar, name, intro, and a follow control chosen from the relation code.
@@ -24,7 +24,7 @@ public class MoreVisitorAdapter extends BaseQuickAdapter<VisitorBean.ListBean, B
     }
 
     @Override
-    public void F(@o.c.a.d_2 BaseViewHolder helper, VisitorBean.ListBean item) {
+    public void F(@org.jetbrains.annotations.NotNull BaseViewHolder helper, VisitorBean.ListBean item) {
         QMUIRadiusImageView imageView = helper.getView(R.id.iv_head);
         ImageLoader.getInstance().loadImage(imageView, item.getAvatar());
         // A null or empty description shows a fallback sentence instead of a blank intro.

@@ -9,7 +9,7 @@ import com.fenvetro.user.R;
 import com.fenvetro.user.bean.MyAppsBean;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
-import app.image.ImageLoader;
+import app.ui.image.ImageLoader;
 
 import g.i.a.c.a.c_2;
 
@@ -39,7 +39,7 @@ public class MyAppsAdapter extends c_2<ApplicationBean, BaseViewHolder> {
     }
 
     @Override
-    public void onAttachedToRecyclerView(@o.c.a.d_2 RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(@org.jetbrains.annotations.NotNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         // The cast requires a GridLayoutManager on the list. Any other manager throws
         // ClassCastException here.
@@ -58,7 +58,7 @@ public class MyAppsAdapter extends c_2<ApplicationBean, BaseViewHolder> {
     }
 
     @Override
-    public void F(@o.c.a.d_2 BaseViewHolder helper, ApplicationBean item) {
+    public void F(@org.jetbrains.annotations.NotNull BaseViewHolder helper, ApplicationBean item) {
         switch (helper.getItemViewType()) {
             case TYPE_TITLE_PUBLISHED:
             case TYPE_TITLE_HISTORY:

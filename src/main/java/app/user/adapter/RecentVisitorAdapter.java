@@ -11,7 +11,7 @@ import com.fenvetro.user.ui.activity.PersonHomeActivity;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 import app.data.db.UserManager;
-import app.image.ImageLoader;
+import app.ui.image.ImageLoader;
 import g.g.a.c.a;
 
 /**
@@ -23,7 +23,7 @@ public class RecentVisitorAdapter extends BaseQuickAdapter<VisitorBean.ListBean,
     }
 
     @Override
-    public void F(@o.c.a.d_2 BaseViewHolder helper, VisitorBean.ListBean item) {
+    public void F(@org.jetbrains.annotations.NotNull BaseViewHolder helper, VisitorBean.ListBean item) {
 
         QMUIRadiusImageView imageView = helper.getView(R.id.iv_head);
         ImageLoader.getInstance().loadImage(imageView, item.getAvatar());

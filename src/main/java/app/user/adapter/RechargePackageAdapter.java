@@ -27,7 +27,7 @@ public class RechargePackageAdapter extends BaseQuickAdapter<RechargeBean.UserAc
     }
 
     @Override
-    public void F(@o.c.a.d_2 BaseViewHolder helper, RechargeBean.UserActivityBuyItemVoListBean item) {
+    public void F(@org.jetbrains.annotations.NotNull BaseViewHolder helper, RechargeBean.UserActivityBuyItemVoListBean item) {
         RelativeLayout view = helper.getView(R.id.rl_item);
         // Only a negative bonus hides the "+" label. A bonus of zero still shows as "+0".
         helper.setText(R.id.tv_money, String.format("%s元", item.getRmbNum()))

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenvetro.user.R;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import app.main.provider.util.image.ImageLoader;
+import app.ui.image.ImageLoader;
 
 public class UploadImageAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHolder> {
 

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.fenvetro.provider.weiget.TitleView;
 import com.fenvetro.user.R;
 
-import app.main.provider.helper.theme.ThemeUtils;
+import app.helper.ThemeUtils;
 import m.a.a.a.g.b;
 import m.a.a.a.g.c.a.a;
 import m.a.a.a.g.c.a.c_2;

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenvetro.user.R;
 import com.fenvetro.user.bean.WithdrawMoneyBean;
 
-import app.main.provider.helper.theme.ThemeUtils;
+import app.helper.ThemeUtils;
 
 public class WithdrawMoneyAdapter extends BaseQuickAdapter<WithdrawMoneyBean.WithdrawItemListBean, BaseViewHolder> {
 

@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenvetro.user.R;
 import com.fenvetro.user.bean.PayWayBean;
 
-import app.base.common.theme.ThemeUtils;
-import app.base.util.image.ImageLoader;
+import app.helper.ThemeUtils;
+import app.ui.image.ImageLoader;
 
 public class WithdrawWayAdapter extends BaseQuickAdapter<PayWayBean.ValueBean, BaseViewHolder> {
     private int selectedPosition = 0;

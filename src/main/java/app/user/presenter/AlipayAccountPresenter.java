@@ -3,12 +3,12 @@ package app.user.presenter;
 import com.fenvetro.user.bean.AlipayAccountBean;
 import com.velradex.core.data.protocol.BaseResp;
 
-import app.base.presenter.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.common2.ErrorHandler;
 import app.api4.ApiFactory;
-import app.user.api.UserApi;
+import app.api4.UserApi;
 import app.account.view.AlipayBindView;
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 public class AlipayAccountPresenter extends BasePresenter<AlipayBindView> {
 
@@ -21,10 +21,10 @@ public class AlipayAccountPresenter extends BasePresenter<AlipayBindView> {
      */
     public void loadAlipayAccount() {
         api.getAlipayAccount()
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<AlipayAccountBean>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<AlipayAccountBean>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<AlipayAccountBean> alipayAccountBeanBaseResp) {
+                    public void onNext(@NonNull BaseResp<AlipayAccountBean> alipayAccountBeanBaseResp) {
                         getView().showAlipayBound(alipayAccountBeanBaseResp.getData());
                     }
                 });

@@ -8,17 +8,17 @@ import com.velradex.core.data.protocol.BaseResp;
 import app.user.api.ApiServiceFactory;
 import app.common2.ErrorHandler;
 import app.api4.ApiFactory;
-import app.chat.user.api.UserApi;
+import app.api4.UserApi;
 import app.account.view.AlipayAccountView;
 import app.framework.mvp.base.BasePresenter;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Binds an Alipay account after an SMS check. loginApi sends codes and userApi saves the account.
  */
 public class AlipayBindPresenter extends BasePresenter<AlipayAccountView> {
-    private app.chat.provider.api.UserApi loginApi;
+    private UserApi loginApi;
     private UserApi userApi;
 
 
@@ -51,10 +51,10 @@ public class AlipayBindPresenter extends BasePresenter<AlipayAccountView> {
         getView().showLoading();
 
         userApi.saveAlipayAccount(accountNumber, username, phoneNumber, verifyCode)
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<AlipayAccountBean>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<AlipayAccountBean>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<AlipayAccountBean> resp) {
+                    public void onNext(@NonNull BaseResp<AlipayAccountBean> resp) {
                         AlipayBindPresenter.this.getView().showAlipayAccount(resp.getData());
                     }
                 });
@@ -71,10 +71,10 @@ public class AlipayBindPresenter extends BasePresenter<AlipayAccountView> {
         getView().showLoading();
 
         loginApi.sendSmsCodeOfType(3, phone, getView().getAccountType())
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<String> resp) {
+                    public void onNext(@NonNull BaseResp<String> resp) {
                         // submitAccount runs only after the code request replies.
                         AlipayBindPresenter.this.getView().submitAccount();
                     }

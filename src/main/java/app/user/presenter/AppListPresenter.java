@@ -5,11 +5,11 @@ import com.velradex.core.data.protocol.BaseResp;
 
 import app.common2.ErrorHandler;
 import app.api4.ApiFactory;
-import app.chat.user.api.UserApi;
+import app.api4.UserApi;
 import app.account.view.AppListView;
 import app.framework.mvp.base.BasePresenter;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Presenter for the app list screen. Each call reads its input from the attached view, so a view
@@ -28,10 +28,10 @@ public class AppListPresenter extends BasePresenter<AppListView> {
          */
         public void loadAppList() {
                 api.getAppList(getView().getAppId())
-                        .q0(getTransformer())
-                        .a(new ErrorHandler<BaseResp<AppListBean>>(getView()) {
+                        .compose(getTransformer())
+                        .subscribe(new ErrorHandler<BaseResp<AppListBean>>(getView()) {
                                 @Override
-                                public void onNext(@e_2 BaseResp<AppListBean> resp) {
+                                public void onNext(@NonNull BaseResp<AppListBean> resp) {
                                         AppListPresenter.this.getView().showAppList(resp.getData());
                                 }
                         });
@@ -45,10 +45,10 @@ public class AppListPresenter extends BasePresenter<AppListView> {
                 getView().showLoading();
 
                 api.deleteApplication(appId)
-                        .q0(getTransformer())
-                        .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                        .compose(getTransformer())
+                        .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
                                 @Override
-                                public void onNext(@e_2 BaseResp<String> resp) {
+                                public void onNext(@NonNull BaseResp<String> resp) {
                                         AppListPresenter.this.getView().showToast(resp.getData());
                                         // The reload starts only after the delete reply arrives,
                                         // so the fetched list cannot predate the deletion.
@@ -65,10 +65,10 @@ public class AppListPresenter extends BasePresenter<AppListView> {
                 getView().showLoading();
 
                 api.getInviteCode(getView().getAppId())
-                        .q0(getTransformer())
-                        .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                        .compose(getTransformer())
+                        .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
                                 @Override
-                                public void onNext(@e_2 BaseResp<String> resp) {
+                                public void onNext(@NonNull BaseResp<String> resp) {
                                         AppListPresenter.this.getView().showToast(resp.getData());
                                 }
                         });

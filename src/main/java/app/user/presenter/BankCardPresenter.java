@@ -5,26 +5,26 @@ import com.velradex.core.data.protocol.BaseResp;
 
 import app.account.view.CanBindBankView;
 import app.api4.ApiFactory;
-import app.api4.UserService;
+import app.api4.UserApi;
 import app.common2.ErrorHandler;
-import app.mvp.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 
-import o.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
 public class BankCardPresenter extends BasePresenter<CanBindBankView>
 {
-	private UserService userService = ApiFactory.create();
+	private UserApi userService = ApiFactory.create();
 
 	/**
 	 * Shows loading before the request. The list reaches the view unchecked.
 	 */
 	public void loadBindableBanks() {
 		getView().showLoading();
-		userService.getBindableBanks().q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<List<CanBindBank>>>(getView()) {
+		userService.getBindableBanks().compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<List<CanBindBank>>>(getView()) {
 			@Override
-			public void onNext(@d_2 BaseResp<List<CanBindBank>> data) {
+			public void onNext(@NotNull BaseResp<List<CanBindBank>> data) {
 				BankCardPresenter.this.getView().showCanBindBanks(data.getData());
 			}
 		});

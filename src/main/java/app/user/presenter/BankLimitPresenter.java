@@ -5,11 +5,11 @@ import com.velradex.core.data.protocol.BaseResp;
 
 import app.common2.ErrorHandler;
 import app.api4.ApiFactory;
-import app.chat.user.api.UserApi;
+import app.api4.UserApi;
 import app.account.view.BankLimitView;
 import app.framework.mvp.base.BasePresenter;
 
-import o.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Loads limits for the view's getBankType value. showLoading runs before the request, so the view
@@ -26,10 +26,10 @@ public class BankLimitPresenter extends BasePresenter<BankLimitView> {
         getView().showLoading();
 
         api.getBankLimit(getView().getBankType())
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<BankLimitBean>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<BankLimitBean>>(getView()) {
                     @Override
-                    public void onNext(@d_2 BaseResp<BankLimitBean> resp) {
+                    public void onNext(@NotNull BaseResp<BankLimitBean> resp) {
                         // The payload goes to the view without any check.
                         BankLimitPresenter.this.getView().showBankLimit(resp.getData());
                     }

@@ -5,26 +5,26 @@ import com.velradex.core.data.protocol.BaseResp;
 
 import app.account.view.BankListView;
 import app.api4.ApiFactory;
-import app.api4.UserService;
+import app.api4.UserApi;
 import app.common2.ErrorHandler;
-import app.mvp.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 
-import o.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
 public class BankListPresenter extends BasePresenter<BankListView>
 {
-	private UserService userService = ApiFactory.create();
+	private UserApi userService = ApiFactory.create();
 
 	/**
 	 * Shows loading before the request. The list is passed to the view unchecked.
 	 */
 	public void loadBankList() {
 		getView().showLoading();
-		userService.getPayBankList().q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<List<BankListBean>>>(getView()) {
+		userService.getPayBankList().compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<List<BankListBean>>>(getView()) {
 			@Override
-			public void onNext(@d_2 BaseResp<List<BankListBean>> data) {
+			public void onNext(@NotNull BaseResp<List<BankListBean>> data) {
 				BankListPresenter.this.getView().showBankList(data.getData());
 			}
 		});

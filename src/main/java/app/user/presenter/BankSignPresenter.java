@@ -5,12 +5,12 @@ import com.fenvetro.user.bean.BankSMSBean;
 import com.fenvetro.user.bean.BankSignBean;
 import com.velradex.core.data.protocol.BaseResp;
 
-import app.base.presenter.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.common2.ErrorHandler;
 import app.api4.ApiFactory;
-import app.user.api.UserApi;
+import app.api4.UserApi;
 import app.account.view.BankBindView;
-import o.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Bank binding in two steps: loadBankSms requests an SMS code, then signBank sends that code.
@@ -22,10 +22,10 @@ public class BankSignPresenter extends BasePresenter<BankBindView> {
     public void loadBankSms() {
         getView().showLoading();
         api.sendBankSms(getView().getBankBindInfo())
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<BankSMSBean>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<BankSMSBean>>(getView()) {
                     @Override
-                    public void onNext(@d_2 BaseResp<BankSMSBean> bankSMSBeanBaseResp) {
+                    public void onNext(@NotNull BaseResp<BankSMSBean> bankSMSBeanBaseResp) {
                         // Only the exact biz code "JS000000" counts as success. Any other code
                         // shows the server's biz_msg as a toast.
                         if (bankSMSBeanBaseResp.getData().getBiz_code().equals("JS000000")) {
@@ -42,10 +42,10 @@ public class BankSignPresenter extends BasePresenter<BankBindView> {
         // The bank info is read from the view again, so any edits made since loadBankSms are sent
         // as they stand.
         api.signBankCard(code,getView().getBankBindInfo())
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<BankSignBean>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<BankSignBean>>(getView()) {
                     @Override
-                    public void onNext(@d_2 BaseResp<BankSignBean> bankSMSBeanBaseResp) {
+                    public void onNext(@NotNull BaseResp<BankSignBean> bankSMSBeanBaseResp) {
                         if (bankSMSBeanBaseResp.getData().getBiz_code().equals("JS000000")) {
                             getView().showBankBindSuccess();
                         } else {
@@ -60,10 +60,10 @@ public class BankSignPresenter extends BasePresenter<BankBindView> {
         // Takes no input and sends the constant id "39" to the unsign endpoint. onNext ignores the
         // reply.
         api.unsignBankCard("39")
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<BankSignBean>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<BankSignBean>>(getView()) {
                     @Override
-                    public void onNext(@d_2 BaseResp<BankSignBean> bankSMSBeanBaseResp) {
+                    public void onNext(@NotNull BaseResp<BankSignBean> bankSMSBeanBaseResp) {
 
                     }
                 });

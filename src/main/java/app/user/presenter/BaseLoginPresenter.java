@@ -4,8 +4,8 @@ import com.amap.api.location.AMapLocation;
 import com.fenvetro.user.bean.LoginUserBean;
 
 import app.helper.LoginHelper;
-import app.chat.provider.helper.location.LocationHelper;
-import app.chat.provider.helper.location.LocationListener;
+import app.helper.LocationHelper;
+import app.helper.LocationListener;
 import app.config4.AppContext;
 import app.framework.mvp.base.BasePresenter;
 import app.ui.view.BaseView;

@@ -5,13 +5,13 @@ import com.velradex.core.data.protocol.BaseResp;
 
 import app.account.view.MyAppsView;
 import app.api4.ApiFactory;
-import app.api4.UserService;
+import app.api4.UserApi;
 import app.common2.ErrorHandler;
-import app.mvp.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.publish.api.ApplicationRepository;
 import app.publish.api.RepositoryFactory;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Each account action shows the server's message as a toast, then calls a different view method:
@@ -19,13 +19,13 @@ import i.b.r0.e_2;
  */
 public class BindAccountPresenter extends BasePresenter<MyAppsView>
 {
-	private UserService userService = ApiFactory.create();
+	private UserApi userService = ApiFactory.create();
 	private ApplicationRepository bindService = RepositoryFactory.create();
 
 	public void bindAccount(String appName) {
-		bindService.bindAccount(appName).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<String>>(getView()) {
+		bindService.bindAccount(appName).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
 			@Override
-			public void onNext(@e_2 BaseResp<String> data) {
+			public void onNext(@NonNull BaseResp<String> data) {
 				BindAccountPresenter.this.getView().showToast(data.getData());
 				BindAccountPresenter.this.getView().showError();
 			}
@@ -33,9 +33,9 @@ public class BindAccountPresenter extends BasePresenter<MyAppsView>
 	}
 
 	public void verifyAccount(String appName) {
-		bindService.verifyAccount(appName).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<String>>(getView()) {
+		bindService.verifyAccount(appName).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
 			@Override
-			public void onNext(@e_2 BaseResp<String> data) {
+			public void onNext(@NonNull BaseResp<String> data) {
 				BindAccountPresenter.this.getView().showToast(data.getData());
 				BindAccountPresenter.this.getView().showEmpty();
 			}
@@ -43,9 +43,9 @@ public class BindAccountPresenter extends BasePresenter<MyAppsView>
 	}
 
 	public void resetAccount(String appName) {
-		bindService.resetAccount(appName).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<String>>(getView()) {
+		bindService.resetAccount(appName).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
 			@Override
-			public void onNext(@e_2 BaseResp<String> data) {
+			public void onNext(@NonNull BaseResp<String> data) {
 				BindAccountPresenter.this.getView().showToast(data.getData());
 				BindAccountPresenter.this.getView().onAccountReset();
 			}
@@ -53,9 +53,9 @@ public class BindAccountPresenter extends BasePresenter<MyAppsView>
 	}
 
 	public void cancelAccount(String appName) {
-		bindService.cancelAccount(appName).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<String>>(getView()) {
+		bindService.cancelAccount(appName).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
 			@Override
-			public void onNext(@e_2 BaseResp<String> data) {
+			public void onNext(@NonNull BaseResp<String> data) {
 				BindAccountPresenter.this.getView().showToast(data.getData());
 				BindAccountPresenter.this.getView().hideLoading();
 			}
@@ -67,9 +67,9 @@ public class BindAccountPresenter extends BasePresenter<MyAppsView>
 	 */
 	public void loadMyApps() {
 		getView().showLoading();
-		userService.getMyApplications().q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<MyAppsBean>>(getView()) {
+		userService.getMyApplications().compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<MyAppsBean>>(getView()) {
 			@Override
-			public void onNext(@e_2 BaseResp<MyAppsBean> data) {
+			public void onNext(@NonNull BaseResp<MyAppsBean> data) {
 				BindAccountPresenter.this.getView().showMyApps(data.getData());
 			}
 		});

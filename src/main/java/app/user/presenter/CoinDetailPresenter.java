@@ -3,12 +3,12 @@ package app.user.presenter;
 import com.fenvetro.user.bean.CoinDetailBean;
 import com.velradex.core.data.protocol.BaseResp;
 
-import app.base.presenter.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.common2.ErrorHandler;
 import app.api4.ApiFactory;
-import app.user.api.UserApi;
+import app.api4.UserApi;
 import app.account.view.CoinDetailView;
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 public class CoinDetailPresenter extends BasePresenter<CoinDetailView> {
 
@@ -18,10 +18,10 @@ public class CoinDetailPresenter extends BasePresenter<CoinDetailView> {
         getView().showLoading();
         // The coin type is read from the view when the call is made.
         api.getCoinDetail(getView().getCoinType())
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<CoinDetailBean>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<CoinDetailBean>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<CoinDetailBean> coinDetailBeanBaseResp) {
+                    public void onNext(@NonNull BaseResp<CoinDetailBean> coinDetailBeanBaseResp) {
                         // A null payload leaves the view unchanged, so showCoinDetail never
                         // receives null.
                         if (coinDetailBeanBaseResp.getData() != null) {

@@ -5,12 +5,12 @@ import com.fenvetro.user.bean.DealBean;
 import com.velradex.core.data.ParmsMap;
 import com.velradex.core.data.protocol.BaseResp;
 
-import app.base.presenter.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.common2.ErrorHandler;
 import app.api4.ApiFactory;
-import app.user.api.UserApi;
+import app.api4.UserApi;
 import app.account.view.DealListView;
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 public class DealListPresenter extends BasePresenter<DealListView> {
 
@@ -25,10 +25,10 @@ public class DealListPresenter extends BasePresenter<DealListView> {
         parmsMap.put("pageSize",20);
         parmsMap.put("recordsType",recordsType);
         api.getWalletRecords(parmsMap)
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<ListDto<DealBean>>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<ListDto<DealBean>>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<ListDto<DealBean>> listBaseResp) {
+                    public void onNext(@NonNull BaseResp<ListDto<DealBean>> listBaseResp) {
                         // A null list shows the empty state. An empty but non-null list still goes
                         // to onSuccess.
                         if (listBaseResp.getData().getList() != null) {

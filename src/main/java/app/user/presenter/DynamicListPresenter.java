@@ -4,12 +4,12 @@ import com.fenvetro.provider.bean.ListDto;
 import com.fenvetro.user.bean.DynamicItemBean;
 import com.velradex.core.data.protocol.BaseResp;
 
-import app.base.presenter.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.common2.ErrorHandler;
 import app.api4.ApiFactory;
-import app.user.api.UserApi;
+import app.api4.UserApi;
 import app.account.view.DynamicListView;
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 public class DynamicListPresenter extends BasePresenter<DynamicListView> {
 
@@ -27,15 +27,15 @@ public class DynamicListPresenter extends BasePresenter<DynamicListView> {
         page = 1;
 
         api.getDynamicList(page, PAGE_SIZE, getView().getUserId())
-            .q0(getLifecycleProvider())
-            .a(new ErrorHandler<BaseResp<ListDto<DynamicItemBean>>>(getView()) {
+            .compose(getLifecycleProvider())
+            .subscribe(new ErrorHandler<BaseResp<ListDto<DynamicItemBean>>>(getView()) {
 
                 @Override
-                public void onNext(@e_2 BaseResp<ListDto<DynamicItemBean>> listDtoBaseResp) {
+                public void onNext(@NonNull BaseResp<ListDto<DynamicItemBean>> listDtoBaseResp) {
 
                     // When this check on the records holds, page is not advanced, so the next
                     // loadMoreDynamics asks for the same page.
-                    if (g.g.a.c.n0.o(listDtoBaseResp.getData().getRecords())) {
+                    if (com.blankj.utilcode.util.ObjectUtils.isEmpty(listDtoBaseResp.getData().getRecords())) {
                         return;
                     }
                     page++;
@@ -50,13 +50,13 @@ public class DynamicListPresenter extends BasePresenter<DynamicListView> {
         // Uses page as the last result left it. Before any refresh it is 0, so the first request
         // asks for page 0.
         api.getDynamicList(page, PAGE_SIZE, getView().getUserId())
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<ListDto<DynamicItemBean>>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<ListDto<DynamicItemBean>>>(getView()) {
 
                     @Override
-                    public void onNext(@e_2 BaseResp<ListDto<DynamicItemBean>> listDtoBaseResp) {
+                    public void onNext(@NonNull BaseResp<ListDto<DynamicItemBean>> listDtoBaseResp) {
 
-                        if (g.g.a.c.n0.o(listDtoBaseResp.getData().getRecords())) {
+                        if (com.blankj.utilcode.util.ObjectUtils.isEmpty(listDtoBaseResp.getData().getRecords())) {
                             return;
                         }
                         // page only advances when a reply arrives, so two calls in flight both

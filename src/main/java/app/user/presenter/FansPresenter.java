@@ -6,28 +6,27 @@ import com.velradex.core.data.protocol.BaseResp;
 
 import app.account.view.FansListView;
 import app.api4.ApiFactory;
-import app.api4.UserService;
+import app.api4.UserApi;
 import app.common2.ErrorHandler;
-import app.mvp.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.user.api.ApiServiceFactory;
-import app.user.api.UserApi;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 import java.util.List;
 
 public class FansPresenter extends BasePresenter<FansListView>
 {
-    private UserService userService = ApiFactory.create();
+    private UserApi userService = ApiFactory.create();
     private UserApi accountService = ApiServiceFactory.create();
 
     /**
      * Page size is fixed at 20, and keyword is passed on unchanged.
      */
     public void loadFans(int pageNum, String keyword) {
-        userService.getFansPage(pageNum, 20, keyword).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<List<FansBean>>>(getView()) {
+        userService.getFansPage(pageNum, 20, keyword).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<List<FansBean>>>(getView()) {
             @Override
-            public void onNext(@e_2 BaseResp<List<FansBean>> data) {
+            public void onNext(@NonNull BaseResp<List<FansBean>> data) {
                 FansPresenter.this.getView().showFans(data.getData());
             }
         });
@@ -38,9 +37,9 @@ public class FansPresenter extends BasePresenter<FansListView>
      * not one read from the response.
      */
     public void follow(String userCode, boolean follow) {
-        accountService.getQrCode(userCode).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<String>>(getView()) {
+        accountService.getQrCode(userCode).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
             @Override
-            public void onNext(@e_2 BaseResp<String> data) {
+            public void onNext(@NonNull BaseResp<String> data) {
                 FansPresenter.this.getView().showError(data.getData());
                 FollowEvent.post(userCode, follow);
             }

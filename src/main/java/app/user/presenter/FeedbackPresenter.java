@@ -7,23 +7,22 @@ import com.velradex.core.data.protocol.BaseResp;
 
 import app.account.view.PhotoPickView;
 import app.api4.ApiFactory;
-import app.api4.UserService;
+import app.api4.UserApi;
 import app.common2.ErrorHandler;
 import app.config4.AppContext;
-import app.mvp.BasePresenter;
-import app.upload.FileUploader;
+import app.framework.mvp.base.BasePresenter;
+import app.util.FileUploader;
 import app.user.api.ApiServiceFactory;
-import app.user.api.UserApi;
 
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 import java.util.List;
 
 public class FeedbackPresenter extends BasePresenter<PhotoPickView>
 {
-	private UserService userService = ApiFactory.create();
+	private UserApi userService = ApiFactory.create();
 	private UserApi accountService = ApiServiceFactory.create();
 
 	/**
@@ -35,19 +34,19 @@ public class FeedbackPresenter extends BasePresenter<PhotoPickView>
 	public void submit() {
 		// The token is checked first, so a missing one is reported even with no images. A new
 		// fetch starts and this attempt ends, so the user must submit again.
-		if (n0.m(uploadToken)) {
+		if (ObjectUtils.isEmpty(uploadToken)) {
 			fetchUploadToken();
 			getView().showToast("上传图片失败，请稍后重试");
 			return;
 		}
 
 		List<LocalMedia> list = getView().getSelectedMedia();
-		if (n0.o(list)) {
+		if (ObjectUtils.isEmpty(list)) {
 			getView().showToast("请上传图片");
 			return;
 		}
 
-		if (n0.m(getView().getContent())) {
+		if (ObjectUtils.isEmpty(getView().getContent())) {
 			getView().showToast("请输入内容");
 			return;
 		}
@@ -55,12 +54,12 @@ public class FeedbackPresenter extends BasePresenter<PhotoPickView>
 		getView().showLoading();
 
 		// Upload the images off the main thread, then submit the collected keys on the main thread
-		i.b.z.k3(list)
-				.q0(bindToLifecycle())
-				.Z3(i.b.c1.b.c())
-				.y3((localMedias) -> uploadImages(localMedias))
-				.Z3(i.b.q0.d.a.c())
-				.C5((sb) -> submitImageKeys(sb));
+		io.reactivex.Observable.just(list)
+				.compose(bindToLifecycle())
+				.observeOn(io.reactivex.schedulers.Schedulers.io())
+				.map((localMedias) -> uploadImages(localMedias))
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe((sb) -> submitImageKeys(sb));
 	}
 
 	/**
@@ -73,7 +72,7 @@ public class FeedbackPresenter extends BasePresenter<PhotoPickView>
 		for (LocalMedia localMedia : list) {
 			try {
 				String key = fileUploader.syncUpload(localMedia.getCompressPath(), uploadToken).response.getString("key");
-				if (n0.x(key)) {
+				if (ObjectUtils.isNotEmpty(key)) {
 					if (sb.length() > 0) {
 						sb.append(",");
 					}
@@ -96,9 +95,9 @@ public class FeedbackPresenter extends BasePresenter<PhotoPickView>
 	 */
 	public void submitFeedback(String imagesJson) {
 		String content = getView().getContent();
-		userService.checkPayPassword(content, imagesJson).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<Boolean>>(getView()) {
+		userService.checkPayPassword(content, imagesJson).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<Boolean>>(getView()) {
 			@Override
-			public void onNext(@e_2 BaseResp<Boolean> data) {
+			public void onNext(@NonNull BaseResp<Boolean> data) {
 				if (data.getData()){
 					FeedbackPresenter.this.getView().showToast("反馈成功");
 					FeedbackPresenter.this.getView().showPicker();
@@ -110,9 +109,9 @@ public class FeedbackPresenter extends BasePresenter<PhotoPickView>
 	}
 
 	public void fetchUploadToken() {
-		accountService.getShareLink().q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<String>>(getView()) {
+		accountService.getShareLink().compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
 			@Override
-			public void onNext(@e_2 BaseResp<String> data) {
+			public void onNext(@NonNull BaseResp<String> data) {
 				uploadToken = data.getData();
 			}
 		});

@@ -9,14 +9,14 @@ import com.velradex.core.data.protocol.BaseResp;
 
 import app.user.api.ApiServiceFactory;
 import app.common2.ErrorHandler;
-import app.chat.provider.util.AppRouter;
+import com.fenvetro.common.utils.AppRouter;
 import app.config4.AppContext;
 import app.api4.ApiFactory;
-import app.chat.user.api.UserApi;
+import app.api4.UserApi;
 import app.account.view.UserHomeView;
 import app.framework.mvp.base.BasePresenter;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
@@ -26,7 +26,7 @@ import io.rong.imlib.model.UserInfo;
  */
 public class FollowPresenter extends BasePresenter<UserHomeView> {
     private UserApi api;
-    private app.chat.provider.api.UserApi userApi;
+    private UserApi userApi;
 
     public FollowPresenter() {
         this.api = ApiFactory.create();
@@ -39,10 +39,10 @@ public class FollowPresenter extends BasePresenter<UserHomeView> {
      */
     public void setFollow(String userId, boolean follow) {
         userApi.getQrCode(userId)
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<String> resp) {
+                    public void onNext(@NonNull BaseResp<String> resp) {
                         // The reload is asynchronous; the event and the route below do not wait
                         // for it.
                         loadOtherUser(userId);
@@ -54,10 +54,10 @@ public class FollowPresenter extends BasePresenter<UserHomeView> {
 
     public void loadHomeCount(String userId) {
         api.getHomeCount(userId)
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<HomeCountBean>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<HomeCountBean>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<HomeCountBean> resp) {
+                    public void onNext(@NonNull BaseResp<HomeCountBean> resp) {
                         FollowPresenter.this.getView().showHomeCount(resp.getData());
                     }
                 });
@@ -69,10 +69,10 @@ public class FollowPresenter extends BasePresenter<UserHomeView> {
      */
     public void loadOtherUser(String userCode) {
         userApi.getOtherUserInfo(userCode)
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<OtherUserBean>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<OtherUserBean>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<OtherUserBean> resp) {
+                    public void onNext(@NonNull BaseResp<OtherUserBean> resp) {
                         FollowPresenter.this.getView().showOtherUser(resp.getData());
                         // Any exception from building or caching the UserInfo, such as from null
                         // data, is printed and swallowed, so the view update above still stands.
@@ -89,10 +89,10 @@ public class FollowPresenter extends BasePresenter<UserHomeView> {
 
     public void updateRemark(String userId) {
         api.updateRemark(userId)
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<String> resp) {
+                    public void onNext(@NonNull BaseResp<String> resp) {
                         // The reply text is shown through showError.
                         FollowPresenter.this.getView().showError(resp.getData());
                     }
@@ -101,10 +101,10 @@ public class FollowPresenter extends BasePresenter<UserHomeView> {
 
     public void setBlacklist(String userId) {
         api.getShareText(userId)
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<String> resp) {
+                    public void onNext(@NonNull BaseResp<String> resp) {
                     }
                 });
     }

@@ -6,19 +6,18 @@ import com.velradex.core.data.protocol.BaseResp;
 
 import app.account.view.FollowListView;
 import app.api4.ApiFactory;
-import app.api4.UserService;
+import app.api4.UserApi;
 import app.common2.ErrorHandler;
-import app.mvp.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.user.api.ApiServiceFactory;
-import app.user.api.UserApi;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 import java.util.List;
 
 public class FollowersPresenter extends BasePresenter<FollowListView>
 {
-	private UserService userService = ApiFactory.create();
+	private UserApi userService = ApiFactory.create();
 	private UserApi accountService = ApiServiceFactory.create();
 
 	/**
@@ -26,9 +25,9 @@ public class FollowersPresenter extends BasePresenter<FollowListView>
 	 * not one taken from the reply.
 	 */
 	public void follow(String userCode, boolean follow) {
-		accountService.getQrCode(userCode).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<String>>(getView()) {
+		accountService.getQrCode(userCode).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
 			@Override
-			public void onNext(@e_2 BaseResp<String> data) {
+			public void onNext(@NonNull BaseResp<String> data) {
 				FollowersPresenter.this.getView().showError(data.getData());
 				FollowEvent.post(userCode, follow);
 			}
@@ -39,9 +38,9 @@ public class FollowersPresenter extends BasePresenter<FollowListView>
 	 * Page size is fixed at 20, and the keyword is forwarded as given.
 	 */
 	public void loadFollowers(int page, String keyword) {
-		userService.getFollowers(page, 20, keyword).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<List<FansBean>>>(getView()) {
+		userService.getFollowers(page, 20, keyword).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<List<FansBean>>>(getView()) {
 			@Override
-			public void onNext(@e_2 BaseResp<List<FansBean>> data) {
+			public void onNext(@NonNull BaseResp<List<FansBean>> data) {
 				FollowersPresenter.this.getView().showFollowList(data.getData());
 			}
 		});

@@ -6,28 +6,27 @@ import com.velradex.core.data.protocol.BaseResp;
 
 import app.account.view.FriendListCallback;
 import app.api4.ApiFactory;
-import app.api4.UserService;
+import app.api4.UserApi;
 import app.common2.ErrorHandler;
-import app.mvp.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.user.api.ApiServiceFactory;
-import app.user.api.UserApi;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 import java.util.List;
 
 public class FriendPresenter extends BasePresenter<FriendListCallback>
 {
-	private UserService userService = ApiFactory.create();
+	private UserApi userService = ApiFactory.create();
 	private UserApi accountService = ApiServiceFactory.create();
 
 	/**
 	 * Always sends an empty keyword, unlike FriendSelectPresenter, which sends the view's keyword.
 	 */
 	public void loadFriends() {
-		userService.getFriendList("").q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<List<FriendBean>>>(getView()) {
+		userService.getFriendList("").compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<List<FriendBean>>>(getView()) {
 			@Override
-			public void onNext(@e_2 BaseResp<List<FriendBean>> data) {
+			public void onNext(@NonNull BaseResp<List<FriendBean>> data) {
 				FriendPresenter.this.getView().onSuccess(data.getData());
 			}
 		});
@@ -38,9 +37,9 @@ public class FriendPresenter extends BasePresenter<FriendListCallback>
 	 * updated.
 	 */
 	public void follow(String userCode, boolean follow) {
-		accountService.getQrCode(userCode).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<String>>(getView()) {
+		accountService.getQrCode(userCode).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
 			@Override
-			public void onNext(@e_2 BaseResp<String> data) {
+			public void onNext(@NonNull BaseResp<String> data) {
 				FriendPresenter.this.getView().showError(data.getData());
 				FollowEvent.post(userCode, follow);
 			}

@@ -6,12 +6,12 @@ import com.fenvetro.provider.db.entity.UserBean;
 import com.velradex.core.data.ParmsMap;
 import com.velradex.core.data.protocol.BaseResp;
 
-import app.base.presenter.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.common2.ErrorHandler;
 import app.api4.ApiFactory;
-import app.user.api.UserApi;
+import app.api4.UserApi;
 import app.user.presenter.view.IntroEditView;
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 public class IntroEditPresenter extends BasePresenter<IntroEditView> {
 
@@ -29,10 +29,10 @@ public class IntroEditPresenter extends BasePresenter<IntroEditView> {
         // The update map carries only the description, and onSuccess runs right after the toast.
         parmsMap.put("description",description);
         api.updateUser(parmsMap)
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<UserBean>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<UserBean>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<UserBean> userBeanBaseResp) {
+                    public void onNext(@NonNull BaseResp<UserBean> userBeanBaseResp) {
                         getView().showToast("保存成功");
                         getView().onSuccess();
                     }

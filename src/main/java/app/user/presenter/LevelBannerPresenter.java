@@ -6,13 +6,13 @@ import com.velradex.core.data.protocol.BaseResp;
 import app.account.view.LevelBannerView;
 import app.common2.ErrorHandler;
 import app.data.db.UserManager;
-import app.mvp.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.user.api.ApiServiceFactory;
-import app.user.api.UserApi;
+import app.api4.UserApi;
 
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 public class LevelBannerPresenter extends BasePresenter<LevelBannerView>
 {
@@ -24,10 +24,10 @@ public class LevelBannerPresenter extends BasePresenter<LevelBannerView>
 	 */
 	public void loadLevelBanner() {
 		String userCode = UserManager.getInstance().getCurrentUser().getUserCode();
-		accountService.getLevelBanner(userCode).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<LevelBannerBean>>(getView()) {
+		accountService.getLevelBanner(userCode).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<LevelBannerBean>>(getView()) {
 			@Override
-			public void onNext(@e_2 BaseResp<LevelBannerBean> data) {
-				if (n0.n(data)) {
+			public void onNext(@NonNull BaseResp<LevelBannerBean> data) {
+				if (ObjectUtils.isEmpty(data)) {
 					return;
 				}
 

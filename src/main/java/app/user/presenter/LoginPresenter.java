@@ -9,16 +9,16 @@ import com.velradex.core.data.protocol.BaseResp;
 import app.user.api.ApiServiceFactory;
 import app.common2.ErrorHandler;
 import app.api4.ApiFactory;
-import app.chat.user.api.UserApi;
+import app.api4.UserApi;
 import app.account.view.FormDataView;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Phone login. Coordinates come from lastLocation in BaseLoginPresenter.
  */
 public class LoginPresenter extends BaseLoginPresenter<FormDataView> {
-        private app.chat.provider.api.UserApi loginApi;
+        private UserApi loginApi;
         private UserApi userApi;
 
         public LoginPresenter() {
@@ -38,10 +38,10 @@ public class LoginPresenter extends BaseLoginPresenter<FormDataView> {
                 getView().showLoading();
 
                 loginApi.sendSmsCode(phone, getView().getPassword())
-                        .q0(getTransformer())
-                        .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                        .compose(getTransformer())
+                        .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
                                 @Override
-                                public void onNext(@e_2 BaseResp<String> resp) {
+                                public void onNext(@NonNull BaseResp<String> resp) {
                                         LoginPresenter.this.getView().submit();
                                         LoginPresenter.this.getView().showToast("验证码发送成功");
                                 }
@@ -73,10 +73,10 @@ public class LoginPresenter extends BaseLoginPresenter<FormDataView> {
                 userApi.loginByWechat(getView().getParams(), lastLocation == null ? 30.245853 : lastLocation.getLatitude(),
                         lastLocation == null ? 120.209947 : lastLocation.getLongitude(),
                         getView().getPassword(), getView().getPhone(), getView().getCode())
-                        .q0(getTransformer())
-                        .a(new ErrorHandler<BaseResp<LoginResultBean>>(getView()) {
+                        .compose(getTransformer())
+                        .subscribe(new ErrorHandler<BaseResp<LoginResultBean>>(getView()) {
                                 @Override
-                                public void onNext(@e_2 BaseResp<LoginResultBean> resp) {
+                                public void onNext(@NonNull BaseResp<LoginResultBean> resp) {
                                         // Only code 200 saves the login. Other codes leave the
                                         // screen unchanged here.
                                         if (resp.getData().getCode() == 200) {

@@ -5,7 +5,7 @@ import com.velradex.core.data.protocol.BaseResp;
 
 import app.common2.ErrorHandler;
 import app.account.view.PasswordVerifyView;
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 import java.util.HashMap;
 
@@ -30,10 +30,10 @@ public class LoginPresenter2 extends WechatLoginPresenter<PasswordVerifyView> {
                 getView().getPhone(),
                 getView().getVerifyCode()
         )
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<LoginResultBean>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<LoginResultBean>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<LoginResultBean> loginResultBeanBaseResp) {
+                    public void onNext(@NonNull BaseResp<LoginResultBean> loginResultBeanBaseResp) {
 
                         // 4003: retry through the second login endpoint
                         if (loginResultBeanBaseResp.getData().getCode() == 4003) {
@@ -62,10 +62,10 @@ public class LoginPresenter2 extends WechatLoginPresenter<PasswordVerifyView> {
                 getView().getPhone(),
                 getView().getVerifyCode()
         )
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<LoginResultBean>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<LoginResultBean>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<LoginResultBean> loginResultBeanBaseResp) {
+                    public void onNext(@NonNull BaseResp<LoginResultBean> loginResultBeanBaseResp) {
                         if (loginResultBeanBaseResp.getData().getCode() == 200) {
                             saveLoginUser(loginResultBeanBaseResp.getData().getLoginUserInfoVO());
                         }

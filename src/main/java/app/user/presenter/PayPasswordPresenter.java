@@ -7,19 +7,18 @@ import com.velradex.core.data.protocol.BaseResp;
 
 import app.account.view.SelectableView;
 import app.api4.ApiFactory;
-import app.api4.UserService;
+import app.api4.UserApi;
 import app.common2.ErrorHandler;
 import app.data.db.UserManager;
-import app.mvp.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.user.api.ApiServiceFactory;
-import app.user.api.UserApi;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 public class PayPasswordPresenter extends BasePresenter<SelectableView>
 {
 	private UserApi accountService = ApiServiceFactory.create();
-	private UserService userService = ApiFactory.create();
+	private UserApi userService = ApiFactory.create();
 
 	/**
 	 * Needs a current user, since its phone is read without a null check. The view's submit() runs
@@ -27,9 +26,9 @@ public class PayPasswordPresenter extends BasePresenter<SelectableView>
 	 */
 	public void sendVerifyCode(String verifyCode) {
 		getView().showLoading();
-		accountService.sendSmsCodeOfType(2, verifyCode, UserManager.getInstance().getCurrentUser().getPhone()).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<String>>(getView()) {
+		accountService.sendSmsCodeOfType(2, verifyCode, UserManager.getInstance().getCurrentUser().getPhone()).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
 			@Override
-			public void onNext(@e_2 BaseResp<String> data) {
+			public void onNext(@NonNull BaseResp<String> data) {
 				PayPasswordPresenter.this.getView().submit();
 			}
 		});
@@ -66,9 +65,9 @@ public class PayPasswordPresenter extends BasePresenter<SelectableView>
 		}
 
 		getView().showLoading();
-		userService.verifyPhoneCode(payPassword, code).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<String>>(getView()) {
+		userService.verifyPhoneCode(payPassword, code).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
 			@Override
-			public void onNext(@e_2 BaseResp<String> data) {
+			public void onNext(@NonNull BaseResp<String> data) {
 				// isSelected picks the "changed" or the "set" wording.
 				PayPasswordPresenter.this.getView().showToast(PayPasswordPresenter.this.getView().isSelected() ? "交易密码修改成功" : "交易密码设置成功");
 				UserBean currentUser = UserManager.getInstance().getCurrentUser();

@@ -9,16 +9,16 @@ import com.velradex.core.data.protocol.BaseResp;
 import app.user.api.ApiServiceFactory;
 import app.common2.ErrorHandler;
 import app.api4.ApiFactory;
-import app.chat.user.api.UserApi;
+import app.api4.UserApi;
 import app.account.view.VerifyCodeView;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Phone binding flow. lastLocation, canRequest and saveLoginUser come from the superclass chain.
  */
 public class PhoneBindPresenter extends WechatLoginPresenter<VerifyCodeView> {
-    private app.chat.provider.api.UserApi loginApi;
+    private UserApi loginApi;
     private UserApi userApi;
 
     public PhoneBindPresenter() {
@@ -37,10 +37,10 @@ public class PhoneBindPresenter extends WechatLoginPresenter<VerifyCodeView> {
         getView().showLoading();
 
         loginApi.sendSmsCode(phone, getView().getVerifyCode())
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<String> resp) {
+                    public void onNext(@NonNull BaseResp<String> resp) {
                         PhoneBindPresenter.this.getView().startCountdown();
                         PhoneBindPresenter.this.getView().showToast("验证码发送成功");
                     }
@@ -72,10 +72,10 @@ public class PhoneBindPresenter extends WechatLoginPresenter<VerifyCodeView> {
         userApi.loginByGeo(lastLocation == null ? 30.245853 : lastLocation.getLatitude()
                 , lastLocation == null ? 120.209947 : lastLocation.getLongitude()
                 , getView().getVerifyCode(), getView().getPhoneNumber())
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<LoginResultBean>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<LoginResultBean>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<LoginResultBean> resp) {
+                    public void onNext(@NonNull BaseResp<LoginResultBean> resp) {
                         // Codes 4002 and 4004 are forwarded to BindWechatActivity together with
                         // both view values. Code 200 saves the login, and any other code does
                         // nothing.

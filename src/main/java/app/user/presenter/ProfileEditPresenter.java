@@ -6,20 +6,20 @@ import com.fenvetro.provider.db.entity.UserBean;
 import com.velradex.core.data.ParmsMap;
 import com.velradex.core.data.protocol.BaseResp;
 
-import app.base.presenter.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.user.api.ApiServiceFactory;
 import app.common2.ErrorHandler;
-import app.common.util.FileUploader;
+import app.util.FileUploader;
 import app.config4.AppContext;
 import app.api4.ApiFactory;
-import app.user.api.UserApi;
+import app.api4.UserApi;
 import app.account.view.UserProfileView;
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 public class ProfileEditPresenter extends BasePresenter<UserProfileView> {
 
     private UserApi api = ApiFactory.create();
-    private app.common.api.UserApi userApi = ApiServiceFactory.create();
+    private UserApi userApi = ApiServiceFactory.create();
 
     /**
      * Starts empty and is set only by a successful loadUploadToken reply. Each later reply
@@ -49,10 +49,10 @@ public class ProfileEditPresenter extends BasePresenter<UserProfileView> {
             parmsMap.put("avatar", avatarUrl);
         }
         api.updateUser(parmsMap)
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<UserBean>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<UserBean>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<UserBean> userBeanBaseResp) {
+                    public void onNext(@NonNull BaseResp<UserBean> userBeanBaseResp) {
                         getView().showToast("保存成功");
                         getView().showUserInfo(userBeanBaseResp.getData());
                     }
@@ -60,9 +60,9 @@ public class ProfileEditPresenter extends BasePresenter<UserProfileView> {
     }
 
     public void loadUploadToken() {
-        userApi.getUploadToken().q0(getLifecycleProvider()).a(new ErrorHandler<BaseResp<String>>(getView()) {
+        userApi.getUploadToken().compose(getLifecycleProvider()).subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
             @Override
-            public void onNext(@e_2 BaseResp<String> stringBaseResp) {
+            public void onNext(@NonNull BaseResp<String> stringBaseResp) {
                 imageKey = stringBaseResp.getData();
             }
         });
@@ -70,7 +70,7 @@ public class ProfileEditPresenter extends BasePresenter<UserProfileView> {
 
     public void uploadAvatar() {
         // Without an upload token, request a new one and ask the user to retry
-        if (g.g.a.c.n0.m(imageKey)) {
+        if (com.blankj.utilcode.util.ObjectUtils.isEmpty(imageKey)) {
             // The token arrives later, so this attempt ends here and the user must tap again.
             loadUploadToken();
             getView().showToast("上传图片失败，请稍后重试");
@@ -84,15 +84,15 @@ public class ProfileEditPresenter extends BasePresenter<UserProfileView> {
         // Loading is shown only after both checks pass. The upload and the profile save then run
         // as one chain.
         getView().showLoading();
-        i.b.z.k3(imagePath)
-                .q0(getLifecycleProvider())
-                .Z3(i.b.c1.b.c())
-                .y3(it -> {
+        io.reactivex.Observable.just(imagePath)
+                .compose(getLifecycleProvider())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(it -> {
                             return uploadImage(it);
                         }
                 )
-                .Z3(i.b.q0.d.a.c())
-                .C5(avatarUrl -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(avatarUrl -> {
                     saveAvatarUrl(avatarUrl);
                 });
     }
@@ -106,10 +106,10 @@ public class ProfileEditPresenter extends BasePresenter<UserProfileView> {
             parmsMap.put("birthday", birthday);
         }
         api.updateUser(parmsMap)
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<UserBean>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<UserBean>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<UserBean> userBeanBaseResp) {
+                    public void onNext(@NonNull BaseResp<UserBean> userBeanBaseResp) {
                         getView().showToast("保存成功");
                         getView().showUserInfo(userBeanBaseResp.getData());
                     }
@@ -124,10 +124,10 @@ public class ProfileEditPresenter extends BasePresenter<UserProfileView> {
             parmsMap.put("sex", sex);
         }
         api.updateUser(parmsMap)
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<UserBean>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<UserBean>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<UserBean> userBeanBaseResp) {
+                    public void onNext(@NonNull BaseResp<UserBean> userBeanBaseResp) {
                         getView().showToast("保存成功");
                         getView().showUserInfo(userBeanBaseResp.getData());
                     }
@@ -136,10 +136,10 @@ public class ProfileEditPresenter extends BasePresenter<UserProfileView> {
 
     public void loadProfile() {
         userApi.getUserInfo()
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<UserBean>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<UserBean>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<UserBean> userBeanBaseResp) {
+                    public void onNext(@NonNull BaseResp<UserBean> userBeanBaseResp) {
                         getView().showUserInfo(userBeanBaseResp.getData());
                     }
                 });

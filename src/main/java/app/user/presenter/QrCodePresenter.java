@@ -8,27 +8,26 @@ import com.velradex.core.data.protocol.BaseResp;
 
 import app.account.view.UserAvatarView;
 import app.api4.ApiFactory;
-import app.api4.UserService;
+import app.api4.UserApi;
 import app.common2.ErrorHandler;
-import app.mvp.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.user.api.ApiServiceFactory;
-import app.user.api.UserApi;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 public class QrCodePresenter extends BasePresenter<UserAvatarView>
 {
 	private UserApi accountService = ApiServiceFactory.create();
-	private UserService userService = ApiFactory.create();
+	private UserApi userService = ApiFactory.create();
 
 	/**
 	 * Shows loading first. The user info goes to the view as returned.
 	 */
 	public void loadUserInfo() {
 		getView().showLoading();
-		accountService.getUserInfo().q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<UserBean>>(getView()) {
+		accountService.getUserInfo().compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<UserBean>>(getView()) {
 			@Override
-			public void onNext(@e_2 BaseResp<UserBean> data) {
+			public void onNext(@NonNull BaseResp<UserBean> data) {
 				QrCodePresenter.this.getView().showUserInfo(data.getData());
 			}
 		});
@@ -41,12 +40,12 @@ public class QrCodePresenter extends BasePresenter<UserAvatarView>
 	@SuppressLint({"CheckResult"})
 	public void generateQrCode(String userCode) {
 		// Encode the QR bitmap off the main thread, then show it on the main thread
-		i.b.z.k3(userCode)
-				.q0(bindToLifecycle())
-				.Z3(i.b.c1.b.c())
-				.y3((code) -> f.a.a.b.c_2.d("LChat:userCode=" + userCode, 300))
-				.Z3(i.b.q0.d.a.c())
-				.C5((bitmap) -> showQrCode(bitmap));
+		io.reactivex.Observable.just(userCode)
+				.compose(bindToLifecycle())
+				.observeOn(io.reactivex.schedulers.Schedulers.io())
+				.map((code) -> cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.syncEncodeQRCode("LChat:userCode=" + userCode, 300))
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe((bitmap) -> showQrCode(bitmap));
 	}
 
 	private void showQrCode(Bitmap bitmap) throws Exception {

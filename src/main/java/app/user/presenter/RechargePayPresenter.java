@@ -13,14 +13,14 @@ import app.user.api.ApiServiceFactory;
 import app.data.db.UserManager;
 import app.common2.ErrorHandler;
 import app.api4.ApiFactory;
-import app.chat.user.api.UserApi;
+import app.api4.UserApi;
 import app.account.view.RechargePayView;
 import app.framework.mvp.base.BasePresenter;
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
-import o.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Recharge flow: choose a package or an amount, pick a pay way, optionally go through the pay
@@ -28,7 +28,7 @@ import o.c.a.d_2;
  */
 public class RechargePayPresenter extends BasePresenter<RechargePayView> {
     private UserApi api;
-    private app.chat.provider.api.UserApi loginApi;
+    private UserApi loginApi;
 
     public RechargePayPresenter() {
         this.api = ApiFactory.create();
@@ -41,10 +41,10 @@ public class RechargePayPresenter extends BasePresenter<RechargePayView> {
      */
     private void checkPayStatus(String orderId, String payType) {
         api.getPayResult(orderId, payType)
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<PayResultBean>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<PayResultBean>>(getView()) {
                     @Override
-                    public void onNext(@d_2 BaseResp<PayResultBean> resp) {
+                    public void onNext(@NotNull BaseResp<PayResultBean> resp) {
                         int status = resp.getData().getStatus();
                         if (status == -1)
                             RechargePayPresenter.this.getView().showToast("充值失败");
@@ -68,7 +68,7 @@ public class RechargePayPresenter extends BasePresenter<RechargePayView> {
         switch (getView().getRechargeType()) {
             //套餐充值
             case PACKAGE:
-                if (n0.n(getView().getSelectedActivity())) {
+                if (ObjectUtils.isEmpty(getView().getSelectedActivity())) {
                     getView().showToast("请选择套餐");
                     return;
                 }
@@ -86,10 +86,10 @@ public class RechargePayPresenter extends BasePresenter<RechargePayView> {
         getView().showLoading();
 
         api.getRechargePayWay()
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<PayWayBean>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<PayWayBean>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<PayWayBean> resp) {
+                    public void onNext(@NonNull BaseResp<PayWayBean> resp) {
                         RechargePayPresenter.this.getView().showPayWays(resp.getData());
                     }
                 });
@@ -99,10 +99,10 @@ public class RechargePayPresenter extends BasePresenter<RechargePayView> {
         getView().showLoading();
 
         api.getRechargeAgreement()
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<AgreementBean>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<AgreementBean>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<AgreementBean> resp) {
+                    public void onNext(@NonNull BaseResp<AgreementBean> resp) {
                         RechargePayPresenter.this.getView().showAgreement(resp.getData());
                     }
                 });
@@ -112,10 +112,10 @@ public class RechargePayPresenter extends BasePresenter<RechargePayView> {
         getView().showLoading();
 
         api.getActivityRule()
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<String> resp) {
+                    public void onNext(@NonNull BaseResp<String> resp) {
                         RechargePayPresenter.this.getView().showPayUrl(resp.getData());
                     }
                 });
@@ -128,7 +128,7 @@ public class RechargePayPresenter extends BasePresenter<RechargePayView> {
     public void pay(final String payPassword) {
         ParmsMap parmsMap = new ParmsMap();
         // payPassword is added only when n0.x holds for it.
-        if (n0.x(payPassword))
+        if (ObjectUtils.isNotEmpty(payPassword))
             parmsMap.put("payPassword", payPassword);
 
         parmsMap.put("buyType", getView().getRechargeType().getType());
@@ -148,20 +148,20 @@ public class RechargePayPresenter extends BasePresenter<RechargePayView> {
         // if the selection changes meanwhile.
         parmsMap.put("payType", payWay.getType());
         //银行卡充值
-        if (n0.x(payWay.getBankCardId()))
+        if (ObjectUtils.isNotEmpty(payWay.getBankCardId()))
             parmsMap.put("bankCardId", payWay.getBankCardId());
 
         // number is always 1.
         parmsMap.put("number", 1);
 
         api.confirmLktBuy(parmsMap)
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<PayBean>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<PayBean>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<PayBean> resp) {
+                    public void onNext(@NonNull BaseResp<PayBean> resp) {
                         PayBean valueBean = resp.getData();
                         // Returns without any view change when n0.n holds for the payload.
-                        if (n0.n(resp.getData())) return;
+                        if (ObjectUtils.isEmpty(resp.getData())) return;
                         // Type 1 passes the URL to showPayError, 2 shows the result, 3 and 4 close
                         // the dialog, and 8 checks the order. Any other type does nothing.
                         switch (payWay.getType()) {
@@ -194,10 +194,10 @@ public class RechargePayPresenter extends BasePresenter<RechargePayView> {
         getView().showLoading();
 
         api.getBuyActivityItem()
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<RechargeBean>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<RechargeBean>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<RechargeBean> resp) {
+                    public void onNext(@NonNull BaseResp<RechargeBean> resp) {
                         RechargePayPresenter.this.getView().showRechargeInfo(resp.getData());
                     }
                 });
@@ -236,12 +236,12 @@ public class RechargePayPresenter extends BasePresenter<RechargePayView> {
         getView().showLoading();
 
         loginApi.setPayPassword(payPassword)
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<String> resp) {
+                    public void onNext(@NonNull BaseResp<String> resp) {
                         // Returns when n0.m holds for the reply, before equals is called on it.
-                        if (n0.m(resp.getData())) return;
+                        if (ObjectUtils.isEmpty(resp.getData())) return;
 
                         if (resp.getData().equals("true"))
                             pay(payPassword);

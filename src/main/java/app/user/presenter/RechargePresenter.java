@@ -5,12 +5,12 @@ import com.velradex.core.data.protocol.BaseResp;
 
 import app.common2.ErrorHandler;
 import app.api4.ApiFactory;
-import app.chat.user.api.UserApi;
+import app.api4.UserApi;
 import app.account.view.RechargeActivityView;
 import app.framework.mvp.base.BasePresenter;
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Loads the recharge activity items and shows only the item list, not the rest of the
@@ -25,12 +25,12 @@ public class RechargePresenter extends BasePresenter<RechargeActivityView> {
 
     public void loadActivityItems() {
         api.getBuyActivityItem()
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<RechargeBean>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<RechargeBean>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<RechargeBean> resp) {
+                    public void onNext(@NonNull BaseResp<RechargeBean> resp) {
                         // Returns without updating the view when n0.o holds for the item list.
-                        if (n0.o(resp.getData().getUserActivityBuyItemVoList()))
+                        if (ObjectUtils.isEmpty(resp.getData().getUserActivityBuyItemVoList()))
                             return;
                         RechargePresenter.this.getView().showActivityItems(resp.getData().getUserActivityBuyItemVoList());
                     }

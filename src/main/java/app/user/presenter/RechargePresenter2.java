@@ -3,12 +3,12 @@ package app.user.presenter;
 import com.fenvetro.user.bean.RechargeBean;
 import com.velradex.core.data.protocol.BaseResp;
 
-import app.base.presenter.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.common2.ErrorHandler;
 import app.api4.ApiFactory;
-import app.user.api.UserApi;
+import app.api4.UserApi;
 import app.account.view.RechargeResultView;
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 public class RechargePresenter2 extends BasePresenter<RechargeResultView> {
 
@@ -21,10 +21,10 @@ public class RechargePresenter2 extends BasePresenter<RechargeResultView> {
      */
     public void loadRecharge() {
         api.getBuyActivityItem()
-                .q0(getLifecycleProvider())
-                .a( new ErrorHandler<BaseResp<RechargeBean>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe( new ErrorHandler<BaseResp<RechargeBean>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<RechargeBean> rechargeBeanBaseResp) {
+                    public void onNext(@NonNull BaseResp<RechargeBean> rechargeBeanBaseResp) {
                         getView().showRechargeInfo(rechargeBeanBaseResp.getData());
                     }
                 } );

@@ -8,32 +8,32 @@ import com.fenvetro.user.bean.MinerListBean;
 import com.fenvetro.user.bean.WalletListBean;
 import com.velradex.core.data.protocol.BaseResp;
 
-import app.base.presenter.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.user.api.ApiServiceFactory;
 import app.common2.ErrorHandler;
 import app.api4.ApiFactory;
-import app.user.api.UserApi;
+import app.api4.UserApi;
 import app.account.view.WalletMainView;
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 import java.math.BigDecimal;
 import java.util.List;
 
 /**
- * Holds two different UserApi clients. Miners, coins, wallets and transfers use api; user lookup
+ * Holds two UserApi clients. Miners, coins, wallets and transfers use api; user lookup
  * and the pay password use userApi.
  */
 public class TransferPresenter extends BasePresenter<WalletMainView> {
 
     private UserApi api = ApiFactory.create();
-    private app.common.api.UserApi userApi = ApiServiceFactory.create();
+    private UserApi userApi = ApiServiceFactory.create();
 
     public void loadMiners(String coinType) {
         api.getMinerList(coinType)
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<List<MinerListBean>>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<List<MinerListBean>>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<List<MinerListBean>> listBaseResp) {
+                    public void onNext(@NonNull BaseResp<List<MinerListBean>> listBaseResp) {
                         getView().showMiners(listBaseResp.getData());
                     }
                 });
@@ -41,11 +41,11 @@ public class TransferPresenter extends BasePresenter<WalletMainView> {
 
     public void loadOtherUser(String userCode) {
         userApi.getOtherUserInfo(userCode)
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<OtherUserBean>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<OtherUserBean>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<OtherUserBean> otherUserBeanBaseResp) {
-                        if (g.g.a.c.n0.n(otherUserBeanBaseResp.getData())) {
+                    public void onNext(@NonNull BaseResp<OtherUserBean> otherUserBeanBaseResp) {
+                        if (com.blankj.utilcode.util.ObjectUtils.isEmpty(otherUserBeanBaseResp.getData())) {
                             return;
                         }
                         getView().showOtherUser(otherUserBeanBaseResp.getData());
@@ -77,10 +77,10 @@ public class TransferPresenter extends BasePresenter<WalletMainView> {
         }
         // inputText is sent without any check and may be empty.
         api.transferCoin(userCode,coinType,inputText,amount)
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<String> stringBaseResp) {
+                    public void onNext(@NonNull BaseResp<String> stringBaseResp) {
                         // Only the literal data "true" counts as success. Any other value leaves
                         // the screen unchanged.
                         if (stringBaseResp.getData().equals("true")) {
@@ -98,10 +98,10 @@ public class TransferPresenter extends BasePresenter<WalletMainView> {
     public void verifyTransferPassword() {
         String password = getView().getPayPassword();
         userApi.setPayPassword(password)
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<String> s) {
+                    public void onNext(@NonNull BaseResp<String> s) {
                         getView().refresh();
                     }
                 });
@@ -110,10 +110,10 @@ public class TransferPresenter extends BasePresenter<WalletMainView> {
     public void loadCoins() {
         getView().showLoading();
         api.getCoinList()
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<List<CoinBean>>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<List<CoinBean>>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<List<CoinBean>> listBaseResp) {
+                    public void onNext(@NonNull BaseResp<List<CoinBean>> listBaseResp) {
                         getView().showCoins(listBaseResp.getData());
                     }
                 });
@@ -121,10 +121,10 @@ public class TransferPresenter extends BasePresenter<WalletMainView> {
 
     public void loadWallets() {
         api.getWalletList()
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<List<WalletListBean>>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<List<WalletListBean>>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<List<WalletListBean>> listBaseResp) {
+                    public void onNext(@NonNull BaseResp<List<WalletListBean>> listBaseResp) {
                         getView().showWalletList(listBaseResp.getData());
                     }
                 });

@@ -4,25 +4,25 @@ import com.fenvetro.user.bean.BankSignBean;
 import com.fenvetro.user.ui.activity.MyBankActivity;
 import com.velradex.core.data.protocol.BaseResp;
 
-import app.base.presenter.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.user.api.ApiServiceFactory;
 import app.common2.ErrorHandler;
 import app.api4.ApiFactory;
-import app.user.api.UserApi;
+import app.api4.UserApi;
 import app.user.presenter.view.BankUnbindView;
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 public class UnbindBankPresenter extends BasePresenter<BankUnbindView> {
 
     private UserApi api = ApiFactory.create();
-    private app.common.api.UserApi userApi = ApiServiceFactory.create();
+    private UserApi userApi = ApiServiceFactory.create();
 
     public void unbindBank() {
         getView().showLoading();
         // The card id is turned into a string by concatenation, e.g. 12 becomes "12".
         api.unsignBankCard("" + getView().getBankCardId())
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<BankSignBean>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<BankSignBean>>(getView()) {
                     @Override
                     public void onNext(BaseResp<BankSignBean> bankSignBeanBaseResp) {
                         // Uses the same success rule as binding: only biz code "JS000000". On
@@ -30,7 +30,7 @@ public class UnbindBankPresenter extends BasePresenter<BankUnbindView> {
                         // server's biz_msg.
                         if (bankSignBeanBaseResp.getData().getBiz_code().equals("JS000000")) {
                             getView().showToast("解除成功");
-                            g.g.a.c.a.startActivity(MyBankActivity.class);
+                            com.blankj.utilcode.util.ActivityUtils.startActivity(MyBankActivity.class);
                         } else {
                             getView().showToast(bankSignBeanBaseResp.getData().getBiz_msg());
                         }
@@ -45,10 +45,10 @@ public class UnbindBankPresenter extends BasePresenter<BankUnbindView> {
     public void unbindAccount() {
         String password = getView().getPayPassword();
         userApi.setPayPassword(password)
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<String> s) {
+                    public void onNext(@NonNull BaseResp<String> s) {
                         getView().refresh();
                     }
                 });

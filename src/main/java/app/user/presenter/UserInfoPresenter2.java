@@ -6,17 +6,17 @@ import android.graphics.Bitmap;
 import com.fenvetro.provider.db.entity.UserBean;
 import com.velradex.core.data.protocol.BaseResp;
 
-import app.base.presenter.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.user.api.ApiServiceFactory;
 import app.common2.ErrorHandler;
 import app.api4.ApiFactory;
-import app.user.api.UserApi;
+import app.api4.UserApi;
 import app.account.view.UserPhotoView;
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 public class UserInfoPresenter2 extends BasePresenter<UserPhotoView> {
 
-    private app.common.api.UserApi api = ApiServiceFactory.create();
+    private UserApi api = ApiServiceFactory.create();
     private UserApi apiService = ApiFactory.create();
 
     private void showQrCode(Bitmap bitmap) throws Exception {
@@ -27,10 +27,10 @@ public class UserInfoPresenter2 extends BasePresenter<UserPhotoView> {
         getView().showLoading();
         // The payload goes to showUserInfo unchecked.
         api.getUserInfo()
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<UserBean>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<UserBean>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<UserBean> userBeanBaseResp) {
+                    public void onNext(@NonNull BaseResp<UserBean> userBeanBaseResp) {
                         getView().showUserInfo(userBeanBaseResp.getData());
                     }
                 });
@@ -42,14 +42,14 @@ public class UserInfoPresenter2 extends BasePresenter<UserPhotoView> {
         // The encoded text is "TransferBalance:userCode=" followed by the code, e.g.
         // "TransferBalance:userCode=A12", and 300 is passed along with it. The returned
         // subscription is discarded, which is what the CheckResult suppression covers.
-        i.b.z.k3(userCode)
-                .Z3(i.b.c1.b.c())
-                .y3(it -> {
-                    Bitmap bitmap = f.a.a.b.c_2.d("TransferBalance:userCode=" + userCode, 300);
+        io.reactivex.Observable.just(userCode)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(it -> {
+                    Bitmap bitmap = cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.syncEncodeQRCode("TransferBalance:userCode=" + userCode, 300);
                     return bitmap;
                 })
-                .Z3(i.b.q0.d.a.c())
-                .C5(bitmap -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(bitmap -> {
                     showQrCode(bitmap);
                 });
 

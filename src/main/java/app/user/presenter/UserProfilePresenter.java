@@ -9,22 +9,21 @@ import com.velradex.core.data.protocol.BaseResp;
 import app.user.api.ApiServiceFactory;
 import app.common2.ErrorHandler;
 import app.api4.ApiFactory;
-import app.chat.user.api.UserApi;
+import app.api4.UserApi;
 import app.account.view.HomeCountUserView;
 import app.framework.mvp.base.BasePresenter;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
 
 /**
- * loginApi is the provider UserApi and userApi is the user-module one. Each call below is tied to
- * one of them, so the two must not be swapped.
+ * loginApi and userApi are both the UserApi.
  */
 public class UserProfilePresenter extends BasePresenter<HomeCountUserView> {
     private UserApi userApi;
-    private app.chat.provider.api.UserApi loginApi;
+    private UserApi loginApi;
 
     public UserProfilePresenter() {
         loginApi = ApiServiceFactory.create();
@@ -33,10 +32,10 @@ public class UserProfilePresenter extends BasePresenter<HomeCountUserView> {
 
     public void loadHomeCount(String userId) {
         userApi.getHomeCount(userId)
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<HomeCountBean>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<HomeCountBean>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<HomeCountBean> resp) {
+                    public void onNext(@NonNull BaseResp<HomeCountBean> resp) {
                         UserProfilePresenter.this.getView().showHomeCount(resp.getData());
                     }
                 });
@@ -45,10 +44,10 @@ public class UserProfilePresenter extends BasePresenter<HomeCountUserView> {
     public void loadRemark(String userId) {
         // The reply text is shown through showError.
         userApi.updateRemark(userId)
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<String> resp) {
+                    public void onNext(@NonNull BaseResp<String> resp) {
                         UserProfilePresenter.this.getView().showError(resp.getData());
                     }
                 });
@@ -60,10 +59,10 @@ public class UserProfilePresenter extends BasePresenter<HomeCountUserView> {
      */
     public void loadUserInfo() {
         loginApi.getUserInfo()
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<UserBean>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<UserBean>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<UserBean> resp) {
+                    public void onNext(@NonNull BaseResp<UserBean> resp) {
                         // The view is updated before the cache, so a cache failure cannot block
                         // it.
                         UserProfilePresenter.this.getView().showUserInfo(resp.getData());

@@ -5,17 +5,16 @@ import com.velradex.core.data.protocol.BaseResp;
 
 import app.account.view.VisitorListView;
 import app.api4.ApiFactory;
-import app.api4.UserService;
+import app.api4.UserApi;
 import app.common2.ErrorHandler;
-import app.mvp.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.user.api.ApiServiceFactory;
-import app.user.api.UserApi;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 public class VisitorPresenter extends BasePresenter<VisitorListView>
 {
-    private UserService userService = ApiFactory.create();
+    private UserApi userService = ApiFactory.create();
     private UserApi accountService = ApiServiceFactory.create();
 
     /**
@@ -23,9 +22,9 @@ public class VisitorPresenter extends BasePresenter<VisitorListView>
      * state go to showToggle instead.
      */
     public void follow(String userCode, boolean follow) {
-        accountService.getQrCode(userCode).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<String>>(getView()) {
+        accountService.getQrCode(userCode).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
             @Override
-            public void onNext(@e_2 BaseResp<String> data) {
+            public void onNext(@NonNull BaseResp<String> data) {
                 VisitorPresenter.this.getView().showToggle(data.getData(), follow);
             }
         });
@@ -35,9 +34,9 @@ public class VisitorPresenter extends BasePresenter<VisitorListView>
      * Page size is fixed at 20. The response is a single VisitorBean, not a list.
      */
     public void loadVisitors(int pageNum, String keyword) {
-        userService.getVisitors(pageNum, 20, keyword).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<VisitorBean>>(getView()) {
+        userService.getVisitors(pageNum, 20, keyword).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<VisitorBean>>(getView()) {
             @Override
-            public void onNext(@e_2 BaseResp<VisitorBean> data) {
+            public void onNext(@NonNull BaseResp<VisitorBean> data) {
                 VisitorPresenter.this.getView().showVisitor(data.getData());
             }
         });

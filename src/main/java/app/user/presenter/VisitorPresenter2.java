@@ -3,12 +3,12 @@ package app.user.presenter;
 import com.fenvetro.user.bean.VisitorBean;
 import com.velradex.core.data.protocol.BaseResp;
 
-import app.base.presenter.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.common2.ErrorHandler;
 import app.api4.ApiFactory;
-import app.user.api.UserApi;
+import app.api4.UserApi;
 import app.account.view.VisitorView;
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 public class VisitorPresenter2 extends BasePresenter<VisitorView> {
 
@@ -17,10 +17,10 @@ public class VisitorPresenter2 extends BasePresenter<VisitorView> {
     public void loadVisitors(String userCode) {
         // Only page 1, with 20 entries, is ever requested by this presenter.
         api.getVisitors(1,20,userCode)
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<VisitorBean>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<VisitorBean>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<VisitorBean> visitorBeanBaseResp) {
+                    public void onNext(@NonNull BaseResp<VisitorBean> visitorBeanBaseResp) {
                         getView().showVisitor(visitorBeanBaseResp.getData());
                     }
                 });

@@ -5,11 +5,11 @@ import com.velradex.core.data.protocol.BaseResp;
 
 import app.common2.ErrorHandler;
 import app.api4.ApiFactory;
-import app.chat.user.api.UserApi;
+import app.api4.UserApi;
 import app.account.view.WalletAmountView;
 import app.framework.mvp.base.BasePresenter;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Loads the wallet amount. The request takes no parameters, so the server decides whose wallet is
@@ -24,10 +24,10 @@ public class WalletAmountPresenter extends BasePresenter<WalletAmountView> {
 
     public void loadWalletAmount() {
         api.getWalletAmountInfo()
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<WalletAmountBean>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<WalletAmountBean>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<WalletAmountBean> resp) {
+                    public void onNext(@NonNull BaseResp<WalletAmountBean> resp) {
                         // The payload is passed to the view as is, with no check.
                         WalletAmountPresenter.this.getView().showWalletAmount(resp.getData());
                     }

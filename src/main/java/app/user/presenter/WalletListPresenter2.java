@@ -5,11 +5,11 @@ import com.velradex.core.data.protocol.BaseResp;
 
 import app.common2.ErrorHandler;
 import app.api4.ApiFactory;
-import app.chat.user.api.UserApi;
+import app.api4.UserApi;
 import app.account.view.WalletListCallback;
 import app.framework.mvp.base.BasePresenter;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 import java.util.List;
 
@@ -26,10 +26,10 @@ public class WalletListPresenter2 extends BasePresenter<WalletListCallback> {
 
     public void loadWalletList() {
         api.getWalletList()
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<List<WalletListBean>>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<List<WalletListBean>>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<List<WalletListBean>> resp) {
+                    public void onNext(@NonNull BaseResp<List<WalletListBean>> resp) {
                         WalletListPresenter2.this.getView().onSuccess(resp.getData());
                     }
                 });

@@ -6,31 +6,30 @@ import com.velradex.core.data.protocol.BaseResp;
 
 import app.account.view.WalletView;
 import app.api4.ApiFactory;
-import app.api4.UserService;
+import app.api4.UserApi;
 import app.common2.ErrorHandler;
-import app.mvp.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.user.api.ApiServiceFactory;
-import app.user.api.UserApi;
 
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 public class WalletPresenter extends BasePresenter<WalletView> {
 	private UserApi accountService = ApiServiceFactory.create();
-	private UserService userService = ApiFactory.create();
+	private UserApi userService = ApiFactory.create();
 
 	/**
 	 * Neither load shows a loading indicator. Each runs on its own, so the two view updates may
 	 * arrive in either order.
 	 */
 	public void loadUserInfo() {
-		accountService.getUserInfo().q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<UserBean>>(getView()) {
+		accountService.getUserInfo().compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<UserBean>>(getView()) {
 			@Override
-			public void onNext(@e_2 BaseResp<UserBean> data) {
+			public void onNext(@NonNull BaseResp<UserBean> data) {
 				// When this check on getData() holds, the view is left untouched and keeps what it
 				// showed before.
-				if (n0.n(data.getData())) {
+				if (ObjectUtils.isEmpty(data.getData())) {
 					return;
 				}
 
@@ -40,10 +39,10 @@ public class WalletPresenter extends BasePresenter<WalletView> {
 	}
 
 	public void loadWallet() {
-		userService.getWalletAmount().q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<UserWalletBean>>(getView()) {
+		userService.getWalletAmount().compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<UserWalletBean>>(getView()) {
 			@Override
-			public void onNext(@e_2 BaseResp<UserWalletBean> data) {
-				if (n0.n(data.getData())) {
+			public void onNext(@NonNull BaseResp<UserWalletBean> data) {
+				if (ObjectUtils.isEmpty(data.getData())) {
 					return;
 				}
 

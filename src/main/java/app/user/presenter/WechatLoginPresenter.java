@@ -15,9 +15,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import app.common2.ErrorHandler;
 import app.config4.AppContext;
 import app.api4.ApiFactory;
-import app.user.api.UserApi;
+import app.api4.UserApi;
 import app.account.view.EnableView;
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,19 +43,19 @@ public class WechatLoginPresenter<V  extends EnableView> extends BaseLoginPresen
                 null,
                 null
         )
-                .q0(getLifecycleProvider())
-                .a(new ErrorHandler<BaseResp<LoginResultBean>>(getView()) {
+                .compose(getLifecycleProvider())
+                .subscribe(new ErrorHandler<BaseResp<LoginResultBean>>(getView()) {
 
 
                     @Override
-                    public void onNext(@e_2 BaseResp<LoginResultBean> loginResultBeanBaseResp) {
+                    public void onNext(@NonNull BaseResp<LoginResultBean> loginResultBeanBaseResp) {
                         // 4003: the account still needs a phone number
                         if (loginResultBeanBaseResp.getData().getCode() == 4003) {
                             Bundle bundle = new Bundle();
                             // The same params map sent here is passed to BindPhoneActivity under
                             // "wx_map".
                             bundle.putSerializable("wx_map",params);
-                            g.g.a.c.a.startActivity(bundle, BindPhoneActivity.class);
+                            com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, BindPhoneActivity.class);
                             return;
                         }
                         if (loginResultBeanBaseResp.getData().getCode() == 200) {

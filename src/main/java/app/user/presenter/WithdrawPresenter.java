@@ -12,11 +12,11 @@ import com.fenvetro.user.bean.WithdrawResultBean;
 import com.fenvetro.user.ui.activity.WithdrawDetailActivity;
 import com.velradex.core.data.protocol.BaseResp;
 
-import app.framework.base.mvp.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.user.api.ApiServiceFactory;
 import app.common2.ErrorHandler;
 import app.api4.ApiFactory;
-import app.module.user.api.UserApi;
+import app.api4.UserApi;
 import app.account.view.WithdrawView;
 
 import io.reactivex.annotations.NonNull;
@@ -29,11 +29,10 @@ import org.jetbrains.annotations.NotNull;
  */
 public class WithdrawPresenter extends BasePresenter<WithdrawView> {
     /**
-     * Two unrelated types share the simple name UserApi. This field uses the imported
-     * app.module.user.api one, so the next field must be fully qualified.
+     * walletApi and userApi are both the UserApi.
      */
     private UserApi walletApi = ApiFactory.create();
-    private app.module.common.api.UserApi userApi = ApiServiceFactory.create();
+    private UserApi userApi = ApiServiceFactory.create();
 
     /**
      * Passes getData() to the view unchanged, so whatever the response carries, including null,

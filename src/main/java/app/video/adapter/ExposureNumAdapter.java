@@ -17,8 +17,8 @@ import com.fenvetro.video.R;
 import com.qmuiteam.qmui.skin.QMUISkinManager;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
-import g.g.a.c.n0;
-import g.g0.a.p.h.b;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.qmuiteam.qmui.widget.popup.QMUIFullScreenPopup;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class ExposureNumAdapter extends BaseQuickAdapter<FbctNumBean, BaseViewHo
     }
 
     @Override
-    public void convert(@o.c.a.d_2 BaseViewHolder helper, FbctNumBean item) {
+    public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, FbctNumBean item) {
         TextView tvContent = helper.getView(R.id.tv_content);
         tvContent.setText(item.getContent());
         // Selection uses equals, so the highlight follows selectedNum each time rows are rebound.
@@ -66,7 +66,7 @@ public class ExposureNumAdapter extends BaseQuickAdapter<FbctNumBean, BaseViewHo
         if (item.getNum() > 0) {
             etNum.setText(item.getNum() + "");
         }
-        b menuDialog = g.g0.a.p.h.e_2.a(getContext());
+        QMUIFullScreenPopup menuDialog = com.qmuiteam.qmui.widget.popup.QMUIPopups.fullScreenPopup(getContext());
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.leftToLeft = 0;
         layoutParams.rightToRight = 0;
@@ -75,7 +75,7 @@ public class ExposureNumAdapter extends BaseQuickAdapter<FbctNumBean, BaseViewHo
         layoutParams.rightMargin = 0;
         layoutParams.bottomMargin = 0;
         int paddingVer = b.K();
-        menuDialog.y(viewBgNum, layoutParams, paddingVer).s(QMUISkinManager.i(getContext())).N(b::h).n(new PopupWindow.OnDismissListener() {
+        menuDialog.y(viewBgNum, layoutParams, paddingVer).s(QMUISkinManager.defaultInstance(getContext())).N(QMUIFullScreenPopup::dismiss).n(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 KeyboardUtils.k(etNum);
@@ -89,12 +89,12 @@ public class ExposureNumAdapter extends BaseQuickAdapter<FbctNumBean, BaseViewHo
                 menuDialog.h();
                 try {
                     if (TextUtils.isEmpty(etNum.getText().toString().trim())) {
-                        ToastUtils.V("请输入曝光次数");
+                        ToastUtils.showShort("请输入曝光次数");
                     } else {
                         int num = Integer.parseInt(etNum.getText().toString().trim());
                         // Counts below 500 are rejected with a toast; 500 itself is accepted.
                         if (num < 500) {
-                            ToastUtils.V("不能小于500");
+                            ToastUtils.showShort("不能小于500");
                         } else {
                             // The custom item itself is changed, so its label becomes the number,
                             // e.g. 800 instead of 自定义, and reopening prefills 800.
@@ -113,7 +113,7 @@ public class ExposureNumAdapter extends BaseQuickAdapter<FbctNumBean, BaseViewHo
 
     public void setNumOptions(List<Integer> numOptions) {
         this.m1(null);
-        if (n0.z(numOptions)) {
+        if (ObjectUtils.isNotEmpty(numOptions)) {
             for (Integer numOption : numOptions) {
                 s(new FbctNumBean(numOption, String.valueOf(numOption), 2));
             }

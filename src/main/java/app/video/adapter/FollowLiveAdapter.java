@@ -10,7 +10,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 import java.text.SimpleDateFormat;
 
-import app.config3.util.image.ImageLoader;
+import app.ui.image.ImageLoader;
 
 /**
  * Live video cell in the follow list: title, publisher name, cover and avatar.
@@ -24,7 +24,7 @@ public class FollowLiveAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolde
     }
 
     @Override
-    public void convert(@o.c.a.d_2 BaseViewHolder helper, VideoBean item) {
+    public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, VideoBean item) {
         helper.setText(R.id.tv_title, item.getTitle())
                 .setText(R.id.tv_name, item.getPublisherName())
                 .setGone(R.id.ll_live_status, true);

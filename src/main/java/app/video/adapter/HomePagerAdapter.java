@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.video.fragment.FollowPersonFragment;
 import app.video.fragment.VideoPondFragment;
-import g.c.a.a.c.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Pages for the three home tabs, in the same order as TabIndicatorAdapter's titles.
@@ -43,8 +43,8 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
                     break;
                 // Position 0, and any position not listed, gets the routed city fragment.
                 default:
-                    fragment = (Fragment) a.i()
-                            .c("/city_module/fragment_red_packet_home")
+                    fragment = (Fragment) ARouter.getInstance()
+                            .build("/city_module/fragment_red_packet_home")
                             .navigation();
                     break;
             }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenvetro.video.R;
 import com.fenvetro.video.bean.VideoBean;
 
-import app.config3.util.image.ImageLoader;
+import app.ui.image.ImageLoader;
 
 public class PersonalVideoAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder> {
 
@@ -23,7 +23,7 @@ public class PersonalVideoAdapter extends BaseQuickAdapter<VideoBean, BaseViewHo
     }
 
     @Override
-    public void convert(@o.c.a.d_2 BaseViewHolder helper, VideoBean item) {
+    public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, VideoBean item) {
         ImageLoader.getInstance().load((ImageView) helper.getView(R.id.iv_cover), item.getCoverUrl());
         if (viewMode == 2) {
             helper.setImageResource(R.id.iv_count_model, R.mipmap.ic_like_count);

@@ -15,7 +15,7 @@ public class PoiAddressAdapter extends BaseQuickAdapter<PoiItem, BaseViewHolder>
     }
 
     @Override
-    public void convert(@o.c.a.d_2 BaseViewHolder helper, PoiItem item) {
+    public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, PoiItem item) {
         helper.setText(R.id.tv_city, item.getTitle())
                 .setText(R.id.tv_desc, item.getSnippet());
     }

@@ -9,7 +9,7 @@ import com.fenvetro.provider.bean.RecommendedFriendBean;
 import com.fenvetro.video.R;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
-import app.config3.util.image.ImageLoader;
+import app.ui.image.ImageLoader;
 
 public class RecommendFriendAdapter extends BaseQuickAdapter<RecommendedFriendBean, BaseViewHolder> {
 
@@ -18,7 +18,7 @@ public class RecommendFriendAdapter extends BaseQuickAdapter<RecommendedFriendBe
     }
 
     @Override
-    public void convert(@o.c.a.d_2 BaseViewHolder helper, RecommendedFriendBean item) {
+    public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, RecommendedFriendBean item) {
         helper.setText(R.id.tv_name, item.getToNickname());
 
         QMUIRadiusImageView iv_head = helper.getView(R.id.iv_head);

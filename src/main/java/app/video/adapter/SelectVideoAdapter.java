@@ -8,7 +8,7 @@ import com.fenvetro.video.R;
 import com.fenvetro.video.bean.VideoBean;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
-import app.common.media.image.ImageLoader;
+import app.ui.image.ImageLoader;
 
 import org.jetbrains.annotations.NotNull;
 

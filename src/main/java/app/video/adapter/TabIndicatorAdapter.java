@@ -12,9 +12,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fenvetro.video.R;
 
-import m.a.a.a.g.b;
-import m.a.a.a.g.c.a.a;
-import m.a.a.a.g.c.a.c_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
@@ -24,7 +24,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
 /**
  * Indicator for three tabs whose titles and order mirror HomePagerAdapter.
  */
-public class TabIndicatorAdapter extends a {
+public class TabIndicatorAdapter extends CommonNavigatorAdapter {
     private ViewPager viewPager;
     private String[] tabTitles = new String[]{"同城", "关注", "池塘"};
     private int badgeCount = 0;
@@ -40,12 +40,12 @@ public class TabIndicatorAdapter extends a {
     }
 
     @Override
-    public c_2 b(Context context) {
+    public IPagerIndicator b(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(2);
-        indicator.setLineHeight(b.a(context, 2.0));
-        indicator.setLineWidth(b.a(context, 22.0));
-        indicator.setRoundRadius(b.a(context, 1.0));
+        indicator.setLineHeight(UIUtil.dip2px(context, 2.0));
+        indicator.setLineWidth(UIUtil.dip2px(context, 22.0));
+        indicator.setRoundRadius(UIUtil.dip2px(context, 1.0));
         indicator.setStartInterpolator(new AccelerateInterpolator());
         indicator.setEndInterpolator(new DecelerateInterpolator(2f));
         indicator.setColors(indicatorColor);
@@ -77,7 +77,7 @@ public class TabIndicatorAdapter extends a {
     }
 
     @Override
-    public m.a.a.a.g.c.a.d_2 c(Context context, int position) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView c(Context context, int position) {
         BadgePagerTitleView badgeTitleView = new BadgePagerTitleView(context);
         ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
         titleView.setNormalColor(Color.parseColor("#CCCCCC"));
@@ -104,8 +104,8 @@ public class TabIndicatorAdapter extends a {
         }
         if (position == 1 && badgeCount > 0) {
             // Place the dot 1dp from the right edge and top of the title content.
-            badgeTitleView.setXBadgeRule(new m.a.a.a.g.c.c.a.a(BadgeAnchor.CONTENT_RIGHT, b.a(context, 1.0)));
-            badgeTitleView.setYBadgeRule(new m.a.a.a.g.c.c.a.a(BadgeAnchor.CONTENT_TOP, b.a(context, 1.0)));
+            badgeTitleView.setXBadgeRule(new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule(BadgeAnchor.CONTENT_RIGHT, UIUtil.dip2px(context, 1.0)));
+            badgeTitleView.setYBadgeRule(new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule(BadgeAnchor.CONTENT_TOP, UIUtil.dip2px(context, 1.0)));
         }
         badgeTitleView.setAutoCancelBadge(true);
         return badgeTitleView;

@@ -10,9 +10,9 @@ import com.fenvetro.video.R;
 import com.fenvetro.video.bean.VideoBean;
 import com.fenvetro.video.weiget.video.VideoItemView;
 
-import app.common.media.video.VideoProxyCache;
+import app.util.video.VideoProxyCache;
 
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -53,8 +53,8 @@ public class VideoListAdapter extends BaseMultiItemQuickAdapter<VideoBean, BaseV
         // getItem would then be out of range.
         if (holder.getLayoutPosition() < getData().size()){
             VideoBean videoBean = getItem(holder.getLayoutPosition());
-            if (n0.y(videoBean) && n0.x(videoBean.getHref())
-                    && n0.y(callback)){
+            if (ObjectUtils.isNotEmpty(videoBean) && ObjectUtils.isNotEmpty(videoBean.getHref())
+                    && ObjectUtils.isNotEmpty(callback)){
                 // Cancels by the same href the attach side preloaded, so a row scrolled away stops
                 // fetching.
                 callback.cancelPreload(videoBean.getHref());
@@ -67,8 +67,8 @@ public class VideoListAdapter extends BaseMultiItemQuickAdapter<VideoBean, BaseV
         super.onViewAttachedToWindow(holder);
         if (holder.getLayoutPosition() < getData().size()){
             VideoBean videoBean = getItem(holder.getLayoutPosition());
-            if (n0.y(videoBean) && n0.x(videoBean.getHref())
-                    && n0.y(callback)){
+            if (ObjectUtils.isNotEmpty(videoBean) && ObjectUtils.isNotEmpty(videoBean.getHref())
+                    && ObjectUtils.isNotEmpty(callback)){
                 // preload gets the row position as well as the href.
                 callback.preload(videoBean.getHref(), holder.getLayoutPosition());
             }

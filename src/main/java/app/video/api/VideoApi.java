@@ -11,7 +11,7 @@ import com.fenvetro.video.bean.VideoExposurePriceBean;
 import com.velradex.core.data.ParmsMap;
 import com.velradex.core.data.protocol.BaseResp;
 
-import i.b.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -22,100 +22,100 @@ public interface VideoApi {
     /**
      * 获取曝光价格
      */
-    z<BaseResp<VideoExposurePriceBean>> getExposurePrice();
+    Observable<BaseResp<VideoExposurePriceBean>> getExposurePrice();
 
     /**
      * 获取曝光次数
      */
-    z<BaseResp<VideoExposureNumBean>> getExposureNum();
+    Observable<BaseResp<VideoExposureNumBean>> getExposureNum();
 
     /**
      * 关注用户
      */
-    z<BaseResp<String>> followUser(String userCode);
+    Observable<BaseResp<String>> followUser(String userCode);
 
     /**
      * 视频池发表视频配置接口
      */
-    z<BaseResp<List<VideoCoinConfigBean>>> getPondCoinConfig(int goodsId);
+    Observable<BaseResp<List<VideoCoinConfigBean>>> getPondCoinConfig(int goodsId);
 
     /**
      * 今日任务进度
      */
-    z<BaseResp<TodayWorkProgressBean>> getTodayProgress();
+    Observable<BaseResp<TodayWorkProgressBean>> getTodayProgress();
 
     /**
      * 根据id获取视频对象
      */
-    z<BaseResp<VideoBean>> getVideoById(String videoID);
+    Observable<BaseResp<VideoBean>> getVideoById(String videoID);
 
     /**
      * 发布视频
      */
-    z<BaseResp<ReleaseVideoResult>> publishVideo(ParmsMap parmsMap);
+    Observable<BaseResp<ReleaseVideoResult>> publishVideo(ParmsMap parmsMap);
 
     /**
      * 更新展示次数
      */
-    z<BaseResp<Boolean>> updateShowNum(String videoID);
+    Observable<BaseResp<Boolean>> updateShowNum(String videoID);
 
     /**
      * 任务结算
      */
-    z<BaseResp<String>> settleTask();
+    Observable<BaseResp<String>> settleTask();
 
     /**
      * 删除视频
      */
-    z<BaseResp<Boolean>> deleteVideo(String videoID);
+    Observable<BaseResp<Boolean>> deleteVideo(String videoID);
 
     /**
      * 增加分享次数
      */
-    z<BaseResp<String>> addShareNum(String id);
+    Observable<BaseResp<String>> addShareNum(String id);
 
     /**
      * 活动结算
      */
-    z<BaseResp<String>> settleActivity();
+    Observable<BaseResp<String>> settleActivity();
 
     /**
      * 获取详情
      */
-    z<BaseResp<VideoBean>> getVideoDynamicDetail(String videoID);
+    Observable<BaseResp<VideoBean>> getVideoDynamicDetail(String videoID);
 
     /**
      * 获取我的视频
      */
-    z<BaseResp<ListDto<VideoBean>>> getMyVideos(String userCode,int limit,int pageNo);
+    Observable<BaseResp<ListDto<VideoBean>>> getMyVideos(String userCode,int limit,int pageNo);
 
     /**
      * 获取城主信息
      */
-    z<BaseResp<ChatelainBean>> getChatelainInfo(double longitude,double latitude);
+    Observable<BaseResp<ChatelainBean>> getChatelainInfo(double longitude,double latitude);
 
     /**
      * 获取关注列表
      */
-    z<BaseResp<List<VideoBean>>> getFollowList(int limit,int pageNo);
+    Observable<BaseResp<List<VideoBean>>> getFollowList(int limit,int pageNo);
 
     /**
      * 点赞
      */
-    z<BaseResp<String>> savePraise(String sourceId, int videoCf, String touserId);
+    Observable<BaseResp<String>> savePraise(String sourceId, int videoCf, String touserId);
 
     /**
      * 取消点赞
      */
-    z<BaseResp<String>> deletePraise(String sourceId, int videoCf, String userId);
+    Observable<BaseResp<String>> deletePraise(String sourceId, int videoCf, String userId);
 
     /**
      * 获取同城视频
      */
-    z<BaseResp<ListDto<VideoBean>>> getVideosByAdcode(String adcode);
+    Observable<BaseResp<ListDto<VideoBean>>> getVideosByAdcode(String adcode);
 
     /**
      * 获取点赞的视频列表
      */
-    z<BaseResp<ListDto<VideoBean>>> getLikedVideos(String touserId, int limit, int pageNo);
+    Observable<BaseResp<ListDto<VideoBean>>> getLikedVideos(String touserId, int limit, int pageNo);
 }

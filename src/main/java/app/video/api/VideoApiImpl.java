@@ -16,7 +16,7 @@ import com.fenvetro.video.bean.VideoExposurePriceBean;
 import com.velradex.core.data.ParmsMap;
 import com.velradex.core.data.protocol.BaseResp;
 
-import i.b.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -28,102 +28,102 @@ import java.util.List;
 public class VideoApiImpl implements VideoApi {
 
     @Override
-    public z<BaseResp<VideoExposurePriceBean>> getExposurePrice() {
+    public Observable<BaseResp<VideoExposurePriceBean>> getExposurePrice() {
         VideoService videoService = RetrofitClient.getInstance().create(VideoService.class);
-        z<BaseResp<VideoExposurePriceBean>> observable = videoService.getExposurePrice().j2(new BaseRespMapper<>());
+        Observable<BaseResp<VideoExposurePriceBean>> observable = videoService.getExposurePrice().j2(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
     @Override
-    public z<BaseResp<VideoExposureNumBean>> getExposureNum() {
+    public Observable<BaseResp<VideoExposureNumBean>> getExposureNum() {
         VideoService videoService = RetrofitClient.getInstance().create(VideoService.class);
-        z<BaseResp<VideoExposureNumBean>> observable = videoService.getExposureNum().j2(new BaseRespMapper<>());
+        Observable<BaseResp<VideoExposureNumBean>> observable = videoService.getExposureNum().j2(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
     @Override
-    public z<BaseResp<String>> followUser(String userCode) {
+    public Observable<BaseResp<String>> followUser(String userCode) {
         VideoService videoService = RetrofitClient.getInstance().create(VideoService.class);
         ParmsMap map = new ParmsMap();
         map.put("userCode", userCode);
-        z<BaseResp<String>> observable = videoService.followUser(map).j2(new BaseRespMapper<>());
+        Observable<BaseResp<String>> observable = videoService.followUser(map).j2(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
     @Override
-    public z<BaseResp<List<VideoCoinConfigBean>>> getPondCoinConfig(int pondType) {
+    public Observable<BaseResp<List<VideoCoinConfigBean>>> getPondCoinConfig(int pondType) {
         VideoService videoService = RetrofitClient.getInstance().create(VideoService.class);
         ParmsMap map = new ParmsMap();
         map.put("pondType", pondType);
-        z<BaseResp<List<VideoCoinConfigBean>>> observable = videoService.getPondCoinConfig(map).j2(new BaseRespMapper<>());
+        Observable<BaseResp<List<VideoCoinConfigBean>>> observable = videoService.getPondCoinConfig(map).j2(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
     @Override
-    public z<BaseResp<TodayWorkProgressBean>> getTodayProgress() {
+    public Observable<BaseResp<TodayWorkProgressBean>> getTodayProgress() {
         VideoService videoService = RetrofitClient.getInstance().create(VideoService.class);
-        z<BaseResp<TodayWorkProgressBean>> observable = videoService.getTodayProgress().j2(new BaseRespMapper<>());
+        Observable<BaseResp<TodayWorkProgressBean>> observable = videoService.getTodayProgress().j2(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
     @Override
-    public z<BaseResp<VideoBean>> getVideoById(String videoID) {
+    public Observable<BaseResp<VideoBean>> getVideoById(String videoID) {
         VideoService videoService = RetrofitClient.getInstance().create(VideoService.class);
-        z<BaseResp<VideoBean>> observable = videoService.getVideoById(videoID).j2(new BaseRespMapper<>());
+        Observable<BaseResp<VideoBean>> observable = videoService.getVideoById(videoID).j2(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
     @Override
-    public z<BaseResp<ReleaseVideoResult>> publishVideo(ParmsMap parmsMap) {
+    public Observable<BaseResp<ReleaseVideoResult>> publishVideo(ParmsMap parmsMap) {
         VideoService videoService = RetrofitClient.getInstance().create(VideoService.class);
-        z<BaseResp<ReleaseVideoResult>> observable = videoService.publishVideo(parmsMap).j2(new BaseRespMapper<>());
+        Observable<BaseResp<ReleaseVideoResult>> observable = videoService.publishVideo(parmsMap).j2(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
     @Override
-    public z<BaseResp<Boolean>> updateShowNum(String videoID) {
+    public Observable<BaseResp<Boolean>> updateShowNum(String videoID) {
         VideoService videoService = RetrofitClient.getInstance().create(VideoService.class);
-        z<BaseResp<Boolean>> observable = videoService.updateShowNum(videoID).j2(new BaseRespMapper<>());
+        Observable<BaseResp<Boolean>> observable = videoService.updateShowNum(videoID).j2(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
     @Override
-    public z<BaseResp<String>> settleTask() {
+    public Observable<BaseResp<String>> settleTask() {
         VideoService videoService = RetrofitClient.getInstance().create(VideoService.class);
-        z<BaseResp<String>> observable = videoService.settleTask().j2(new BaseRespMapper<>());
+        Observable<BaseResp<String>> observable = videoService.settleTask().j2(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
     @Override
-    public z<BaseResp<Boolean>> deleteVideo(String videoID) {
+    public Observable<BaseResp<Boolean>> deleteVideo(String videoID) {
         VideoService videoService = RetrofitClient.getInstance().create(VideoService.class);
-        z<BaseResp<Boolean>> observable = videoService.deleteVideo(videoID).j2(new BaseRespMapper<>());
+        Observable<BaseResp<Boolean>> observable = videoService.deleteVideo(videoID).j2(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
     @Override
-    public z<BaseResp<String>> addShareNum(String id) {
+    public Observable<BaseResp<String>> addShareNum(String id) {
         VideoService videoService = RetrofitClient.getInstance().create(VideoService.class);
-        z<BaseResp<String>> observable = videoService.addShareNum(id).j2(new BaseRespMapper<>());
+        Observable<BaseResp<String>> observable = videoService.addShareNum(id).j2(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
     @Override
-    public z<BaseResp<String>> settleActivity() {
+    public Observable<BaseResp<String>> settleActivity() {
         VideoService videoService = RetrofitClient.getInstance().create(VideoService.class);
-        z<BaseResp<String>> observable = videoService.settleActivity().j2(new BaseRespMapper<>());
+        Observable<BaseResp<String>> observable = videoService.settleActivity().j2(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
     @Override
-    public z<BaseResp<VideoBean>> getVideoDynamicDetail(String videoID) {
+    public Observable<BaseResp<VideoBean>> getVideoDynamicDetail(String videoID) {
         VideoService videoService = RetrofitClient.getInstance().create(VideoService.class);
-        z<BaseResp<VideoBean>> observable = videoService.getVideoDynamicDetail(videoID).j2(new BaseRespMapper<>());
+        Observable<BaseResp<VideoBean>> observable = videoService.getVideoDynamicDetail(videoID).j2(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
     @Override
-    public z<BaseResp<ListDto<VideoBean>>> getMyVideos(String userCode,int limit,int pageNo) {
+    public Observable<BaseResp<ListDto<VideoBean>>> getMyVideos(String userCode,int limit,int pageNo) {
         VideoService videoService = RetrofitClient.getInstance().create(VideoService.class);
         ParmsMap parmsMap = new ParmsMap();
         // My-videos and liked-videos pages use the keys "limit" and "pageNo". The follow list uses
@@ -131,35 +131,35 @@ public class VideoApiImpl implements VideoApi {
         parmsMap.put("limit", limit);
         parmsMap.put("pageNo", pageNo);
         // userCode fills the path segment; only the paging values travel in the map.
-        z<BaseResp<ListDto<VideoBean>>> observable = videoService.getMyVideos(userCode, parmsMap).j2(new BaseRespMapper<>());
+        Observable<BaseResp<ListDto<VideoBean>>> observable = videoService.getMyVideos(userCode, parmsMap).j2(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
     @Override
-    public z<BaseResp<ChatelainBean>> getChatelainInfo(double longitude, double latitude) {
+    public Observable<BaseResp<ChatelainBean>> getChatelainInfo(double longitude, double latitude) {
         VideoService videoService = RetrofitClient.getInstance().create(VideoService.class);
         ParmsMap parmsMap = new ParmsMap();
         // Coordinates go into the map as doubles. No rounding or range check is done here.
         parmsMap.put("longitude", longitude);
         parmsMap.put("latitude", latitude);
-        z<BaseResp<ChatelainBean>> observable = videoService.getChatelainInfo(parmsMap).j2(new BaseRespMapper<>());
+        Observable<BaseResp<ChatelainBean>> observable = videoService.getChatelainInfo(parmsMap).j2(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
     @Override
-    public z<BaseResp<List<VideoBean>>> getFollowList(int limit,int pageNo) {
+    public Observable<BaseResp<List<VideoBean>>> getFollowList(int limit,int pageNo) {
         VideoService videoService = RetrofitClient.getInstance().create(VideoService.class);
         ParmsMap parmsMap = new ParmsMap();
         // The follow list expects "pageSize" and "pageNum". For example, getFollowList(20, 1)
         // sends pageSize=20 and pageNum=1.
         parmsMap.put("pageSize", limit);
         parmsMap.put("pageNum", pageNo);
-        z<BaseResp<List<VideoBean>>> observable = videoService.getFollowList(parmsMap).j2(new BaseRespMapper<>());
+        Observable<BaseResp<List<VideoBean>>> observable = videoService.getFollowList(parmsMap).j2(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
     @Override
-    public z<BaseResp<String>> savePraise(String sourceId, int videoCf, String userId) {
+    public Observable<BaseResp<String>> savePraise(String sourceId, int videoCf, String userId) {
         VideoService videoService = RetrofitClient.getInstance().create(VideoService.class);
         ParmsMap parmsMap = new ParmsMap();
         // savePraise and deletePraise send the same three keys: videoCf goes as "sourceType" and
@@ -168,40 +168,40 @@ public class VideoApiImpl implements VideoApi {
         parmsMap.put("sourceId", sourceId);
         parmsMap.put("sourceType", videoCf);
         parmsMap.put("toUserId", userId);
-        z<BaseResp<String>> observable = videoService.savePraise(parmsMap).j2(new BaseRespMapper<>());
+        Observable<BaseResp<String>> observable = videoService.savePraise(parmsMap).j2(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
     @Override
-    public z<BaseResp<String>> deletePraise(String sourceId, int videoCf, String userId) {
+    public Observable<BaseResp<String>> deletePraise(String sourceId, int videoCf, String userId) {
         VideoService videoService = RetrofitClient.getInstance().create(VideoService.class);
         ParmsMap parmsMap = new ParmsMap();
         parmsMap.put("sourceId", sourceId);
         parmsMap.put("sourceType", videoCf);
         parmsMap.put("toUserId", userId);
-        z<BaseResp<String>> observable = videoService.deletePraise(parmsMap).j2(new BaseRespMapper<>());
+        Observable<BaseResp<String>> observable = videoService.deletePraise(parmsMap).j2(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
     @Override
-    public z<BaseResp<ListDto<VideoBean>>> getVideosByAdcode(String adcode) {
+    public Observable<BaseResp<ListDto<VideoBean>>> getVideosByAdcode(String adcode) {
         VideoService videoService = RetrofitClient.getInstance().create(VideoService.class);
         ParmsMap parmsMap = new ParmsMap();
         parmsMap.put("adcode", adcode);
         // City videos come from the recommend endpoint, with the area code as the only parameter.
         // No paging values are sent.
-        z<BaseResp<ListDto<VideoBean>>> observable = videoService.getRecommendVideos(parmsMap).j2(new BaseRespMapper<>());
+        Observable<BaseResp<ListDto<VideoBean>>> observable = videoService.getRecommendVideos(parmsMap).j2(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
     @Override
-    public z<BaseResp<ListDto<VideoBean>>> getLikedVideos(String touserId, int limit, int pageNo) {
+    public Observable<BaseResp<ListDto<VideoBean>>> getLikedVideos(String touserId, int limit, int pageNo) {
         VideoService videoService = RetrofitClient.getInstance().create(VideoService.class);
         ParmsMap parmsMap = new ParmsMap();
         parmsMap.put("limit", limit);
         parmsMap.put("pageNo", pageNo);
         // touserId fills the path segment; limit and pageNo go in the map.
-        z<BaseResp<ListDto<VideoBean>>> observable = videoService.getLikedVideos(touserId, parmsMap).j2(new BaseRespMapper<>());
+        Observable<BaseResp<ListDto<VideoBean>>> observable = videoService.getLikedVideos(touserId, parmsMap).j2(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 }

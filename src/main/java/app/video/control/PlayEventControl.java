@@ -11,7 +11,7 @@ import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.fenvetro.video.bean.VideoBean;
 
-import app.module.base.router.AppRouter;
+import com.fenvetro.common.utils.AppRouter;
 
 /**
  * 播放状态事件上报

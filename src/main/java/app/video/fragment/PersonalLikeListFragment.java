@@ -17,14 +17,14 @@ import com.fenvetro.video.event.LikeVideoEvent;
 import com.fenvetro.video.ui.activity.PersonalLikePlayActivity;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import app.common.widget.ItemDecorations;
+import app.common.widget.decoration.ItemDecorations;
 import app.ui.base.BasePresenterFragment;
 import app.video.adapter.PersonalVideoAdapter;
 import app.video.contract.VideoCoinView;
 import app.video.databinding.s;
 import app.video.presenter.PersonalLikeListPresenter;
 
-import g.g.a.c.c1;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 
@@ -93,8 +93,8 @@ public class PersonalLikeListFragment extends BasePresenterFragment<s, PersonalL
                 .setColorRes(R.color.transparent)
                 .setShowFirstDivider(true)
                 .setShowLastDivider(true)
-                .setHorizontalSpace(c1.b(6))
-                .setVerticalSpace(c1.b(6))
+                .setHorizontalSpace(SizeUtils.dp2px(6))
+                .setVerticalSpace(SizeUtils.dp2px(6))
                 .build());
     }
 

@@ -20,7 +20,7 @@ import com.fenvetro.video.event.LikeVideoEvent;
 import com.fenvetro.video.ui.activity.PersonalVideoPlayActivity;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import app.common.widget.ItemDecorations;
+import app.common.widget.decoration.ItemDecorations;
 import app.data.db.UserManager;
 import app.ui.base.BasePresenterFragment;
 import app.video.adapter.PersonalVideoAdapter;
@@ -28,7 +28,7 @@ import app.video.contract.VideoSearchView;
 import app.video.databinding.t;
 import app.video.presenter.VideoManagePresenter;
 
-import g.g.a.c.c1;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 
@@ -103,8 +103,8 @@ public class PersonalVideoListFragment extends BasePresenterFragment<t, VideoMan
                 .setColorRes(R.color.transparent)
                 .setShowFirstDivider(true)
                 .setShowLastDivider(true)
-                .setHorizontalSpace(c1.b(6))
-                .setVerticalSpace(c1.b(6))
+                .setHorizontalSpace(SizeUtils.dp2px(6))
+                .setVerticalSpace(SizeUtils.dp2px(6))
                 .build());
     }
 

@@ -15,8 +15,8 @@ import com.daltero.redpacket.event.PublishRedpacketEvent;
 import com.daltero.redpacket.ui.PublishRedPacketActivity;
 
 import app.ui.base.BaseBindingFragment;
-import g.g.a.c.ActivityUtils;
-import app.util.image.ImageLoader;
+import com.blankj.utilcode.util.ActivityUtils;
+import app.ui.image.ImageLoader;
 import app.video.databinding.PublishMenuBinding;
 
 /**

@@ -19,7 +19,7 @@ import com.daltero.publishapplication.event.PublishAppEvent;
 import com.daltero.publishapplication.ui.PublishAppMainActivity;
 import com.daltero.redpacket.ui.PublishRedPacketActivity;
 
-import app.common.media.image.ImageLoader;
+import app.ui.image.ImageLoader;
 import app.ui.base.BasePresenterFragment;
 import app.video.adapter.ExposureNumAdapter;
 import app.video.contract.IntegerListView;

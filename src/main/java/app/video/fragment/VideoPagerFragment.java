@@ -21,7 +21,7 @@ import com.fenvetro.video.weiget.video.VideoItemView;
 import com.daltero.comment.event.CommentVideoEvent;
 
 import app.ui.base.BasePresenterFragment;
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 import app.util.video.VideoProxyCache;
 import app.video.callback.DoneCallback;
 import app.video.callback.VideoActionListener;
@@ -32,7 +32,7 @@ import app.video.adapter.VideoListAdapter;
 
 import java.util.List;
 
-import o.a.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -261,7 +261,7 @@ public class VideoPagerFragment extends BasePresenterFragment<VideoPagerBinding,
     public void onFollowEvent(FollowEvent followEvent) {
         for (int i = 0; i < adapter.getItemCount(); i++) {
             VideoBean item = adapter.getItem(i);
-            if (n0.x(item.getPulisherCode()) && item.getPulisherCode().equals(followEvent.getPulisherCode())) {
+            if (ObjectUtils.isNotEmpty(item.getPulisherCode()) && item.getPulisherCode().equals(followEvent.getPulisherCode())) {
                 item.setFriend(followEvent.isFollow());
                 refreshItem(item, i);
             }

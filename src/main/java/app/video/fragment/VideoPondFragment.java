@@ -25,8 +25,8 @@ import com.fenvetro.video.weiget.video.VideoItemView;
 import com.daltero.comment.event.CommentVideoEvent;
 
 import app.ui.base.BasePresenterFragment;
-import g.g.a.c.n0;
-import g.h.a.Glide;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.bumptech.glide.Glide;
 import app.util.video.VideoProxyCache;
 import app.helper.ApplicationNavigator;
 import app.video.AppContext;
@@ -38,13 +38,13 @@ import app.video.control.WorkProgressControl;
 import app.video.adapter.VideoListAdapter;
 import app.video.databinding.VideoPondBinding;
 import app.video.presenter.VideoPondPresenter;
-import app.video.constant.LocationPermissions;
+import app.video.config.LocationPermissions;
 
 import java.util.List;
 
-import o.a.a.Subscribe;
-import q.a.a.AfterPermissionGranted;
-import q.a.a.EasyPermissions;
+import org.greenrobot.eventbus.Subscribe;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -239,7 +239,7 @@ public class VideoPondFragment extends BasePresenterFragment<VideoPondBinding, V
 
     @Override
     public void showChatelain(ChatelainBean bean) {
-        if (n0.x(bean.getAvatar())) {
+        if (ObjectUtils.isNotEmpty(bean.getAvatar())) {
             Glide.with(getContext())
                     .load(bean.getAvatar())
                     .into(binding.ivChatelainAvatar);
@@ -403,7 +403,7 @@ public class VideoPondFragment extends BasePresenterFragment<VideoPondBinding, V
         for (int i = 0; i < adapter.getItemCount(); i++) {
             VideoBean item = adapter.getItem(i);
             // Every video from the same publisher gets the new follow state.
-            if (n0.x(item.getPulisherCode()) && item.getPulisherCode().equals(followEvent.getPulisherCode())) {
+            if (ObjectUtils.isNotEmpty(item.getPulisherCode()) && item.getPulisherCode().equals(followEvent.getPulisherCode())) {
                 item.setFriend(followEvent.isFollow());
                 refreshItem(item, i);
             }

@@ -20,7 +20,7 @@ import app.video.adapter.TabIndicatorAdapter;
 import app.video.contract.ExposureView;
 import app.video.databinding.FragmentVideoTabBinding;
 import app.video.presenter.PlaceholderPresenter;
-import g.g0.a.o.p_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -103,11 +103,11 @@ public class VideoTabFragment extends BasePresenterFragment<FragmentVideoTabBind
                 // Page 0 uses dark icons with p_2.n, and every other page uses light icons with
                 // p_2.m. onResume repeats this choice, so keep the two in step.
                 if (position == 0) {
-                    p_2.n(getActivity());
+                    QMUIStatusBarHelper.setStatusBarDarkMode(getActivity());
                     binding.ivLive.setImageResource(R.mipmap.ic_live_telecast_dark);
                     binding.ivSearch.setImageResource(R.mipmap.iv_video_search_dark);
                 } else {
-                    p_2.m(getActivity());
+                    QMUIStatusBarHelper.setStatusBarLightMode(getActivity());
                     binding.ivLive.setImageResource(R.mipmap.ic_live_telecast);
                     binding.ivSearch.setImageResource(R.mipmap.ic_video_search);
                 }
@@ -150,11 +150,11 @@ public class VideoTabFragment extends BasePresenterFragment<FragmentVideoTabBind
         // onPageSelected does not fire on returning to this screen, so the current page's icon
         // style is applied again here.
         if (binding.viewPager.getCurrentItem() == 0) {
-            p_2.n(getActivity());
+            QMUIStatusBarHelper.setStatusBarDarkMode(getActivity());
             binding.ivLive.setImageResource(R.mipmap.ic_live_telecast_dark);
             binding.ivSearch.setImageResource(R.mipmap.iv_video_search_dark);
         } else {
-            p_2.m(getActivity());
+            QMUIStatusBarHelper.setStatusBarLightMode(getActivity());
             binding.ivLive.setImageResource(R.mipmap.ic_live_telecast);
             binding.ivSearch.setImageResource(R.mipmap.ic_video_search);
         }

@@ -3,15 +3,15 @@ package app.video.presenter;
 import com.fenvetro.video.bean.VideoExposurePriceBean;
 import com.velradex.core.data.protocol.BaseResp;
 
-import app.mvp.core.presenter.BasePresenter;
-import g.g.a.c.n0;
+import app.framework.mvp.base.BasePresenter;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import app.common2.ErrorHandler;
 import app.video.api.ApiFactory;
 import app.video.api.VideoApi;
 import app.video.contract.TextView2;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 public class ExposurePricePresenter extends BasePresenter<TextView2> {
 
@@ -26,8 +26,8 @@ public class ExposurePricePresenter extends BasePresenter<TextView2> {
                 .q0(bindLifecycle())
                 .a(new ErrorHandler<BaseResp<VideoExposurePriceBean>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<VideoExposurePriceBean> stringBaseResp) {
-                        if (n0.y(stringBaseResp.getData()) && n0.z(stringBaseResp.getData().getValue())) {
+                    public void onNext(@NonNull BaseResp<VideoExposurePriceBean> stringBaseResp) {
+                        if (ObjectUtils.isNotEmpty(stringBaseResp.getData()) && ObjectUtils.isNotEmpty(stringBaseResp.getData().getValue())) {
                             for (VideoExposurePriceBean.ValueDTO bean : stringBaseResp.getData().getValue()) {
                                 if (bean.getPondType() == pondType) {
                                     getView().showText(bean.getDesc());

@@ -3,15 +3,15 @@ package app.video.presenter;
 import com.fenvetro.video.bean.VideoExposureNumBean;
 import com.velradex.core.data.protocol.BaseResp;
 
-import app.mvp.core.presenter.BasePresenter;
-import g.g.a.c.n0;
+import app.framework.mvp.base.BasePresenter;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import app.common2.ErrorHandler;
 import app.video.api.ApiFactory;
 import app.video.api.VideoApi;
 import app.video.contract.IntegerOptionView;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 import java.util.List;
 
@@ -29,13 +29,13 @@ public class ExposureTwoPresenter extends BasePresenter<IntegerOptionView> {
                 .q0(bindLifecycle())
                 .a(new ErrorHandler<BaseResp<VideoExposureNumBean>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<VideoExposureNumBean> videoExposureNumBeanBaseResp) {
-                        if (n0.n(videoExposureNumBeanBaseResp.getData())) {
+                    public void onNext(@NonNull BaseResp<VideoExposureNumBean> videoExposureNumBeanBaseResp) {
+                        if (ObjectUtils.isEmpty(videoExposureNumBeanBaseResp.getData())) {
                             return;
                         }
 
                         List<VideoExposureNumBean.ValueDTO> list = videoExposureNumBeanBaseResp.getData().getValue();
-                        if (n0.z(list)) {
+                        if (ObjectUtils.isNotEmpty(list)) {
                             for (VideoExposureNumBean.ValueDTO valueDTO : list) {
                                 if (valueDTO.getPondType() == 2) {
                                     getView().showIntegerOptions(valueDTO.getExposure_item_list());

@@ -2,9 +2,9 @@ package app.video.presenter;
 
 import com.amap.api.location.AMapLocation;
 
-import app.module.base.helper.location.LocationHelper;
-import app.module.base.helper.location.LocationListener;
-import app.ui.mvp.presenter.BasePresenter;
+import app.helper.LocationHelper;
+import app.helper.LocationListener;
+import app.framework.mvp.base.BasePresenter;
 import app.video.AppContext;
 import app.video.contract.LocationView;
 

@@ -5,7 +5,7 @@ import com.fenvetro.video.bean.VideoBean;
 import com.velradex.core.data.protocol.BaseResp;
 
 import app.common2.ErrorHandler;
-import app.ui.mvp.presenter.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.utils.common.core.StringUtils;
 import app.video.api.ApiFactory;
 import app.video.api.VideoApi;

@@ -1,6 +1,6 @@
 package app.video.presenter;
 
-import app.ui.mvp.presenter.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.video.contract.ExposureView;
 
 /**

@@ -15,11 +15,11 @@ import com.velradex.core.data.ParmsMap;
 import com.velradex.core.data.protocol.BaseResp;
 import com.qiniu.android.http.ResponseInfo;
 
-import app.mvp.core.presenter.BasePresenter;
-import g.g.a.c.n0;
+import app.framework.mvp.base.BasePresenter;
+import com.blankj.utilcode.util.ObjectUtils;
 
-import app.user.api.ApiServiceFactory;
-import app.user.api.UserApi;
+import app.api.ApiServiceFactory;
+import app.api4.UserApi;
 import app.helper.LocationHelper;
 import app.helper.LocationListener;
 import app.common2.ErrorHandler;
@@ -31,8 +31,8 @@ import app.video.contract.ExposureFeedView;
 import app.util.FileUploader;
 import app.util.FileUtils;
 
-import i.b.r0.e_2;
-import i.b.z;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -68,11 +68,11 @@ public class PublishVideoPresenter extends BasePresenter<ExposureFeedView> {
      */
     private void uploadCover() {
         getView().showTip("上传封面中...");
-        z.k3(getView().getSearchKeyword())
+        Observable.just(getView().getSearchKeyword())
                 .q0(bindLifecycle())
-                .Z3(i.b.c1.b.c())
+                .Z3(io.reactivex.schedulers.Schedulers.io())
                 .y3(this::uploadCoverFile)
-                .Z3(i.b.q0.d.a.c())
+                .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .C5(this::onCoverUploaded);
     }
 
@@ -83,11 +83,11 @@ public class PublishVideoPresenter extends BasePresenter<ExposureFeedView> {
     private void uploadVideo(String cover) {
         coverUrl = cover;
         getView().showTip("上传视频中...");
-        z.k3(getView().getPublishText())
+        Observable.just(getView().getPublishText())
                 .q0(bindLifecycle())
-                .Z3(i.b.c1.b.c())
+                .Z3(io.reactivex.schedulers.Schedulers.io())
                 .y3(this::uploadVideoFile)
-                .Z3(i.b.q0.d.a.c())
+                .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .C5(this::onVideoUploaded);
     }
 
@@ -97,7 +97,7 @@ public class PublishVideoPresenter extends BasePresenter<ExposureFeedView> {
      */
     private String uploadCoverFile(String path) throws Exception {
         ResponseInfo result = uploadManager.upload(path, coinConfigId);
-        if (n0.y(result.response)) {
+        if (ObjectUtils.isNotEmpty(result.response)) {
             String url = result.response.getString("key");
             return url;
         }
@@ -118,7 +118,7 @@ public class PublishVideoPresenter extends BasePresenter<ExposureFeedView> {
         // percentage.
         uploadManager.setProgressListener(this::onUploadProgress);
         ResponseInfo result = uploadManager.upload(path, coinConfigId);
-        if (n0.y(result.response)) {
+        if (ObjectUtils.isNotEmpty(result.response)) {
             String url = result.response.getString("key");
             return url;
         }
@@ -142,7 +142,7 @@ public class PublishVideoPresenter extends BasePresenter<ExposureFeedView> {
                 .q0(bindLifecycle())
                 .a(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<String> stringBaseResp) {
+                    public void onNext(@NonNull BaseResp<String> stringBaseResp) {
                         coinConfigId = stringBaseResp.getData();
                     }
                 });
@@ -158,8 +158,8 @@ public class PublishVideoPresenter extends BasePresenter<ExposureFeedView> {
                 .q0(bindLifecycle())
                 .a(new ErrorHandler<BaseResp<List<VideoCoinConfigBean>>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<List<VideoCoinConfigBean>> listBaseResp) {
-                        if (n0.z(listBaseResp.getData())) {
+                    public void onNext(@NonNull BaseResp<List<VideoCoinConfigBean>> listBaseResp) {
+                        if (ObjectUtils.isNotEmpty(listBaseResp.getData())) {
                             for (VideoCoinConfigBean bean : listBaseResp.getData()) {
                                 if (bean.getCoinType().toLowerCase().equals("rmb")) {
                                     bean.setCoinType("零钱");
@@ -179,7 +179,7 @@ public class PublishVideoPresenter extends BasePresenter<ExposureFeedView> {
         userService.setPayPassword(password).q0(bindLifecycle())
                 .a(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<String> listBaseResp) {
+                    public void onNext(@NonNull BaseResp<String> listBaseResp) {
                         if (listBaseResp.getData().equals("true")) {
                             PublishVideoPresenter.this.coinConfig = coinConfig;
                             PublishVideoPresenter.this.totalPrice = totalPrice;
@@ -273,7 +273,7 @@ public class PublishVideoPresenter extends BasePresenter<ExposureFeedView> {
                 .q0(bindLifecycle())
                 .a(new ErrorHandler<BaseResp<ReleaseVideoResult>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<ReleaseVideoResult> basePublishVideoEntityBaseResp) {
+                    public void onNext(@NonNull BaseResp<ReleaseVideoResult> basePublishVideoEntityBaseResp) {
                         // Null data, or a code outside the listed cases, leaves the view with no
                         // further update after showLoading6.
                         getView().showLoading6();
@@ -313,7 +313,7 @@ public class PublishVideoPresenter extends BasePresenter<ExposureFeedView> {
         }
 
         //视频未处理完，不能发表
-        if (n0.m(getView().getPublishText())) {
+        if (ObjectUtils.isEmpty(getView().getPublishText())) {
             getView().showToast("视频处理中，请稍后重试");
             return;
         }

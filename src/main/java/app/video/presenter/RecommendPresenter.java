@@ -4,17 +4,17 @@ import com.fenvetro.provider.bean.RecommendedFriendBean;
 import com.fenvetro.video.bean.VideoBean;
 import com.velradex.core.data.protocol.BaseResp;
 
-import app.mvp.core.presenter.BasePresenter;
-import g.g.a.c.n0;
+import app.framework.mvp.base.BasePresenter;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import app.common2.ErrorHandler;
-import app.user.api.ApiServiceFactory;
-import app.user.api.UserApi;
+import app.api.ApiServiceFactory;
+import app.api4.UserApi;
 import app.video.api.ApiFactory;
 import app.video.api.VideoApi;
 import app.video.contract.RecommendFriendView;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 import java.util.List;
 
@@ -31,8 +31,8 @@ public class RecommendPresenter extends BasePresenter<RecommendFriendView> {
                 .q0(bindLifecycle())
                 .a(new ErrorHandler<BaseResp<List<VideoBean>>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<List<VideoBean>> videoRecommendBaseResp) {
-                        if (n0.z(videoRecommendBaseResp.getData())) {
+                    public void onNext(@NonNull BaseResp<List<VideoBean>> videoRecommendBaseResp) {
+                        if (ObjectUtils.isNotEmpty(videoRecommendBaseResp.getData())) {
                             getView().showVideos(videoRecommendBaseResp.getData());
                         } else {
                             getView().onRefresh2();
@@ -50,8 +50,8 @@ public class RecommendPresenter extends BasePresenter<RecommendFriendView> {
                 .q0(bindLifecycle())
                 .a(new ErrorHandler<BaseResp<List<RecommendedFriendBean>>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<List<RecommendedFriendBean>> listBaseResp) {
-                        if (n0.o(listBaseResp.getData())) {
+                    public void onNext(@NonNull BaseResp<List<RecommendedFriendBean>> listBaseResp) {
+                        if (ObjectUtils.isEmpty(listBaseResp.getData())) {
                             return;
                         }
 
@@ -65,7 +65,7 @@ public class RecommendPresenter extends BasePresenter<RecommendFriendView> {
                 .q0(bindLifecycle())
                 .a(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<String> stringBaseResp) {
+                    public void onNext(@NonNull BaseResp<String> stringBaseResp) {
                         getView().showError(stringBaseResp.getData());
                     }
                 });

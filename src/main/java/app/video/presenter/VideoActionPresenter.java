@@ -6,8 +6,8 @@ import com.fenvetro.video.event.LikeVideoEvent;
 import com.velradex.core.data.protocol.BaseResp;
 
 import app.common2.ErrorHandler;
-import app.module.base.router.AppRouter;
-import app.ui.mvp.presenter.BasePresenter;
+import com.fenvetro.common.utils.AppRouter;
+import app.framework.mvp.base.BasePresenter;
 import app.ui.view.BaseView;
 import app.video.AppContext;
 import app.video.api.ApiFactory;

@@ -3,15 +3,15 @@ package app.video.presenter;
 import com.fenvetro.video.bean.VideoBean;
 import com.velradex.core.data.protocol.BaseResp;
 
-import app.mvp.core.presenter.BasePresenter;
-import g.g.a.c.n0;
+import app.framework.mvp.base.BasePresenter;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import app.common2.ErrorHandler;
 import app.video.api.ApiFactory;
 import app.video.api.VideoApi;
 import app.video.contract.VideoCoverView;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,8 +30,8 @@ public class VideoDetailPresenter2 extends BasePresenter<VideoCoverView> {
                 .q0(bindLifecycle())
                 .a(new ErrorHandler<BaseResp<VideoBean>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<VideoBean> videoRecommendBaseResp) {
-                        if (n0.n(videoRecommendBaseResp.getData())) {
+                    public void onNext(@NonNull BaseResp<VideoBean> videoRecommendBaseResp) {
+                        if (ObjectUtils.isEmpty(videoRecommendBaseResp.getData())) {
                             return;
                         }
                         List<VideoBean> list = new ArrayList<>();

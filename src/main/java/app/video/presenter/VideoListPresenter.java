@@ -4,15 +4,15 @@ import com.fenvetro.provider.bean.ListDto;
 import com.fenvetro.video.bean.VideoBean;
 import com.velradex.core.data.protocol.BaseResp;
 
-import app.mvp.core.presenter.BasePresenter;
-import g.g.a.c.n0;
+import app.framework.mvp.base.BasePresenter;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import app.common2.ErrorHandler;
 import app.video.api.ApiFactory;
 import app.video.api.VideoApi;
 import app.video.contract.VideoRecommendView;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 public class VideoListPresenter extends BasePresenter<VideoRecommendView> {
 
@@ -28,8 +28,8 @@ public class VideoListPresenter extends BasePresenter<VideoRecommendView> {
                 .q0(bindLifecycle())
                 .a(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<ListDto<VideoBean>> listBaseResp) {
-                        if (n0.y(listBaseResp.getData()) && n0.z(listBaseResp.getData().getRecords())) {
+                    public void onNext(@NonNull BaseResp<ListDto<VideoBean>> listBaseResp) {
+                        if (ObjectUtils.isNotEmpty(listBaseResp.getData()) && ObjectUtils.isNotEmpty(listBaseResp.getData().getRecords())) {
                             getView().showVideos(listBaseResp.getData().getRecords());
                         } else {
                             getView().onPublishSuccess();

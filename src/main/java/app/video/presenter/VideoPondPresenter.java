@@ -7,7 +7,7 @@ import com.fenvetro.video.bean.TodayWorkProgressBean;
 import com.fenvetro.video.bean.VideoBean;
 import com.velradex.core.data.protocol.BaseResp;
 
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import app.common2.ErrorHandler;
 import app.helper.LocationHelper;
@@ -15,8 +15,8 @@ import app.helper.LocationListener;
 import app.video.AppContext;
 import app.video.contract.ActivityVideoView;
 
-import i.b.r0.e_2;
-import i.b.s0.c_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 
 /**
  * apiService comes from VideoActionPresenter. Location here is one-shot and is fetched on demand
@@ -39,8 +39,8 @@ public class VideoPondPresenter extends VideoActionPresenter<ActivityVideoView> 
                 .q0(bindLifecycle())
                 .a(new ErrorHandler<BaseResp<ChatelainBean>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<ChatelainBean> chatelainBeanBaseResp) {
-                        if (n0.n(chatelainBeanBaseResp.getData())) {
+                    public void onNext(@NonNull BaseResp<ChatelainBean> chatelainBeanBaseResp) {
+                        if (ObjectUtils.isEmpty(chatelainBeanBaseResp.getData())) {
                             return;
                         }
                         getView().showChatelain(chatelainBeanBaseResp.data);
@@ -93,7 +93,7 @@ public class VideoPondPresenter extends VideoActionPresenter<ActivityVideoView> 
                 .q0(bindLifecycle())
                 .a(new ErrorHandler<BaseResp<TodayWorkProgressBean>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<TodayWorkProgressBean> todayWorkProgressBeanBaseResp) {
+                    public void onNext(@NonNull BaseResp<TodayWorkProgressBean> todayWorkProgressBeanBaseResp) {
                         getView().showWorkProgress(todayWorkProgressBeanBaseResp.data);
                     }
                 });
@@ -122,7 +122,7 @@ public class VideoPondPresenter extends VideoActionPresenter<ActivityVideoView> 
                 .q0(bindLifecycle())
                 .a(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
                         loading = true;
                     }
@@ -140,8 +140,8 @@ public class VideoPondPresenter extends VideoActionPresenter<ActivityVideoView> 
                     }
 
                     @Override
-                    public void onNext(@e_2 BaseResp<ListDto<VideoBean>> listBaseResp) {
-                        if (n0.n(listBaseResp.getData()) || n0.o(listBaseResp.getData().getRecords())) {
+                    public void onNext(@NonNull BaseResp<ListDto<VideoBean>> listBaseResp) {
+                        if (ObjectUtils.isEmpty(listBaseResp.getData()) || ObjectUtils.isEmpty(listBaseResp.getData().getRecords())) {
                             return;
                         }
                         getView().showMorePage(listBaseResp.getData().getRecords());
@@ -152,7 +152,7 @@ public class VideoPondPresenter extends VideoActionPresenter<ActivityVideoView> 
     public void loadNearbyVideos() {
         // Without a fix, it requests one and returns. The location callback calls this method
         // again once the fix arrives.
-        if (n0.n(location)) {
+        if (ObjectUtils.isEmpty(location)) {
             requestLocation();
             return;
         }
@@ -165,8 +165,8 @@ public class VideoPondPresenter extends VideoActionPresenter<ActivityVideoView> 
                 .q0(bindLifecycle())
                 .a(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<ListDto<VideoBean>> listBaseResp) {
-                        if (n0.n(listBaseResp.getData()) || n0.o(listBaseResp.getData().getRecords())) {
+                    public void onNext(@NonNull BaseResp<ListDto<VideoBean>> listBaseResp) {
+                        if (ObjectUtils.isEmpty(listBaseResp.getData()) || ObjectUtils.isEmpty(listBaseResp.getData().getRecords())) {
                             return;
                         }
                         getView().showVideoPage(listBaseResp.getData().getRecords());
@@ -182,7 +182,7 @@ public class VideoPondPresenter extends VideoActionPresenter<ActivityVideoView> 
                 .q0(bindLifecycle())
                 .a(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<String> stringBaseResp) {
+                    public void onNext(@NonNull BaseResp<String> stringBaseResp) {
 
                     }
                 });
@@ -193,7 +193,7 @@ public class VideoPondPresenter extends VideoActionPresenter<ActivityVideoView> 
                 .q0(bindLifecycle())
                 .a(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<String> stringBaseResp) {
+                    public void onNext(@NonNull BaseResp<String> stringBaseResp) {
 
                     }
                 });

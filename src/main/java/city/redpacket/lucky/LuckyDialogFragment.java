@@ -14,12 +14,12 @@ import androidx.fragment.app.DialogFragment;
 import com.fenvetro.city.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import g.f0.a.c_2;
-import g.f0.a.f_2;
-import g.f0.a.g_2;
-import g.f0.a.i_2;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADynamicEntity;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import o.c.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Full-screen dialog: lucky1.svga is loaded into animal1, then lucky2.svga into animal2, and a tap
@@ -27,7 +27,7 @@ import o.c.a.e_2;
  */
 public class LuckyDialogFragment extends DialogFragment {
 
-  private g_2 svgaParser;
+  private SVGAParser svgaParser;
   private LuckyActionListener listener;
   private Dialog dialog = null;
 
@@ -36,9 +36,9 @@ public class LuckyDialogFragment extends DialogFragment {
   }
 
   @NonNull
-  @o.c.a.d_2
+  @org.jetbrains.annotations.NotNull
   @Override
-  public Dialog onCreateDialog(@Nullable @e_2 Bundle savedInstanceState) {
+  public Dialog onCreateDialog(@Nullable @Nullable Bundle savedInstanceState) {
     // Kept in a field because onStart sizes this same dialog's window; the transparent background
     // lets only the layout show.
     dialog = new Dialog(requireActivity());
@@ -48,13 +48,13 @@ public class LuckyDialogFragment extends DialogFragment {
     dialog.setContentView(R.layout.dialog_lucky);
     SVGAImageView animal1 = dialog.findViewById(R.id.animal1);
     SVGAImageView animal2 = dialog.findViewById(R.id.animal2);
-    svgaParser = new g_2(getContext());
-    svgaParser.t("lucky1.svga", new g_2.d_2() {
+    svgaParser = new SVGAParser(getContext());
+    svgaParser.decodeFromAssets("lucky1.svga", new SVGAParser.ParseCompletion() {
       @Override
-      public void a(@o.c.a.d_2 i_2 videoItem) {
-        g.f0.a.e_2 drawable = new g.f0.a.e_2(videoItem);
+      public void onComplete(@org.jetbrains.annotations.NotNull SVGAVideoEntity videoItem) {
+        com.opensource.svgaplayer.SVGADrawable drawable = new com.opensource.svgaplayer.SVGADrawable(videoItem);
         animal1.setImageDrawable(drawable);
-        animal1.y();
+        animal1.startAnimation();
       }
 
       @Override
@@ -65,20 +65,20 @@ public class LuckyDialogFragment extends DialogFragment {
 
     // lucky2.svga is loaded only when animal1's callback reaches c(), so the second animation
     // always follows the first.
-    animal1.setCallback(new c_2() {
+    animal1.setCallback(new SVGACallback() {
       @Override
       public void c() {
-        svgaParser.t("lucky2.svga", new g_2.d_2() {
+        svgaParser.decodeFromAssets("lucky2.svga", new SVGAParser.ParseCompletion() {
           @Override
-          public void a(@o.c.a.d_2 i_2 videoItem) {
-            animal1.m();
-            f_2 dynamicEntity = new f_2();
+          public void onComplete(@org.jetbrains.annotations.NotNull SVGAVideoEntity videoItem) {
+            animal1.stopAnimation();
+            SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
             // These two keys must match the strings checked in the key click listener below.
-            dynamicEntity.m("img_19");
-            dynamicEntity.m("img_21");
-            g.f0.a.e_2 drawable = new g.f0.a.e_2(videoItem, dynamicEntity);
+            dynamicEntity.setClickArea("img_19");
+            dynamicEntity.setClickArea("img_21");
+            com.opensource.svgaplayer.SVGADrawable drawable = new com.opensource.svgaplayer.SVGADrawable(videoItem, dynamicEntity);
             animal2.setImageDrawable(drawable);
-            animal2.y();
+            animal2.startAnimation();
           }
 
           @Override
@@ -107,9 +107,9 @@ public class LuckyDialogFragment extends DialogFragment {
 
     });
 
-    animal2.setOnAnimKeyClickListener(new g.f0.a.d_2() {
+    animal2.setOnAnimKeyClickListener(new com.opensource.svgaplayer.SVGAClickAreaListener() {
       @Override
-      public void a(@o.c.a.d_2 String s) {
+      public void a(@org.jetbrains.annotations.NotNull String s) {
         // "img_21" reports close and "img_19" confirm, and both dismiss. The listener has no null
         // check, so setListener must be called before showing.
         if (s.equals("img_21")) {

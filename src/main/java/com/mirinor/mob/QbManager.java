@@ -17,9 +17,9 @@ import com.mirinor.mob.utils.ValueUtils;
 
 import ad.loader.AdLoader;
 import ad.manager.AdManager;
-import ads.sdk.core.utils.ActivityUiHelper;
-import ads.sdk.core.utils.CryptoUtils;
-import ads.sdk.core.utils.DeviceInfo;
+import ad.sdk.loader.util.ActivityUiHelper;
+import ad.sdk.loader.util.CryptoUtils;
+import ad.sdk.loader.util.DeviceInfo;
 import mirinor.net.api.ApiRequest;
 import mirinor.net.api.HttpClient;
 import mirinor.net.api.ResponseCallback;

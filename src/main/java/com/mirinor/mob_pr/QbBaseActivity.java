@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import ad.loader.api.AdManager;
+import ad.manager.AdManager;
 
 /**
  * Receives the ad events QbPrActivity posts on the "TbActivity" channel and turns them into the

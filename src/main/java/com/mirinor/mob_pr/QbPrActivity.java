@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.mirinor.mob.QbManager;
+import com.mirinor.mob.R;
 import com.mirinor.mob.bean.QbData;
 
 /**

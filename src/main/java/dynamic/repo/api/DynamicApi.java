@@ -10,15 +10,15 @@ import com.fenvetro.provider.bean.ListDto;
 import com.velradex.core.data.ParmsMap;
 import com.velradex.core.data.protocol.BaseResp;
 
-import i.b.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import r.x.a;
-import r.x.f_2;
-import r.x.o_2;
-import r.x.s;
-import r.x.u;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 /**
  * @describe 动态相关的接口
@@ -29,40 +29,40 @@ public interface DynamicApi {
     /**
      * 获取当前 动态曝光需要花费多少钱
      */
-    @f_2("api/setting/config/PUBLISH_DYNAMIC_CONFIG/PUBLISH_DYNAMIC_EXPOUSE_COMMENT")
-     z<BaseResp<DynamicExposurePriceBean>> getExposurePrice();
+    @GET("api/setting/config/PUBLISH_DYNAMIC_CONFIG/PUBLISH_DYNAMIC_EXPOUSE_COMMENT")
+     Observable<BaseResp<DynamicExposurePriceBean>> getExposurePrice();
 
-    @f_2("api/service/news/publish/expose")
-    z<BaseResp<DynamicExposureNumBean>> getExposureNum();
-
-
-    @f_2("api/service/news/category/list")
-    z<BaseResp<List<DynamicCategoryBean>>> getCategories();
+    @GET("api/service/news/publish/expose")
+    Observable<BaseResp<DynamicExposureNumBean>> getExposureNum();
 
 
-    @o_2("api/service/news/v2/publish")
-    z<BaseResp<Boolean>> publish(@a ParmsMap map);
+    @GET("api/service/news/category/list")
+    Observable<BaseResp<List<DynamicCategoryBean>>> getCategories();
+
+
+    @POST("api/service/news/v2/publish")
+    Observable<BaseResp<Boolean>> publish(@Body ParmsMap map);
 
     /**
      * The {id} placeholder and the name given on the id parameter must stay identical.
      */
-    @f_2("api/service/news/V2/{id}")
-    z<BaseResp<DynamicDetailBean>> getDetail(@s("id") String id);
+    @GET("api/service/news/V2/{id}")
+    Observable<BaseResp<DynamicDetailBean>> getDetail(@Path("id") String id);
 
-    @f_2("api/service/news/publish/coin")
-    z<BaseResp<List<DynamicCoinConfigBean>>> getCoinConfigs(@u ParmsMap parmsMap);
+    @GET("api/service/news/publish/coin")
+    Observable<BaseResp<List<DynamicCoinConfigBean>>> getCoinConfigs(@QueryMap ParmsMap parmsMap);
 
     /**
      * 推荐列表
      */
-    @o_2("api/service/news/v2/recommend/list")
-    z<BaseResp<ListDto<DynamicBean>>> getRecommendList(@a ParmsMap parmsMap);
+    @POST("api/service/news/v2/recommend/list")
+    Observable<BaseResp<ListDto<DynamicBean>>> getRecommendList(@Body ParmsMap parmsMap);
 
     /**
      * The same rule holds for {type}: the placeholder and the parameter name must match.
      */
-    @f_2("api/service/news/v2/show/list/{type}")
-    z<BaseResp<ListDto<DynamicBean>>> getShowList(@s("type") int type, @u ParmsMap parmsMap);
+    @GET("api/service/news/v2/show/list/{type}")
+    Observable<BaseResp<ListDto<DynamicBean>>> getShowList(@Path("type") int type, @QueryMap ParmsMap parmsMap);
 
 
 

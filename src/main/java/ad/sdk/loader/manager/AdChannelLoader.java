@@ -2,7 +2,9 @@ package ad.sdk.loader.manager;
 
 import android.app.Activity;
 
-import ad.sdk.loader.AdLoader;
+import ad.loader.AdLoader;
+import ad.loader.AdPosition;
+import ad.loader.AdRequestParams;
 
 public interface AdChannelLoader {
 
@@ -10,5 +12,5 @@ public interface AdChannelLoader {
      * Each channel receives the position, request parameters and a next callback.
      */
     void loadAd(String appKey, String positionId, String placeCode, Activity activity,
-                AdLoader.AdPosition ad, AdLoader.AdRequestParams adRequestParams, AdLoader.NextCallback next);
+                AdPosition ad, AdRequestParams adRequestParams, AdLoader.NextCallback next);
 }

@@ -6,36 +6,36 @@ import com.daltero.comment.bean.CommentSecondBean;
 import com.velradex.core.data.ParmsMap;
 import com.velradex.core.data.protocol.BaseResp;
 
-import i.b.z;
+import io.reactivex.Observable;
 
-import r.x.a;
-import r.x.f_2;
-import r.x.h_2;
-import r.x.o_2;
-import r.x.u;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 public interface CommentService {
 
-    @o_2("api/service/social-reply/save")
-    z<BaseResp<Integer>> saveReply(@a ParmsMap map);
+    @POST("api/service/social-reply/save")
+    Observable<BaseResp<Integer>> saveReply(@Body ParmsMap map);
 
-    @o_2("api/service/social-comment/save")
-    z<BaseResp<Integer>> saveComment(@a ParmsMap map);
+    @POST("api/service/social-comment/save")
+    Observable<BaseResp<Integer>> saveComment(@Body ParmsMap map);
 
-    @f_2("api/service/social-comment/list")
-    z<BaseResp<ListDto<CommentBean>>> listComments(@u ParmsMap map);
+    @GET("api/service/social-comment/list")
+    Observable<BaseResp<ListDto<CommentBean>>> listComments(@QueryMap ParmsMap map);
 
-    @o_2("api/service/social-praise/save")
-    z<BaseResp<String>> savePraise(@a ParmsMap map);
+    @POST("api/service/social-praise/save")
+    Observable<BaseResp<String>> savePraise(@Body ParmsMap map);
 
-    @f_2("api/service/social-reply/list")
-    z<BaseResp<ListDto<CommentSecondBean>>> listReplies(@u ParmsMap map);
+    @GET("api/service/social-reply/list")
+    Observable<BaseResp<ListDto<CommentSecondBean>>> listReplies(@QueryMap ParmsMap map);
 
     /**
      * Praise removal sends its fields in the request body. The request declares its method
      * explicitly with hasBody = true so that this DELETE can carry a body.
      */
-    @h_2(method = "DELETE", path = "api/service/social-praise/deleted", hasBody = true)
-    z<BaseResp<String>> deletePraise(@a ParmsMap map);
+    @HTTP(method = "DELETE", path = "api/service/social-praise/deleted", hasBody = true)
+    Observable<BaseResp<String>> deletePraise(@Body ParmsMap map);
 
 }

@@ -15,9 +15,9 @@ import app.comment.api.CommentApiFactory;
 import comment.view.CommentListView;
 import app.data.db.UserManager;
 import app.common2.ErrorHandler;
-import app.core.lib.util.AppRouter;
-import app.core.lib.util.DateUtils;
-import app.mvp.base.presenter.BasePresenter;
+import com.fenvetro.common.utils.AppRouter;
+import app.util.DateUtils;
+import app.framework.mvp.base.BasePresenter;
 import com.blankj.utilcode.util.ObjectUtils;
 import io.reactivex.annotations.NonNull;
 

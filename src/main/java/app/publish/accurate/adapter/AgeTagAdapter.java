@@ -15,7 +15,7 @@ import app.toolkit.common.util.DensityUtils;
 
 import java.util.Arrays;
 
-import o.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * One age tag per PublishAccurateAge value, in declaration order. ALL starts highlighted.
@@ -34,7 +34,7 @@ public class AgeTagAdapter extends BaseQuickAdapter<PublishAccurateAge, BaseView
 
 
     @Override
-    public void F(@d_2 BaseViewHolder helper, PublishAccurateAge item) {
+    public void F(@NotNull BaseViewHolder helper, PublishAccurateAge item) {
 
         TextView tvContent = helper.getView(R.id.tv_content);
         tvContent.setText(item.getName());
@@ -55,7 +55,7 @@ public class AgeTagAdapter extends BaseQuickAdapter<PublishAccurateAge, BaseView
         imgRightArrw.setVisibility(View.GONE);
 
         // Tapping only shows a toast and leaves the selection unchanged.
-        layoutItem.setOnClickListener(view -> ToastUtils.V("敬请期待"));
+        layoutItem.setOnClickListener(view -> ToastUtils.showShort("敬请期待"));
     }
 
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import o.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Area tags. selectedArea picks the highlighted tag, and choosing AREA opens a dialog whose pick
@@ -58,7 +58,7 @@ public class AreaTagAdapter extends BaseQuickAdapter<PublishAccurateArea, BaseVi
     }
 
     @Override
-    public void F(@d_2 BaseViewHolder helper, PublishAccurateArea item) {
+    public void F(@NotNull BaseViewHolder helper, PublishAccurateArea item) {
         TextView tvContent = helper.getView(R.id.tv_content);
         tvContent.setText(item.getName());
 
@@ -98,7 +98,7 @@ public class AreaTagAdapter extends BaseQuickAdapter<PublishAccurateArea, BaseVi
             selectedArea = area;
             notifyDataSetChanged();
         }else {
-            ToastUtils.V("敬请期待");
+            ToastUtils.showShort("敬请期待");
         }
     }
 

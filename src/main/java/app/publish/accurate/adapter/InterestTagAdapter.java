@@ -15,7 +15,7 @@ import app.toolkit.common.util.DensityUtils;
 
 import java.util.Arrays;
 
-import o.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Interest tags for every PublishAccurateInterest value. ALL starts highlighted and stays so,
@@ -31,7 +31,7 @@ public class InterestTagAdapter extends BaseQuickAdapter<PublishAccurateInterest
     }
 
     @Override
-    public void F(@d_2 BaseViewHolder helper, PublishAccurateInterest item) {
+    public void F(@NotNull BaseViewHolder helper, PublishAccurateInterest item) {
         TextView tvContent = helper.getView(R.id.tv_content);
         tvContent.setText(item.getName());
 
@@ -51,6 +51,6 @@ public class InterestTagAdapter extends BaseQuickAdapter<PublishAccurateInterest
         imgRightArrw.setVisibility(item.isMultiple() ? View.VISIBLE : View.GONE);
 
         // Taps only show a toast and never change the selection.
-        layoutItem.setOnClickListener(view -> ToastUtils.V("敬请期待"));
+        layoutItem.setOnClickListener(view -> ToastUtils.showShort("敬请期待"));
     }
 }

@@ -5,9 +5,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.daltero.publishaccurate.R;
 import com.daltero.publishaccurate.bean.AccurateAreaBean;
 
-import app.common.core.util.theme.ThemeUtils;
+import app.helper.ThemeUtils;
 
-import o.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * One list per area level. The level chosen in the constructor decides which name field of
@@ -28,7 +28,7 @@ public class SelectAreaAdapter extends BaseQuickAdapter<AccurateAreaBean, BaseVi
     }
 
     @Override
-    public void F(@d_2 BaseViewHolder helper, AccurateAreaBean item) {
+    public void F(@NotNull BaseViewHolder helper, AccurateAreaBean item) {
         // A level other than the three TYPE constants sets no text on tv_name.
         switch (level) {
             case TYPE_PROVINCE:

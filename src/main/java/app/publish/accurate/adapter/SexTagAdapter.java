@@ -16,7 +16,7 @@ import app.toolkit.common.util.DensityUtils;
 
 import java.util.Arrays;
 
-import o.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Sex tags for every PublishAccurateSex value. ALL starts highlighted, and getSelectedSex returns
@@ -38,7 +38,7 @@ public class SexTagAdapter extends BaseQuickAdapter<PublishAccurateSex, BaseView
     }
 
     @Override
-    public void F(@d_2 BaseViewHolder helper, PublishAccurateSex item) {
+    public void F(@NotNull BaseViewHolder helper, PublishAccurateSex item) {
         TextView tvContent = helper.getView(R.id.tv_content);
         tvContent.setText(item.getName());
 
@@ -58,7 +58,7 @@ public class SexTagAdapter extends BaseQuickAdapter<PublishAccurateSex, BaseView
         imgRightArrw.setVisibility(View.GONE);
 
         // Taps only show a toast and leave selectedSex as ALL.
-        layoutItem.setOnClickListener(view -> ToastUtils.V("敬请期待"));
+        layoutItem.setOnClickListener(view -> ToastUtils.showShort("敬请期待"));
     }
 
     public PublishAccurateSex getSelectedSex() {

@@ -15,7 +15,7 @@ import app.toolkit.common.util.DensityUtils;
 
 import java.util.Arrays;
 
-import o.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Video type tags for every PublishAccurateVideoType value. NO starts highlighted, and nothing
@@ -31,7 +31,7 @@ public class VideoTypeTagAdapter extends BaseQuickAdapter<PublishAccurateVideoTy
     }
 
     @Override
-    public void F(@d_2 BaseViewHolder helper, PublishAccurateVideoType item) {
+    public void F(@NotNull BaseViewHolder helper, PublishAccurateVideoType item) {
         TextView tvContent = helper.getView(R.id.tv_content);
         tvContent.setText(item.getName());
 
@@ -51,6 +51,6 @@ public class VideoTypeTagAdapter extends BaseQuickAdapter<PublishAccurateVideoTy
         imgRightArrw.setVisibility(item.isMultiple() ? View.VISIBLE : View.GONE);
 
         // Taps only show a toast.
-        layoutItem.setOnClickListener(view -> ToastUtils.V("敬请期待"));
+        layoutItem.setOnClickListener(view -> ToastUtils.showShort("敬请期待"));
     }
 }

@@ -2,8 +2,8 @@ package app.publish.accurate.area;
 
 import com.amap.api.location.AMapLocation;
 
-import app.common.core.util.location.LocationHelper;
-import app.common.core.util.location.LocationListener;
+import app.helper.LocationHelper;
+import app.helper.LocationListener;
 import app.framework.mvp.base.BasePresenter;
 import app.publish.accurate.ContextHolder;
 import app.publish.accurate.area.view.LocationView;

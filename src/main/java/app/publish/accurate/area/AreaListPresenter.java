@@ -8,9 +8,9 @@ import app.framework.mvp.base.BasePresenter;
 import app.publish.accurate.api.ApiFactory;
 import app.publish.accurate.api.AreaApi;
 import app.publish.accurate.area.view.AreaListView;
-import app.toolkit.common.util.StringUtils;
+import app.utils.common.core.StringUtils;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 import java.util.List;
 
@@ -27,10 +27,10 @@ public class AreaListPresenter extends BasePresenter<AreaListView> {
      */
     public void loadProvinces() {
         areaApi.getAreas("", 1)
-                .q0(getLifecycleTransformer())
-                .a(new ErrorHandler<BaseResp<List<AccurateAreaBean>>>(getView()) {
+                .compose(getLifecycleTransformer())
+                .subscribe(new ErrorHandler<BaseResp<List<AccurateAreaBean>>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<List<AccurateAreaBean>> resp) {
+                    public void onNext(@NonNull BaseResp<List<AccurateAreaBean>> resp) {
                         // An empty result ends the cascade here, and the lower-level lists keep
                         // what they last showed.
                         if (StringUtils.isEmpty(resp.getData())) {
@@ -47,10 +47,10 @@ public class AreaListPresenter extends BasePresenter<AreaListView> {
      */
     public void loadCities(String provinceId) {
         areaApi.getAreas(provinceId, 2)
-                .q0(getLifecycleTransformer())
-                .a(new ErrorHandler<BaseResp<List<AccurateAreaBean>>>(getView()) {
+                .compose(getLifecycleTransformer())
+                .subscribe(new ErrorHandler<BaseResp<List<AccurateAreaBean>>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<List<AccurateAreaBean>> resp) {
+                    public void onNext(@NonNull BaseResp<List<AccurateAreaBean>> resp) {
                         if (StringUtils.isEmpty(resp.getData())) {
                             return;
                         }
@@ -65,10 +65,10 @@ public class AreaListPresenter extends BasePresenter<AreaListView> {
      */
     public void loadDistricts(String cityId) {
         areaApi.getAreas(cityId, 3)
-                .q0(getLifecycleTransformer())
-                .a(new ErrorHandler<BaseResp<List<AccurateAreaBean>>>(getView()) {
+                .compose(getLifecycleTransformer())
+                .subscribe(new ErrorHandler<BaseResp<List<AccurateAreaBean>>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<List<AccurateAreaBean>> resp) {
+                    public void onNext(@NonNull BaseResp<List<AccurateAreaBean>> resp) {
                         if (StringUtils.isEmpty(resp.getData())) {
                             return;
                         }

@@ -6,15 +6,15 @@ import com.daltero.publishapplication.bean.SelectAppListDto;
 import com.velradex.core.data.ParmsMap;
 import com.velradex.core.data.protocol.BaseResp;
 
-import i.b.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import r.x.b;
-import r.x.f_2;
-import r.x.o_2;
-import r.x.s;
-import r.x.u;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 /**
  * Each {appId} placeholder must match the name in its parameter annotation. The list calls get
@@ -22,34 +22,34 @@ import r.x.u;
  */
 public interface ApplicationService {
 
-    @b("api/user/application/{appId}")
-    z<BaseResp<String>> deleteApplication(@s("appId") String appId);
+    @DELETE("api/user/application/{appId}")
+    Observable<BaseResp<String>> deleteApplication(@Path("appId") String appId);
 
     /**
      * This shares its path with cancelCollection below, and only the annotation differs. Change
      * both paths together.
      */
-    @o_2("api/user/application/collection/{appId}")
-    z<BaseResp<String>> collectApplication(@s("appId") String appId);
+    @POST("api/user/application/collection/{appId}")
+    Observable<BaseResp<String>> collectApplication(@Path("appId") String appId);
 
-    @b("api/user/application/collection/{appId}")
-    z<BaseResp<String>> cancelCollection(@s("appId") String appId);
+    @DELETE("api/user/application/collection/{appId}")
+    Observable<BaseResp<String>> cancelCollection(@Path("appId") String appId);
 
-    @b("api/user/application/view/history/{appId}")
-    z<BaseResp<String>> deleteViewHistory(@s("appId") String appId);
+    @DELETE("api/user/application/view/history/{appId}")
+    Observable<BaseResp<String>> deleteViewHistory(@Path("appId") String appId);
 
-    @f_2("api/user/application/self/publish/list")
-    z<BaseResp<SelectAppListDto>> getSelfPublishList();
+    @GET("api/user/application/self/publish/list")
+    Observable<BaseResp<SelectAppListDto>> getSelfPublishList();
 
-    @f_2("api/user/application/view/history")
-    z<BaseResp<List<ApplicationBean>>> getViewHistory(@u ParmsMap params);
+    @GET("api/user/application/view/history")
+    Observable<BaseResp<List<ApplicationBean>>> getViewHistory(@QueryMap ParmsMap params);
 
-    @f_2("api/user/application/search")
-    z<BaseResp<ListDto<ApplicationBean>>> searchApplications(@u ParmsMap params);
+    @GET("api/user/application/search")
+    Observable<BaseResp<ListDto<ApplicationBean>>> searchApplications(@QueryMap ParmsMap params);
 
-    @f_2("api/user/application/collection")
-    z<BaseResp<List<ApplicationBean>>> getCollection(@u ParmsMap params);
+    @GET("api/user/application/collection")
+    Observable<BaseResp<List<ApplicationBean>>> getCollection(@QueryMap ParmsMap params);
 
-    @f_2("api/user/application/self/publish/application")
-    z<BaseResp<ListDto<ApplicationBean>>> getSelfPublishedApplications(@u ParmsMap params);
+    @GET("api/user/application/self/publish/application")
+    Observable<BaseResp<ListDto<ApplicationBean>>> getSelfPublishedApplications(@QueryMap ParmsMap params);
 }

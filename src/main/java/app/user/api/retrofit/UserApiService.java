@@ -184,7 +184,7 @@ public interface UserApiService {
     Observable<BaseResp<List<FansBean>>> getFollowing(@Body ParmsMap parms);
 
     /**
-     * 我的关注列表
+     * 我的粉丝列表
      */
     @POST("api/user/relation/getMyFans")
     Observable<BaseResp<List<FansBean>>> getFans(@Body ParmsMap parms);
@@ -327,5 +327,23 @@ public interface UserApiService {
      */
     @POST("api/user/complainSuggest")
     Observable<BaseResp<Boolean>> complainSuggest(@Body ParmsMap parms);
+
+    /**
+     * 拉黑用户
+     */
+    @POST("api/user/relation/blacklist")
+    Observable<BaseResp<String>> setBlacklist(@Body ParmsMap parms);
+
+    /**
+     * 备注
+     */
+    @POST("api/user/relation/remark")
+    Observable<BaseResp<String>> updateRemark(@Body ParmsMap parms);
+
+    /**
+     * 获取邀请码
+     */
+    @GET("api/user/getInviteCode")
+    Observable<BaseResp<String>> getInviteCode(@QueryMap ParmsMap parms);
 
 }

@@ -3,7 +3,7 @@ package com.daltero.dalvidex.bean;
 import java.io.Serializable;
 import java.util.Objects;
 
-import o.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Equality and hash use all nine fields, sendGiveNum included, so the same gift with a different
@@ -34,7 +34,7 @@ public class GiftBean implements Serializable {
      */
     public static void postEvent(GiftBean bean,int num){
         bean.setSendGiveNum(num);
-        EventBus.f().q(bean);
+        EventBus.getDefault().q(bean);
     }
 
     public GiftBean() {

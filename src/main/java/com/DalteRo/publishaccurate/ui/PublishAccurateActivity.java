@@ -11,7 +11,7 @@ import com.daltero.publishaccurate.enums.PublishAccurateType;
 import com.daltero.publishaccurate.event.PublishAccurateEvent;
 import com.velradex.core.ui.activity.BaseMvpActivity;
 
-import com.common.core.widget.decoration.ItemDecorations;
+import app.common.widget.decoration.ItemDecorations;
 import app.publish.accurate.adapter.AgeTagAdapter;
 import app.publish.accurate.adapter.AreaTagAdapter;
 import app.publish.accurate.adapter.InterestTagAdapter;
@@ -22,7 +22,7 @@ import app.publish.accurate.area.view.LocationView;
 import com.publish.accurate.databinding.ActivityPublishAccurateBinding;
 import app.publish.accurate.listener.PublishAccurateTypeListener;
 
-import g.g.a.c.c1;
+import com.blankj.utilcode.util.SizeUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -97,16 +97,16 @@ public class PublishAccurateActivity extends BaseMvpActivity<ActivityPublishAccu
         // Only layout and spacing are set here. The adapter is attached later in showDistrict.
         binding.rvArea.setLayoutManager(new GridLayoutManager(this, 3));
         binding.rvArea.addItemDecoration(new ItemDecorations.DividerBuilder(this).setColor(R.color.transparent)
-                .setHorizontalSpacing(c1.b(12.0F))
-                .setVerticalSpacing(c1.b(12.0F))
+                .setHorizontalSpacing(SizeUtils.dp2px(12.0F))
+                .setVerticalSpacing(SizeUtils.dp2px(12.0F))
                 .build());
 
         sexAdapter = new SexTagAdapter();
         binding.rvSex.setAdapter(sexAdapter);
         binding.rvSex.setLayoutManager(new GridLayoutManager(this, 3));
         binding.rvSex.addItemDecoration(new ItemDecorations.DividerBuilder(this).setColor(R.color.transparent)
-                .setHorizontalSpacing(c1.b(12.0F))
-                .setVerticalSpacing(c1.b(12.0F))
+                .setHorizontalSpacing(SizeUtils.dp2px(12.0F))
+                .setVerticalSpacing(SizeUtils.dp2px(12.0F))
                 .build());
         sexAdapter.setOnSelectPublishAccurateAreaListener(this);
 
@@ -114,24 +114,24 @@ public class PublishAccurateActivity extends BaseMvpActivity<ActivityPublishAccu
         binding.rvTag.setAdapter(industryAdapter);
         binding.rvTag.setLayoutManager(new GridLayoutManager(this, 3));
         binding.rvTag.addItemDecoration(new ItemDecorations.DividerBuilder(this).setColor(R.color.transparent)
-                .setHorizontalSpacing(c1.b(12.0F))
-                .setVerticalSpacing(c1.b(12.0F))
+                .setHorizontalSpacing(SizeUtils.dp2px(12.0F))
+                .setVerticalSpacing(SizeUtils.dp2px(12.0F))
                 .build());
 
         tagAdapter = new AgeTagAdapter();
         binding.rvTag.setAdapter(tagAdapter);
         binding.rvTag.setLayoutManager(new GridLayoutManager(this, 3));
         binding.rvTag.addItemDecoration(new ItemDecorations.DividerBuilder(this).setColor(R.color.transparent)
-                .setHorizontalSpacing(c1.b(12.0F))
-                .setVerticalSpacing(c1.b(12.0F))
+                .setHorizontalSpacing(SizeUtils.dp2px(12.0F))
+                .setVerticalSpacing(SizeUtils.dp2px(12.0F))
                 .build());
 
         levelAdapter = new InterestTagAdapter();
         binding.rvInterest.setAdapter(levelAdapter);
         binding.rvInterest.setLayoutManager(new GridLayoutManager(this, 3));
         binding.rvInterest.addItemDecoration(new ItemDecorations.DividerBuilder(this).setColor(R.color.transparent)
-                .setHorizontalSpacing(c1.b(12.0F))
-                .setVerticalSpacing(c1.b(12.0F))
+                .setHorizontalSpacing(SizeUtils.dp2px(12.0F))
+                .setVerticalSpacing(SizeUtils.dp2px(12.0F))
                 .build());
     }
 

@@ -61,14 +61,14 @@ public class DeleteAppDialog extends BaseAttachPopup<DialogDeleteAppBinding> {
      */
     public void showAtView(View attachView) {
         new XPopup.Builder(getContext())
-                .R(Boolean.FALSE)
-                .X(true)
+                .autoOpenSoftInput(Boolean.FALSE)
+                .isDestroyOnDismiss(true)
                 .popupPosition(PopupPosition.Top)
-                .F(attachView)
+                .atView(attachView)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .U(true)
+                .isCenterHorizontal(true)
                 .asCustom(this)
-                .b5();
+                .show();
     }
 
 }

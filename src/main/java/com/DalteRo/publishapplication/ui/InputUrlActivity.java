@@ -5,15 +5,15 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.common.core.text.SimpleTextWatcher;
-import com.common.core.util.LinkParser;
+import com.base.core.text.SimpleTextWatcher;
+import app.main.common.util.LinkParser;
 import app.publish.ui.ActivityInputUrlBinding;
 
 import com.daltero.publishapplication.enums.PublishAppType;
 import com.daltero.publishapplication.event.PublishAppEvent;
 import com.velradex.core.ui.activity.BaseActivity;
 
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.util.LinkedList;
 
@@ -31,7 +31,7 @@ public class InputUrlActivity extends BaseActivity<ActivityInputUrlBinding> {
         binding.ivBack.setOnClickListener(this::onBackClicked);
         // A link passed in is prefilled, and the cursor is placed at its end.
         String webUrl = getIntent().getStringExtra("KEY_WEB_URL");
-        if (n0.x(webUrl)) {
+        if (ObjectUtils.isNotEmpty(webUrl)) {
             binding.etUrl.setText(webUrl);
             binding.etUrl.setSelection(webUrl.length());
         }
@@ -59,7 +59,7 @@ public class InputUrlActivity extends BaseActivity<ActivityInputUrlBinding> {
      */
     private String parseInputUrl() {
         String text = binding.etUrl.getText().toString().trim();
-        if (n0.m(text)) {
+        if (ObjectUtils.isEmpty(text)) {
             showToast("请输入链接");
             return "";
         }
@@ -79,7 +79,7 @@ public class InputUrlActivity extends BaseActivity<ActivityInputUrlBinding> {
     private void onPreviewClicked(View view) {
         String inputUrl = parseInputUrl();
         // An empty result means parseInputUrl has already shown its toast.
-        if (n0.x(inputUrl)) {
+        if (ObjectUtils.isNotEmpty(inputUrl)) {
             ARouter.getInstance()
                     .build("/application_module/activityweb__app_preview")
                     .withString("KEY_WEB_URL", inputUrl)
@@ -90,7 +90,7 @@ public class InputUrlActivity extends BaseActivity<ActivityInputUrlBinding> {
 
     private void onSubmitClicked(View view) {
         String inputUrl = parseInputUrl();
-        if (n0.x(inputUrl)) {
+        if (ObjectUtils.isNotEmpty(inputUrl)) {
             // Both the EventBus event and the result intent carry the same link under the same
             // extra key.
             PublishAppEvent event = new PublishAppEvent(PublishAppType.URL);

@@ -18,8 +18,8 @@ import app.publish.view.RecommendAppView;
 import app.select.presenter.MyAppListPresenter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import g.j0.a.b.d.d.e_2;
-import g.j0.a.b.d.d.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -58,15 +58,15 @@ public class MoreAppActivity extends BaseMvpActivity<ActivityMoreAppBinding, MyA
                 break;
         }
         binding.ivBack.setOnClickListener(this::onBackClicked);
-        binding.refreshLayout.d(new g_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void k(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.refresh();
             }
         });
-        binding.refreshLayout.g(new e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void n(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadMore();
             }
         });

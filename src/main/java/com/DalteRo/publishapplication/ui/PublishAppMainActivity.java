@@ -13,7 +13,7 @@ import com.daltero.publishapplication.event.PublishAppEvent;
 import com.velradex.core.ui.activity.BaseActivity;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.base.core.ui.adapter.PublishAppPagerAdapter;
 import app.publish.ui.ActivityPublishAppMainBinding;
 import app.publish.adapter.AppTabAdapter;
@@ -60,7 +60,7 @@ public class PublishAppMainActivity extends BaseActivity<ActivityPublishAppMainB
      */
     private void onConfirmClick(View view) {
         ApplicationBean application = appViewModel.getSelectedApp();
-        if (n0.n(application)) {
+        if (ObjectUtils.isEmpty(application)) {
             showToast("请选择应用");
             return;
         }

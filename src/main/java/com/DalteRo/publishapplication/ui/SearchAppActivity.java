@@ -101,7 +101,7 @@ public class SearchAppActivity extends BaseMvpActivity<ActivitySearchAppBinding,
 
     @Override
     public void setData(List<ApplicationBean> apps) {
-        appAdapter.m1(apps);
+        appAdapter.setNewInstance(apps);
     }
 
     @Override
@@ -114,6 +114,6 @@ public class SearchAppActivity extends BaseMvpActivity<ActivitySearchAppBinding,
 
     @Override
     public void showMoreApps(List<ApplicationBean> apps) {
-        appAdapter.t(apps);
+        appAdapter.addData(apps);
     }
 }

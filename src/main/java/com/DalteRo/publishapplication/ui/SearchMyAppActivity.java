@@ -79,7 +79,7 @@ public class SearchMyAppActivity extends BaseMvpActivity<ActivitySearchMyAppBind
 
     @Override
     public void setData(List<ApplicationBean> apps) {
-        myAppAdapter.m1(apps);
+        myAppAdapter.setNewInstance(apps);
     }
 
     @Override
@@ -91,6 +91,6 @@ public class SearchMyAppActivity extends BaseMvpActivity<ActivitySearchMyAppBind
 
     @Override
     public void showMoreApps(List<ApplicationBean> apps) {
-        myAppAdapter.t(apps);
+        myAppAdapter.addData(apps);
     }
 }

@@ -12,7 +12,7 @@ import com.daltero.publishapplication.event.PublishAppEvent;
 import com.velradex.core.ui.activity.BaseMvpActivity;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.app.publish.databinding.ActivitySelectMyAppBinding;
 import app.select.presenter.SelectMoreAppPresenter;
 import app.publish.adapter.SelectMyAppAdapter;
@@ -46,7 +46,7 @@ public class SelectMyAppActivity extends BaseMvpActivity<ActivitySelectMyAppBind
     public void showBottomApps(List<ApplicationBean> myApps) {
         // When this check fails the whole section, header included, is hidden rather than shown
         // empty.
-        if (n0.z(myApps)) {
+        if (ObjectUtils.isNotEmpty(myApps)) {
             // Only the first 8 apps are shown here; the rest are reached through "more"
             if (myApps.size() > 8) {
                 // For example, 11 apps show items 0 to 7 with the more link visible. Exactly 8
@@ -55,10 +55,10 @@ public class SelectMyAppActivity extends BaseMvpActivity<ActivitySelectMyAppBind
                 for (int i=0; i<8; i++) {
                     apps.add(myApps.get(i));
                 }
-                recentAppsAdapter.m1(apps);
+                recentAppsAdapter.setNewInstance(apps);
                 binding.tvMoreRecentApps.setVisibility(View.VISIBLE);
             } else {
-                recentAppsAdapter.m1(myApps);
+                recentAppsAdapter.setNewInstance(myApps);
                 binding.tvMoreRecentApps.setVisibility(View.GONE);
             }
             // Both the list and its container are shown again, because an earlier empty result may
@@ -76,17 +76,17 @@ public class SelectMyAppActivity extends BaseMvpActivity<ActivitySelectMyAppBind
      */
     @Override
     public void showTopApps(List<ApplicationBean> myApps) {
-        if (n0.z(myApps)) {
+        if (ObjectUtils.isNotEmpty(myApps)) {
             // Only the first 8 apps are shown here; the rest are reached through "more"
             if (myApps.size() > 8) {
                 List<ApplicationBean> apps = new ArrayList<>();
                 for (int i=0; i<8; i++) {
                     apps.add(myApps.get(i));
                 }
-                myAppsAdapter.m1(apps);
+                myAppsAdapter.setNewInstance(apps);
                 binding.tvMoreMyApps.setVisibility(View.VISIBLE);
             } else {
-                myAppsAdapter.m1(myApps);
+                myAppsAdapter.setNewInstance(myApps);
                 binding.tvMoreMyApps.setVisibility(View.GONE);
             }
             binding.rvMyApps.setVisibility(View.VISIBLE);
@@ -102,17 +102,17 @@ public class SelectMyAppActivity extends BaseMvpActivity<ActivitySelectMyAppBind
      */
     @Override
     public void showMiddleApps(List<ApplicationBean> favoriteApps) {
-        if (n0.z(favoriteApps)) {
+        if (ObjectUtils.isNotEmpty(favoriteApps)) {
             // Only the first 8 apps are shown here; the rest are reached through "more"
             if (favoriteApps.size() > 8) {
                 List<ApplicationBean> apps = new ArrayList<>();
                 for (int i=0; i<8; i++) {
                     apps.add(favoriteApps.get(i));
                 }
-                favoriteAppsAdapter.m1(apps);
+                favoriteAppsAdapter.setNewInstance(apps);
                 binding.tvMoreFavoriteApps.setVisibility(View.VISIBLE);
             } else {
-                favoriteAppsAdapter.m1(favoriteApps);
+                favoriteAppsAdapter.setNewInstance(favoriteApps);
                 binding.tvMoreFavoriteApps.setVisibility(View.GONE);
             }
             binding.rvFavoriteApps.setVisibility(View.VISIBLE);

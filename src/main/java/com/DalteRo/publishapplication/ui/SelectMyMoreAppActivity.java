@@ -127,12 +127,12 @@ public class SelectMyMoreAppActivity extends BaseMvpActivity<ActivitySelectMyMor
 
     @Override
     public void showRecommendApps(List<ApplicationBean> apps) {
-        moreAppAdapter.m1(apps);
+        moreAppAdapter.setNewInstance(apps);
     }
 
     @Override
     public void showMyApps(List<ApplicationBean> apps) {
-        moreAppAdapter.t(apps);
+        moreAppAdapter.addData(apps);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

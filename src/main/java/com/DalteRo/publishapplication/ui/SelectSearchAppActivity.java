@@ -100,7 +100,7 @@ public class SelectSearchAppActivity extends BaseMvpActivity<ActivitySelectSearc
 
     @Override
     public void setData(List<ApplicationBean> apps) {
-        searchAdapter.m1(apps);
+        searchAdapter.setNewInstance(apps);
     }
 
     @Override
@@ -112,6 +112,6 @@ public class SelectSearchAppActivity extends BaseMvpActivity<ActivitySelectSearc
 
     @Override
     public void showMoreApps(List<ApplicationBean> apps) {
-        searchAdapter.t(apps);
+        searchAdapter.addData(apps);
     }
 }

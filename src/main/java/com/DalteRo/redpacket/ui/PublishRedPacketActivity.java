@@ -19,9 +19,9 @@ import app.redpacket.presenter.PublishRedpacketPresenter;
 import app.module.redpacket.presenter.view.PublishRedPacketView;
 import app.module.redpacket.ui.adapter.RedPacketBannerAdapter;
 import app.module.redpacket.ui.adapter.RedPacketTypeAdapter;
-import g.c.a.a.c.a;
-import g.g.a.c.c1;
-import g.h.a.b;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.Glide;
 
 /**
  * Route key for this screen; anything that opens it through the router must use this exact path
@@ -57,7 +57,7 @@ public class PublishRedPacketActivity extends BaseMvpActivity<PublishRedPacketBi
      * The player gets the video URL of whichever type is currently applied.
      */
     private void onPreviewVideoClick(View v) {
-        a.i().c("/video_module/activity_simple_player")
+        ARouter.getInstance().build("/video_module/activity_simple_player")
                 .withString("key_data_video_rul", redPacketType.getVideoUrl())
                 .navigation();
 
@@ -87,7 +87,7 @@ public class PublishRedPacketActivity extends BaseMvpActivity<PublishRedPacketBi
         this.redPacketType = type;
         binding.tvRedbagName.setText(type.getName());
         binding.tvSwitchRedbagType.setText(redPacketType.getName());
-        b.E(binding.imgVideoDemo).j(redPacketType.getShadeImageRes()).l1(binding.imgVideoDemo);
+        Glide.with(binding.imgVideoDemo).load(redPacketType.getShadeImageRes()).into(binding.imgVideoDemo);
     }
 
     @Override
@@ -142,8 +142,8 @@ public class PublishRedPacketActivity extends BaseMvpActivity<PublishRedPacketBi
         binding.rvUserType.setLayoutManager(new GridLayoutManager(this, 3));
         binding.rvUserType.addItemDecoration(new SpacingItemDecoration.Builder(this)
                 .setColor(R.color.transparent)
-                .setHorizontalSpacing(c1.b(12.0F))
-                .setVerticalSpacing(c1.b(12.0F))
+                .setHorizontalSpacing(SizeUtils.dp2px(12.0F))
+                .setVerticalSpacing(SizeUtils.dp2px(12.0F))
                 .build());
         // Prefill values come from intent extras and default to 0 when missing. Only positive
         // values are written, so a missing or zero extra leaves the field empty.

@@ -14,10 +14,10 @@ import app.redpacket.databinding.RedPacketRecordsBinding;
 import app.redpacket.presenter.RedPacketRecordPresenter;
 import app.module.redpacket.presenter.view.RedPacketRecordsView;
 import app.module.redpacket.ui.adapter.RedPacketRecordsAdapter;
-import g.g.a.c.a;
-import g.h.a.b;
-import g.j0.a.b.d.a.f_2;
-import g.j0.a.b.d.d.e_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.bumptech.glide.Glide;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class RedpacketRecordsActivity extends BaseMvpActivity<RedPacketRecordsBi
     public static final void start(String redPacketId) {
         Bundle bundle = new Bundle();
         bundle.putString(KEY_RED_PACKET_ID, redPacketId);
-        a.startActivity(bundle, RedpacketRecordsActivity.class);
+        ActivityUtils.startActivity(bundle, RedpacketRecordsActivity.class);
     }
 
     @Override
@@ -59,9 +59,9 @@ public class RedpacketRecordsActivity extends BaseMvpActivity<RedPacketRecordsBi
         binding.ivBack.setOnClickListener(this::onBackClick);
         // Only load-more is user-driven: refresh is disabled in initListeners, and this listener
         // asks the presenter for the next page.
-        binding.refreshLayout.g(new e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void n(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadMore();
             }
         });
@@ -89,14 +89,14 @@ public class RedpacketRecordsActivity extends BaseMvpActivity<RedPacketRecordsBi
     @Override
     public void appendRecords(List<RedpacketBean.DataDTO> data) {
         // Adds the next page after the rows already shown.
-        adapter.t(data);
+        adapter.addData(data);
 
     }
 
     @Override
     public void showRecords(List<RedpacketBean.DataDTO> data) {
         // Replaces the whole list, used for the first page.
-        adapter.m1(data);
+        adapter.setNewInstance(data);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class RedpacketRecordsActivity extends BaseMvpActivity<RedPacketRecordsBi
         binding.myRedBag.setText(
                 detailBean.getRecMoney() +
                 detailBean.getCoinType());
-        b.G(this).j(detailBean.getPublishAvatar()).l1(binding.senderAvatar);
+        Glide.with(this).load(detailBean.getPublishAvatar()).into(binding.senderAvatar);
 
         binding.senderName.setText(String.format("%s的红包", detailBean.getPublishName()));
         binding.seeDetail.setOnClickListener(this::onComingSoonClick);

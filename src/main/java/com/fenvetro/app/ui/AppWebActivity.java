@@ -20,15 +20,15 @@ import com.daltero.redpacket.enums.RedPacketTypeEnums;
 import com.daltero.redpacket.ui.dialog.RedPacketDialog;
 import com.velradex.core.ui.activity.BaseWebViewActivity;
 
-import g.g.a.c.i0;
+import com.blankj.utilcode.util.LogUtils;
 import app.binding.edit.AppWebBinding;
 import app.web.jsbridge.JsBridge;
 import app.presenter2.AppDetailPresenter;
 import app.promote.AppUserView;
 import app.data.db.UserManager;
 import app.helper.ApplicationNavigator;
-import modules.chat.provider.util.AppRouter;
-import modules.chat.provider.util.image.ImageLoader;
+import com.fenvetro.common.utils.AppRouter;
+import app.ui.image.ImageLoader;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -116,7 +116,7 @@ public class AppWebActivity extends BaseWebViewActivity<AppWebBinding, AppDetail
 
     private void initWeb(Intent intent) {
         String url = intent.getStringExtra("KEY_WEB_URL");
-        i0.o("AppWebActivity", url);
+        LogUtils.d("AppWebActivity", url);
 
         if (ObjectUtils.isNotEmpty(url)) {
             this.initAgentWeb(((AppWebBinding) this.binding).layoutWebContainer, url);

@@ -17,15 +17,15 @@ import com.velradex.core.ui.activity.BaseMvpActivity;
 import com.mirinor.mob.QbManager;
 import com.mirinor.mob.bean.QbData;
 
-import g.f.a.e.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import modules.chat.app.databinding.CityPartnerBinding;
 import app.presenter2.CityPresenter;
 import app.promote.CityView;
 import app.ui.adapter.PlanetPartnerAdapter;
 import app.data.db.UserManager;
 import app.helper.ApplicationNavigator;
-import modules.chat.provider.util.ViewClickHelper;
-import modules.chat.provider.util.image.ImageLoader;
+import app.common.util.ViewClickHelper;
+import app.ui.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -132,14 +132,14 @@ public class CityPartnerActivity extends BaseMvpActivity<CityPartnerBinding, Cit
     private void onCityPickerClick(View view) {
         if (provinceList != null && cityList != null && districtList != null
                 && provinceList.size() > 0 && cityList.size() > 0 && districtList.size() > 0) {
-            g.f.a.g.b picker = (new g.f.a.c.a(this, new CityPickerListener())).I("城市选择").n(-16777216).C(-16777216).y(provinceIndex, cityIndex, districtIndex).f(true).b();
-            picker.K(provinceList, cityList, districtList);
-            picker.z();
+            com.bigkoo.pickerview.view.OptionsPickerView picker = (new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new CityPickerListener())).setTitleText("城市选择").setCancelColor(-16777216).setSubmitColor(-16777216).setSelectOptions(provinceIndex, cityIndex, districtIndex).isDialog(true).build();
+            picker.setPicker(provinceList, cityList, districtList);
+            picker.show();
         }
     }
 
     private void onRefreshClick(View view) {
-        ((CityPartnerBinding) binding).btnRefresh.f();
+        ((CityPartnerBinding) binding).btnRefresh.startRefreshAnimation();
         presenter.loadCityPartner(cityCode);
         presenter.loadCityMessage(cityCode);
         presenter.loadHasLucky(10);
@@ -228,7 +228,7 @@ public class CityPartnerActivity extends BaseMvpActivity<CityPartnerBinding, Cit
     public void onPause() {
         super.onPause();
         if (binding != null && ((CityPartnerBinding) binding).rvRecommend != null) {
-            ((CityPartnerBinding) binding).rvRecommend.x();
+            ((CityPartnerBinding) binding).rvRecommend.pause();
         }
     }
 
@@ -244,7 +244,7 @@ public class CityPartnerActivity extends BaseMvpActivity<CityPartnerBinding, Cit
     public void onResume() {
         super.onResume();
         if (binding != null && ((CityPartnerBinding) binding).rvRecommend != null) {
-            ((CityPartnerBinding) binding).rvRecommend.y();
+            ((CityPartnerBinding) binding).rvRecommend.resume();
         }
     }
 
@@ -344,7 +344,7 @@ public class CityPartnerActivity extends BaseMvpActivity<CityPartnerBinding, Cit
     @Override
     public void showCityLuck(CityLuckBean bean) {
         if (luckyDialog != null) {
-            luckyDialog.H4();
+            luckyDialog.dismiss();
         }
         ((CityPartnerBinding) binding).ivLuckyRedPacket.setVisibility(View.INVISIBLE);
         Bundle params = new Bundle();
@@ -388,7 +388,7 @@ public class CityPartnerActivity extends BaseMvpActivity<CityPartnerBinding, Cit
         return true;
     }
 
-    public class CityPickerListener implements e_2 {
+    public class CityPickerListener implements OnOptionsSelectListener {
 
         @Override
         public void a(int option1, int option2, int option3, View view) {

@@ -15,13 +15,13 @@ import com.lxj.xpopup.XPopup;
 import com.velradex.core.ui.dialog.BaseMvpBottomPopup;
 
 import app.comment.databinding.VideoCommentDialogBinding;
-import app.common.core.util.NumberFormatUtils;
+import app.common.utils.NumberFormatUtils;
 import comment.adapter.CommentActionListener;
 import comment.adapter.CommentAdapter;
-import comment.video.presenter.VideoCommentPresenter;
+import app.comment.video.presenter.VideoCommemtPresenter;
 import comment.view.CommentListView;
-import g.j0.a.b.d.a.f_2;
-import g.j0.a.b.d.d.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 
@@ -198,9 +198,9 @@ public class CommemtDialog extends BaseMvpBottomPopup<VideoCommentDialogBinding,
         });
         // The callback n reloads through presenter.loadComments, the same call made when the popup
         // becomes ready.
-        binding.refreshLayout.g(new e_2() {
+        binding.refreshLayout.g(new OnLoadMoreListener() {
             @Override
-            public void n(@NonNull f_2 refreshLayout) {
+            public void n(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadComments();
             }
         });

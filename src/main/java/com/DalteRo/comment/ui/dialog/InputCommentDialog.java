@@ -10,7 +10,7 @@ import com.lxj.xpopup.XPopup;
 import com.velradex.core.ui.dialog.BaseBottomPopup;
 
 import app.comment.databinding.InputCommentBinding;
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
 /**
  * Bottom input sheet that hands trimmed text to a single listener.
@@ -38,8 +38,8 @@ public class InputCommentDialog extends BaseBottomPopup<InputCommentBinding> {
     @Override
     public void onViewCreated() {
         super.onViewCreated();
-        // The hint is applied only when n0.x(hint) is true. Otherwise the layout's own hint stays.
-        if (n0.x(hint)) {
+        // The hint is applied only when ObjectUtils.isNotEmpty(hint) is true. Otherwise the layout's own hint stays.
+        if (ObjectUtils.isNotEmpty(hint)) {
             binding.inputEditText.setHint(hint);
         }
         binding.sendButton.setOnClickListener(this::onSendClick);
@@ -51,7 +51,7 @@ public class InputCommentDialog extends BaseBottomPopup<InputCommentBinding> {
         String content = binding.inputEditText.getText().toString().trim();
         // Checked on the trimmed text. When n0.m is true, a toast is shown and the sheet stays
         // open.
-        if (n0.m(content)) {
+        if (ObjectUtils.isEmpty(content)) {
             showToast("请输入评论");
             return;
         }

@@ -10,7 +10,7 @@ import com.lxj.xpopup.XPopup;
 import com.velradex.core.ui.dialog.BaseBottomPopup;
 
 import app.comment.databinding.SkinInputCommentBinding;
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
 /**
  * Input sheet used by the comment dialog for new comments and replies. Its flow matches
@@ -39,9 +39,9 @@ public class InputCommentSkinDialog extends BaseBottomPopup<SkinInputCommentBind
     @Override
     public void onViewCreated() {
         super.onViewCreated();
-        // The hint is set only when n0.x(hint) is true, so the no-hint constructor keeps the
+        // The hint is set only when ObjectUtils.isNotEmpty(hint) is true, so the no-hint constructor keeps the
         // layout's own hint.
-        if (n0.x(hint)) {
+        if (ObjectUtils.isNotEmpty(hint)) {
             binding.inputEditText.setHint(hint);
         }
         binding.sendButton.setOnClickListener(this::onSendClick);
@@ -51,7 +51,7 @@ public class InputCommentSkinDialog extends BaseBottomPopup<SkinInputCommentBind
     private void onSendClick(View v) {
         String content = binding.inputEditText.getText().toString().trim();
         // Runs on the trimmed text. When n0.m is true, a toast is shown and nothing is sent.
-        if (n0.m(content)) {
+        if (ObjectUtils.isEmpty(content)) {
             showToast("请输入评论");
             return;
         }

@@ -14,14 +14,14 @@ import com.daltero.dalvidex.bean.GiveCoinBean;
 import com.daltero.dalvidex.enums.GiveTypeEnums;
 import com.velradex.core.ui.dialog.BaseMvpBottomPopup;
 
-import app.common.core.util.AppRouter;
-import app.common.core.util.image.ImageLoader;
+import com.fenvetro.common.utils.AppRouter;
+import app.ui.image.ImageLoader;
 import app.give.content.databinding.GiveListDialogBinding;
 import give.presenter.GiftRewardPresenter;
 import give.view.GiftRewardView;
 import give.adapter.GiftListAdapter;
-import g.c.a.a.c.ARouter;
-import g.z.b.XPopup;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lxj.xpopup.XPopup;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -58,16 +58,16 @@ public class GiveListDialog extends BaseMvpBottomPopup<GiveListDialogBinding, Gi
         // and a null giveType throws NullPointerException.
         if (giveType.getCode() == 0) {
             ARouter
-                    .i()
-                    .c("/application_module/activityweb__app_preview")
+                    .getInstance()
+                    .build("/application_module/activityweb__app_preview")
                     .withString("KEY_WEB_URL", "http://203.0.113.10/zdd/#/pages/activity-center/video-dong-tai/index")
                     .withBoolean("KEY_WEB_SHOW_NAV", false)
                     .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .navigation();
         } else if (giveType.getCode() == 1) {
             ARouter
-                    .i()
-                    .c("/application_module/activityweb__app_preview")
+                    .getInstance()
+                    .build("/application_module/activityweb__app_preview")
                     .withString("KEY_WEB_URL", "https://web.example/zdd/#/pages/activity-center/video-da-shang/index")
                     .withBoolean("KEY_WEB_SHOW_NAV", false)
                     .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -103,8 +103,8 @@ public class GiveListDialog extends BaseMvpBottomPopup<GiveListDialogBinding, Gi
         binding.selectCoinView.setOnClickListener(this::showCoinSelector);
         binding.activityEntryView.setOnClickListener(this::openActivityWeb);
         binding.rechargeView.setOnClickListener(view -> {
-            ARouter.i()
-                    .c("/user_module/activity_recharge")
+            ARouter.getInstance()
+                    .build("/user_module/activity_recharge")
                     .navigation();
         });
     }
@@ -171,8 +171,8 @@ public class GiveListDialog extends BaseMvpBottomPopup<GiveListDialogBinding, Gi
                 .setConfirmText("取消")
                 .setCancelText("充值")
                 .setCancelListener(view -> {
-                    ARouter.i()
-                            .c("/user_module/activity_recharge")
+                    ARouter.getInstance()
+                            .build("/user_module/activity_recharge")
                             .navigation();
                 })
                 .build(getContext())

@@ -16,8 +16,8 @@ import app.give.content.databinding.RewardRankingDialogBinding;
 import give.presenter.RewardRankingPresenter;
 import give.view.RewardRankingView;
 import give.adapter.RewardRankingAdapter;
-import g.j0.a.b.d.a.RefreshLayout;
-import g.z.b.XPopup;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.lxj.xpopup.XPopup;
 
 import java.util.List;
 

@@ -11,13 +11,13 @@ import com.daltero.dalvidex.R;
 import com.daltero.dalvidex.bean.GiveCoinBean;
 import com.velradex.core.ui.dialog.BaseMvpBottomPopup;
 
-import app.common.core.widget.decoration.ItemDecorations;
+import app.common.widget.decoration.ItemDecorations;
 import app.give.content.databinding.SelectCoinDialogBinding;
 import give.presenter.GiveCoinPresenter;
 import give.view.GiveCoinView;
 import give.adapter.GiveCoinAdapter;
-import g.i.a.c.a.a0.OnItemClickListener;
-import g.z.b.XPopup;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.lxj.xpopup.XPopup;
 
 import java.util.List;
 

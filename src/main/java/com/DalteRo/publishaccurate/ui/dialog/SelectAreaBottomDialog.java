@@ -101,10 +101,10 @@ public class SelectAreaBottomDialog extends BaseMvpBottomPopup<DialogSelectAreaB
 
     public void showDialog() {
         new XPopup.Builder(getContext())
-                .I(Boolean.FALSE)
-                .X(true)
+                .dismissOnBackPressed(Boolean.FALSE)
+                .isDestroyOnDismiss(true)
                 .asCustom(this)
-                .b5();
+                .show();
     }
 
     public void setOnSelectAreaListener(AreaSelectListener listener) {

@@ -9,9 +9,9 @@ import com.daltero.redpacket.R;
 import com.daltero.redpacket.ui.RedpacketRecordsActivity;
 import com.velradex.core.ui.dialog.BaseCenterPopup;
 
-import app.common.core.util.image.ImageLoader;
+import app.ui.image.ImageLoader;
 import app.redpacket.databinding.DialogNoRedPacketBinding;
-import g.z.b.b;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Centered popup for a packet that can no longer be grabbed. It carries the sender and packet id
@@ -35,13 +35,13 @@ public class NoRedPacketDialog extends BaseCenterPopup<DialogNoRedPacketBinding>
     }
 
     private void onRecordsClick(View v) {
-        H4();
+        dismiss();
         RedpacketRecordsActivity.start(redPacketId);
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
         // The title is built from the sender name, e.g. userName "X" becomes "X的红包".
         binding.tvTitle.setText(String.format("%s的红包", userName));
         ImageLoader.getInstance().load(binding.ivFace, avatarUrl);
@@ -56,11 +56,11 @@ public class NoRedPacketDialog extends BaseCenterPopup<DialogNoRedPacketBinding>
     }
 
     public void show() {
-        new b.b_2(getContext())
-                .I(Boolean.FALSE)
-                .X(true)
-                .N(false)
-                .t(this)
-                .b5();
+        new XPopup.Builder(getContext())
+                .dismissOnBackPressed(Boolean.FALSE)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .asCustom(this)
+                .show();
     }
 }

@@ -16,13 +16,13 @@ import com.daltero.redpacket.ui.RedpacketRecordsActivity;
 import com.velradex.core.ui.dialog.BaseMvpConterPopup;
 
 import app.common.core.util.FlipAnimation;
-import app.common.core.util.ViewClickHelper;
-import app.common.core.util.image.ImageLoader;
+import app.common.util.ViewClickHelper;
+import app.ui.image.ImageLoader;
 import app.redpacket.databinding.DialogRedPacketBinding;
 import app.redpacket.presenter.GrabRedPacketPresenter;
 import app.module.redpacket.presenter.view.RedPacketDialogView;
-import app.mvp.base.presenter.BasePresenter;
-import g.z.b.b;
+import app.framework.mvp.base.BasePresenter;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Popup for opening a red packet. Tapping the open button plays a flip, and the grab request is
@@ -69,8 +69,8 @@ public class RedPacketDialog extends BaseMvpConterPopup<DialogRedPacketBinding, 
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
         binding.tvTitle.setText(String.format("%s的红包", userName));
         ImageLoader.getInstance().load(binding.ivFace, avatarUrl);
         binding.tvFollowName.setText(String.format("关注%s",userName));
@@ -90,10 +90,10 @@ public class RedPacketDialog extends BaseMvpConterPopup<DialogRedPacketBinding, 
     }
 
     @Override
-    public void W4() {
+    public void onDismiss() {
         // Any pulse or flip still on ivOpen is cleared before the super call runs.
         binding.ivOpen.clearAnimation();
-        super.W4();
+        super.onDismiss();
     }
 
     @Override
@@ -102,17 +102,17 @@ public class RedPacketDialog extends BaseMvpConterPopup<DialogRedPacketBinding, 
     }
 
     public void show() {
-        new b.b_2(getContext())
-                .I(Boolean.FALSE)
-                .X(true)
-                .N(false)
-                .t(this)
-                .b5();
+        new XPopup.Builder(getContext())
+                .dismissOnBackPressed(Boolean.FALSE)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .asCustom(this)
+                .show();
     }
 
     @Override
     public void dismissDialog() {
-        H4();
+        dismiss();
     }
 
     @Override

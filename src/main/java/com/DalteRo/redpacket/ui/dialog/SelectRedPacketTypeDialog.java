@@ -10,7 +10,7 @@ import com.daltero.redpacket.enums.RedPacketType;
 import com.velradex.core.ui.dialog.BaseBottomPopup;
 
 import app.redpacket.databinding.DialogSelectRedPacketTypeBinding;
-import g.z.b.b;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Bottom popup for choosing a red packet type. Only one button reports a type; the other shows a
@@ -37,21 +37,21 @@ public class SelectRedPacketTypeDialog extends BaseBottomPopup<DialogSelectRedPa
         if (listener != null) {
             listener.onRedPacketTypeSelected(RedPacketType.RANDOM);
         }
-        H4();
+        dismiss();
     }
 
     private void onPleaseWaitClick(View view) {
-        H4();
+        dismiss();
         showToastRes(R.string.please_wait);
     }
 
     private void onCloseClick(View view) {
-        H4();
+        dismiss();
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
         // btnSort reports RANDOM and btnRandom only shows the please-wait toast; the names do not
         // match their actions.
         binding.btnSort.setOnClickListener(this::onRandomTypeClick);
@@ -65,12 +65,12 @@ public class SelectRedPacketTypeDialog extends BaseBottomPopup<DialogSelectRedPa
     }
 
     public void show() {
-        new b.b_2(getContext())
-                .I(Boolean.FALSE)
-                .X(true)
-                .N(false)
-                .t(this)
-                .b5();
+        new XPopup.Builder(getContext())
+                .dismissOnBackPressed(Boolean.FALSE)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .asCustom(this)
+                .show();
     }
 
 

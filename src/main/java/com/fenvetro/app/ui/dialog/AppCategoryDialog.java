@@ -36,25 +36,25 @@ public class AppCategoryDialog extends BaseBottomPopup<DialogAppCategoryBinding>
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         CategoryBean categoryBean = categories.get(i);
-        H4();
+        dismiss();
         if (listener != null) {
             listener.onCategorySelected(categoryBean);
         }
     }
 
     private void onCloseClick(View v) {
-        H4();
+        dismiss();
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
         CategoryAdapter adapter = new CategoryAdapter();
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter.setOnItemClickListener(this::onItemClick);
         // Item positions map one-to-one onto the categories list, which onItemClick relies on.
-        adapter.m1(categories);
+        adapter.setNewInstance(categories);
         binding.closeButton.setOnClickListener(this::onCloseClick);
     }
 
@@ -70,11 +70,11 @@ public class AppCategoryDialog extends BaseBottomPopup<DialogAppCategoryBinding>
     }
 
     public void show() {
-        new g.z.b.b.b_2(getContext())
-                .I(false)
-                .X(true)
-                .t(this)
-                .b5();
+        new com.lxj.xpopup.XPopup.Builder(getContext())
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .asCustom(this)
+                .show();
     }
 
 

@@ -14,8 +14,8 @@ import app.ui.view.NoOpView;
 import app.api2.ApiFactory;
 import app.ui.binding.ExposureInstructionDialogBinding;
 import app.common2.ErrorHandler;
-import g.g.a.c.n0;
-import g.z.b.g.g_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Centered popup showing the description for one application type, taken from the exposure price
@@ -30,19 +30,19 @@ public class AppExposureInstructionDialog extends BaseCenterPopup<ExposureInstru
     }
 
     private void onCloseClick(View v) {
-        H4();
+        dismiss();
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
         binding.cancelText.setOnClickListener(this::onCloseClick);
         // The request starts each time V4 runs. The reply is handled only while U4() returns true.
-        ApiFactory.create().getExposurePrice().a(new ErrorHandler<BaseResp<AppExposurePriceBean>>(new NoOpView()) {
+        ApiFactory.create().getExposurePrice().subscribe(new ErrorHandler<BaseResp<AppExposurePriceBean>>(new NoOpView()) {
             @Override
             public void onNext(BaseResp<AppExposurePriceBean> appExposureInstructionBeanBaseResp) {
-                if (!U4()) return;
-                if (n0.n(appExposureInstructionBeanBaseResp.getData()) || n0.o(appExposureInstructionBeanBaseResp.getData().getValue())) return;
+                if (!isShow()) return;
+                if (ObjectUtils.isEmpty(appExposureInstructionBeanBaseResp.getData()) || ObjectUtils.isEmpty(appExposureInstructionBeanBaseResp.getData().getValue())) return;
                 // Only the first entry whose type equals applicationType sets the text. With no
                 // match, the text is left as laid out.
                 for (AppExposurePriceBean.ValueDTO valueDTO : appExposureInstructionBeanBaseResp.getData().getValue()){
@@ -69,15 +69,15 @@ public class AppExposureInstructionDialog extends BaseCenterPopup<ExposureInstru
     @Override
     public int getMaxWidth() {
         // The width is capped at 90% of g_2.w, e.g. 1080 gives 972.
-        return (int)(g_2.w(getContext()) * 0.9f);
+        return (int)(XPopupUtils.getAppWidth(getContext()) * 0.9f);
     }
 
     public void show() {
-        new g.z.b.b.b_2(getContext())
-                .I(false)
-                .X(true)
-                .t(this)
-                .b5();
+        new com.lxj.xpopup.XPopup.Builder(getContext())
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .asCustom(this)
+                .show();
     }
 
 

@@ -8,11 +8,11 @@ import com.fenvetro.app.R;
 import com.velradex.core.ui.dialog.BaseCenterPopup;
 
 import app.modules.main.databinding.LuckyDialogBinding;
-import g.f0.a.c_2;
-import g.f0.a.e_2;
-import g.f0.a.f_2;
-import g.f0.a.g_2;
-import g.f0.a.i_2;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGADynamicEntity;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * Centered popup that plays lucky1.svga in the background, then lucky2.svga with the tappable keys
@@ -40,7 +40,7 @@ public class AppLuckyDialog extends BaseCenterPopup<LuckyDialogBinding> {
      */
     private void onAnimKeyClick(String key) {
         if (key.equals("img_21")) {
-            H4();
+            dismiss();
         } else if (key.equals("img_19")) {
             // Ignore taps that follow the last accepted one too closely
             long currentTimeMillis = System.currentTimeMillis();
@@ -54,16 +54,16 @@ public class AppLuckyDialog extends BaseCenterPopup<LuckyDialogBinding> {
     }
 
     @Override
-    public void V4() {
-        super.V4();
-        g_2 parser = new g_2(getContext());
-        parser.t("lucky1.svga", new g_2.d_2() {
+    public void onCreate() {
+        super.onCreate();
+        SVGAParser parser = new SVGAParser(getContext());
+        parser.decodeFromAssets("lucky1.svga", new SVGAParser.ParseCompletion() {
 
             @Override
-            public void a(@NonNull i_2 videoItem) {
-                e_2 drawable = new e_2(videoItem);
+            public void onComplete(@NonNull SVGAVideoEntity videoItem) {
+                SVGADrawable drawable = new SVGADrawable(videoItem);
                 binding.backgroundSvga.setImageDrawable(drawable);
-                binding.backgroundSvga.y();
+                binding.backgroundSvga.startAnimation();
             }
 
             @Override
@@ -73,7 +73,7 @@ public class AppLuckyDialog extends BaseCenterPopup<LuckyDialogBinding> {
         });
         binding.animationSvga.setOnAnimKeyClickListener(this::onAnimKeyClick);
         // Only c() acts: the second file is parsed when the background view invokes it.
-        binding.backgroundSvga.setCallback(new c_2() {
+        binding.backgroundSvga.setCallback(new SVGACallback() {
             @Override
             public void a(int i, double v) {
 
@@ -91,19 +91,19 @@ public class AppLuckyDialog extends BaseCenterPopup<LuckyDialogBinding> {
 
             @Override
             public void c() {
-                parser.t("lucky2.svga", new g_2.d_2() {
+                parser.decodeFromAssets("lucky2.svga", new SVGAParser.ParseCompletion() {
                     @Override
-                    public void a(@NonNull i_2 videoItem1) {
+                    public void onComplete(@NonNull SVGAVideoEntity videoItem1) {
                         // m() is called on the background view before the second animation is
                         // attached to animationSvga.
-                        binding.backgroundSvga.m();
-                        f_2 dynamicEntity = new f_2();
+                        binding.backgroundSvga.stopAnimation();
+                        SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
                         // These key names must match the strings compared in onAnimKeyClick.
-                        dynamicEntity.m("img_19");
-                        dynamicEntity.m("img_21");
-                        e_2 drawable = new e_2(videoItem1, dynamicEntity);
+                        dynamicEntity.setClickArea("img_19");
+                        dynamicEntity.setClickArea("img_21");
+                        SVGADrawable drawable = new SVGADrawable(videoItem1, dynamicEntity);
                         binding.animationSvga.setImageDrawable(drawable);
-                        binding.animationSvga.y();
+                        binding.animationSvga.startAnimation();
                     }
 
                     @Override
@@ -128,15 +128,15 @@ public class AppLuckyDialog extends BaseCenterPopup<LuckyDialogBinding> {
     @Override
     public int getMaxWidth() {
         // A value of zero for a_4.l falls back to g_2.w(getContext()).
-        return a_4.l == 0 ? g.z.b.g.g_2.w(getContext()) : a_4.l;
+        return a_4.l == 0 ? com.lxj.xpopup.util.XPopupUtils.getAppWidth(getContext()) : a_4.l;
     }
 
     public void show() {
-        new g.z.b.b.b_2(getContext())
-                .e0(false)
-                .X(true)
-                .t(this)
-                .b5();
+        new com.lxj.xpopup.XPopup.Builder(getContext())
+                .hasShadowBg(false)
+                .isDestroyOnDismiss(true)
+                .asCustom(this)
+                .show();
     }
 
     public interface OnLuckyClickListener {

@@ -14,8 +14,8 @@ import com.fenvetro.provider.ui.dialog.PaySelectCoinDialog;
 import com.velradex.core.ui.dialog.BaseCenterPopup;
 
 import app.modules.main.databinding.PayDialogBinding;
-import g.g.a.c.n0;
-import g.z.b.g.g_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -49,7 +49,7 @@ public class AppPayDialog extends BaseCenterPopup<PayDialogBinding> {
     }
 
     private void onCloseClick(View v) {
-        H4();
+        dismiss();
     }
 
 
@@ -85,20 +85,20 @@ public class AppPayDialog extends BaseCenterPopup<PayDialogBinding> {
 
     private void setCurrentCoin(AppCoinConfigBean coinConfigBean) {
         currentCoin = coinConfigBean;
-        g.h.a.b.D(getContext()).j(coinConfigBean.getCoinLogo()).l1(binding.coinLogo);
+        com.bumptech.glide.Glide.with(getContext()).load(coinConfigBean.getCoinLogo()).into(binding.coinLogo);
         BigDecimal totalAmount = null;
         if (payType == CreateAppEnums.PUBLISH) {
             // Publish total = coinPrice × quantity + amount ÷ rate. The 4 is a rounding mode
             // (HALF_UP), not a scale, so the quotient keeps amount's scale of 0. Example: price 2,
             // quantity 3, amount 10, rate 4 gives 6 + 3 = 9.
             totalAmount = new BigDecimal(
-                    n0.m(coinConfigBean.getCoinPrice())
+                    ObjectUtils.isEmpty(coinConfigBean.getCoinPrice())
                             ? "0" : coinConfigBean.getCoinPrice())
                     .multiply(new BigDecimal(quantity))
                     .add(
                             new BigDecimal(amount)
                                     .divide(new BigDecimal(
-                                            n0.m(coinConfigBean.getRate()) ? "0" : coinConfigBean.getRate()
+                                            ObjectUtils.isEmpty(coinConfigBean.getRate()) ? "0" : coinConfigBean.getRate()
                                     ), 4));
             // Null-safe check, so a missing flag adds no fee.
             if (coinConfigBean.getGatherPublishCharge() != null && coinConfigBean.getGatherPublishCharge()) {
@@ -116,7 +116,7 @@ public class AppPayDialog extends BaseCenterPopup<PayDialogBinding> {
         // The text is rounded up to two places, and it is also the amount string the confirm
         // listener receives.
         binding.amountText.setText(totalAmount.setScale(2, BigDecimal.ROUND_UP).toPlainString());
-        g.h.a.b.D(getContext()).j(coinConfigBean.getCoinLogo()).l1(binding.coinIcon);
+        com.bumptech.glide.Glide.with(getContext()).load(coinConfigBean.getCoinLogo()).into(binding.coinIcon);
         binding.coinTypeText.setText(coinConfigBean.getCoinType() + "(余额: " + coinConfigBean.getBalance() + ")");
         // Rebound each time so the selector is opened with the current coin.
         binding.coinTypeText.setOnClickListener(v -> showCoinSelector(coinConfigBean, v));
@@ -129,18 +129,18 @@ public class AppPayDialog extends BaseCenterPopup<PayDialogBinding> {
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
         // Index 0 is taken as the initial coin.
-        if (n0.z(coinList)) setCurrentCoin(coinList.get(0));
+        if (ObjectUtils.isNotEmpty(coinList)) setCurrentCoin(coinList.get(0));
         binding.passwordInput.setTextChangedListener(new SeparatedEditText.c_2() {
             @Override
             public void a(CharSequence charSequence) {
                 if (listener != null) {
-                    if (n0.y(currentCoin)) {
-                        KeyboardUtils.l(AppPayDialog.this.m.getWindow());
+                    if (ObjectUtils.isNotEmpty(currentCoin)) {
+                        KeyboardUtils.hideSoftInput(AppPayDialog.this.m.getWindow());
                         listener.onPayConfirm(charSequence, AppPayDialog.this, currentCoin, binding.amountText.getText().toString());
-                        H4();
+                        dismiss();
                     }
                 }
             }
@@ -172,15 +172,15 @@ public class AppPayDialog extends BaseCenterPopup<PayDialogBinding> {
     @Override
     public int getMaxWidth() {
         // A value of zero for a_4.l falls back to g_2.w(getContext()).
-        return a_4.l == 0 ? g_2.w(getContext()) : a_4.l;
+        return a_4.l == 0 ? XPopupUtils.getAppWidth(getContext()) : a_4.l;
     }
 
     public void show() {
-        new g.z.b.b.b_2(getContext())
-                .I(true)
-                .X(true)
-                .t(this)
-                .b5();
+        new com.lxj.xpopup.XPopup.Builder(getContext())
+                .dismissOnBackPressed(true)
+                .isDestroyOnDismiss(true)
+                .asCustom(this)
+                .show();
     }
 
     public void showOrderDetail(String pi, String ac, String sf) {

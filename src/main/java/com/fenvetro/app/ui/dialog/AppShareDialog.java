@@ -13,10 +13,10 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import app.binding.edit.DialogShareAppBinding;
 import app.presenter2.ApplicationPresenter;
 import app.promote.AppDialogView;
-import app.modules.provider.util.image.ImageLoader;
-import app.modules.provider.util.share.ShareHelper;
-import app.modules.provider.util.share.ShareParams;
-import g.g.a.c.p_2;
+import app.ui.image.ImageLoader;
+import app.utils.share.ShareHelper;
+import app.utils.share.ShareParams;
+import com.blankj.utilcode.util.ClipboardUtils;
 
 /**
  * Bottom popup for one application. It loads the application through the presenter and binds the
@@ -51,26 +51,26 @@ public class AppShareDialog extends BaseMvpBottomPopup<DialogShareAppBinding, Ap
     }
 
     private void onDismissClick(View v) {
-        H4();
+        dismiss();
     }
 
     private void onWeChatShareClick(View v) {
         wxShareHelper.share(getContext(), shareInfo, SHARE_MEDIA.WEIXIN);
-        H4();
+        dismiss();
     }
 
     private void onMomentsShareClick(View v) {
         wxShareHelper.share(getContext(), shareInfo, SHARE_MEDIA.WEIXIN_CIRCLE);
-        H4();
+        dismiss();
     }
 
     /**
      * The toast and H4 follow the p_2.b call with the application's URL.
      */
     private void onCopyLinkClick(ApplicationBean bean, View v) {
-        p_2.b(bean.getUrl());
+        ClipboardUtils.copyText(bean.getUrl());
         showToast("复制成功");
-        H4();
+        dismiss();
     }
 
     private void onServiceClick(View v) {
@@ -87,7 +87,7 @@ public class AppShareDialog extends BaseMvpBottomPopup<DialogShareAppBinding, Ap
     private void onShareCallbackClick(View v) {
         if (listener != null) {
             listener.onShareApp();
-            H4();
+            dismiss();
         }
     }
 
@@ -119,11 +119,11 @@ public class AppShareDialog extends BaseMvpBottomPopup<DialogShareAppBinding, Ap
     }
 
     public void show() {
-        new g.z.b.b.b_2(getContext())
-                .I(false)
-                .X(true)
-                .t(this)
-                .b5();
+        new com.lxj.xpopup.XPopup.Builder(getContext())
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .asCustom(this)
+                .show();
     }
 
     public void setOnShareAppListener(OnShareAppListener listener) {
@@ -146,7 +146,7 @@ public class AppShareDialog extends BaseMvpBottomPopup<DialogShareAppBinding, Ap
         binding.btnShareApp.setOnClickListener(this::onServiceClick);
         binding.btnTopUp.setOnClickListener(this::onAboutClick);
         // Passes the feedback route path. The popup stays open.
-        binding.btnReportApp.setOnClickListener(v -> g.c.a.a.c.a.i().c("/user_module/activity_feed_back").navigation());
+        binding.btnReportApp.setOnClickListener(v -> com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user_module/activity_feed_back").navigation());
         binding.btnFreshenUrl.setOnClickListener(this::onShareCallbackClick);
     }
 
@@ -157,6 +157,6 @@ public class AppShareDialog extends BaseMvpBottomPopup<DialogShareAppBinding, Ap
 
     @Override
     public void dismissDialog() {
-        H4();
+        dismiss();
     }
 }

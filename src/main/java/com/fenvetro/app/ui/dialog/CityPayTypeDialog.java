@@ -17,7 +17,7 @@ import com.velradex.core.ui.dialog.BaseMvpBottomPopup;
 import app.modules.main.databinding.CityPayTypeBinding;
 import app.presenter2.PayWayPresenter;
 import app.promote.PayWayView;
-import app.modules.provider.util.image.ImageLoader;
+import app.ui.image.ImageLoader;
 
 /**
  * Bottom popup listing pay ways from the presenter, with a footer row that leads to bank card
@@ -42,8 +42,8 @@ public class CityPayTypeDialog extends BaseMvpBottomPopup<CityPayTypeBinding, Pa
 
 
     private void onAddBankCardClick(View v) {
-        g.c.a.a.c.a.i().c("/user_module/activity_my_bank").navigation();
-        H4();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user_module/activity_my_bank").navigation();
+        dismiss();
     }
 
     /**
@@ -55,12 +55,12 @@ public class CityPayTypeDialog extends BaseMvpBottomPopup<CityPayTypeBinding, Pa
         payTypeAdapter.setSelectedPosition(index);
         // Full refresh so the previous row loses its check mark and the tapped one gains it.
         payTypeAdapter.notifyDataSetChanged();
-        H4();
+        dismiss();
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
 
         binding.payTypeList.setLayoutManager(new LinearLayoutManager(getContext()));
         payTypeAdapter = new PayTypeAdapter();
@@ -68,7 +68,7 @@ public class CityPayTypeDialog extends BaseMvpBottomPopup<CityPayTypeBinding, Pa
         // Inflated with a null parent, so the footer layout's root layout params are not applied.
         View footView = LayoutInflater.from(getContext()).inflate(R.layout.footer_view_add_bank_card, null);
         footView.setOnClickListener(this::onAddBankCardClick);
-        payTypeAdapter.W0(footView);
+        payTypeAdapter.setFooterView(footView);
         binding.payTypeList.setAdapter(payTypeAdapter);
         payTypeAdapter.setSelectedPosition(selectedIndex);
         payTypeAdapter.setOnItemClickListener(this::onPayTypeItemClick);
@@ -87,12 +87,12 @@ public class CityPayTypeDialog extends BaseMvpBottomPopup<CityPayTypeBinding, Pa
     }
 
     public void show() {
-        g.z.b.b.b_2 builder = new g.z.b.b.b_2(getContext());
-        builder.I(false)
-                .X(true)
-                .N(false)
-                .t(this)
-                .b5();
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(getContext());
+        builder.dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .asCustom(this)
+                .show();
     }
 
     public void setOnSelectPayTypeListener(OnPayTypeSelectedListener listener) {
@@ -107,7 +107,7 @@ public class CityPayTypeDialog extends BaseMvpBottomPopup<CityPayTypeBinding, Pa
     @Override
     public void showPayWay(PayWayBean bean) {
         selectedPayWay = bean;
-        payTypeAdapter.m1(bean.getList());
+        payTypeAdapter.setNewInstance(bean.getList());
     }
 
 

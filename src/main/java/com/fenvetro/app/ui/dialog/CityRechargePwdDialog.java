@@ -13,7 +13,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import com.velradex.core.ui.dialog.BaseCenterPopup;
 
 import app.modules.main.databinding.CityRechargePwdBinding;
-import app.modules.provider.util.image.ImageLoader;
+import app.ui.image.ImageLoader;
 
 /**
  * Centered password popup for one pay way. setPayWayInfo must be called before showing because V4
@@ -34,13 +34,13 @@ public class CityRechargePwdDialog extends BaseCenterPopup<CityRechargePwdBindin
     }
 
     private void onCloseClick(View v) {
-        H4();
+        dismiss();
     }
 
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
         // The same URL is loaded into both the logo and icon views.
         ImageLoader.getInstance().load(binding.payWayLogo, payWay.getUrl());
         binding.titleText.setText(title);
@@ -50,10 +50,10 @@ public class CityRechargePwdDialog extends BaseCenterPopup<CityRechargePwdBindin
             @Override
             public void a(CharSequence charSequence) {
                 if (listener != null) {
-                    KeyboardUtils.l(CityRechargePwdDialog.this.m.getWindow());
+                    KeyboardUtils.hideSoftInput(CityRechargePwdDialog.this.m.getWindow());
                     listener.onPasswordCompleted(charSequence);
                 }
-                H4();
+                dismiss();
             }
 
             @Override
@@ -76,13 +76,13 @@ public class CityRechargePwdDialog extends BaseCenterPopup<CityRechargePwdBindin
     }
 
     public void show() {
-        new g.z.b.b.b_2(getContext())
-                .I(false)
-                .X(true)
-                .N(false)
-                .i0(PopupAnimation.ScaleAlphaFromCenter)
-                .t(this)
-                .b5();
+        new com.lxj.xpopup.XPopup.Builder(getContext())
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .asCustom(this)
+                .show();
     }
 
 

@@ -41,8 +41,8 @@ public class DisclaimeDialog extends BaseCenterPopup<DialogDisclaimeBinding> {
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
 
         binding.e.setOnClickListener(view -> {
             ARouter.getInstance().build("/user_module/activity_feed_back").navigation();
@@ -71,15 +71,15 @@ public class DisclaimeDialog extends BaseCenterPopup<DialogDisclaimeBinding> {
         // Records acceptance so that a later showIfNotAccepted() with the same key no longer shows
         // the dialog.
         AppDisclaimerManager.getInstance().insert(key);
-        H4();
+        dismiss();
     }
 
     private void exitApp() {
-        H4();
+        dismiss();
         // Finishes the object returned by P() only when it is an AppWebActivity. Any other type is
         // left running.
-        if (g.g.a.c.a.P() instanceof AppWebActivity) {
-            ((AppWebActivity) g.g.a.c.a.P()).finish();
+        if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() instanceof AppWebActivity) {
+            ((AppWebActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity()).finish();
         }
     }
 
@@ -96,10 +96,10 @@ public class DisclaimeDialog extends BaseCenterPopup<DialogDisclaimeBinding> {
 
     public void show() {
         new XPopup.Builder(getContext())
-                .I(false)
-                .X(true)
-                .M(false)
-                .t(this).b5();
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .moveUpToKeyboard(false)
+                .asCustom(this).show();
     }
 
     @Override

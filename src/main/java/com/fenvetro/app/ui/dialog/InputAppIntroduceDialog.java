@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.fenvetro.app.R;
 import com.fenvetro.app.databinding.DialogInputAppIntroduceBinding;
-import com.fenvetro.common.text.SimpleTextWatcher;
+import com.base.core.text.SimpleTextWatcher;
 import com.lxj.xpopup.XPopup;
 import com.velradex.core.ui.dialog.BaseBottomPopup;
 
@@ -31,8 +31,8 @@ public class InputAppIntroduceDialog extends BaseBottomPopup<DialogInputAppIntro
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
 
         // This counter watcher is added before the preset text is set, so the counter also shows
         // the preset length.
@@ -70,7 +70,7 @@ public class InputAppIntroduceDialog extends BaseBottomPopup<DialogInputAppIntro
      * nonzero length.
      */
     private void onCommitClick(View view) {
-        H4();
+        dismiss();
         String name = binding.c.getText().toString().trim();
         if (listener != null) {
             listener.onIntroduceEdited(name);
@@ -79,9 +79,9 @@ public class InputAppIntroduceDialog extends BaseBottomPopup<DialogInputAppIntro
 
     public void show() {
         new XPopup.Builder(getContext())
-                .I(true)
-                .X(true)
-                .t(this).b5();
+                .dismissOnBackPressed(true)
+                .isDestroyOnDismiss(true)
+                .asCustom(this).show();
     }
 
     public void setOnEditAppIntroduceListener(IntroduceEditListener listener) {

@@ -15,7 +15,7 @@ import com.lxj.xpopup.XPopup;
 import com.velradex.core.ui.dialog.BaseBottomPopup;
 import app.ui.view.NoOpView;
 
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
 /**
  * Bottom sheet for an app name of 4 to 12 characters after trimming. The name is checked on the
@@ -37,8 +37,8 @@ public class InputAppNameDialog extends BaseBottomPopup<DialogInputAppNameBindin
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
 
         // Added before the preset name is set, so the preset also updates the counter and the
         // button state.
@@ -72,7 +72,7 @@ public class InputAppNameDialog extends BaseBottomPopup<DialogInputAppNameBindin
 
     private void onCommitClick(View view) {
         String name = binding.c.getText().toString().trim();
-        if (n0.m(name)) {
+        if (ObjectUtils.isEmpty(name)) {
             showToast("请输入应用名称");
             return;
         }
@@ -86,14 +86,14 @@ public class InputAppNameDialog extends BaseBottomPopup<DialogInputAppNameBindin
 
         // The dialog stays open here. NameCheckObserver decides whether it closes and whether the
         // listener is called.
-        ApiFactory.create().checkAppName(name).a(new NameCheckObserver(this, new NoOpView(), name));
+        ApiFactory.create().checkAppName(name).subscribe(new NameCheckObserver(this, new NoOpView(), name));
     }
 
     public void show() {
         new XPopup.Builder(getContext())
-                .I(true)
-                .X(true)
-                .t(this).b5();
+                .dismissOnBackPressed(true)
+                .isDestroyOnDismiss(true)
+                .asCustom(this).show();
     }
 
     public void setOnEditAppNameListener(NameEditListener listener) {

@@ -30,8 +30,8 @@ public class InputExposureNumDialog extends BaseBottomPopup<DialogInputExposureN
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
 
         // A count of 0 or below leaves the field empty, not showing "0".
         if (exposureNum > 0) {
@@ -60,7 +60,7 @@ public class InputExposureNumDialog extends BaseBottomPopup<DialogInputExposureN
         }
 
         // Runs before the listener, so the listener is called after H4() and cannot block it.
-        H4();
+        dismiss();
         if (listener != null) {
             listener.onExposureSet(num);
         }
@@ -68,9 +68,9 @@ public class InputExposureNumDialog extends BaseBottomPopup<DialogInputExposureN
 
     public void show() {
         new XPopup.Builder(getContext())
-                .I(true)
-                .X(true)
-                .t(this).b5();
+                .dismissOnBackPressed(true)
+                .isDestroyOnDismiss(true)
+                .asCustom(this).show();
     }
 
     public void setOnSetExposureListener(ExposureListener listener) {

@@ -11,7 +11,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.util.KeyboardUtils;
 import com.velradex.core.ui.dialog.BaseCenterPopup;
 
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.math.BigDecimal;
 
@@ -43,19 +43,19 @@ public class MallInputAmountDialog extends BaseCenterPopup<DialogMallInputAmount
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
 
         binding.b.setOnClickListener(this::onConfirmClick);
     }
 
     private void onConfirmClick(View view) {
-        KeyboardUtils.d(binding.c);
+        KeyboardUtils.showSoftInput(binding.c);
         // With no listener set, confirm does nothing: there is no validation, no toast, and H4()
         // is not called.
         if (listener != null) {
             String amount = binding.c.getText().toString().trim();
-            if (n0.m(amount)) {
+            if (ObjectUtils.isEmpty(amount)) {
                 showToast("兑换数量不能为空");
                 return;
             } else {
@@ -71,7 +71,7 @@ public class MallInputAmountDialog extends BaseCenterPopup<DialogMallInputAmount
                     showToast("最低兑换" + minAmount);
                     return;
                 }
-                H4();
+                dismiss();
                 listener.onAmountInput(bigDecimal);
             }
         }
@@ -79,9 +79,9 @@ public class MallInputAmountDialog extends BaseCenterPopup<DialogMallInputAmount
 
     public void show() {
         new XPopup.Builder(getContext())
-                .I(false)
-                .X(true)
-                .t(this).b5();
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .asCustom(this).show();
     }
 
     public void setOnInputCoinAmountListener(InputAmountListener listener) {

@@ -38,14 +38,14 @@ public class MallInputPwdDialog extends BaseCenterPopup<DialogMallInputPwdBindin
         // Falls back to the full width when no maximum width is configured
         int maxWidth = a_4.l;
         if (maxWidth == 0) {
-            return XPopupUtils.w(getContext());
+            return XPopupUtils.getAppWidth(getContext());
         }
         return maxWidth;
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
         // binding.e starts with the password passed to the constructor, and its current text is
         // what the listener receives.
         binding.e.setText(presetPwd);
@@ -59,13 +59,13 @@ public class MallInputPwdDialog extends BaseCenterPopup<DialogMallInputPwdBindin
             @Override
             public void a(CharSequence s) {
                 if (listener != null) {
-                    KeyboardUtils.d(binding.b);
+                    KeyboardUtils.showSoftInput(binding.b);
                     // The listener also receives the dialog itself.
                     listener.onPwdComplete(s, MallInputPwdDialog.this, binding.e.getText().toString());
                 }
                 // Runs whether or not a listener is set, so the dialog closes on this callback
                 // either way.
-                H4();
+                dismiss();
             }
         });
 
@@ -73,14 +73,14 @@ public class MallInputPwdDialog extends BaseCenterPopup<DialogMallInputPwdBindin
     }
 
     private void onCancelClick(View view) {
-        H4();
+        dismiss();
     }
 
     public void show() {
         new XPopup.Builder(getContext())
-                .I(true)
-                .X(true)
-                .t(this).b5();
+                .dismissOnBackPressed(true)
+                .isDestroyOnDismiss(true)
+                .asCustom(this).show();
     }
 
     public void setListener(PwdListener listener) {

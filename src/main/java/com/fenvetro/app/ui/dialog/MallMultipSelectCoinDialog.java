@@ -42,8 +42,8 @@ public class MallMultipSelectCoinDialog extends BaseBottomPopup<DialogMallMultip
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
 
         binding.c.setAdapter(coinAdapter);
         binding.c.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -59,7 +59,7 @@ public class MallMultipSelectCoinDialog extends BaseBottomPopup<DialogMallMultip
 
     private void onCoinSelected(MallCoinBean coinBean) {
         // H4() runs before the listener, whether or not one is set.
-        H4();
+        dismiss();
         if (listener != null) {
             listener.onCoinSelect(coinBean);
         }
@@ -67,9 +67,9 @@ public class MallMultipSelectCoinDialog extends BaseBottomPopup<DialogMallMultip
 
     public void show() {
         new XPopup.Builder(getContext())
-                .I(false)
-                .X(true)
-                .t(this).b5();
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .asCustom(this).show();
     }
 
     public void setOnSelectCoinListener(CoinSelectListener listener) {

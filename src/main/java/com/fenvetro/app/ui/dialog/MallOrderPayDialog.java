@@ -17,7 +17,7 @@ import com.fenvetro.common.ui.adapter.PayPagerAdapter;
 import com.lxj.xpopup.XPopup;
 import com.velradex.core.ui.dialog.BaseBottomPopup;
 
-import g.g.a.c.f_2;
+import com.blankj.utilcode.util.BarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,9 +59,9 @@ public class MallOrderPayDialog extends BaseBottomPopup<DialogMallOrderPayBindin
     }
 
     @Override
-    public void V4() {
+    public void onCreate() {
 
-        super.V4();
+        super.onCreate();
         binding.b.setOnClickListener(this::onCloseClick);
 
         binding.e.setText(orderNo);
@@ -81,7 +81,7 @@ public class MallOrderPayDialog extends BaseBottomPopup<DialogMallOrderPayBindin
             int navBarHeight = 0;
             // Bottom padding equals the navigation bar height only when ImmersionBar reports a bar
             // and f_2.q(activity) is true. Otherwise it is 0.
-            if (ImmersionBar.hasNavigationBar(activity) && f_2.q(activity)) {
+            if (ImmersionBar.hasNavigationBar(activity) && BarUtils.isNavBarVisible(activity)) {
                 navBarHeight = ImmersionBar.getNavigationBarHeight(activity);
             }
 
@@ -116,15 +116,15 @@ public class MallOrderPayDialog extends BaseBottomPopup<DialogMallOrderPayBindin
     }
 
     private void onCloseClick(View view) {
-        H4();
+        dismiss();
     }
 
     public void show() {
         new XPopup.Builder(getContext())
-                .I(false)
-                .a0(true)
-                .X(true)
-                .t(this).b5();
+                .dismissOnBackPressed(false)
+                .enableDrag(true)
+                .isDestroyOnDismiss(true)
+                .asCustom(this).show();
     }
 
     public void setOnMallPayResultListener(IntCallback listener) {

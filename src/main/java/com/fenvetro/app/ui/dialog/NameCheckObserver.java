@@ -26,12 +26,12 @@ public class NameCheckObserver extends ErrorHandler<BaseResp<Boolean>> {
     @Override
     public void onNext(@NonNull BaseResp<Boolean> booleanBaseResp) {
         // The reply is ignored when U4() is false.
-        if (!dialog.U4())
+        if (!dialog.isShow())
             return;
 
         // A null result is treated like a rejected name.
         if (booleanBaseResp.getData() != null && booleanBaseResp.getData()) {
-            dialog.H4();
+            dialog.dismiss();
             if (dialog.getListener() != null) {
                 dialog.getListener().onNameEdited(name);
             }

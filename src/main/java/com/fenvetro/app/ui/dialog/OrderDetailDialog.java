@@ -38,8 +38,8 @@ public class OrderDetailDialog extends BaseCenterPopup<DialogOrderDetailBinding>
 
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
 
         binding.b.setOnClickListener(this::onConfirmClick);
         binding.e.setText(titleText);
@@ -53,7 +53,7 @@ public class OrderDetailDialog extends BaseCenterPopup<DialogOrderDetailBinding>
      * shown here ever assigns that listener.
      */
     private void onConfirmClick(View view) {
-        H4();
+        dismiss();
         if (clickListener != null) {
             clickListener.onClick(view);
         }
@@ -61,10 +61,10 @@ public class OrderDetailDialog extends BaseCenterPopup<DialogOrderDetailBinding>
 
     public void show() {
         new XPopup.Builder(getContext())
-                .I(false)
-                .X(true)
-                .M(false)
-                .t(this).b5();
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .moveUpToKeyboard(false)
+                .asCustom(this).show();
     }
 
     @Override

@@ -12,16 +12,16 @@ import com.fenvetro.city.event.ReleaseRedPacketEvent;
 import com.fenvetro.city.ui.enums.ReleaseRedPacketStatus;
 import com.velradex.core.ui.activity.BaseMvpActivity;
 
-import app.core.mvp.presenter.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.city.ui.binding.ActivityHistoryReleaseBinding;
 import app.city.redpacket.RedPacketHistoryPresenter;
 import app.city.redpacket.view.RedPacketRecordView;
 import app.redpacket.adapter.ReleaseRedPacketAdapter;
-import app.module.common.util.ViewClickHelper;
-import g.g.a.c.n0;
-import g.j0.a.b.d.a.f_2;
-import g.j0.a.b.d.d.h_2;
-import o.a.a.c_2;
+import app.common.util.ViewClickHelper;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class HistoryReleaseRedPacketActivity extends BaseMvpActivity<ActivityHis
         // When n0.m holds for the cover URL, the packet is mime type 0 and carries only the
         // resource URL. Otherwise it is type 1, and the cover URL, width and height go along as
         // the video cover.
-        if (n0.m(bean.getCoverUrl())) {
+        if (ObjectUtils.isEmpty(bean.getCoverUrl())) {
             redPacket.setMimeType(0);
             redPacket.setUrl(bean.getResourceUrl());
         } else {
@@ -82,7 +82,7 @@ public class HistoryReleaseRedPacketActivity extends BaseMvpActivity<ActivityHis
         redPacket.setDesc(bean.getContent());
         // The same test on the application id picks the app type. Type 1 carries only link and
         // title; type 0 also carries the application id, description and logo.
-        if (n0.m(bean.getApplicationId())) {
+        if (ObjectUtils.isEmpty(bean.getApplicationId())) {
             redPacket.setAppType(1);
             redPacket.setLink(bean.getUrl());
             redPacket.setLinkTitle(bean.getUrlTitle());
@@ -97,7 +97,7 @@ public class HistoryReleaseRedPacketActivity extends BaseMvpActivity<ActivityHis
         event.setRedPacketBean(redPacket);
         // The event is the only way the choice leaves this screen, and finish follows once it is
         // posted.
-        c_2.f().q(event);
+        EventBus.getDefault().post(event);
         finish();
     }
 
@@ -107,14 +107,14 @@ public class HistoryReleaseRedPacketActivity extends BaseMvpActivity<ActivityHis
 
         binding.ivBack.setOnClickListener(this::onBackClick);
         ViewClickHelper.setOnClickListener(binding.btnConfirm, this::onConfirmClick);
-        binding.refresh.f(new h_2() {
+        binding.refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void k(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 ((RedPacketHistoryPresenter) getPresenterForRefresh(HistoryReleaseRedPacketActivity.this)).refresh();
             }
 
             @Override
-            public void n(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 ((RedPacketHistoryPresenter) getPresenterForLoadMore(HistoryReleaseRedPacketActivity.this)).loadMore();
             }
         });
@@ -135,7 +135,7 @@ public class HistoryReleaseRedPacketActivity extends BaseMvpActivity<ActivityHis
     @Override
     public void hideRefresh() {
         binding.btnConfirm.setVisibility(View.GONE);
-        adapter.m1(null);
+        adapter.setNewInstance(null);
         adapter.setEmptyView(createEmptyView());
     }
 
@@ -166,14 +166,14 @@ public class HistoryReleaseRedPacketActivity extends BaseMvpActivity<ActivityHis
             return;
         }
         binding.btnConfirm.setVisibility(View.VISIBLE);
-        adapter.m1(data);
+        adapter.setNewInstance(data);
     }
 
     @Override
     public void showReceivedRecords(List<RedPacketHistoryBean> data) {
         // Later pages go to adapter.t without touching the confirm button, so it keeps the
         // visibility the first page set.
-        adapter.t(data);
+        adapter.addData(data);
     }
 
     @Override

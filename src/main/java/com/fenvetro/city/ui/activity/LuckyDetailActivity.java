@@ -12,8 +12,8 @@ import com.velradex.core.ui.activity.BaseMvpActivity;
 import app.module.city.binding.ActivityLuckyDetailBinding;
 import app.city.redpacket.LuckyDetailPresenter;
 import app.city.redpacket.view.LuckyDetailView;
-import app.module.common.util.image.ImageLoader;
-import g.g.a.c.a;
+import app.ui.image.ImageLoader;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import io.rong.imkit.utils.StatusBarUtil;
 
@@ -101,7 +101,7 @@ public class LuckyDetailActivity extends BaseMvpActivity<ActivityLuckyDetailBind
         extras.putString(AMOUNT_KEY, amount);
         extras.putString(TYPE_KEY, type);
         extras.putString(SKIP_TYPE_KEY, "CITY");
-        a.startActivity(extras, LuckyDetailActivity.class);
+        ActivityUtils.startActivity(extras, LuckyDetailActivity.class);
     }
 
 

@@ -24,17 +24,17 @@ import com.velradex.core.ui.activity.BaseActivity;
 import app.city.ui.binding.ActivityPhotoListBrowseBinding;
 import app.common2.CommonKeys;
 import app.data.db.UserManager;
-import app.module.common.util.image.ImageLoader;
-import app.module.common.widget.decoration.ItemDecorations;
-import g.g.a.c.n0;
-import g.g0.a.p.g.l_2;
-import g.i.a.c.a.a0.i_2;
+import app.ui.image.ImageLoader;
+import app.common.widget.decoration.ItemDecorations;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Pages through image URLs passed under PHOTO_LIST_KEY, with an index strip in step with the
@@ -72,7 +72,7 @@ public class PhotoListBrowseActivity extends BaseActivity<ActivityPhotoListBrows
     /**
      * The delayed dismiss can fire after the activity has begun finishing, and is skipped then.
      */
-    private void dismissLoadingDialog(l_2 dialog) {
+    private void dismissLoadingDialog(QMUITipDialog dialog) {
         if (isFinishing()) return;
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
     }
@@ -83,17 +83,17 @@ public class PhotoListBrowseActivity extends BaseActivity<ActivityPhotoListBrows
                 bitmap.recycle();
                 bitmap = null;
             }
-            bitmap = ImageUtils.i1(binding.vpPhoto);
+            bitmap = ImageUtils.view2Bitmap(binding.vpPhoto);
             // Written as JPEG under the fixed name CommonKeys.QrCodeKeys.QR_FILE_NAME. A null file
             // is treated as failure.
-            File file = ImageUtils.G0(bitmap, CommonKeys.QrCodeKeys.QR_FILE_NAME, Bitmap.CompressFormat.JPEG);
+            File file = ImageUtils.save2Album(bitmap, CommonKeys.QrCodeKeys.QR_FILE_NAME, Bitmap.CompressFormat.JPEG);
             if (file == null) {
                 showToast("保存失败");
                 return;
             }
-            l_2 dialog = new l_2.b(this)
-                    .b(R.layout.layout_save_photo)
-                    .a();
+            QMUITipDialog dialog = new QMUITipDialog.CustomBuilder(this)
+                    .setContent(R.layout.layout_save_photo)
+                    .create();
             dialog.show();
             // The confirmation layout stays up for 1000 ms. The dismiss is posted on the pager, so
             // it runs on the main thread.
@@ -120,12 +120,12 @@ public class PhotoListBrowseActivity extends BaseActivity<ActivityPhotoListBrows
             bitmap.recycle();
             bitmap = null;
         }
-        bitmap = ImageUtils.i1(binding.vpPhoto);
+        bitmap = ImageUtils.view2Bitmap(binding.vpPhoto);
         String message = "--------------initViews: saveBitmap" + bitmap;
-        binding.zxingView.D();
+        binding.zxingView.startSpot();
         // The outcome arrives in the delegate set in initListeners: r3 on a result, h3 when
         // nothing is found.
-        binding.zxingView.f(bitmap);
+        binding.zxingView.decodeQRCode(bitmap);
 
     }
 
@@ -149,7 +149,7 @@ public class PhotoListBrowseActivity extends BaseActivity<ActivityPhotoListBrows
         Bundle extras = new Bundle();
         extras.putStringArrayList(PHOTO_LIST_KEY, photoList);
         extras.putInt(INDEX_KEY, index);
-        g.g.a.c.a.startActivity(extras, PhotoListBrowseActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(extras, PhotoListBrowseActivity.class);
     }
 
     public static void launchWithList(List<String> photoList, int index) {
@@ -159,7 +159,7 @@ public class PhotoListBrowseActivity extends BaseActivity<ActivityPhotoListBrows
         Bundle extras = new Bundle();
         extras.putStringArrayList(PHOTO_LIST_KEY, photos);
         extras.putInt(INDEX_KEY, index);
-        g.g.a.c.a.startActivity(extras, PhotoListBrowseActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(extras, PhotoListBrowseActivity.class);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class PhotoListBrowseActivity extends BaseActivity<ActivityPhotoListBrows
             }
         });
         browseAdapter = new PhotoBrowseAdapter();
-        browseAdapter.m1(iamges);
+        browseAdapter.setNewInstance(iamges);
         binding.vpPhoto.setAdapter(browseAdapter);
         binding.vpPhoto.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         // false jumps straight to the starting page without a scroll animation.
@@ -201,7 +201,7 @@ public class PhotoListBrowseActivity extends BaseActivity<ActivityPhotoListBrows
                 return true;
             }
         });
-        browseAdapter.setOnItemLongClickListener(new i_2() {
+        browseAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
             public boolean a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 openHandlerDialog(PhotoListBrowseActivity.this);
@@ -223,7 +223,7 @@ public class PhotoListBrowseActivity extends BaseActivity<ActivityPhotoListBrows
             @Override
             public void r3(String result) {
                 String message = "---------------onScanQRCodeSuccess    result: " + result;
-                if (n0.m(result)) {
+                if (ObjectUtils.isEmpty(result)) {
                     showToast("未识别到二维码");
                     return;
                 }
@@ -237,30 +237,30 @@ public class PhotoListBrowseActivity extends BaseActivity<ActivityPhotoListBrows
                     String userCode = result.replace("LChat:userCode=", "");
                     if (UserManager.getInstance().isCurrentUserCode(userCode)) {
                         showToast("不允许扫描自己的二维码");
-                        ((ActivityPhotoListBrowseBinding) getBindingForFriend(PhotoListBrowseActivity.this)).zxingView.D();
+                        ((ActivityPhotoListBrowseBinding) getBindingForFriend(PhotoListBrowseActivity.this)).zxingView.startSpot();
                         return;
                     }
                     Bundle bundle = new Bundle();
                     bundle.putString("id", userCode);
-                    g.c.a.a.c.a.i().c("/chat_module/activity_apply_add_friend").with(bundle).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/chat_module/activity_apply_add_friend").with(bundle).navigation();
                 } else if (result.contains("TransferBalance:userCode=")) {
                     String userCode = result.replace("TransferBalance:userCode=", "");
                     if (UserManager.getInstance().isCurrentUserCode(userCode)) {
                         showToast("不能给自己转账");
-                        ((ActivityPhotoListBrowseBinding) getBindingForTransfer(PhotoListBrowseActivity.this)).zxingView.D();
+                        ((ActivityPhotoListBrowseBinding) getBindingForTransfer(PhotoListBrowseActivity.this)).zxingView.startSpot();
                         return;
                     }
                     Bundle bundle = new Bundle();
                     bundle.putString("id", userCode);
-                    g.c.a.a.c.a.i().c("/user_module/activity_transfer").with(bundle).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user_module/activity_transfer").with(bundle).navigation();
                 } else {
                     // Opened with FLAG_ACTIVITY_NEW_TASK, unlike the two user-code routes.
-                    g.c.a.a.c.a.i().c("/application_module/activityweb__app_preview").withString("KEY_WEB_URL", result)
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/application_module/activityweb__app_preview").withString("KEY_WEB_URL", result)
                             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
                 }
             }
         });
-        binding.zxingView.x();
+        binding.zxingView.hiddenScanRect();
     }
 
     @Override
@@ -271,7 +271,7 @@ public class PhotoListBrowseActivity extends BaseActivity<ActivityPhotoListBrows
     @Override
     public void onDestroy() {
         // zxingView.o runs before super.onDestroy. The bitmap is recycled after it.
-        binding.zxingView.o();
+        binding.zxingView.onDestroy();
         super.onDestroy();
         if (bitmap != null) {
             bitmap.recycle();
@@ -281,13 +281,13 @@ public class PhotoListBrowseActivity extends BaseActivity<ActivityPhotoListBrows
     @Override
     public void onResume() {
         super.onResume();
-        binding.zxingView.z();
-        binding.zxingView.D();
+        binding.zxingView.startCamera();
+        binding.zxingView.startSpot();
     }
 
     @Override
     public void onStop() {
-        binding.zxingView.E();
+        binding.zxingView.stopCamera();
         super.onStop();
     }
 
@@ -301,7 +301,7 @@ public class PhotoListBrowseActivity extends BaseActivity<ActivityPhotoListBrows
         }
 
         @Override
-        public void F(@d_2 BaseViewHolder holder, Integer item) {
+        public void F(@NotNull BaseViewHolder holder, Integer item) {
                 // item is one of the values 0 to count-1 fed in by setItemCount, so it matches a
                 // page position. The Integer is unboxed for the comparison.
                 if (selectedIndex == item){
@@ -339,7 +339,7 @@ public class PhotoListBrowseActivity extends BaseActivity<ActivityPhotoListBrows
         }
 
         @Override
-        public void F(@d_2 BaseViewHolder holder, String url) {
+        public void F(@NotNull BaseViewHolder holder, String url) {
             ImageLoader.getInstance().load((ImageView) holder.getView(R.id.iv_photo), url);
         }
     }

@@ -10,15 +10,15 @@ import com.fenvetro.city.bean.RecevieUserBean;
 import com.fenvetro.city.bean.RedPacketUserBean;
 import com.velradex.core.ui.activity.BaseMvpActivity;
 
-import app.core.mvp.presenter.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.module.city.binding.ActivityReceiveDetailBinding;
 import app.city.redpacket.RedPacketReceiverPresenter;
 import app.city.redpacket.view.ReceiveUserListView;
 import app.redpacket.adapter.ReceiveDetailAdapter;
 import app.data.db.UserManager;
-import app.module.common.util.image.ImageLoader;
-import g.j0.a.b.d.a.f_2;
-import g.j0.a.b.d.d.e_2;
+import app.ui.image.ImageLoader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class ReceiveDetailActivity extends BaseMvpActivity<ActivityReceiveDetail
         Bundle extras = new Bundle();
         extras.putLong(DATA_KEY, id);
         extras.putInt(NUM_KEY, num);
-        g.g.a.c.a.startActivity(extras, ReceiveDetailActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(extras, ReceiveDetailActivity.class);
     }
 
     @Override
@@ -56,13 +56,13 @@ public class ReceiveDetailActivity extends BaseMvpActivity<ActivityReceiveDetail
         super.initViews();
         binding.ivBack.setOnClickListener(this::onCloseClick);
         binding.btnRelease.setOnClickListener(view -> {
-            g.g.a.c.a.startActivity(ReleaseRedPacketActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(ReleaseRedPacketActivity.class);
         });
         // Only load-more is wired. Pull-to-refresh is disabled in initListeners, so the first page
         // comes from refreshReceivers in initData.
-        binding.refresh.g(new e_2() {
+        binding.refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void n(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 ((RedPacketReceiverPresenter) getPresenter(ReceiveDetailActivity.this)).loadReceivers();
             }
         });
@@ -102,9 +102,9 @@ public class ReceiveDetailActivity extends BaseMvpActivity<ActivityReceiveDetail
             Bundle bundle = new Bundle();
             bundle.putString("id", data.getUserCode());
             if (UserManager.getInstance().isCurrentUserCode(data.getUserCode())) {
-                g.c.a.a.c.a.i().c("/user_module/activity_person_home").with(bundle).navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user_module/activity_person_home").with(bundle).navigation();
             } else {
-                g.c.a.a.c.a.i().c("/user_module/activity_other_person_home").with(bundle).navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user_module/activity_other_person_home").with(bundle).navigation();
             }
         });
         binding.tvNickName.setText(data.getNickName());
@@ -114,12 +114,12 @@ public class ReceiveDetailActivity extends BaseMvpActivity<ActivityReceiveDetail
     @Override
     public void showReceiveList(List<RecevieUserBean> data) {
         // The first page goes through t; later pages go through m1 in showReceiveListMore.
-        userAdapter.t(data);
+        userAdapter.addData(data);
     }
 
     @Override
     public void showReceiveListMore(List<RecevieUserBean> data) {
-        userAdapter.m1(data);
+        userAdapter.setNewInstance(data);
     }
 
     @Override

@@ -23,17 +23,17 @@ import com.fenvetro.provider.weiget.BannerView.BannerItem;
 import com.velradex.core.ui.activity.BaseMvpActivity;
 import com.mirinor.mob.QbManager;
 
-import g.g.a.c.c1;
-import g.g.a.c.n0;
-import g.g.a.c.y0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import ad.sdk.core.util.ScreenUtils;
 import app.module.city.databinding.RedPacketDetailBinding;
 import app.city.redpacket.RedPacketDetailPresenter;
 import app.city.redpacket.view.RedPacketDetailView;
 import app.redpacket.adapter.ReceiveUserAdapter;
 import app.data.db.UserManager;
 import app.helper.ApplicationNavigator;
-import app.module.provider.util.ViewClickHelper;
-import app.module.provider.util.image.ImageLoader;
+import app.common.util.ViewClickHelper;
+import app.ui.image.ImageLoader;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -71,7 +71,7 @@ public class RedPacketDetailActivity extends BaseMvpActivity<RedPacketDetailBind
      */
     private void onOpenRedPacketClick(View view) {
         // Same event as onBackPressed sends, so both exits report the packet as opened.
-        EventBus.getDefault().q(new OpenRedPacketEvent(from));
+        EventBus.getDefault().post(new OpenRedPacketEvent(from));
         finish();
     }
 
@@ -118,7 +118,7 @@ public class RedPacketDetailActivity extends BaseMvpActivity<RedPacketDetailBind
     @Override
     public void showReceiveUser(ReceiveUserBean resultBean) {
         binding.o.setVisibility(View.VISIBLE);
-        adapter.m1(resultBean.getListAvatar());
+        adapter.setNewInstance(resultBean.getListAvatar());
         // A tapped position indexes getListUserCode, so that list must be in the same order as the
         // avatar list.
         adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -144,9 +144,9 @@ public class RedPacketDetailActivity extends BaseMvpActivity<RedPacketDetailBind
         binding.g.setOnClickListener(this::onOpenRedPacketClick);
         // An absent extra means the countdown runs.
         if (getIntent().getBooleanExtra(EXTRA_IS_COUNT_DOWN, true)) {
-            countDownDisposable = Observable.e3(1L, TimeUnit.SECONDS)
-                    .H5(Schedulers.c())
-                    .Z3(AndroidSchedulers.mainThread())
+            countDownDisposable = Observable.interval(1L, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindToLifecycle())
                     .subscribe(aLong -> updateCountDown(aLong), throwable -> {
                         throwable.printStackTrace();
@@ -164,8 +164,8 @@ public class RedPacketDetailActivity extends BaseMvpActivity<RedPacketDetailBind
         super.initListeners();
         // from is read here and later put into every OpenRedPacketEvent.
         from = getIntent().getIntExtra(EXTRA_FROM, 0);
-        y0.i();
-        c1.b(15.0F);
+        ScreenUtils.getScreenWidth();
+        SizeUtils.dp2px(15.0F);
         // Banner failures and dismissals are ignored; the screen works without the ad.
         QbManager.loadBanner("YOUR_BANNER_AD_ID", "", "", 350, this, binding.b, new QbManager.BannerLoadListener() {
             @Override
@@ -211,7 +211,7 @@ public class RedPacketDetailActivity extends BaseMvpActivity<RedPacketDetailBind
             });
             binding.x.setText(redPacketDetailBean.getNickName());
             binding.u.setText(redPacketDetailBean.getAmount());
-            if (n0.m(redPacketDetailBean.getCoverUrl())) {
+            if (ObjectUtils.isEmpty(redPacketDetailBean.getCoverUrl())) {
                 //没有视频地址封面，则表示发的是多图
                 List<BannerItem> bannerItems = new ArrayList<>();
                 for (int i = 0; i < redPacketDetailBean.getResourceUrl().size(); i++) {
@@ -243,9 +243,9 @@ public class RedPacketDetailActivity extends BaseMvpActivity<RedPacketDetailBind
             binding.s.setText(redPacketDetailBean.getDesc());
             // With an application id, the link shows its logo and opens inside that application.
             // Otherwise it shows a generic link icon and opens the web preview in a new task.
-            if (n0.x(redPacketDetailBean.getUrl())) {//应用提供
+            if (ObjectUtils.isNotEmpty(redPacketDetailBean.getUrl())) {//应用提供
                 binding.d.setVisibility(View.VISIBLE);
-                if (n0.x(redPacketDetailBean.getApplicationId())) {
+                if (ObjectUtils.isNotEmpty(redPacketDetailBean.getApplicationId())) {
                     ImageLoader.getInstance().load(binding.f, redPacketDetailBean.getLogo());
                     binding.r.setText(redPacketDetailBean.getUrlTitle());
                     binding.q.setVisibility(View.VISIBLE);
@@ -307,7 +307,7 @@ public class RedPacketDetailActivity extends BaseMvpActivity<RedPacketDetailBind
         // Back does nothing until g is visible, so the countdown cannot be skipped. Once g is
         // visible, leaving sends the same open event as tapping it.
         if (binding.g.getVisibility() == View.VISIBLE) {
-            EventBus.getDefault().q(new OpenRedPacketEvent(from));
+            EventBus.getDefault().post(new OpenRedPacketEvent(from));
             super.onBackPressed();
         }
     }

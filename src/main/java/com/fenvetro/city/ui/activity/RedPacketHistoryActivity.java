@@ -15,7 +15,7 @@ import app.module.city.databinding.RedPacketHistoryBinding;
 import app.redpacket.ui.AppHistoryFragment;
 import app.redpacket.ui.RedPacketHistoryFragment;
 import app.module.provider.ui.adapter.HistoryPagerAdapter;
-import app.module.provider.util.ViewClickHelper;
+import app.common.util.ViewClickHelper;
 
 /**
  * Two-page history screen whose radio group and pager are kept in step in both directions.

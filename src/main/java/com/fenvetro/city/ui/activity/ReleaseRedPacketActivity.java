@@ -36,10 +36,10 @@ import app.redpacket.adapter.TabNavigatorAdapter;
 import app.redpacket.ui.PromoteAppFragment;
 import app.redpacket.ui.LinkInputFragment;
 import app.modules.common.ui.adapter.RedPacketPagerAdapter;
-import app.modules.common.util.ViewClickHelper;
-import app.modules.common.util.GlideImageEngine;
-import app.modules.common.util.LengthInputFilter;
-import app.modules.common.text.SimpleTextWatcher;
+import app.common.util.ViewClickHelper;
+import shared.module.common.engine.GlideImageEngine;
+import com.fenvetro.provider.utils.LengthInputFilter;
+import com.base.core.text.SimpleTextWatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class ReleaseRedPacketActivity extends BaseActivity<ActivityReleaseRedPac
 
         // region添加图片/视频
         ViewClickHelper.setOnClick(footerView, v -> this.onAddMediaClick(v));
-        mediaAdapter.o(R.id.iv_img_delete, R.id.iv_video_delete);
+        mediaAdapter.addChildClickViewIds(R.id.iv_img_delete, R.id.iv_video_delete);
         mediaAdapter.setOnItemChildClickListener((v, itemView, position) ->
                 this.onMediaItemChildClick(v, itemView, position));
         // endregion
@@ -127,7 +127,7 @@ public class ReleaseRedPacketActivity extends BaseActivity<ActivityReleaseRedPac
         footerView = LayoutInflater.from(this).inflate(R.layout.layout_red_packet_add_media_footer, null);
         addImgLayout = footerView.findViewById(R.id.ll_add_img);
         addVideoLayout = footerView.findViewById(R.id.ll_add_video);
-        mediaAdapter.W0(footerView);
+        mediaAdapter.setFooterView(footerView);
 
         binding.rvMedia.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.rvMedia.setAdapter(mediaAdapter);
@@ -200,7 +200,7 @@ public class ReleaseRedPacketActivity extends BaseActivity<ActivityReleaseRedPac
         // 填坑媒体
         if (redPacketBean.getMimeType() == 0) {
             if (mediaAdapter.getData().size() > 0 && mediaAdapter.getMediaKind() == 1) {
-                mediaAdapter.u(footerView);
+                mediaAdapter.addFooterView(footerView);
             }
             for (int i = 0; i < filledMediaUrls.size(); i++) {
                 LocalMedia filledMedia = new LocalMedia();
@@ -211,7 +211,7 @@ public class ReleaseRedPacketActivity extends BaseActivity<ActivityReleaseRedPac
         } else if (redPacketBean.getMimeType() == 1) {
             if (mediaAdapter.getData().size() > 0 && mediaAdapter.getMediaKind() == 0
                 && mediaAdapter.getData().size() < MAX_MEDIA_COUNT) {
-                mediaAdapter.J0(footerView);
+                mediaAdapter.removeFooterView(footerView);
             }
             // Only the first URL is used for a video post.
             LocalMedia filledMedia = new LocalMedia();
@@ -410,10 +410,10 @@ public class ReleaseRedPacketActivity extends BaseActivity<ActivityReleaseRedPac
      * 删除图片/视频
      */
     private void onMediaItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        mediaAdapter.H0(position);
+        mediaAdapter.removeAt(position);
         // The count is checked after the removal, so it reflects the deleted item.
-        if (mediaAdapter.V() <= 0) {
-            mediaAdapter.u(footerView);
+        if (mediaAdapter.getFooterLayoutCount() <= 0) {
+            mediaAdapter.addFooterView(footerView);
         }
     }
 
@@ -427,23 +427,23 @@ public class ReleaseRedPacketActivity extends BaseActivity<ActivityReleaseRedPac
             // leaves mimeType and the data unchanged but still refreshes the list.
             mimeType = selectedList.get(0).getMimeType();
             if (mimeType.startsWith("image")) {
-                mediaAdapter.t(selectedList);
+                mediaAdapter.addData(selectedList);
                 addImgLayout.setVisibility(View.VISIBLE);
                 addVideoLayout.setVisibility(View.GONE);
                 // At MAX_MEDIA_COUNT images, e.g. 6 already present plus 3 picked, the footer is
                 // handled so no more can be added.
                 if (mediaAdapter.getData().size() >= MAX_MEDIA_COUNT) {
-                    mediaAdapter.J0(footerView);
+                    mediaAdapter.removeFooterView(footerView);
                 }
             } else if (mimeType.startsWith("video")) {
                 // A video replaces whatever media was already in the list, while images are
                 // appended below.
                 mediaAdapter.getData().clear();
-                mediaAdapter.t(selectedList);
+                mediaAdapter.addData(selectedList);
                 addImgLayout.setVisibility(View.GONE);
                 addVideoLayout.setVisibility(View.VISIBLE);
                 if (mediaAdapter.getData().size() >= MAX_VIDEO_COUNT) {
-                    mediaAdapter.J0(footerView);
+                    mediaAdapter.removeFooterView(footerView);
                 }
             }
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.fenvetro.city.R;
-import com.fenvetro.city.bean.PayWayBean;
+import com.fenvetro.user.bean.PayWayBean;
 import com.fenvetro.city.bean.RedPacketBean;
 import com.fenvetro.city.bean.RedPacketConfigBean;
 import com.fenvetro.city.event.ReleaseRedPacketEvent;
@@ -31,20 +31,20 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import g.g.a.c.e0;
-import g.g.a.c.n0;
-import app.common.text.SimpleTextWatcher;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.base.core.text.SimpleTextWatcher;
 import app.common.util.ViewClickHelper;
-import app.common.util.image.ImageLoader;
+import app.ui.image.ImageLoader;
 
 import app.city.redpacket.RedPacketSendPresenter;
 import app.city.redpacket.view.ReleaseRedPacketView;
 import app.city.ui.binding.ReleaseRedPacketPayBinding;
 import app.redpacket.adapter.BrowseNumAdapter;
 
-import i.b.c1.b;
-import i.b.s0.c_2;
-import i.b.z;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -70,7 +70,7 @@ public class ReleaseRedPacketPayActivity
   private PayWayBean payWay;
   
   // 倒计时定时器
-  private c_2 countdownDisposable;
+  private Disposable countdownDisposable;
   
   // 红包类型
   private RedPacketTypeBean redPacketType = RedPacketTypeBean.SURPRISED;
@@ -135,7 +135,7 @@ public class ReleaseRedPacketPayActivity
         }
         
         // 根据输入的金额选择奖励返点
-        if (n0.y(redPacketConfig) && !redPacketConfig.getIsNew() && !TextUtils.isEmpty(amount)) {
+        if (ObjectUtils.isNotEmpty(redPacketConfig) && !redPacketConfig.getIsNew() && !TextUtils.isEmpty(amount)) {
           if (Integer.valueOf(redPacketConfig.getNewAmount()).equals(Integer.valueOf(amount))) {
             for (int i = 0; i < redPacketConfig.getRewardRebates().size(); i++) {
               if (redPacketConfig.getRewardRebates().get(i).getRedPacketType() == 5) {
@@ -190,7 +190,7 @@ public class ReleaseRedPacketPayActivity
     });
     
     ViewClickHelper.b(binding.confirmButton, v -> {
-      KeyboardUtils.j(this);
+      KeyboardUtils.hideSoftInput(this);
       // 验证并显示下一步操作
       presenter.validateInput();
     });
@@ -224,7 +224,7 @@ public class ReleaseRedPacketPayActivity
     // 加载页面数据
     releaseEvent =
         (ReleaseRedPacketEvent) getIntent().getExtras().getSerializable("object");
-    if (n0.y(releaseEvent)) {
+    if (ObjectUtils.isNotEmpty(releaseEvent)) {
       // 加载封面图
       RedPacketBean redPacketBean = releaseEvent.getRedPacketBean();
       // mimeType 0 shows the image cover; any other value shows the video cover. Only the first
@@ -232,14 +232,14 @@ public class ReleaseRedPacketPayActivity
       if (redPacketBean.getMimeType() == 0) {
         binding.coverImage.setVisibility(View.VISIBLE);
         binding.videoCover.setVisibility(View.GONE);
-        if (n0.z(redPacketBean.getUrl())) {
+        if (ObjectUtils.isNotEmpty(redPacketBean.getUrl())) {
           ImageLoader.g()
               .a(binding.coverImage, redPacketBean.getUrl().get(0));
         }
       } else {
         binding.coverImage.setVisibility(View.GONE);
         binding.videoCover.setVisibility(View.VISIBLE);
-        if (n0.z(redPacketBean.getUrl())) {
+        if (ObjectUtils.isNotEmpty(redPacketBean.getUrl())) {
           ImageLoader.g()
               .a(binding.videoCover,
                   redPacketBean.getUrl().get(0));
@@ -255,11 +255,11 @@ public class ReleaseRedPacketPayActivity
     binding.countList.setAdapter(countAdapter);
     
     // 6秒后隐藏倒计时视图
-    countdownDisposable = z.e3(6, TimeUnit.SECONDS)
-        .H5(b.c())
-        .Z3(i.b.q0.d.a.c())
-        .q0(this.O1())
-        .D5(this::onCountdownTick, Throwable::printStackTrace);
+    countdownDisposable = Observable.interval(6, TimeUnit.SECONDS)
+        .subscribeOn(Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .compose(this.bindToLifecycle())
+        .subscribe(this::onCountdownTick, Throwable::printStackTrace);
   }
   
   private void onCountdownTick(Long count) throws Exception {
@@ -294,12 +294,12 @@ public class ReleaseRedPacketPayActivity
     
     // 更新红包金额
     binding.amountEdit.setEnabled(!redPacketConfig.getIsNew());
-    if ((n0.x(redPacketConfig.getNewAmount()) && redPacketConfig.getIsNew())) {
+    if ((ObjectUtils.isNotEmpty(redPacketConfig.getNewAmount()) && redPacketConfig.getIsNew())) {
       binding.amountEdit.setText(redPacketConfig.getNewAmount());
     }
     
     // 金额输入提示
-    if (n0.x(redPacketConfig.getSurpriseMinAmount())) {
+    if (ObjectUtils.isNotEmpty(redPacketConfig.getSurpriseMinAmount())) {
       if (!redPacketConfig.getIsNew()) {
         if (redPacketConfig.getContinueNew()) {
           binding.amountEdit.setHint(
@@ -365,7 +365,7 @@ public class ReleaseRedPacketPayActivity
     // 打开支付宝网页支付
     Bundle bundle = new Bundle();
     bundle.putString("key_data_url", payBean.getUrl());
-    g.c.a.a.c.a.i().c("/user_module/activity_web_ali_pay").with(bundle).navigation();
+    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user_module/activity_web_ali_pay").with(bundle).navigation();
     
     showPayBean(payBean);
   }
@@ -422,7 +422,7 @@ public class ReleaseRedPacketPayActivity
    * bean.
    */
   private String calcTradingAmount() {
-    if (n0.y(redPacketConfig)) {
+    if (ObjectUtils.isNotEmpty(redPacketConfig)) {
       BrowseNumBean bean = countAdapter.getSelectedBean();
       BigDecimal count = new BigDecimal(bean.getNum());
       BigDecimal price = new BigDecimal(redPacketConfig.getSinglePrice());
@@ -442,7 +442,7 @@ public class ReleaseRedPacketPayActivity
         .setMessage("您还没有设置交易密码，请先设置交易密码")
         .setConfirmText("取消")
         .setCancelText("设置")
-        .setCancelListener(v -> g.c.a.a.c.a.i().c("/user_module/activity_edit_pay_pwd")
+        .setCancelListener(v -> com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user_module/activity_edit_pay_pwd")
             .navigation()).build(this).showDialog();
   }
   
@@ -478,7 +478,7 @@ public class ReleaseRedPacketPayActivity
     dialog.setPayWayInfo(getPayWay(), getRedPacketMessage());
     dialog.setOnCompletedListener(
         charSequence -> {
-          KeyboardUtils.j(this);
+          KeyboardUtils.hideSoftInput(this);
           // The password is trimmed before verification.
           String password = charSequence.toString().trim();
           presenter.verifyAndSend(password);
@@ -495,13 +495,13 @@ public class ReleaseRedPacketPayActivity
     }
     if (loadingPopup == null) {
       loadingPopup =
-          new g.z.b.b.b_2(this)
-              .L(true)
-              .M(true)
-              .D(message);
-      loadingPopup.b5();
+          new com.lxj.xpopup.XPopup.Builder(this)
+              .autoDismiss(true)
+              .moveUpToKeyboard(true)
+              .asLoading(message);
+      loadingPopup.show();
     } else if (loadingPopup != null) {
-      loadingPopup.l5(message);
+      loadingPopup.setTitle(message);
     }
   }
   
@@ -509,7 +509,7 @@ public class ReleaseRedPacketPayActivity
   public void showReleaseSuccess() {
     // Clearing the field makes the next error build a fresh popup.
     if (loadingPopup != null) {
-      loadingPopup.H4();
+      loadingPopup.dismiss();
       loadingPopup = null;
     }
   }
@@ -517,7 +517,7 @@ public class ReleaseRedPacketPayActivity
   @Override
   public void showConfirm() {
     // Opens the main screen with key_system_web_skip 3, then posts VideoPageEvent 0.
-    g.c.a.a.c.a.i().c("/lchat_module/activity_main").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).withInt("key_system_web_skip", 3).navigation();
+    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/lchat_module/activity_main").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).withInt("key_system_web_skip", 3).navigation();
     VideoPageEvent.post(0);
   }
   
@@ -528,7 +528,7 @@ public class ReleaseRedPacketPayActivity
   @Override
   public void showRedPacketConfigs(RedPacketConfigBean bean) {
     // 默认选中对应类型的返点比例
-    if (n0.z(bean.getRewardRebates())) {
+    if (ObjectUtils.isNotEmpty(bean.getRewardRebates())) {
       if (bean.getIsNew()) {
         for (int i = 0; i < bean.getRewardRebates().size(); i++) {
           if (bean.getRewardRebates().get(i).getRedPacketType() == 5) {
@@ -570,7 +570,7 @@ public class ReleaseRedPacketPayActivity
    * BigDecimal constructor throw.
    */
   private void refreshPayAmount() {
-    if (n0.y(rewardRebate)) {
+    if (ObjectUtils.isNotEmpty(rewardRebate)) {
       if (!TextUtils.isEmpty(getRedPacketMessage())) {
         BigDecimal pay = new BigDecimal(getRedPacketMessage());
         BigDecimal reward = new BigDecimal(rewardRebate.getRate())
@@ -613,7 +613,7 @@ public class ReleaseRedPacketPayActivity
    * Same logic as refreshPayAmount; both copies must change together.
    */
   private void updatePayAmountText() {
-    if (n0.y(rewardRebate)) {
+    if (ObjectUtils.isNotEmpty(rewardRebate)) {
       if (!TextUtils.isEmpty(getRedPacketMessage())) {
         BigDecimal pay = new BigDecimal(getRedPacketMessage());
         BigDecimal reward = new BigDecimal(rewardRebate.getRate())
@@ -676,7 +676,7 @@ public class ReleaseRedPacketPayActivity
   public void showPayResult(PayBean bean) {
     try {
       // 拉起微信小程序支付
-      WXPayInfoBean wxPayInfoBean = e0.h(bean.getOrderInfo(), WXPayInfoBean.class);
+      WXPayInfoBean wxPayInfoBean = GsonUtils.fromJson(bean.getOrderInfo(), WXPayInfoBean.class);
       String appId = "YOUR_WECHAT_APP_ID";
       IWXAPI api = WXAPIFactory.createWXAPI(this, appId);
       

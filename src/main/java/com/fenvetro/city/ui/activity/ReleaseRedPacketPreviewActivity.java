@@ -18,11 +18,11 @@ import com.velradex.core.ui.activity.BaseActivity;
 import com.app.city.databinding.ActivityReleaseRedPacketPreviewBinding;
 import app.data.db.UserManager;
 import app.helper.ApplicationNavigator;
-import com.app.provider.util.image.ImageLoader;
-import g.g.a.c.n0;
-import g.z.b.b.b_2;
-import g.z.b.e.h_2;
-import g.z.b.g.f_2;
+import app.ui.image.ImageLoader;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,13 +112,13 @@ public class ReleaseRedPacketPreviewActivity extends BaseActivity<ActivityReleas
                 binding.banner.setOnItemClickListener(new BannerView.OnBannerItemClickListener(){
                     @Override
                     public void onItemClick(ImageView view, int position) {
-                        new b_2(ReleaseRedPacketPreviewActivity.this)
-                                .u(view,position,urlStrings,new h_2(){
+                        new XPopup.Builder(ReleaseRedPacketPreviewActivity.this)
+                                .asImageViewer(view,position,urlStrings,new OnSrcViewUpdateListener(){
                                     @Override
                                     public void a(ImageViewerPopupView popupView, int position) {
-                                        popupView.B5(view);
+                                        popupView.updateSrcView(view);
                                     }
-                                }, new f_2()).b5();
+                                }, new SmartGlideImageLoader()).show();
                     }
                 });
             }
@@ -129,7 +129,7 @@ public class ReleaseRedPacketPreviewActivity extends BaseActivity<ActivityReleas
 
             // The link row is hidden only when both the application id and the link pass n0.m.
             // Otherwise it is shown.
-            if (n0.m(redPacketBean.getApplicationId()) && n0.m(redPacketBean.getLink())){
+            if (ObjectUtils.isEmpty(redPacketBean.getApplicationId()) && ObjectUtils.isEmpty(redPacketBean.getLink())){
                 binding.linkLayout.setVisibility(View.GONE);
             } else {
                 binding.linkLayout.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public class ReleaseRedPacketPreviewActivity extends BaseActivity<ActivityReleas
                 ImageLoader.getInstance().load(binding.linkLogo, redPacketBean.getLinkLogo());
                 binding.linkLayout.setOnClickListener(this::onAppDownloadClick);
             } else {
-                g.h.a.b.G(this).i(R.mipmap.ic_link_128).l1(binding.linkLogo);
+                com.bumptech.glide.Glide.with(this).load(R.mipmap.ic_link_128).into(binding.linkLogo);
                 binding.linkLayout.setOnClickListener(this::onWebPreviewClick);
             }
             binding.linkTitle.setText(redPacketBean.getLinkTitle());

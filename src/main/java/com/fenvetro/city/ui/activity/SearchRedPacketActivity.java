@@ -33,11 +33,11 @@ import com.app.city.databinding.ActivitySearchRedPacketBinding;
 import app.city.redpacket.MapRedPacketPresenter;
 import app.city.redpacket.view.MapRedPacketView;
 import app.map.util.MapUtils;
-import com.app.provider.util.ToastHelper;
-import com.app.provider.util.ViewClickHelper;
+import core.util.ToastHelper;
+import app.common.util.ViewClickHelper;
 
-import o.c.a.d_2;
-import o.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -234,7 +234,7 @@ public class SearchRedPacketActivity extends BaseMvpActivity<ActivitySearchRedPa
     }
 
     @Override
-    public void onCreate(@Nullable @e_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // MapView needs the activity lifecycle mirrored. Here it runs after super, so binding
         // exists, and the map is fetched once.
@@ -268,7 +268,7 @@ public class SearchRedPacketActivity extends BaseMvpActivity<ActivitySearchRedPa
     }
 
     @Override
-    public void onSaveInstanceState(@NonNull @d_2 Bundle outState) {
+    public void onSaveInstanceState(@NonNull @NotNull Bundle outState) {
         super.onSaveInstanceState(outState);
         binding.mapView.onSaveInstanceState(outState);
     }

@@ -15,9 +15,9 @@ import com.velradex.core.ui.dialog.BaseCenterPopup;
 
 import app.city.ui.binding.BusinessCircleBinding;
 import app.main.common.view.PopAnimation;
-import app.main.common.view.image.ImageLoader;
-import g.z.b.b;
-import o.c.a.d_2;
+import app.ui.image.ImageLoader;
+import com.lxj.xpopup.XPopup;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class BusinessCircleDialog extends BaseCenterPopup<BusinessCircleBinding>
 
     private String payAccount;
 
-    public BusinessCircleDialog(@NonNull @d_2 Context context) {
+    public BusinessCircleDialog(@NonNull @NotNull Context context) {
         super(context);
     }
 
@@ -74,8 +74,8 @@ public class BusinessCircleDialog extends BaseCenterPopup<BusinessCircleBinding>
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
         // setBean must be called before this runs. The pay-way list needs at least one entry,
         // because get(0) throws on an empty list.
         List<RedPacketClickBean.ReceivePayWayListDTO> receivePayWayList = redPacketBean.getReceivePayWayList();
@@ -149,7 +149,7 @@ public class BusinessCircleDialog extends BaseCenterPopup<BusinessCircleBinding>
 
     @Override
     public BusinessCircleBinding getViewBinding() {
-        return BusinessCircleBinding.a(getContentView());
+        return BusinessCircleBinding.bind(getContentView());
     }
 
     /**
@@ -184,7 +184,7 @@ public class BusinessCircleDialog extends BaseCenterPopup<BusinessCircleBinding>
     }
 
     public void show() {
-        new b.b_2(getContext()).I(false).X(true).N(false).t(this).b5();
+        new XPopup.Builder(getContext()).dismissOnBackPressed(false).isDestroyOnDismiss(true).dismissOnTouchOutside(false).asCustom(this).show();
     }
 
     /**

@@ -12,8 +12,8 @@ import com.velradex.core.ui.dialog.BaseMvpConterPopup;
 import app.city.redpacket.RedPacketConfigPresenter;
 import app.city.redpacket.view.PasswordErrorView;
 import app.main.city.binding.FirstGuideBinding;
-import g.g.a.c.a;
-import g.z.b.b;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Guide popup with one button, which starts ReleaseRedPacketActivity. It also shows a text
@@ -26,15 +26,15 @@ public class FirstGuideDialog extends BaseMvpConterPopup<FirstGuideBinding, RedP
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
         binding.b.setOnClickListener(this::onGuideClick);
         presenter.loadMaxRewardRate();
     }
 
     private void onGuideClick(View view) {
-        a.startActivity(ReleaseRedPacketActivity.class);
-        H4();
+        ActivityUtils.startActivity(ReleaseRedPacketActivity.class);
+        dismiss();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class FirstGuideDialog extends BaseMvpConterPopup<FirstGuideBinding, RedP
     }
 
     public void show() {
-        new b.b_2(getContext()).e0(false).X(true).t(this).b5();
+        new XPopup.Builder(getContext()).hasShadowBg(false).isDestroyOnDismiss(true).asCustom(this).show();
     }
 
     @Override
@@ -62,6 +62,6 @@ public class FirstGuideDialog extends BaseMvpConterPopup<FirstGuideBinding, RedP
 
     @Override
     public FirstGuideBinding getViewBinding() {
-        return FirstGuideBinding.a(getContentView());
+        return FirstGuideBinding.bind(getContentView());
     }
 }

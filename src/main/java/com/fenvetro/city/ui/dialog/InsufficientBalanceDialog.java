@@ -18,10 +18,10 @@ import com.velradex.core.ui.dialog.BaseMvpBottomPopup;
 import app.city.redpacket.InsufficientBalancePresenter;
 import app.city.redpacket.view.InsufficientBalanceView;
 import app.main.city.binding.InsufficientBalanceBinding;
-import app.main.common.view.image.ImageLoader;
+import app.ui.image.ImageLoader;
 import app.helper.ApplicationNavigator;
-import g.i.a.c.a.a0.e_2;
-import g.z.b.b;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.lxj.xpopup.XPopup;
 
 import java.util.List;
 
@@ -45,8 +45,8 @@ public class InsufficientBalanceDialog extends BaseMvpBottomPopup<InsufficientBa
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
         // Calling equals on the literal keeps a null type from throwing.
         if("LKQ".equals(type)){
             binding.d.setText("您当前的LKQ数量不足");
@@ -57,8 +57,8 @@ public class InsufficientBalanceDialog extends BaseMvpBottomPopup<InsufficientBa
         binding.b.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.b.setAdapter(adapter);
 
-        adapter.o(R.id.btn_confirm);
-        adapter.setOnItemChildClickListener(new e_2() {
+        adapter.addChildClickViewIds(R.id.btn_confirm);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 InsufficientBalanceBean item = (InsufficientBalanceBean)adapter.getData().get(position);
@@ -67,14 +67,14 @@ public class InsufficientBalanceDialog extends BaseMvpBottomPopup<InsufficientBa
                     VideoPageEvent.post(2);
                 } else if (item.getType() == InsufficientBalanceTypeBean.LKQ_RECHARGE.getType()||item.getType() == InsufficientBalanceTypeBean.DIAMOND_RECHARGE.getType()) {
                     // Both recharge types, LKQ and diamond, open the same recharge route.
-                    g.c.a.a.c.a.i().c("/user_module/activity_recharge").navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user_module/activity_recharge").navigation();
                 } else if (item.getType() == InsufficientBalanceTypeBean.LKQ_INVITE.getType()) {
                     ApplicationNavigator.openInviteFriend();
                 } else if (item.getType() == InsufficientBalanceTypeBean.LKQ_TASK.getType()||item.getType() == InsufficientBalanceTypeBean.DIAMOND_TASK.getType()) {
                     ApplicationNavigator.openQddPage();
                 }
                 // Runs after any branch, whether or not one matched.
-                H4();
+                dismiss();
             }
         });
         binding.c.setOnClickListener(this::onRechargeClick);
@@ -94,12 +94,12 @@ public class InsufficientBalanceDialog extends BaseMvpBottomPopup<InsufficientBa
     }
 
     public void show() {
-        new b.b_2(getContext()).I(false).X(true).N(false).t(this).b5();
+        new XPopup.Builder(getContext()).dismissOnBackPressed(false).isDestroyOnDismiss(true).dismissOnTouchOutside(false).asCustom(this).show();
     }
 
     @Override
     public InsufficientBalanceBinding getViewBinding() {
-        return InsufficientBalanceBinding.a(getContentView());
+        return InsufficientBalanceBinding.bind(getContentView());
     }
 
     @Override
@@ -115,7 +115,7 @@ public class InsufficientBalanceDialog extends BaseMvpBottomPopup<InsufficientBa
     @Override
     public void showInsufficientBalance(List<InsufficientBalanceBean> datas) {
         // Replaces the rows with the loaded list.
-        adapter.m1(datas);
+        adapter.setNewInstance(datas);
     }
 
     public class BalanceAdapter extends BaseQuickAdapter<InsufficientBalanceBean, BaseViewHolder> {
@@ -138,6 +138,6 @@ public class InsufficientBalanceDialog extends BaseMvpBottomPopup<InsufficientBa
     }
 
     private void onRechargeClick(View view) {
-        H4();
+        dismiss();
     }
 }

@@ -9,14 +9,14 @@ import com.fenvetro.city.R;
 import com.velradex.core.ui.dialog.BaseCenterPopup;
 
 import app.main.city.binding.LuckyPacketBinding;
-import app.main.common.view.ViewClickHelper;
+import app.common.util.ViewClickHelper;
 import app.helper.ApplicationNavigator;
-import g.f0.a.c_2;
-import g.f0.a.e_2;
-import g.f0.a.f_2;
-import g.f0.a.g_2;
-import g.f0.a.i_2;
-import g.z.b.b;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGADynamicEntity;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Plays two SVGA stages. lucky1.svga plays on binding.b. When binding.b's callback c fires,
@@ -36,23 +36,23 @@ public class LuckyPacketDialog extends BaseCenterPopup<LuckyPacketBinding> {
 
     private Activity activity;
 
-    public LuckyPacketDialog(@NonNull @o.c.a.d_2 Context context, Activity activity) {
+    public LuckyPacketDialog(@NonNull @org.jetbrains.annotations.NotNull Context context, Activity activity) {
         super(context);
         this.activity = activity;
     }
 
     @Override
-    public void V4() {
-        super.V4();
-        g_2 loader = new g_2(getContext());
+    public void onCreate() {
+        super.onCreate();
+        SVGAParser loader = new SVGAParser(getContext());
         // A load error is ignored and binding.b stays without a drawable.
-        loader.t("lucky1.svga", new g_2.d_2() {
+        loader.decodeFromAssets("lucky1.svga", new SVGAParser.ParseCompletion() {
 
             @Override
-            public void a(@o.c.a.d_2 i_2 videoItem) {
-                e_2 drawable = new e_2(videoItem);
+            public void onComplete(@org.jetbrains.annotations.NotNull SVGAVideoEntity videoItem) {
+                SVGADrawable drawable = new SVGADrawable(videoItem);
                 binding.b.setImageDrawable(drawable);
-                binding.b.y();
+                binding.b.startAnimation();
             }
 
             @Override
@@ -64,39 +64,39 @@ public class LuckyPacketDialog extends BaseCenterPopup<LuckyPacketBinding> {
         // A plain click on binding.c opens the hongbao page, apart from the image-key taps handled
         // below.
         ViewClickHelper.setOnClickListener(binding.c,view-> ApplicationNavigator.openHongbaoPage());
-        binding.c.setOnAnimKeyClickListener(new g.f0.a.d_2() {
+        binding.c.setOnAnimKeyClickListener(new com.opensource.svgaplayer.SVGAClickAreaListener() {
 
             @Override
-            public void a(@o.c.a.d_2 String imageKey) {
+            public void a(@org.jetbrains.annotations.NotNull String imageKey) {
                 // Only these two keys act; a tap on any other key does nothing.
                 if (imageKey.equals("img_21")) {
-                    H4();
+                    dismiss();
                 } else if (imageKey.equals("img_19")){
                     // Taps on img_19 less than 500 ms after the last accepted one are dropped; a
                     // tap 300 ms later does nothing. onLuckyClickListener must be set by then.
                     if ((System.currentTimeMillis() - lastClickTime) >= CLICK_INTERVAL_MS){
                         lastClickTime = System.currentTimeMillis();
                         onLuckyClickListener.onClick();
-                        H4();
+                        dismiss();
                     }
                 }
             }
 
         });
-        binding.b.setCallback(new c_2() {
+        binding.b.setCallback(new SVGACallback() {
             @Override
             public void c() {
-                loader.t("lucky2.svga", new g_2.d_2() {
+                loader.decodeFromAssets("lucky2.svga", new SVGAParser.ParseCompletion() {
                     @Override
-                    public void a(@o.c.a.d_2 i_2 videoItem) {
-                        binding.b.m();
-                        f_2 dynamicEntity = new f_2();
+                    public void onComplete(@org.jetbrains.annotations.NotNull SVGAVideoEntity videoItem) {
+                        binding.b.stopAnimation();
+                        SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
                         // These are the same two keys the click listener above checks.
-                        dynamicEntity.m("img_19");
-                        dynamicEntity.m("img_21");
-                        e_2 drawable = new e_2(videoItem, dynamicEntity);
+                        dynamicEntity.setClickArea("img_19");
+                        dynamicEntity.setClickArea("img_21");
+                        SVGADrawable drawable = new SVGADrawable(videoItem, dynamicEntity);
                         binding.c.setImageDrawable(drawable);
-                        binding.c.y();
+                        binding.c.startAnimation();
                     }
 
                     @Override
@@ -133,13 +133,13 @@ public class LuckyPacketDialog extends BaseCenterPopup<LuckyPacketBinding> {
     public int getMaxWidth() {
         // A value of 0 counts as unset and falls back to w(getContext()); any other value is used
         // as is.
-        if (a_4.l == 0) return g.z.b.g.g_2.w(getContext());
+        if (a_4.l == 0) return com.lxj.xpopup.util.XPopupUtils.getAppWidth(getContext());
 
         return a_4.l;
     }
 
     public void show() {
-        new b.b_2(getContext()).e0(false).X(true).t(this).b5();
+        new XPopup.Builder(getContext()).hasShadowBg(false).isDestroyOnDismiss(true).asCustom(this).show();
     }
 
     public void setOnLuckyClickListener(LuckyClickListener onLuckyClickListener) {
@@ -154,7 +154,7 @@ public class LuckyPacketDialog extends BaseCenterPopup<LuckyPacketBinding> {
 
     @Override
     public LuckyPacketBinding getViewBinding() {
-        return LuckyPacketBinding.a(getContentView());
+        return LuckyPacketBinding.bind(getContentView());
     }
 
 }

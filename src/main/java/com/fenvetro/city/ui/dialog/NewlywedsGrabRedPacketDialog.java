@@ -14,8 +14,8 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import com.velradex.core.ui.dialog.BaseCenterPopup;
 
 import app.main.city.binding.NewlywedsGrabRedPacketBinding;
-import g.z.b.b;
-import g.z.b.g.g_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Centre popup whose single button posts VideoPageEvent 2, while binding.d keeps bobbing.
@@ -27,8 +27,8 @@ public class NewlywedsGrabRedPacketDialog extends BaseCenterPopup<NewlywedsGrabR
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
         binding.b.setOnClickListener(this::onGrabClick);
         setTranslateAnimation(binding.d);
     }
@@ -57,7 +57,7 @@ public class NewlywedsGrabRedPacketDialog extends BaseCenterPopup<NewlywedsGrabR
     private void onGrabClick(View view) {
         // This is the same event the LKQ_WATCH_VIDEO row posts in InsufficientBalanceDialog.
         VideoPageEvent.post(2);
-        H4();
+        dismiss();
     }
 
     @Override
@@ -68,16 +68,16 @@ public class NewlywedsGrabRedPacketDialog extends BaseCenterPopup<NewlywedsGrabR
     @Override
     public int getMaxWidth() {
         // 95% of w(getContext()); for example, 1080 gives 1026.
-        return (int)(g_2.w(getContext()) * 0.95f);
+        return (int)(XPopupUtils.getAppWidth(getContext()) * 0.95f);
     }
 
     public void show() {
-        new b.b_2(getContext()).I(false).X(true).N(false).R(true).i0(PopupAnimation.NoAnimation).t(this).b5();
+        new XPopup.Builder(getContext()).dismissOnBackPressed(false).isDestroyOnDismiss(true).dismissOnTouchOutside(false).autoOpenSoftInput(true).popupAnimation(PopupAnimation.NoAnimation).asCustom(this).show();
     }
 
     @Override
     public NewlywedsGrabRedPacketBinding getViewBinding() {
-        return NewlywedsGrabRedPacketBinding.a(getContentView());
+        return NewlywedsGrabRedPacketBinding.bind(getContentView());
     }
 
 }

@@ -14,9 +14,9 @@ import com.fenvetro.city.bean.RedPacketClickBean;
 import com.velradex.core.ui.dialog.BaseBottomPopup;
 
 import app.main.city.binding.PayTypeBinding;
-import app.main.common.view.image.ImageLoader;
-import g.z.b.b;
-import o.c.a.d_2;
+import app.ui.image.ImageLoader;
+import com.lxj.xpopup.XPopup;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -35,18 +35,18 @@ public class PayTypeDialog extends BaseBottomPopup<PayTypeBinding> {
 
     public OnSelectPayTypeListener onSelectPayTypeListener;
 
-    public PayTypeDialog(@NonNull @d_2 Context context) {
+    public PayTypeDialog(@NonNull @NotNull Context context) {
         super(context);
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
         binding.b.setLayoutManager(new LinearLayoutManager(getContext()));
         PayTypeAdapter adpater = new PayTypeAdapter();
         binding.b.setAdapter(adpater);
         List<RedPacketClickBean.ReceivePayWayListDTO> receivePayWayList = redPacketBean.getReceivePayWayList();
-        adpater.m1(receivePayWayList);
+        adpater.setNewInstance(receivePayWayList);
         // Preselects the index given to setRedPacket, 0 by default.
         adpater.setSelectedPosition(selectedIndex);
         adpater.setOnItemClickListener((adapter, view, position) -> {
@@ -67,7 +67,7 @@ public class PayTypeDialog extends BaseBottomPopup<PayTypeBinding> {
         adater.setSelectedPosition(position);
         // A full refresh, so the old row's check hides as well as the new one showing.
         adater.notifyDataSetChanged();
-        H4();
+        dismiss();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class PayTypeDialog extends BaseBottomPopup<PayTypeBinding> {
     }
 
     public void show() {
-        new b.b_2(getContext()).I(false).X(true).N(false).t(this).b5();
+        new XPopup.Builder(getContext()).dismissOnBackPressed(false).isDestroyOnDismiss(true).dismissOnTouchOutside(false).asCustom(this).show();
     }
 
     public void setOnSelectPayTypeListener(OnSelectPayTypeListener onSelectPayTypeListener) {
@@ -90,7 +90,7 @@ public class PayTypeDialog extends BaseBottomPopup<PayTypeBinding> {
 
     @Override
     public PayTypeBinding getViewBinding() {
-        return PayTypeBinding.a(getContentView());
+        return PayTypeBinding.bind(getContentView());
     }
 
     public interface OnSelectPayTypeListener {
@@ -110,7 +110,7 @@ public class PayTypeDialog extends BaseBottomPopup<PayTypeBinding> {
         }
 
         @Override
-        public void F(@d_2 BaseViewHolder holder, RedPacketClickBean.ReceivePayWayListDTO bean) {
+        public void F(@NotNull BaseViewHolder holder, RedPacketClickBean.ReceivePayWayListDTO bean) {
             ImageView logoIcon = holder.getView(R.id.iv_logo);
             ImageLoader.getInstance().loadImage(logoIcon, bean.getUrl());
             holder.setText(R.id.tv_name, bean.getName())

@@ -15,13 +15,13 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import com.velradex.core.ui.dialog.BaseCenterPopup;
 
 import app.city.ui.binding.DialogPayWaitBinding;
-import g.c.a.a.c.a;
-import g.g.a.c.e0;
-import g.z.b.g.g_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.GsonUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 
-import i.b.c1.b;
-import i.b.s0.c_2;
-import i.b.z;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -44,7 +44,7 @@ public class PayWaitDialog extends BaseCenterPopup<DialogPayWaitBinding> {
      * Per-second ticker. Disposed and set back to null both on a matching message and in
      * onDestroy.
      */
-    private c_2 disposable;
+    private Disposable disposable;
 
     public PayWaitDialog(@NonNull Context context, String title, PayBean payBean) {
         super(context);
@@ -64,7 +64,7 @@ public class PayWaitDialog extends BaseCenterPopup<DialogPayWaitBinding> {
             if (messageContent instanceof CardMessage) {
                 CardMessage content = (CardMessage) messageContent;
                 try {
-                    ComMsgExtBean extBean = e0.h(content.getExtra(), ComMsgExtBean.class);
+                    ComMsgExtBean extBean = GsonUtils.fromJson(content.getExtra(), ComMsgExtBean.class);
                     // Only a card message whose parsed extra has type 84 and whose title equals
                     // this order's bizOrderId counts. Other messages are ignored.
                     if (extBean.getType() == 84) {
@@ -93,7 +93,7 @@ public class PayWaitDialog extends BaseCenterPopup<DialogPayWaitBinding> {
     };
 
     private void onCloseClick(View view) {
-        H4();
+        dismiss();
     }
 
     /**
@@ -105,12 +105,12 @@ public class PayWaitDialog extends BaseCenterPopup<DialogPayWaitBinding> {
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
         binding.ivClose.setOnClickListener(this::onCloseClick);
         binding.btnGoHome.setOnClickListener(v -> {
-            a.i()
-                    .c("/lchat_module/activity_main")
+            ARouter.getInstance()
+                    .build("/lchat_module/activity_main")
                     .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .withInt("key_system_web_skip", 3)
                     .navigation();
@@ -121,10 +121,10 @@ public class PayWaitDialog extends BaseCenterPopup<DialogPayWaitBinding> {
         binding.tvMessage.setText(String.format("正在检查付款信息：%s", payBean.getBizOrderId()));
 
         //每秒刷新付款检查提示
-        disposable = z.e3(1L, TimeUnit.SECONDS)
-                .H5(b.c())
-                .Z3(i.b.q0.d.a.c())
-                .D5(this::showCheckProgress, Throwable::printStackTrace);
+        disposable = Observable.interval(1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::showCheckProgress, Throwable::printStackTrace);
 
         // Registered after the initial texts are set, so an early success message is not
         // overwritten by them.
@@ -140,7 +140,7 @@ public class PayWaitDialog extends BaseCenterPopup<DialogPayWaitBinding> {
     @Override
     public int getMaxWidth() {
         // Width is capped at 80% of g_2.w, e.g. 1080 gives 864.
-        return (int) (g_2.w(getContext()) * 0.8f);
+        return (int) (XPopupUtils.getAppWidth(getContext()) * 0.8f);
     }
 
     @Override
@@ -162,14 +162,14 @@ public class PayWaitDialog extends BaseCenterPopup<DialogPayWaitBinding> {
 
 
     public void showPayWaitPopup() {
-        new g.z.b.b.b_2(getContext())
-                .L(false)
-                .M(false)
-                .I(false)
-                .X(true)
-                .N(false)
-                .i0(PopupAnimation.NoAnimation)
-                .t(this)
-                .b5();
+        new com.lxj.xpopup.XPopup.Builder(getContext())
+                .autoDismiss(false)
+                .moveUpToKeyboard(false)
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .asCustom(this)
+                .show();
     }
 }

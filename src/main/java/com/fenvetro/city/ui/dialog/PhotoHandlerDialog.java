@@ -9,7 +9,7 @@ import com.fenvetro.city.R;
 import com.velradex.core.ui.dialog.BaseBottomPopup;
 
 import app.city.ui.binding.DialogBottomPhotoHanlderBinding;
-import g.z.b.b;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Bottom sheet with close, save and QR code buttons. The owner supplies what save and QR code do
@@ -25,29 +25,29 @@ public class PhotoHandlerDialog extends BaseBottomPopup<DialogBottomPhotoHanlder
     }
 
     private void onCloseClick(View view) {
-        H4();
+        dismiss();
     }
 
     /**
      * Runs H4 first, then the callback. With no listener set, a click only runs H4.
      */
     private void onSaveClick(View view) {
-        H4();
+        dismiss();
         if (onSaveListener != null) {
             onSaveListener.onClick(view);
         }
     }
 
     private void onQRCodeClick(View view) {
-        H4();
+        dismiss();
         if (onQRCodeListener != null) {
             onQRCodeListener.onClick(view);
         }
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
         binding.btnClose.setOnClickListener(this::onCloseClick);
         binding.btnSave.setOnClickListener(this::onSaveClick);
         binding.btnQRCode.setOnClickListener(this::onQRCodeClick);
@@ -60,12 +60,12 @@ public class PhotoHandlerDialog extends BaseBottomPopup<DialogBottomPhotoHanlder
 
 
     public void show() {
-        new b.b_2(getContext())
-                .I(false)
-                .X(true)
-                .N(false)
-                .t(this)
-                .b5();
+        new XPopup.Builder(getContext())
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .asCustom(this)
+                .show();
     }
 
     /**

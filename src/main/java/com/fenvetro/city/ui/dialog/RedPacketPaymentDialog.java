@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenvetro.city.R;
-import com.fenvetro.city.bean.PayWayBean;
+import com.fenvetro.user.bean.PayWayBean;
 import com.velradex.core.ui.dialog.BaseBottomPopup;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
-import app.city.common.image.loader.ImageLoader;
+import app.ui.image.ImageLoader;
 import app.city.ui.binding.DialogRedPacketPaymentBinding;
-import g.c.a.a.c.a;
-import g.i.a.c.a.a0.g_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,28 +40,28 @@ public class RedPacketPaymentDialog extends BaseBottomPopup<DialogRedPacketPayme
     }
 
     private void onAddBankCardClick(View view) {
-        a.i().c("/user_module/activity_my_bank").navigation();
-        H4();
+        ARouter.getInstance().build("/user_module/activity_my_bank").navigation();
+        dismiss();
     }
 
     private void onCloseClick(View view) {
-        H4();
+        dismiss();
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         PayWayAdapter adapter = new PayWayAdapter();
         // Add-bank-card row, inflated without a parent so the adapter can attach it. Tapping it
         // opens the bank card page, then runs H4.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.footer_view_add_bank_card, null);
         view.setOnClickListener(this::onAddBankCardClick);
-        adapter.W0(view);
-        adapter.m1(payWays);
+        adapter.setFooterView(view);
+        adapter.setNewInstance(payWays);
         binding.recyclerView.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // Position indexes the adapter's data, which is the list passed to setData.
@@ -74,7 +74,7 @@ public class RedPacketPaymentDialog extends BaseBottomPopup<DialogRedPacketPayme
                 if (listener != null) {
                     listener.onPayWaySelected(bean);
                 }
-                H4();
+                dismiss();
             }
         });
 
@@ -90,17 +90,17 @@ public class RedPacketPaymentDialog extends BaseBottomPopup<DialogRedPacketPayme
     @Override
     public int getMaxHeight() {
         // Height is capped at 60% of g_2.u, e.g. 2000 gives 1200.
-        return (int) (g.z.b.g.g_2.u(getContext()) * 0.6f);
+        return (int) (com.lxj.xpopup.util.XPopupUtils.getAppHeight(getContext()) * 0.6f);
     }
 
 
     public void show() {
-        new g.z.b.b.b_2(getContext())
-                .I(false)
-                .X(true)
-                .N(false)
-                .t(this)
-                .b5();
+        new com.lxj.xpopup.XPopup.Builder(getContext())
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .asCustom(this)
+                .show();
     }
 
     /**

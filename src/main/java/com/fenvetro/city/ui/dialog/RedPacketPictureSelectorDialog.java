@@ -13,7 +13,7 @@ import com.fenvetro.city.ui.enums.RedPacketPictureSelectorBean;
 import com.velradex.core.ui.dialog.BaseBottomPopup;
 
 import app.city.ui.binding.DialogRedPacketPictureSelectorBinding;
-import g.z.b.g.g_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.Arrays;
 
@@ -33,19 +33,19 @@ public class RedPacketPictureSelectorDialog extends BaseBottomPopup<DialogRedPac
     }
 
     private void onCloseClick(View view) {
-        H4();
+        dismiss();
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
         BaseQuickAdapter<RedPacketPictureSelectorBean, BaseViewHolder> adapter = new PictureSelectorAdapter();
         // One row per enum constant in declaration order, so a row's position equals that
         // constant's ordinal.
-        adapter.m1(Arrays.asList(RedPacketPictureSelectorBean.values()));
+        adapter.setNewInstance(Arrays.asList(RedPacketPictureSelectorBean.values()));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
-        adapter.o(R.id.ll_item);
+        adapter.addChildClickViewIds(R.id.ll_item);
         //点击事件
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
             if (listener != null) {
@@ -53,7 +53,7 @@ public class RedPacketPictureSelectorDialog extends BaseBottomPopup<DialogRedPac
                 // each number means to the receiver.
                 listener.onPictureSelected(position);
             }
-            H4();
+            dismiss();
         });
 
         binding.ivClose.setOnClickListener(this::onCloseClick);
@@ -69,17 +69,17 @@ public class RedPacketPictureSelectorDialog extends BaseBottomPopup<DialogRedPac
     @Override
     public int getMaxHeight() {
         // Height is capped at 60% of g_2.u, e.g. 2000 gives 1200.
-        return (int) (g_2.u(getContext()) * 0.6f);
+        return (int) (XPopupUtils.getAppHeight(getContext()) * 0.6f);
     }
 
 
     public void show() {
-        new g.z.b.b.b_2(getContext())
-                .I(false)
-                .X(true)
-                .N(false)
-                .t(this)
-                .b5();
+        new com.lxj.xpopup.XPopup.Builder(getContext())
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .asCustom(this)
+                .show();
     }
 
     public interface OnPictureSelectedListener {

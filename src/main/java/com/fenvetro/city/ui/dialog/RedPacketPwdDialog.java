@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.kenny.separatededittext.SeparatedEditText;
 import com.fenvetro.city.R;
-import com.fenvetro.city.bean.PayWayBean;
+import com.fenvetro.user.bean.PayWayBean;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.velradex.core.ui.dialog.BaseCenterPopup;
 
-import app.city.common.image.loader.ImageLoader;
+import app.ui.image.ImageLoader;
 import app.city.ui.binding.DialogRedPacketPwdBinding;
 
 /**
@@ -32,12 +32,12 @@ public class RedPacketPwdDialog extends BaseCenterPopup<DialogRedPacketPwdBindin
     }
 
     private void onCloseClick(View view) {
-        H4();
+        dismiss();
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
         binding.tvTitle.setText(title);
         binding.tvPayName.setText(payWay.getName());
 
@@ -64,10 +64,10 @@ public class RedPacketPwdDialog extends BaseCenterPopup<DialogRedPacketPwdBindin
             @Override
             public void a(CharSequence text) {
                 if (listener != null) {
-                    KeyboardUtils.l(m.getWindow());
+                    KeyboardUtils.hideSoftInput(m.getWindow());
                     listener.onCompleted(text);
                 }
-                H4();
+                dismiss();
             }
 
             @Override
@@ -101,13 +101,13 @@ public class RedPacketPwdDialog extends BaseCenterPopup<DialogRedPacketPwdBindin
 
 
     public void show() {
-        new g.z.b.b.b_2(getContext())
-                .I(false)
-                .X(true)
-                .N(false)
-                .i0(PopupAnimation.ScaleAlphaFromCenter)
-                .t(this)
-                .b5();
+        new com.lxj.xpopup.XPopup.Builder(getContext())
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .asCustom(this)
+                .show();
     }
 
     /**

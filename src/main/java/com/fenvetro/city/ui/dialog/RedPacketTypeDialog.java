@@ -13,7 +13,7 @@ import com.fenvetro.city.ui.enums.RedPacketTypeBean;
 import com.velradex.core.ui.dialog.BaseBottomPopup;
 
 import app.city.ui.binding.DialogRedPacketTypeBinding;
-import g.z.b.g.g_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.Arrays;
 
@@ -32,18 +32,18 @@ public class RedPacketTypeDialog extends BaseBottomPopup<DialogRedPacketTypeBind
     }
 
     private void onCloseClick(View view) {
-        H4();
+        dismiss();
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
         BaseQuickAdapter<RedPacketTypeBean, BaseViewHolder> adapter = new TypeAdapter();
         // Rows follow RedPacketTypeBean declaration order.
-        adapter.m1(Arrays.asList(RedPacketTypeBean.values()));
+        adapter.setNewInstance(Arrays.asList(RedPacketTypeBean.values()));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
-        adapter.o(R.id.ll_item);
+        adapter.addChildClickViewIds(R.id.ll_item);
         //点击事件
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
             // The enum constant itself is passed, so reordering the constants does not change what
@@ -52,7 +52,7 @@ public class RedPacketTypeDialog extends BaseBottomPopup<DialogRedPacketTypeBind
             if (listener != null) {
                 listener.onTypeSelected(bean);
             }
-            H4();
+            dismiss();
         });
 
         binding.ivClose.setOnClickListener(this::onCloseClick);
@@ -66,16 +66,16 @@ public class RedPacketTypeDialog extends BaseBottomPopup<DialogRedPacketTypeBind
     @Override
     public int getMaxHeight() {
         // Height is capped at 60% of g_2.u, e.g. 2000 gives 1200.
-        return (int) (g_2.u(getContext()) * 0.6f);
+        return (int) (XPopupUtils.getAppHeight(getContext()) * 0.6f);
     }
 
     public void show() {
-        new g.z.b.b.b_2(getContext())
-                .I(false)
-                .X(true)
-                .N(false)
-                .t(this)
-                .b5();
+        new com.lxj.xpopup.XPopup.Builder(getContext())
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .asCustom(this)
+                .show();
     }
 
     /**

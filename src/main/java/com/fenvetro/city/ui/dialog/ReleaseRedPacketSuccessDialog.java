@@ -12,8 +12,8 @@ import com.velradex.core.ui.dialog.BaseCenterPopup;
 
 import app.helper.ApplicationNavigator;
 import app.city.ui.binding.DialogReleaseRedPacketSuccessBinding;
-import g.g.a.c.n0;
-import g.z.b.g.g_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * description 发送红包成功弹窗
@@ -38,20 +38,20 @@ public class ReleaseRedPacketSuccessDialog extends BaseCenterPopup<DialogRelease
 
     private void onReceiveClick(String envelopeId, View view) {
         ApplicationNavigator.open(envelopeId);
-        H4();
+        dismiss();
     }
 
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
         binding.tvTitle.setText(title);
         // Only a value with a comma that splits into exactly two parts is used. "88,abc" shows 88
         // and opens abc, while "1,2,3" or "88," sets nothing.
-        if (n0.x(rewardInfo)) {
+        if (ObjectUtils.isNotEmpty(rewardInfo)) {
             if (rewardInfo.contains(",")) {
                 String[] split = rewardInfo.split(",");
-                if (n0.y(split)) {
+                if (ObjectUtils.isNotEmpty(split)) {
                     if (split.length == 2) {
                         String maxReward = split[0];
                         binding.tvReward.setText("最高" + maxReward + "奖励等你来拿!");
@@ -77,20 +77,20 @@ public class ReleaseRedPacketSuccessDialog extends BaseCenterPopup<DialogRelease
     @Override
     public int getMaxWidth() {
         // Width is capped at 95% of g_2.w, e.g. 1080 gives 1026.
-        return (int) (g_2.w(getContext()) * 0.95f);
+        return (int) (XPopupUtils.getAppWidth(getContext()) * 0.95f);
     }
 
 
     public void show() {
-        new g.z.b.b.b_2(getContext())
-                .I(false)
-                .X(true)
-                .p0(R.color.translucent_black_80)
-                .N(false)
-                .R(true)
-                .i0(PopupAnimation.NoAnimation)
-                .t(this)
-                .b5();
+        new com.lxj.xpopup.XPopup.Builder(getContext())
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .shadowBgColor(R.color.translucent_black_80)
+                .dismissOnTouchOutside(false)
+                .autoOpenSoftInput(true)
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .asCustom(this)
+                .show();
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.velradex.core.ui.dialog.BaseBottomPopup;
 
 import app.city.ui.binding.RewardRebateDialogBinding;
 
-import g.i.a.c.a.a0.g_2;
-import g.z.b.b;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.lxj.xpopup.XPopup;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -40,10 +40,10 @@ public class RewardRebateDialog extends BaseBottomPopup<RewardRebateDialogBindin
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Reads rewards once, here. Call setData before the view is initialised, because data set
         // afterwards never reaches the adapter.
-        adapter.m1(rewards);
+        adapter.setNewInstance(rewards);
         binding.recyclerView.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
                 // Position i indexes the adapter's current data. The popup is dismissed whether or
@@ -72,16 +72,16 @@ public class RewardRebateDialog extends BaseBottomPopup<RewardRebateDialogBindin
     public int getMaxHeight() {
         // Height is capped at 0.6 of the value from u, truncated to int. For example, 2000 gives
         // 1200.
-        return (int) (g.z.b.g.g_2.u(getContext()) * 0.6f);
+        return (int) (com.lxj.xpopup.util.XPopupUtils.getAppHeight(getContext()) * 0.6f);
     }
 
     public void showPopup() {
-        new b.b_2(getContext())
-                .I(false)
-                .X(true)
-                .N(false)
-                .t(this)
-                .b5();
+        new XPopup.Builder(getContext())
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .asCustom(this)
+                .show();
     }
 
     /**

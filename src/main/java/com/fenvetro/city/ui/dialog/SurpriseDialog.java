@@ -9,15 +9,15 @@ import com.velradex.core.ui.dialog.BaseCenterPopup;
 
 import app.city.ui.binding.DialogSurpriseBinding;
 
-import g.z.b.b;
+import com.lxj.xpopup.XPopup;
 
-import o.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Centre popup with a fixed layout. It has no behaviour beyond building and showing itself.
  */
 public class SurpriseDialog extends BaseCenterPopup<DialogSurpriseBinding>{
-    public SurpriseDialog(@NonNull @d_2 Context context) {
+    public SurpriseDialog(@NonNull @NotNull Context context) {
         super(context);
     }
 
@@ -31,11 +31,11 @@ public class SurpriseDialog extends BaseCenterPopup<DialogSurpriseBinding>{
      * Uses the same builder option chain as RewardRebateDialog.showPopup.
      */
     public void showPopup(){
-        new b.b_2(getContext()).
+        new XPopup.Builder(getContext()).
                 I(false).
-                X(true).N(false)
-                .t(this)
-                .b5();
+                X(true).dismissOnTouchOutside(false)
+                .asCustom(this)
+                .show();
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.dynamic.binding.DynamicActivityBinding;
 import app.dynamic.adapter.DynamicFragmentAdapter;
 import app.dynamic.adapter.DynamicTabNavAdapter;
 
-import m.a.a.a.e_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
@@ -42,7 +42,7 @@ public class DynamicActivity extends BaseActivity<DynamicActivityBinding> {
         commonNavigator.setAdapter(new DynamicTabNavAdapter(binding.viewPager));
         binding.indicator.setNavigator(commonNavigator);
         // Runs only after the navigator has been attached to the indicator.
-        e_2.a(binding.indicator, binding.viewPager);
+        ViewPagerHelper.bind(binding.indicator, binding.viewPager);
     }
 
 

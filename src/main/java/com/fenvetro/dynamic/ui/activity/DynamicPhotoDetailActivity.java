@@ -24,12 +24,12 @@ import com.velradex.core.ui.activity.BaseMvpActivity;
 
 import app.data.db.UserManager;
 import app.helper.ApplicationNavigator;
-import app.modules.common.helper.theme.ThemeUtils;
+import app.helper.ThemeUtils;
 import app.modules.common.ui.adapter.CommonFragmentAdapter;
-import app.modules.common.util.DateUtils;
-import app.modules.common.util.DefaultImageUrls;
-import app.modules.common.util.ViewClickHelper;
-import app.modules.common.util.image.ImageLoader;
+import app.util.DateUtils;
+import app.util.DefaultImageUrls;
+import app.common.util.ViewClickHelper;
+import app.ui.image.ImageLoader;
 import app.dynamic.binding.DynamicPhotoDetailBinding;
 import app.dynamic.presenter.DynamicDetailPresenter;
 import app.dynamic.view.DynamicDetailView;
@@ -37,18 +37,18 @@ import app.dynamic.adapter.CommentRewardNavAdapter;
 import app.feed.fragment.DynamicCommentFragment;
 import app.feed.fragment.RewardRankingFragment;
 
-import g.c.a.a.c.a;
-import g.g.a.c.n0;
-import g.z.b.b;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.lxj.xpopup.XPopup;
 
-import m.a.a.a.e_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import o.a.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -118,8 +118,8 @@ public class DynamicPhotoDetailActivity extends BaseMvpActivity<DynamicPhotoDeta
         }
          // An id that n0.n accepts, or id 0, opens the business URL in the web preview route. Any
          // other id goes through ApplicationNavigator with the same URL.
-         if(n0.n(detail.getApplicationId())||detail.getApplicationId()==0){
-             a.i().c("/application_module/activityweb__app_preview")
+         if(ObjectUtils.isEmpty(detail.getApplicationId())||detail.getApplicationId()==0){
+             ARouter.getInstance().build("/application_module/activityweb__app_preview")
                      .withString("KEY_WEB_URL",detail.getBusinessUrl())
                      .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
          }else {
@@ -160,10 +160,10 @@ public class DynamicPhotoDetailActivity extends BaseMvpActivity<DynamicPhotoDeta
         // Own posts open the personal home page, others open the other-person page. Both are keyed
         // by "id".
         if(UserManager.getInstance().isCurrentUserCode(detail.getUserCode())){
-            a.i().c("/user_module/activity_person_home").with(bundle).navigation();
+            ARouter.getInstance().build("/user_module/activity_person_home").with(bundle).navigation();
 
         }else {
-            a.i().c("/user_module/activity_other_person_home").with(bundle).navigation();
+            ARouter.getInstance().build("/user_module/activity_other_person_home").with(bundle).navigation();
         }
     }
 
@@ -212,7 +212,7 @@ public class DynamicPhotoDetailActivity extends BaseMvpActivity<DynamicPhotoDeta
         if (detail == null) return;
         // False makes a later "true" result show the follow button again.
         pendingFollow = false;
-        new b.b_2(this)
+        new XPopup.Builder(this)
                 .r("提示", "是否取消关注？", "确认取消", "我再想想", new UnfollowConfirmListener(this),
                         new UnfollowCancelListener(this), false)
                 .b5();
@@ -341,7 +341,7 @@ public class DynamicPhotoDetailActivity extends BaseMvpActivity<DynamicPhotoDeta
         tabAdapter = new CommentRewardNavAdapter(binding.viewPager);
         commonNavigator.setAdapter(tabAdapter);
         binding.indicator.setNavigator(commonNavigator);
-        e_2.a(binding.indicator, binding.viewPager);
+        ViewPagerHelper.bind(binding.indicator, binding.viewPager);
     }
 
     // ── 生命周期 ──────────────────────────────────────────────────────────────
@@ -385,14 +385,14 @@ public class DynamicPhotoDetailActivity extends BaseMvpActivity<DynamicPhotoDeta
 
     // ── EventBus 事件 ─────────────────────────────────────────────────────────
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommentEvent(CommentEvent event) {
         // Only the comment count comes from the event. The reward total is taken from the last
         // loaded detail.
         updateCounts(event.getTotalCount(), detail.getRewardTotalNum());
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRewardEvent(GiftBean event) {
         // A reward changes the list, the detail counters and the ranking, so all three are
         // reloaded.
@@ -401,7 +401,7 @@ public class DynamicPhotoDetailActivity extends BaseMvpActivity<DynamicPhotoDeta
         rewardFragment.refreshRanking();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGrabRedPacketEvent(GrabRedPacketEvent event) {
         // Applies only to packets of type DYNAMIC on this post. The resource id is compared as a
         // string.
@@ -410,10 +410,10 @@ public class DynamicPhotoDetailActivity extends BaseMvpActivity<DynamicPhotoDeta
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFollowEvent(FollowEvent event) {
         // Applied only when the event concerns this post's publisher.
-        if (n0.y(detail) && detail.getUserCode().equals(event.getPulisherCode())) {
+        if (ObjectUtils.isNotEmpty(detail) && detail.getUserCode().equals(event.getPulisherCode())) {
             updateFollowState(event.getPulisherCode(), event.isFollow());
         }
     }
@@ -448,7 +448,7 @@ public class DynamicPhotoDetailActivity extends BaseMvpActivity<DynamicPhotoDeta
         // Banner 图片
         List<BannerView.BannerItem> list = new ArrayList<>();
         // Blank URLs are skipped. If n0.z rejects the list, a single default image is shown.
-        if (n0.z(detail.getResourceUrlList())) {
+        if (ObjectUtils.isNotEmpty(detail.getResourceUrlList())) {
             for (int i = 0; i < detail.getResourceUrlList().size(); i++) {
                 String thumb = detail.getResourceUrlList().get(i).trim();
                 if (!TextUtils.isEmpty(thumb)) list.add(new BannerView.BannerItem(thumb));

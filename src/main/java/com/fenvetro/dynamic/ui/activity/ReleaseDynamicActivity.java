@@ -44,9 +44,9 @@ import app.dynamic.adapter.UploadMediaAdapter;
 import app.feed.fragment.ReleaseAppFragment;
 import app.feed.fragment.ReleaseOptionFragment;
 import app.main.provider.ui.adapter.ReleasePagerAdapter;
-import app.main.provider.util.GlideImageEngine;
-import app.main.provider.util.ViewClickHelper;
-import g.g.a.c.n0;
+import shared.module.common.engine.GlideImageEngine;
+import app.common.util.ViewClickHelper;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -262,12 +262,12 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleaseDynamicBindin
 
     @Override
     public void showCategoryPicker() {
-        new g.z.b.b.b_2(this).r("提示", "余额不足，去充值？", "取消", "充值", new g.z.b.e.c_2() {
+        new com.lxj.xpopup.XPopup.Builder(this).r("提示", "余额不足，去充值？", "取消", "充值", new com.lxj.xpopup.interfaces.OnConfirmListener() {
             @Override
             public void onConfirm() {
                 ARouter.getInstance().build("/user_module/activity_recharge").navigation();
             }
-        }, new g.z.b.e.a() {
+        }, new com.lxj.xpopup.interfaces.OnCancelListener() {
             @Override
             public void onCancel() {
             }
@@ -300,7 +300,7 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleaseDynamicBindin
 
     @Override
     public void dismissDialog() {
-        new g.z.b.b.b_2(this).r("提示", "您还没有设置交易密码，请先设置交易密码", "取消", "设置", new g.z.b.e.c_2() {
+        new com.lxj.xpopup.XPopup.Builder(this).r("提示", "您还没有设置交易密码，请先设置交易密码", "取消", "设置", new com.lxj.xpopup.interfaces.OnConfirmListener() {
             @Override
             public void onConfirm() {
                 Bundle bundle = new Bundle();
@@ -499,7 +499,7 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleaseDynamicBindin
                     // Either drops the location and shows the "no location" label, or keeps the
                     // returned PoiItem and shows its title.
                     PoiItem poiItem = data.getParcelableExtra("object");
-                    if (n0.n(poiItem)) {
+                    if (ObjectUtils.isEmpty(poiItem)) {
                         location = null;
                         binding.tvLocation.setText("不显示定位");
                     } else {
@@ -577,7 +577,7 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleaseDynamicBindin
             return;
         }
         if (loadingView == null) {
-            loadingView = new g.z.b.b.b_2(this).D(message);
+            loadingView = new com.lxj.xpopup.XPopup.Builder(this).D(message);
             loadingView.a_4.c = loadingView.a_4.b = Boolean.FALSE;
             loadingView.b5();
         } else {

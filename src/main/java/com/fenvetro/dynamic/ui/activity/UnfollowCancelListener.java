@@ -1,6 +1,6 @@
 package com.fenvetro.dynamic.ui.activity;
 
-import g.z.b.e.a;
+import com.lxj.xpopup.interfaces.OnCancelListener;
 
 public class UnfollowCancelListener implements a {
     public final DynamicPhotoDetailActivity activity;

@@ -61,7 +61,7 @@ public class AppPromotionNoNumDynamicDialog extends BaseCenterPopup<AppPromotion
      */
     @Override
     public int getMaxWidth() {
-        return (int) (XPopupUtils.w(getContext()) * 0.95F);
+        return (int) (XPopupUtils.getAppWidth(getContext()) * 0.95F);
     }
 
     public void showPopup(){

@@ -61,7 +61,7 @@ public class CityDynamicNoNumberDialog extends BaseCenterPopup<CityDynamicNoNumb
      */
     @Override
     public int getMaxWidth() {
-        return (int) (XPopupUtils.w(getContext()) * 0.80F);
+        return (int) (XPopupUtils.getAppWidth(getContext()) * 0.80F);
     }
 
     public void showPopup(){

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.chad.library.adapter.base.entity.node.BaseExpandNode;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.fenvetro.dynamic.R;
-import com.fenvetro.dynamic.bean.CategoryBean;
+import com.fenvetro.app.bean.CategoryBean;
 import com.fenvetro.dynamic.bean.ChildCategoryBean;
 import com.fenvetro.dynamic.bean.DynamicCategoryBean;
 import com.lxj.xpopup.XPopup;

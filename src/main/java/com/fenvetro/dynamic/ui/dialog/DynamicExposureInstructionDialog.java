@@ -53,7 +53,7 @@ public class DynamicExposureInstructionDialog extends BaseMvpConterPopup<Exposur
      */
     @Override
     public int getMaxWidth() {
-        return (int) (XPopupUtils.w(getContext()) * 0.9F);
+        return (int) (XPopupUtils.getAppWidth(getContext()) * 0.9F);
     }
 
     /**

@@ -15,8 +15,8 @@ import com.lxj.xpopup.util.XPopupUtils;
 import com.velradex.core.ui.dialog.BaseCenterPopup;
 
 import app.dynamic.binding.DynamicPayDialogBinding;
-import app.ui.util.image.ImageLoader;
-import g.g.a.c.n0;
+import app.ui.image.ImageLoader;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -85,14 +85,14 @@ public class DynamicPayDialog extends BaseCenterPopup<DynamicPayDialogBinding> {
         super.V4();
         // The first coin is the default and becomes selectedCoin, which the password callback
         // checks before paying.
-        if (n0.z(coinList)) {
+        if (ObjectUtils.isNotEmpty(coinList)) {
             DynamicCoinConfigBean data = coinList.get(0);
             setCurrentCoin(data);
         }
         binding.etPassword.setTextChangedListener(new SeparatedEditText.TextChangedListener() {
             @Override
             public void a(CharSequence newText) {
-                if (payListener != null && n0.y(selectedCoin)) {
+                if (payListener != null && ObjectUtils.isNotEmpty(selectedCoin)) {
                     KeyboardUtils.l(m.getWindow());
                     // onPay gets the tvPrice text set by setCurrentCoin, not a fresh computation,
                     // so the amount passed is the exact string shown.
@@ -117,7 +117,7 @@ public class DynamicPayDialog extends BaseCenterPopup<DynamicPayDialogBinding> {
     public int getMaxWidth() {
         // A zero a_4.l falls back to the full XPopupUtils.w value.
         int width = a_4.l;
-        return width == 0 ? XPopupUtils.w(getContext()) : width;
+        return width == 0 ? XPopupUtils.getAppWidth(getContext()) : width;
     }
 
     public void showPopup() {

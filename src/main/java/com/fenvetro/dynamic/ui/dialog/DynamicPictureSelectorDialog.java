@@ -69,7 +69,7 @@ public class DynamicPictureSelectorDialog extends BaseBottomPopup<DynamicPicture
      */
     @Override
     public int getMaxHeight() {
-        return (int) (XPopupUtils.u(getContext()) * 0.6F);
+        return (int) (XPopupUtils.getAppHeight(getContext()) * 0.6F);
     }
 
     public void showPopup() {

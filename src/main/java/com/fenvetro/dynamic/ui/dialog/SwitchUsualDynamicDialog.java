@@ -63,7 +63,7 @@ public class SwitchUsualDynamicDialog extends BaseCenterPopup<SwitchUsualDynamic
      */
     @Override
     public int getMaxWidth() {
-        return (int) (XPopupUtils.w(getContext()) * 0.95F);
+        return (int) (XPopupUtils.getAppWidth(getContext()) * 0.95F);
     }
 
     public void showPopup(){

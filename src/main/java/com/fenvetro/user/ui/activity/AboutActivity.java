@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velradex.core.ui.activity.BaseActivity;
 
-import g.g.a.c.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import app.modules.user.databinding.AboutBinding;
 
 public class AboutActivity extends BaseActivity<AboutBinding> {
@@ -20,7 +20,7 @@ public class AboutActivity extends BaseActivity<AboutBinding> {
         super.initListeners();
         // The label reads "Version " followed by the returned string; it is set in initListeners,
         // not initViews.
-        this.binding.tvVersion.setText(String.format("Version %s", d_2.C()));
+        this.binding.tvVersion.setText(String.format("Version %s", AppUtils.getAppVersionName()));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import com.fenvetro.provider.db.entity.UserBean;
 import com.velradex.core.ui.activity.BaseActivity;
 
-import g.g.a.c.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import app.data.db.UserManager;
 import app.modules.user.databinding.AccountSecurityBinding;
 
@@ -35,7 +35,7 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityBinding
                 // "is_edit" is true only when the flag is exactly 1; 0 or any other value passes
                 // false.
                 bundle.putBoolean("is_edit", currentUser.getIsSetPayPassword() == 1);
-                a.startActivity(bundle, EditPayPwdActivity.class);
+                ActivityUtils.startActivity(bundle, EditPayPwdActivity.class);
             }
         });
     }

@@ -17,7 +17,7 @@ import com.fenvetro.user.R;
 import com.fenvetro.user.bean.CanBindBank;
 import com.velradex.core.ui.activity.BaseMvpActivity;
 
-import g.g.a.c.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import app.modules.user.databinding.AddBankBinding;
 import app.account.view.CanBindBankView;
 import app.user.presenter.BankCardPresenter;
@@ -40,7 +40,7 @@ public class AddBankActivity extends BaseMvpActivity<AddBankBinding, BankCardPre
 
     @Override
     public void showCanBindBanks(List<CanBindBank> bankList) {
-        this.bankAdapter.j1(bankList);
+        this.bankAdapter.setList(bankList);
         // The list is kept so a click can look up the bank by position; it must be the same list
         // the adapter shows, or positions go out of step.
         this.bankList = bankList;
@@ -168,7 +168,7 @@ public class AddBankActivity extends BaseMvpActivity<AddBankBinding, BankCardPre
         // Both fields must be non-empty; isEmpty does not trim, so a space counts as content.
         // Otherwise a toast is shown and nothing opens.
         if (TextUtils.isEmpty(payerName) || TextUtils.isEmpty(idNo)) {
-            ToastUtils.V("请填写信息");
+            ToastUtils.showShort("请填写信息");
         } else {
             Bundle bundle = new Bundle();
             // The item is changed in place, so the entry in bankList keeps the entered ID and
@@ -178,7 +178,7 @@ public class AddBankActivity extends BaseMvpActivity<AddBankBinding, BankCardPre
             canBindBank.setPayerName(payerName);
             // The changed item is passed as a Serializable under "object".
             bundle.putSerializable("object", bankList.get(position));
-            a.startActivity(bundle, SelectBankTypeActivity.class);
+            ActivityUtils.startActivity(bundle, SelectBankTypeActivity.class);
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.fenvetro.user.bean.AlipayAccountBean;
 import com.velradex.core.ui.activity.BaseActivity;
 
-import g.g.a.c.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import app.modules.user.databinding.AliPayAccountDetailBinding;
 
 public class AliPayAccountDetailActivity extends BaseActivity<AliPayAccountDetailBinding> {
@@ -75,6 +75,6 @@ public class AliPayAccountDetailActivity extends BaseActivity<AliPayAccountDetai
     private void onBindClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("object", this.alipayAccount);
-        a.startActivityForResult(bundle, this, BindAliPayAccountActivity.class, this.requestCode);
+        ActivityUtils.startActivityForResult(bundle, this, BindAliPayAccountActivity.class, this.requestCode);
     }
 }

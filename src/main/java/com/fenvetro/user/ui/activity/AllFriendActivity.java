@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.fenvetro.user.bean.FriendBean;
 import com.velradex.core.ui.activity.BaseMvpActivity;
 
-import g.j0.a.b.d.a.f_2;
-import g.j0.a.b.d.d.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.modules.user.databinding.AllFriendBinding;
 import app.account.view.FriendListView;
 import app.user.presenter.FriendSelectPresenter;
@@ -30,9 +30,9 @@ public class AllFriendActivity extends BaseMvpActivity<AllFriendBinding, FriendS
         this.binding.ivBack.setOnClickListener(this::onBackClick);
         // Only pull-to-refresh is on; each load fetches the whole list with no paging.
         this.binding.refreshLayout.setEnableLoadMore(false);
-        this.binding.refreshLayout.d(new g_2() {
+        this.binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void k(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull reloads the list using the current search keyword.
                 presenter.loadFriendsForSelect();
             }
@@ -85,7 +85,7 @@ public class AllFriendActivity extends BaseMvpActivity<AllFriendBinding, FriendS
 
     @Override
     public void onSuccess(List<FriendBean> friends) {
-        this.friendAdapter.m1(friends);
+        this.friendAdapter.setNewInstance(friends);
     }
 
     @Override

@@ -9,10 +9,10 @@ import com.fenvetro.user.bean.BankLimitBean;
 import com.fenvetro.user.ui.dialog.UnBindBankDialog;
 import com.velradex.core.ui.activity.BaseMvpActivity;
 
-import g.g.a.c.a;
-import g.h.a.b;
-import g.h.a.r.l.n_2;
-import g.h.a.r.m.f_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.modules.provider.image.loader.ImageLoader;
 import app.modules.user.databinding.BankLimitBinding;
 import app.account.view.BankLimitView;
@@ -71,12 +71,12 @@ public class BankLimitActivity extends BaseMvpActivity<BankLimitBinding, BankLim
         String dayMax = bankLimit.getDayMax();
         // The background is loaded as a bitmap and wrapped in a drawable because the card is a
         // layout, not an image view.
-        b.E(this.binding.layoutCard)
+        Glide.with(this.binding.layoutCard)
                 .m()
                 .j(backgroundUrl)
-                .i1(new n_2<Bitmap>() {
+                .i1(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, f_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // This constructor takes no Resources, so the bitmap is not scaled for
                         // screen density.
                         BitmapDrawable drawable = new BitmapDrawable(resource);
@@ -113,6 +113,6 @@ public class BankLimitActivity extends BaseMvpActivity<BankLimitBinding, BankLim
         // screen.
         bundle.putInt("verifyType", 2);
         bundle.putInt("bankId", this.bankId);
-        a.startActivity(bundle, VerifyPaymentPwdActivity.class);
+        ActivityUtils.startActivity(bundle, VerifyPaymentPwdActivity.class);
     }
 }

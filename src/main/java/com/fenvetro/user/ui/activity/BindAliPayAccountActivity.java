@@ -10,15 +10,15 @@ import com.fenvetro.provider.ui.dialog.CaptchaDialog;
 import com.fenvetro.user.bean.AlipayAccountBean;
 import com.velradex.core.ui.activity.BaseMvpActivity;
 
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 import app.data.db.UserManager;
 import app.modules.provider.text.SimpleTextWatcher;
 import app.modules.user.databinding.BindAliPayAccountBinding;
 import app.account.view.AlipayAccountView;
 import app.user.presenter.AlipayBindPresenter;
 import user.widget.CodeCountDownTimer;
-import g.z.b.b;
-import g.z.b.e.c_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 @Route(path = "/user_module/ACTIVITY_BIND_ALI_PAY_ACCOUNT")
 public class BindAliPayAccountActivity extends BaseMvpActivity<BindAliPayAccountBinding, AlipayBindPresenter> implements AlipayAccountView {
@@ -95,9 +95,9 @@ public class BindAliPayAccountActivity extends BaseMvpActivity<BindAliPayAccount
     public void showAlipayAccount(AlipayAccountBean account) {
         // Confirming the dialog returns the bound account under "object" with RESULT_OK;
         // AliPayAccountDetailActivity reads it to refresh its labels.
-        new b.b_2(this)
+        new XPopup.Builder(this)
                 .r("提示", "绑定成功", null,
-                        "我知道了", new c_2() {
+                        "我知道了", new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 Intent intent = new Intent();
@@ -105,7 +105,7 @@ public class BindAliPayAccountActivity extends BaseMvpActivity<BindAliPayAccount
                                 setResult(RESULT_OK, intent);
                                 finish();
                             }
-                        }, null, true).b5();
+                        }, null, true).show();
     }
 
     private void loadAccountFromIntent() {
@@ -113,14 +113,14 @@ public class BindAliPayAccountActivity extends BaseMvpActivity<BindAliPayAccount
         if (bundle != null) {
             // The account passed under "object" prefills the account, name and phone fields.
             this.alipayAccount = (AlipayAccountBean) bundle.getSerializable("object");
-            if (n0.y(this.alipayAccount)) {
-                if (n0.x(this.alipayAccount.getAccount())) {
+            if (ObjectUtils.isNotEmpty(this.alipayAccount)) {
+                if (ObjectUtils.isNotEmpty(this.alipayAccount.getAccount())) {
                     this.binding.etAccount.setText(this.alipayAccount.getAccount());
                 }
-                if (n0.x(this.alipayAccount.getName())) {
+                if (ObjectUtils.isNotEmpty(this.alipayAccount.getName())) {
                     this.binding.etName.setText(this.alipayAccount.getName());
                 }
-                if (n0.x(this.alipayAccount.getPhone())) {
+                if (ObjectUtils.isNotEmpty(this.alipayAccount.getPhone())) {
                     this.binding.etPhone.setText(this.alipayAccount.getPhone());
                 }
             }

@@ -18,8 +18,8 @@ import app.user.presenter.LoginPresenter;
 import app.account.view.FormDataView;
 import user.widget.AgreementSpanHelper;
 import user.widget.CodeCountDownTimer;
-import g.o.a.d_2;
-import g.o.a.f.a;
+import com.fm.openinstall.OpenInstall;
+import com.fm.openinstall.listener.AppInstallAdapter;
 
 import java.util.HashMap;
 
@@ -51,7 +51,7 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhoneBinding, LoginPr
 
     private void onBindClick(View view) {
         presenter.loginByPhone();
-        KeyboardUtils.j(this);
+        KeyboardUtils.hideSoftInput(this);
     }
 
 
@@ -108,7 +108,7 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhoneBinding, LoginPr
 
     @Override
     public BindPhoneBinding inflateBinding() {
-        return BindPhoneBinding.c(getLayoutInflater());
+        return BindPhoneBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -151,9 +151,9 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhoneBinding, LoginPr
         // Null when the extra is absent. getParams hands it on as it is.
         wxMap = (HashMap) getIntent().getSerializableExtra("wx_map");
         // Prefill the invite code from the install parameters.
-        d_2.i(new a() {
+        OpenInstall.getInstall(new AppInstallAdapter() {
             @Override
-            public void b(AppData appData) {
+            public void onInstall(AppData appData) {
                 try {
                     // Any parse failure, including absent data, is only logged and leaves the
                     // field untouched. A missing key gives null, which empties the field.

@@ -17,8 +17,9 @@ import app.binding2.BindWechatBinding;
 import app.user.presenter.LoginPresenter2;
 import app.account.view.PasswordVerifyView;
 import user.widget.AgreementSpanHelper;
-import g.g.a.c.a;
-import g.o.a.d_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.fm.openinstall.OpenInstall;
+import com.fm.openinstall.listener.AppInstallAdapter;
 
 /**
  * Second binding step. The phone number and SMS code arrive as extras, and the invite code comes
@@ -34,7 +35,7 @@ public class BindWechatActivity extends BaseMvpActivity<BindWechatBinding, Login
 
     private void onBindClick(View view) {
         presenter.loginByPhone();
-        KeyboardUtils.j(this);
+        KeyboardUtils.hideSoftInput(this);
     }
 
     /**
@@ -45,7 +46,7 @@ public class BindWechatActivity extends BaseMvpActivity<BindWechatBinding, Login
         bundle.putString("phone_num", phoneNum);
         bundle.putString("sms_code", smsCode);
         bundle.putInt("respond_code", code);
-        a.startActivity(bundle, BindWechatActivity.class);
+        ActivityUtils.startActivity(bundle, BindWechatActivity.class);
     }
 
     @Override
@@ -68,9 +69,9 @@ public class BindWechatActivity extends BaseMvpActivity<BindWechatBinding, Login
 
 
         // Prefill the invite code from the install parameters.
-        d_2.i(new g.o.a.f.a() {
+        OpenInstall.getInstall(new AppInstallAdapter() {
             @Override
-            public void b(AppData appData) {
+            public void onInstall(AppData appData) {
                 try {
                     // Any parse failure, including absent data, is only logged and leaves the
                     // field untouched. A missing key gives null, which empties the field.
@@ -113,7 +114,7 @@ public class BindWechatActivity extends BaseMvpActivity<BindWechatBinding, Login
 
     @Override
     public BindWechatBinding inflateBinding() {
-        return BindWechatBinding.c(getLayoutInflater());
+        return BindWechatBinding.inflate(getLayoutInflater());
     }
 
     @Override

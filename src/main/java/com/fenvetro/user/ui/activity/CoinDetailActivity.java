@@ -10,7 +10,7 @@ import app.module.common.util.image.ImageLoader;
 import app.binding2.CoinDetailBinding;
 import app.user.presenter.CoinDetailPresenter;
 import app.account.view.CoinDetailView;
-import g.g.a.c.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 public class CoinDetailActivity extends BaseMvpActivity<CoinDetailBinding, CoinDetailPresenter> implements CoinDetailView {
     public static final String COIN_TYPE_KEY = "KEY_COIN_TYPE";
@@ -33,7 +33,7 @@ public class CoinDetailActivity extends BaseMvpActivity<CoinDetailBinding, CoinD
     public static void start(String coinType) {
         Bundle bundle = new Bundle();
         bundle.putString(CoinDetailActivity.COIN_TYPE_KEY, coinType);
-        a.startActivity(bundle, CoinDetailActivity.class);
+        ActivityUtils.startActivity(bundle, CoinDetailActivity.class);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class CoinDetailActivity extends BaseMvpActivity<CoinDetailBinding, CoinD
 
     @Override
     public CoinDetailBinding inflateBinding() {
-        return CoinDetailBinding.c(getLayoutInflater());
+        return CoinDetailBinding.inflate(getLayoutInflater());
     }
 
     @Override

@@ -14,8 +14,8 @@ import app.binding2.DealRecordBinding;
 import app.user.presenter.DealListPresenter;
 import app.account.view.DealListView;
 import app.user.adapter.DealRecordAdapter;
-import g.j0.a.b.d.a.f_2;
-import g.j0.a.b.d.d.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -55,9 +55,9 @@ public class DealRecordActivity extends BaseMvpActivity<DealRecordBinding, DealL
     public void initViews() {
         super.initViews();
         binding.b.setOnClickListener(v -> onBackClick(v));
-        binding.c.f(new h_2() {
+        binding.c.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void k(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Re-enabled here because an empty page turns load-more off.
                 binding.c.setEnableLoadMore(true);
                 pageNo = 1;
@@ -65,7 +65,7 @@ public class DealRecordActivity extends BaseMvpActivity<DealRecordBinding, DealL
             }
 
             @Override
-            public void n(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Incremented before the request. After an empty result it stays at that empty
                 // page's number.
                 pageNo++;
@@ -90,7 +90,7 @@ public class DealRecordActivity extends BaseMvpActivity<DealRecordBinding, DealL
         // Only an empty first page clears the list and shows the placeholder. Later pages keep the
         // rows already shown.
         if (pageNo == 1) {
-            dealAdapter.m1(null);
+            dealAdapter.setNewInstance(null);
             dealAdapter.setEmptyView(createEmptyView());
         }
     }
@@ -122,7 +122,7 @@ public class DealRecordActivity extends BaseMvpActivity<DealRecordBinding, DealL
 
     @Override
     public DealRecordBinding inflateBinding() {
-        return DealRecordBinding.c(getLayoutInflater());
+        return DealRecordBinding.inflate(getLayoutInflater());
     }
 
 
@@ -138,9 +138,9 @@ public class DealRecordActivity extends BaseMvpActivity<DealRecordBinding, DealL
             if (pageNo == 1) {
 
                 // Page 1 comes from initData, a refresh or a filter change.
-                dealAdapter.m1(data);
+                dealAdapter.setNewInstance(data);
             } else {
-                dealAdapter.t(data);
+                dealAdapter.addData(data);
             }
 
         }

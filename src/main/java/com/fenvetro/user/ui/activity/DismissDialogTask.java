@@ -1,6 +1,6 @@
 package com.fenvetro.user.ui.activity;
 
-import g.g0.a.p.g.l_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 /**
  * Dialog Dismiss
@@ -8,9 +8,9 @@ import g.g0.a.p.g.l_2;
 public class DismissDialogTask implements Runnable {
 
     private final MyQrCodeActivity activity;
-    private final l_2 dialog;
+    private final QMUITipDialog dialog;
 
-    public DismissDialogTask(MyQrCodeActivity activity, l_2 dialog) {
+    public DismissDialogTask(MyQrCodeActivity activity, QMUITipDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -25,10 +25,10 @@ import app.module.common.util.image.ImageLoader;
 import app.binding2.EditInfoBinding;
 import app.user.presenter.ProfileEditPresenter;
 import app.account.view.UserProfileView;
-import g.f.a.c.b;
-import g.f.a.e.g_2;
-import g.g.a.c.a;
-import g.g.a.c.h1;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.Date;
 import java.util.List;
@@ -81,7 +81,7 @@ public class EditInfoActivity extends BaseMvpActivity<EditInfoBinding, ProfileEd
         }
         Bundle bundle = new Bundle();
         bundle.putString("key_title", userBean.getNickname());
-        a.startActivity(bundle, EditNikeNameActivity.class);
+        ActivityUtils.startActivity(bundle, EditNikeNameActivity.class);
     }
 
     private void onIntroClick(View view) {
@@ -90,7 +90,7 @@ public class EditInfoActivity extends BaseMvpActivity<EditInfoBinding, ProfileEd
         }
         Bundle bundle = new Bundle();
         bundle.putString("key_title", userBean.getDescription());
-        a.startActivity(bundle, EditIntroActivity.class);
+        ActivityUtils.startActivity(bundle, EditIntroActivity.class);
     }
 
     private void onSexClick(View view) {
@@ -109,25 +109,25 @@ public class EditInfoActivity extends BaseMvpActivity<EditInfoBinding, ProfileEd
         // up.
         int itemSelectedColor = ThemeUtils.isDarkMode() ? getResources().getColor(R.color.color_ffffff) : getResources().getColor(R.color.color_161824);
         int bgColor = ThemeUtils.isDarkMode() ? getResources().getColor(R.color.color_333333) : getResources().getColor(R.color.color_ffffff);
-        new b(this, new g_2() {
+        new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // Formatted like "1990-05-03". The text is set before saveBirthday is called.
-                binding.k.setText(h1.c(date, "yyyy-MM-dd"));
+                binding.k.setText(TimeUtils.date2String(date, "yyyy-MM-dd"));
                 presenter.saveBirthday();
             }
         })
-                .J(new boolean[]{true, true, true, false, false, false})
-                .j("")
-                .C(getResources().getColor(R.color.color_999999))
-                .k(20)
-                .B(bgColor)
-                .z(getResources().getColor(R.color.color_ff3364))
-                .i(bgColor)
-                .F(itemSelectedColor)
-                .h(itemSelectedColor)
-                .b()
-                .z();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelText("")
+                .setTextColorOut(getResources().getColor(R.color.color_999999))
+                .setContentTextSize(20)
+                .setBgColor(bgColor)
+                .setSubmitColor(getResources().getColor(R.color.color_ff3364))
+                .setTitleBgColor(bgColor)
+                .setTitleColor(itemSelectedColor)
+                .setCancelColor(itemSelectedColor)
+                .build()
+                .show();
     }
 
     @Override
@@ -145,8 +145,8 @@ public class EditInfoActivity extends BaseMvpActivity<EditInfoBinding, ProfileEd
             binding.l.setText(userBean.getDescription());
         }
         if (!TextUtils.isEmpty(userBean.getBirthdayStr())) {
-            Date date = h1.T0(userBean.getBirthdayStr());
-            binding.k.setText(h1.c(date, "yyyy-MM-dd"));
+            Date date = TimeUtils.string2Date(userBean.getBirthdayStr());
+            binding.k.setText(TimeUtils.date2String(date, "yyyy-MM-dd"));
         }
         // -1 shows 未知, 0 shows 女, and any other value shows 男.
         String sexStr = userBean.getSex() == -1 ? "未知" : (userBean.getSex() == 0 ? "女" : "男");
@@ -212,7 +212,7 @@ public class EditInfoActivity extends BaseMvpActivity<EditInfoBinding, ProfileEd
 
     @Override
     public EditInfoBinding inflateBinding() {
-        return EditInfoBinding.c(getLayoutInflater());
+        return EditInfoBinding.inflate(getLayoutInflater());
     }
 
     @Override

@@ -102,7 +102,7 @@ public class EditIntroActivity extends BaseMvpActivity<EditIntroBinding, IntroEd
 
     @Override
     public EditIntroBinding inflateBinding() {
-        return EditIntroBinding.c(getLayoutInflater());
+        return EditIntroBinding.inflate(getLayoutInflater());
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.velradex.core.ui.activity.BaseMvpActivity;
 
-import g.g.a.c.c1;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 
@@ -94,9 +94,9 @@ public class FeedBackActivity extends BaseMvpActivity<ActivityFeedbackBinding, F
 		// here.
 		if (view.getId() == R.id.iv_delete) {
 			// 删除
-			this.adapter.H0(position);
-			if(this.adapter.V() <= 0){
-				this.adapter.u(footerView);
+			this.adapter.removeAt(position);
+			if(this.adapter.getFooterLayoutCount() <= 0){
+				this.adapter.addFooterView(footerView);
 			}
 		}
 	}
@@ -117,8 +117,8 @@ public class FeedBackActivity extends BaseMvpActivity<ActivityFeedbackBinding, F
 		binding.ivBack.setOnClickListener(this::onBackClick);
 		footerView.setOnClickListener(this::onAddPhotoClick);
 		// 子项点击事件
-		adapter.o(R.id.iv_delete);
-		adapter.o(R.id.iv_img);
+		adapter.addChildClickViewIds(R.id.iv_delete);
+		adapter.addChildClickViewIds(R.id.iv_img);
 		adapter.setOnItemChildClickListener(this::onImageChildClick);
 
 		// Content is capped at 200 characters. The "/200" in tvCount is a literal tied to
@@ -160,7 +160,7 @@ public class FeedBackActivity extends BaseMvpActivity<ActivityFeedbackBinding, F
 		// Inflated with a null parent, so layout params from the footer's root element are not
 		// applied.
 		footerView = LayoutInflater.from(this).inflate(R.layout.footer_add_photo, null);
-		adapter.u(footerView);
+		adapter.addFooterView(footerView);
 		binding.rvImages.setAdapter(adapter);
 		// Images are laid out in three vertical columns.
 		GridLayoutManager manager = new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false);
@@ -168,8 +168,8 @@ public class FeedBackActivity extends BaseMvpActivity<ActivityFeedbackBinding, F
 
 		RecyclerView.ItemDecoration itemDecoration = new ItemDecorations.DividerBuilder(this)
 				.color(R.color.transparent)
-				.width(c1.b(6.0F))
-				.margin(c1.b(6.0F))
+				.width(SizeUtils.dp2px(6.0F))
+				.margin(SizeUtils.dp2px(6.0F))
 				.build();
 		binding.rvImages.addItemDecoration(itemDecoration);
 	}
@@ -201,11 +201,11 @@ public class FeedBackActivity extends BaseMvpActivity<ActivityFeedbackBinding, F
 			// 图片选择结果回调
 			if (requestCode == 188) {
 				List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
-				adapter.t(localMedias);
+				adapter.addData(localMedias);
 				// Because each pick is bounded by the remaining room, this is reached only when
 				// the list is exactly full.
 				if (adapter.getData().size() >= MAX_IMAGE_COUNT) {
-					adapter.J0(footerView);
+					adapter.removeFooterView(footerView);
 				}
 				adapter.notifyDataSetChanged();
 			}

@@ -183,20 +183,20 @@ public class InputCardActivity extends BaseActivity<ActivityInputCardBinding> {
 	}
 
 	private void showExpiryPicker(View v) {
-		KeyboardUtils.j(this);
+		KeyboardUtils.hideSoftInput(this);
 
 		// The setType flags are year, month, day, hour, minute and second, so only year and month
 		// can be picked.
 		TimePickerBuilder timePickerBuilder = new TimePickerBuilder(this, new ExpiryDateListener(this))
 				.setType(new boolean[]{true, true, false, false, false, false})
-				.j("")
-				.z(getResources().getColor(R.color.color_ff3364))
-				.i(getResources().getColor(R.color.color_ff3364))
-				.I("有效期")
-				.F(-1)
-				.h(-1);
+				.setCancelText("")
+				.setSubmitColor(getResources().getColor(R.color.color_ff3364))
+				.setTitleBgColor(getResources().getColor(R.color.color_ff3364))
+				.setTitleText("有效期")
+				.setTitleColor(-1)
+				.setCancelColor(-1);
 
-		timePickerBuilder.b().z();
+		timePickerBuilder.build().show();
 	}
 
 	private void readIntentExtras() {

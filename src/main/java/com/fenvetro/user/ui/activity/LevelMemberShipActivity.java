@@ -15,7 +15,7 @@ import app.module.user.binding.ActivityLevelMemberShipBinding;
 import app.user.presenter.LevelBannerPresenter;
 import app.account.view.LevelBannerView;
 import app.user.adapter.LevelBannerAdapter;
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
 /**
  * 我的等级
@@ -125,7 +125,7 @@ public class LevelMemberShipActivity extends BaseMvpActivity<ActivityLevelMember
         binding.tvLevel.setText(String.format("L%s", bannerBean.getLevel()));
         // Everything below reads the list by level index, so it runs only when this check on the
         // list passes.
-        if (n0.z(bannerBean.getList())) {
+        if (ObjectUtils.isNotEmpty(bannerBean.getList())) {
 
             LevelBannerAdapter bannerAdapter = new LevelBannerAdapter(this, bannerBean.getLevel(), bannerBean.getList());
             binding.banner.setIndicator(new CircleIndicator(this), false);

@@ -168,13 +168,13 @@ public class MoreVisitorActivity extends BaseMvpActivity<ActivityMoreVisitorBind
         if (visitorBean.getList().size() == 0) {
             binding.refreshLayout.setEnableLoadMore(false);
             if (pageNum == 1) {
-                adapter.m1(null);
+                adapter.setNewInstance(null);
             }
         } else {
             if (pageNum == 1) {
-                adapter.m1(visitorBean.getList());
+                adapter.setNewInstance(visitorBean.getList());
             } else {
-                adapter.t(visitorBean.getList());
+                adapter.addData(visitorBean.getList());
             }
         }
     }

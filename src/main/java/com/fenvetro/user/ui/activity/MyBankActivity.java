@@ -119,7 +119,7 @@ public class MyBankActivity extends BaseMvpActivity<ActivityMyBankBinding, BankL
 
     @Override
     public void showBankList(List<BankListBean> list) {
-        bankAdapter.j1(list);
+        bankAdapter.setList(list);
     }
 
     /**
@@ -128,7 +128,7 @@ public class MyBankActivity extends BaseMvpActivity<ActivityMyBankBinding, BankL
     @Override
     public void onPresenterResume() {
         presenter.loadBankList();
-        KeyboardUtils.j(this);
+        KeyboardUtils.hideSoftInput(this);
     }
 
     /**

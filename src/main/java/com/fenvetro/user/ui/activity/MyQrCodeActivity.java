@@ -13,7 +13,7 @@ import com.fenvetro.user.R;
 import com.velradex.core.ui.activity.BaseMvpActivity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import g.g0.a.p.g.l_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import app.common2.CommonKeys;
 import com.app.provider.utils.image.ImageLoader;
 import com.app.provider.utils.share.ShareHelper;
@@ -133,7 +133,7 @@ public class MyQrCodeActivity extends BaseMvpActivity<ActivityMyQrCodeBinding, Q
             } else {
                 // The confirmation dialog is dismissed after 1000 ms by DismissDialogTask. It is
                 // posted on btnSave so it runs on the UI thread.
-                l_2 dialog = new l_2.b(this).b(R.layout.layout_save_photo).a();
+                QMUITipDialog dialog = new QMUITipDialog.CustomBuilder(this).setContent(R.layout.layout_save_photo).create();
                 dialog.show();
                 // 延时消失
                 binding.btnSave.postDelayed(new DismissDialogTask(this, dialog), 1000L);

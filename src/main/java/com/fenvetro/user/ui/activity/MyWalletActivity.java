@@ -22,6 +22,7 @@ import app.relation.ui.WalletRecordFragment;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import com.blankj.utilcode.util.ActivityUtils;
 
 @Route(path = "/user_module/activity_my_wallet")
 public class MyWalletActivity extends BaseMvpActivity<ActivityMyWalletBinding,
@@ -111,13 +112,13 @@ public class MyWalletActivity extends BaseMvpActivity<ActivityMyWalletBinding,
         });
 
         binding.btnToggleBalance.setOnClickListener(this::onToggleBalanceClick);
-        binding.btnDealRecord.setOnClickListener(v -> g.g.a.c.a.startActivity(DealRecordActivity.class));
+        binding.btnDealRecord.setOnClickListener(v -> ActivityUtils.startActivity(DealRecordActivity.class));
         binding.btnTransferQrCode.setOnClickListener(v -> ARouter.getInstance()
                 .build("/user_module/activity_transfer_qrcode")
                 .navigation());
-        binding.btnAllFriend.setOnClickListener(v -> g.g.a.c.a.startActivity(AllFriendActivity.class));
-        binding.btnRecharge.setOnClickListener(v -> g.g.a.c.a.startActivity(RechargeActivity.class));
-        binding.btnWithdraw.setOnClickListener(v -> g.g.a.c.a.startActivity(WithdrawActivity.class));
+        binding.btnAllFriend.setOnClickListener(v -> ActivityUtils.startActivity(AllFriendActivity.class));
+        binding.btnRecharge.setOnClickListener(v -> ActivityUtils.startActivity(RechargeActivity.class));
+        binding.btnWithdraw.setOnClickListener(v -> ActivityUtils.startActivity(WithdrawActivity.class));
     }
 
     @Override

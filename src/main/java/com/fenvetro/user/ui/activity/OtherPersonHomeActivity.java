@@ -30,19 +30,22 @@ import app.account.view.UserHomeView;
 import app.user.adapter.HomeTabAdapter;
 import app.modules.user.ui.fragment.DynamicLikeListFragment;
 import app.relation.ui.DynamicListFragment;
-import g.g.a.c.a;
-import g.g.a.c.c1;
-import g.g.a.c.n0;
-import g.j0.a.b.d.a.d_2;
-import g.j0.a.b.d.d.g_2;
-import g.z.b.b.b_2;
-import g.z.b.g.f_2;
-import m.a.a.a.e_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.model.Conversation;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 /**
  * 个人主页
@@ -77,16 +80,16 @@ public class OtherPersonHomeActivity extends BaseMvpActivity<ActivityOtherPerson
     @Override
     public void initViews() {
         super.initViews();
-        binding.refreshHeader.I(0.0f);
-        binding.refreshHeader.L(false);
-        binding.refreshHeader.r(null);
-        binding.refreshHeader.E(null);
+        binding.refreshHeader.setTextSizeTitle(0.0f);
+        binding.refreshHeader.setEnableLastTime(false);
+        binding.refreshHeader.setArrowDrawable(null);
+        binding.refreshHeader.setProgressDrawable(null);
         binding.refreshLayout.setEnableLoadMore(false);
-        binding.refreshLayout.h(new g.j0.a.b.d.e.b() {
+        binding.refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void j(d_2 header, boolean isDragging, float percent, int offset, int headerHeight,
+            public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight,
                           int maxDragHeight) {
-                super.j(header, isDragging, percent, offset, headerHeight, maxDragHeight);
+                super.onHeaderMoving(header, isDragging, percent, offset, headerHeight, maxDragHeight);
 
                 // Half the pull distance, minus the current collapse offset, so pulling and
                 // collapsing move the header together. Pulling 120 px with the app bar collapsed
@@ -100,9 +103,9 @@ public class OtherPersonHomeActivity extends BaseMvpActivity<ActivityOtherPerson
             }
 
         });
-        binding.refreshLayout.d(new g_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void k(@NonNull g.j0.a.b.d.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull-to-refresh reloads the profile, counts and remark, but not the blacklist
                 // state or the lists.
                 presenter.loadOtherUser(userCode);
@@ -111,12 +114,12 @@ public class OtherPersonHomeActivity extends BaseMvpActivity<ActivityOtherPerson
             }
         });
 
-        binding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.c_2() {
+        binding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             // The collapse distance at which the toolbar reaches full opacity.
-            public int DstOffset = c1.b(170.0f);//最大偏移量
+            public int DstOffset = SizeUtils.dp2px(170.0f);//最大偏移量
             public int LastOffset = 0;//上次的偏移量
             @Override
-            public void a(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 //标题栏不透明时的颜色
                 int toolbarColor = (ThemeUtils.isLightTheme() ?
                         getResources().getColor(R.color.color_ffffff)
@@ -169,20 +172,20 @@ public class OtherPersonHomeActivity extends BaseMvpActivity<ActivityOtherPerson
         bundle.putString("id", userCode);
         // Index 1 is opened from the follow count, index 2 from the fans count.
         bundle.putInt("index", 1);
-        a.startActivity(bundle, StatisticsActivity.class);
+        ActivityUtils.startActivity(bundle, StatisticsActivity.class);
     }
 
     private void openStatisticsAtIndex2(View view) {
         Bundle bundle = new Bundle();
         bundle.putString("id", userCode);
         bundle.putInt("index", 2);
-        a.startActivity(bundle, StatisticsActivity.class);
+        ActivityUtils.startActivity(bundle, StatisticsActivity.class);
     }
 
     private void openVisitors(View view) {
         Bundle bundle = new Bundle();
         bundle.putString("id", userCode);
-        a.startActivity(bundle, VisitorActivity.class);
+        ActivityUtils.startActivity(bundle, VisitorActivity.class);
     }
 
     @Override
@@ -197,8 +200,8 @@ public class OtherPersonHomeActivity extends BaseMvpActivity<ActivityOtherPerson
         CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) binding.appBarLayout.getLayoutParams()).getBehavior();
         if (behavior instanceof AppBarLayout.Behavior) {
             final AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) behavior;
-            if (appBarLayoutBehavior.b() != 0) {
-                appBarLayoutBehavior.h(0);
+            if (appBarLayoutBehavior.getTopAndBottomOffset() != 0) {
+                appBarLayoutBehavior.setTopAndBottomOffset(0);
             }
         }
         initFragments();
@@ -214,12 +217,12 @@ public class OtherPersonHomeActivity extends BaseMvpActivity<ActivityOtherPerson
         video_one_Fragment = new DynamicListFragment();
         video_one_Fragment.setArguments(_bundle);
 
-        video_nine_Fragment = (BasePresenterFragment) g.c.a.a.c.a.i().c("/video_module/fragment_personal_video_list").with(_bundle).navigation();
+        video_nine_Fragment = (BasePresenterFragment) ARouter.getInstance().build("/video_module/fragment_personal_video_list").with(_bundle).navigation();
         //喜欢
         support_one_Fragment = new DynamicLikeListFragment();
 
         support_one_Fragment.setArguments(_bundle);
-        history_support_Fragment = (BasePresenterFragment) g.c.a.a.c.a.i().c("/video_module/fragment_personal_like_list")
+        history_support_Fragment = (BasePresenterFragment) ARouter.getInstance().build("/video_module/fragment_personal_like_list")
                 .withString("key_data_user_code", userCode).navigation();
         // The order given here fixes each page's index in the pager and indicator.
         binding.viewPager.setAdapter(new SimpleFragmentPagerAdapter(getSupportFragmentManager(), video_one_Fragment, video_nine_Fragment, support_one_Fragment,history_support_Fragment));
@@ -230,7 +233,7 @@ public class OtherPersonHomeActivity extends BaseMvpActivity<ActivityOtherPerson
         _commonNavigator.setAdjustMode(true);
         _commonNavigator.setAdapter(new HomeTabAdapter(binding.viewPager));
         binding.tabIndicator.setNavigator(_commonNavigator);
-        e_2.a(binding.tabIndicator, binding.viewPager);
+        ViewPagerHelper.bind(binding.tabIndicator, binding.viewPager);
     }
 
     @Override
@@ -256,9 +259,9 @@ public class OtherPersonHomeActivity extends BaseMvpActivity<ActivityOtherPerson
     }
 
     private void showAvatarPreview(OtherUserBean _bean, View _view) {
-        f_2 _photoSee = new f_2();
-        new b_2(binding.avatarImage.getContext())
-                .w(binding.avatarImage, _bean.getAvatar(), _photoSee).b5();
+        SmartGlideImageLoader _photoSee = new SmartGlideImageLoader();
+        new XPopup.Builder(binding.avatarImage.getContext())
+                .asImageViewer(binding.avatarImage, _bean.getAvatar(), _photoSee).show();
     }
 
     private void followUser(OtherUserBean _bean, View _view) {
@@ -366,7 +369,7 @@ public class OtherPersonHomeActivity extends BaseMvpActivity<ActivityOtherPerson
         binding.toolbarNameText.setText(_userName);
         binding.nameText.setText(_userName);
 
-        if (n0.y(_bean.getUserGrade())) {
+        if (ObjectUtils.isNotEmpty(_bean.getUserGrade())) {
             binding.levelLayout.setVisibility(View.VISIBLE);
             int _userLevel = _bean.getUserGrade().getVip();
             // A vip value of 0 shows the no-level view instead of the level images.

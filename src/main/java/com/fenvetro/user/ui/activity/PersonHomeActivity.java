@@ -18,10 +18,10 @@ import com.fenvetro.user.enums.UserLevel;
 import com.fenvetro.user.ui.dialog.LoveDialog;
 import com.velradex.core.ui.activity.BaseMvpActivity;
 
-import lib.app.provider.config.theme.ThemeUtils;
+import app.helper.ThemeUtils;
 import lib.app.provider.ui.adapter.PersonPagerAdapter;
-import lib.app.provider.util.DateUtils;
-import lib.app.provider.util.image.ImageLoader;
+import app.util.DateUtils;
+import app.ui.image.ImageLoader;
 import lib.app.user.databinding.ActivityPersonHomeBinding;
 import app.user.presenter.UserProfilePresenter;
 import app.account.view.HomeCountUserView;
@@ -29,18 +29,18 @@ import app.user.adapter.HomeTabAdapter;
 import app.relation.ui.AppManagerFragment;
 import app.relation.ui.DynamicListFragment;
 
-import lib.utilcode.core.util.ActivityUtils;
-import lib.utilcode.core.util.DensityUtils;
-import lib.utilcode.core.util.StringUtils;
-import lib.refresh.smart.layout.kernel.api.RefreshHeader;
-import lib.refresh.smart.layout.kernel.api.RefreshLayout;
-import lib.refresh.smart.layout.kernel.listener.OnRefreshListener;
-import lib.refresh.smart.layout.kernel.simple.SimpleRefreshListener;
-import lib.popup.core.PopupLib;
-import lib.popup.core.callback.PopupCallback;
-import lib.router.android.core.launcher.ArouterHelper;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import indicator.magic.core.helper.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
@@ -79,7 +79,7 @@ public class PersonHomeActivity extends BaseMvpActivity<ActivityPersonHomeBindin
 
         binding.refreshLayout.setEnableLoadMore(false);
         //设置刷新的监听
-        binding.refreshLayout.h(new SimpleRefreshListener() {
+        binding.refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
             public void onHeaderMoving(RefreshHeader header, boolean un, float enable, int height, int extendHeight, int maxDragHeight) {
                 super.onHeaderMoving(header, un, enable, height, extendHeight, maxDragHeight);
@@ -101,9 +101,9 @@ public class PersonHomeActivity extends BaseMvpActivity<ActivityPersonHomeBindin
             }
         });
         //设置刷新事件
-        binding.refreshLayout.d(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void k(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pulling down reloads user info, counts and remark; stopLoading ends the refresh
                 // animation.
                 onPresenterResume();
@@ -113,7 +113,7 @@ public class PersonHomeActivity extends BaseMvpActivity<ActivityPersonHomeBindin
             public int lastOffset = 0;
             // 170 dp in pixels, e.g. 510 px at density 3. Title and toolbar are fully opaque at
             // this offset.
-            public int collapseThreshold = DensityUtils.dp2px(170.0F);
+            public int collapseThreshold = SizeUtils.dp2px(170.0F);
 
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -170,9 +170,9 @@ public class PersonHomeActivity extends BaseMvpActivity<ActivityPersonHomeBindin
         final CoordinatorLayout.Behavior behavior = layoutParams.getBehavior();
         if (behavior instanceof AppBarLayout.Behavior) {
             AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) behavior;
-            int topAndBottomOffset = appBarLayoutBehavior.b();
+            int topAndBottomOffset = appBarLayoutBehavior.getTopAndBottomOffset();
             if (topAndBottomOffset != 0) {
-                appBarLayoutBehavior.h(0);
+                appBarLayoutBehavior.setTopAndBottomOffset(0);
             }
         }
         // Must run after userId is read, since every page fragment gets it as
@@ -195,7 +195,7 @@ public class PersonHomeActivity extends BaseMvpActivity<ActivityPersonHomeBindin
         // Falls back to the username when the display name is empty.
         binding.titleNameText.setText(TextUtils.isEmpty(user.getDisplayName()) ? user.getUsername() : user.getDisplayName());
         binding.nameText.setText(TextUtils.isEmpty(user.getDisplayName()) ? user.getUsername() : user.getDisplayName());
-        if (StringUtils.y(user.getUserGrade())) {
+        if (ObjectUtils.isNotEmpty(user.getUserGrade())) {
             binding.gradeLayout.setVisibility(View.VISIBLE);
             int vip = user.getUserGrade().getVip();
             // Vip 0 shows the plain level view; any other value picks frame and badge images from
@@ -278,8 +278,8 @@ public class PersonHomeActivity extends BaseMvpActivity<ActivityPersonHomeBindin
      * 头像点击
      */
     private void onAvatarClick(UserBean user, View view) {
-        new PopupLib.PopupBuilder(binding.avatarImage.getContext())
-                .asImageViewer(binding.avatarImage, user.getAvatar(), new PopupCallback()).show();
+        new XPopup.Builder(binding.avatarImage.getContext())
+                .asImageViewer(binding.avatarImage, user.getAvatar(), new SmartGlideImageLoader()).show();
     }
 
     /**
@@ -291,12 +291,12 @@ public class PersonHomeActivity extends BaseMvpActivity<ActivityPersonHomeBindin
         appManagerFragment = new AppManagerFragment();
         appManagerFragment.setArguments(bundle);
         //视频
-        videoListFragment = (Fragment) ArouterHelper.getInstance().build("/video_module/fragment_personal_video_list")
+        videoListFragment = (Fragment) ARouter.getInstance().build("/video_module/fragment_personal_video_list")
                 .with(bundle).navigation();
         dynamicListFragment = new DynamicListFragment();
         dynamicListFragment.setArguments(bundle);
         //喜欢
-        likeListFragment = (Fragment) ArouterHelper.getInstance().build("/video_module/fragment_personal_like_list")
+        likeListFragment = (Fragment) ARouter.getInstance().build("/video_module/fragment_personal_like_list")
                 .with(bundle).navigation();
         //设置适配器
         binding.viewPager.setAdapter(new PersonPagerAdapter(getSupportFragmentManager(), appManagerFragment, videoListFragment, dynamicListFragment, likeListFragment));
@@ -308,7 +308,7 @@ public class PersonHomeActivity extends BaseMvpActivity<ActivityPersonHomeBindin
         commonNavigator.setAdapter(new HomeTabAdapter(binding.viewPager));
         binding.magicIndicator.setNavigator(commonNavigator);
         //绑定
-        ViewPagerHelper.a(binding.magicIndicator, binding.viewPager);
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
     }
 
     private void onPendingClick(View v) {

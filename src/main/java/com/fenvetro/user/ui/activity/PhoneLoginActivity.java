@@ -92,7 +92,7 @@ public class PhoneLoginActivity extends BaseMvpActivity<ActivityPhoneLoginBindin
      */
     private void onBindClick(View v) {
         presenter.bindPhone();
-        KeyboardUtils.j(this);
+        KeyboardUtils.hideSoftInput(this);
     }
 
     @Override

@@ -30,10 +30,10 @@ import app.account.view.RechargePayView;
 import app.user.adapter.RechargeTabAdapter;
 import app.relation.ui.RechargeFragment;
 import app.relation.ui.RechargeFragment2;
-import g.g.a.c.a;
-import g.g.a.c.e0;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
-import m.a.a.a.e_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
@@ -73,7 +73,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargeBinding, RechargeP
     }
 
     private void onSubmitClick(View v) {
-        KeyboardUtils.j(this);
+        KeyboardUtils.hideSoftInput(this);
         presenter.submitRecharge();
     }
 
@@ -93,7 +93,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargeBinding, RechargeP
         commonNavigator.setAdapter(new RechargeTabAdapter(binding.viewPager));
         binding.magicIndicator.setNavigator(commonNavigator);
 
-        e_2.a(binding.magicIndicator, binding.viewPager);
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
 
     }
 
@@ -211,7 +211,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargeBinding, RechargeP
 
     // 输入完交易密码
     private void onPasswordEntered(CharSequence password) {
-        KeyboardUtils.j(this);
+        KeyboardUtils.hideSoftInput(this);
         // Surrounding whitespace is trimmed before the password goes to the presenter.
         String pwd = password.toString().trim();
         presenter.verifyPayPassword(pwd);
@@ -229,7 +229,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargeBinding, RechargeP
         // Any exception, from parsing the order info to sending the request, is only printed, so
         // the user gets no feedback.
         try {
-            WXPayInfoBean wxOrderInfoBean = e0.h(payBean.getOrderInfo(), WXPayInfoBean.class);
+            WXPayInfoBean wxOrderInfoBean = GsonUtils.fromJson(payBean.getOrderInfo(), WXPayInfoBean.class);
             IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = wxOrderInfoBean.getOriginal_id();
@@ -250,7 +250,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargeBinding, RechargeP
                 .setMessage("您还没有设置交易密码，请先设置交易密码")
                 .setConfirmText("取消")
                 .setCancelText("设置")
-                .setCancelListener(v -> a.startActivity(EditPayPwdActivity.class))
+                .setCancelListener(v -> ActivityUtils.startActivity(EditPayPwdActivity.class))
                 .build(this)
                 .showPopup();
     }

@@ -13,7 +13,7 @@ import com.velradex.core.ui.activity.BaseActivity;
 import app.main.common.util.image.ImageLoader;
 import app.main.user.databinding.SelectBankTypeBinding;
 import user.widget.AgreementSpanHelper;
-import g.g.a.c.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * The user picks a card type for the bank passed in under "object", and the choice is forwarded to
@@ -93,10 +93,10 @@ public class SelectBankTypeActivity extends BaseActivity<SelectBankTypeBinding> 
                 bankBindInfo.setPayerName(canBindBank.getPayerName());
                 // The same "object" key is used here that this screen reads its own input from.
                 bundle.putSerializable("object", bankBindInfo);
-                a.startActivity(bundle, InputCardActivity.class);
+                ActivityUtils.startActivity(bundle, InputCardActivity.class);
             }
         } else {
-            ToastUtils.V("请阅读并同意用户协议");
+            ToastUtils.showShort("请阅读并同意用户协议");
         }
     }
 

@@ -12,7 +12,7 @@ import app.main.user.databinding.SendBankSMSBinding;
 import app.user.presenter.BankSignPresenter;
 import app.account.view.BankBindView;
 import user.widget.CodeCountDownTimer;
-import g.g.a.c.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Sending the bank SMS code is gated behind a captcha. The code is then submitted to sign the bank
@@ -100,7 +100,7 @@ public class SendBankSMSActivity extends BaseMvpActivity<SendBankSMSBinding, Ban
 
     @Override
     public void showBankBindSuccess() {
-        a.startActivity(MyBankActivity.class);
+        ActivityUtils.startActivity(MyBankActivity.class);
     }
 
     @Override

@@ -14,8 +14,9 @@ import com.tencent.bugly.beta.UpgradeInfo;
 import app.main.user.databinding.SettingBinding;
 import app.user.presenter.AlipayAccountPresenter;
 import app.account.view.AlipayBindView;
-import g.g.a.c.a;
-import g.g.a.c.h_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class SettingActivity extends BaseMvpActivity<SettingBinding, AlipayAccountPresenter> implements AlipayBindView {
 
@@ -35,16 +36,16 @@ public class SettingActivity extends BaseMvpActivity<SettingBinding, AlipayAccou
         binding.layoutAccountSecurity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a.startActivity(AccountSecurityActivity.class);
+                ActivityUtils.startActivity(AccountSecurityActivity.class);
             }
         });
 
-        binding.layoutPrivacySetting.setOnClickListener(v -> a.startActivity(PrivacySettingActivity.class));
+        binding.layoutPrivacySetting.setOnClickListener(v -> ActivityUtils.startActivity(PrivacySettingActivity.class));
 
         binding.layoutMyBank.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a.startActivity(MyBankActivity.class);
+                ActivityUtils.startActivity(MyBankActivity.class);
             }
         });
 
@@ -56,14 +57,14 @@ public class SettingActivity extends BaseMvpActivity<SettingBinding, AlipayAccou
             @Override
             public void onClick(View v) {
                 showToast("");
-                a.startActivity(NoticeActivity.class);
+                ActivityUtils.startActivity(NoticeActivity.class);
             }
         });
 
         binding.layoutNightMode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a.startActivity(NightModeActivity.class);
+                ActivityUtils.startActivity(NightModeActivity.class);
             }
         });
 
@@ -77,7 +78,7 @@ public class SettingActivity extends BaseMvpActivity<SettingBinding, AlipayAccou
         binding.layoutAbout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a.startActivity(AboutActivity.class);
+                ActivityUtils.startActivity(AboutActivity.class);
             }
         });
 
@@ -109,7 +110,7 @@ public class SettingActivity extends BaseMvpActivity<SettingBinding, AlipayAccou
             public void onClick(View v) {
                 // The privacy page opens with KEY_WEB_SHOW_NAV false. FLAG_ACTIVITY_NEW_TASK
                 // starts it in a new task.
-                g.c.a.a.c.a.i().c("/provider_module/activity_web")
+                ARouter.getInstance().build("/provider_module/activity_web")
                         .withString("KEY_WEB_URL", "https://www.app.example/privacy.html")
                         .withString("KEY_WEB_TITLE_NAME", "隐私政策")
                         .withBoolean("KEY_WEB_SHOW_NAV", false)
@@ -150,8 +151,8 @@ public class SettingActivity extends BaseMvpActivity<SettingBinding, AlipayAccou
         super.initListeners();
         // Non-positive values show "0M". Otherwise the value is integer-divided by 1024, so 5120
         // shows "5M" and 1500 shows "1M".
-        if (h_2.m() > 0L) {
-            binding.tvCacheSize.setText(String.format("%sM", h_2.m() / 1024L));
+        if (CacheDiskStaticUtils.getCacheSize() > 0L) {
+            binding.tvCacheSize.setText(String.format("%sM", CacheDiskStaticUtils.getCacheSize() / 1024L));
         } else {
             binding.tvCacheSize.setText(String.format("%sM", 0));
         }
@@ -180,11 +181,11 @@ public class SettingActivity extends BaseMvpActivity<SettingBinding, AlipayAccou
         // A null bean sends the user to the bind screen. Otherwise the bean is passed on under
         // "object" to the detail screen.
         if (alipayAccountBean == null) {
-            a.startActivity(BindAliPayAccountActivity.class);
+            ActivityUtils.startActivity(BindAliPayAccountActivity.class);
         } else {
             Bundle bundle = new Bundle();
             bundle.putSerializable("object", alipayAccountBean);
-            a.startActivity(bundle, AliPayAccountDetailActivity.class);
+            ActivityUtils.startActivity(bundle, AliPayAccountDetailActivity.class);
         }
     }
 }

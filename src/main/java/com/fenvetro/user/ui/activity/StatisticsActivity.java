@@ -12,9 +12,9 @@ import app.user.adapter.ViewPagerTitleAdapter;
 import app.relation.ui.FansFragment;
 import app.relation.ui.FollowListFragment;
 import app.relation.ui.FriendListFragment;
-import g.c.a.a.c.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import m.a.a.a.e_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
@@ -37,8 +37,8 @@ public class StatisticsActivity extends BaseActivity<StatisticsBinding> {
         super.initViews();
 
         binding.ivBack.setOnClickListener(this::onBackClick);
-        ViewClickHelper.setClickListener(binding.ivAddFriend, view -> a.i()
-                .c("/chat_module/activity_add_friends")
+        ViewClickHelper.setClickListener(binding.ivAddFriend, view -> ARouter.getInstance()
+                .build("/chat_module/activity_add_friends")
                 .navigation()
         );
     }
@@ -82,7 +82,7 @@ public class StatisticsActivity extends BaseActivity<StatisticsBinding> {
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new ViewPagerTitleAdapter(binding.viewPager));
         binding.magicIndicator.setNavigator(commonNavigator);
-        e_2.a(binding.magicIndicator, binding.viewPager);
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
         // This runs after the indicator is bound, so the tab strip follows. ViewPager clamps an
         // out-of-range index to the first or last page.
         binding.viewPager.setCurrentItem(selectedIndex);

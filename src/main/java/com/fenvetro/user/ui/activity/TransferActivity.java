@@ -20,13 +20,14 @@ import app.lchat.provider.util.image.ImageLoader;
 import app.lchat.user.databinding.ActivityTransferBinding;
 import app.user.presenter.TransferPresenter;
 import app.account.view.WalletMainView;
-import g.g.a.c.a;
-import g.g.a.c.n0;
-import g.z.b.b;
-import g.z.b.e.c_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.lxj.xpopup.interfaces.OnCancelListener;
 
 /**
  * 转账
@@ -103,7 +104,7 @@ public class TransferActivity extends BaseMvpActivity<ActivityTransferBinding, T
         // Only coins whose cantransfer is exactly 1 are offered. coinList is only appended to, so
         // each call adds to what earlier calls kept.
         for(int i=0;i<list.size();i++){
-            if(n0.y(list.get(i).getCantransfer())) {
+            if(ObjectUtils.isNotEmpty(list.get(i).getCantransfer())) {
                 if (list.get(i).getCantransfer() == 1) {
                     coinList.add(list.get(i));
                 }
@@ -126,7 +127,7 @@ public class TransferActivity extends BaseMvpActivity<ActivityTransferBinding, T
     }
 
     private void onCoinSelectClick(View v) {
-        new b.b_2(this).t(new SelectCoinDialog(this, coinList, TransferActivity.this)).b5();
+        new XPopup.Builder(this).asCustom(new SelectCoinDialog(this, coinList, TransferActivity.this)).show();
     }
 
     @Override
@@ -160,23 +161,23 @@ public class TransferActivity extends BaseMvpActivity<ActivityTransferBinding, T
         if (user.getIsSetPayPassword() == 1) {
             new TransactionPasswordDialog(this, this).showDialog();
         } else {
-            new b.b_2(this).r("提示", "您还没有设置交易密码，请先设置交易密码", "取消", "设置", new c_2() {
+            new XPopup.Builder(this).asConfirm("提示", "您还没有设置交易密码，请先设置交易密码", "取消", "设置", new OnConfirmListener() {
                 @Override
                 public void onConfirm() {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("is_edit",false);
-                    a.startActivity(bundle,EditPayPwdActivity.class);
+                    ActivityUtils.startActivity(bundle,EditPayPwdActivity.class);
                 }
-            }, new g.z.b.e.a() {
+            }, new OnCancelListener() {
                 @Override
                 public void onCancel() {}
-            },false).b5();
+            },false).show();
         }
     }
 
     @Override
     public void onPasswordInput(CharSequence payPwd) {
-        KeyboardUtils.j(this);
+        KeyboardUtils.hideSoftInput(this);
         // Kept in remark so getPayPassword can hand it to the presenter during verification.
         remark = payPwd.toString().trim();
         presenter.verifyTransferPassword();

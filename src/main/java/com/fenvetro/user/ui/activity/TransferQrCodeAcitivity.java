@@ -17,7 +17,10 @@ import app.lchat.provider.util.share.ShareParams;
 import app.lchat.user.databinding.ActivityTransferQrcodeBinding;
 import app.user.presenter.UserInfoPresenter2;
 import app.account.view.UserPhotoView;
-import g.g0.a.p.g.l_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+import com.alibaba.android.arouter.launcher.ARouter;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * 转账二维码
@@ -85,19 +88,19 @@ public class TransferQrCodeAcitivity extends BaseMvpActivity<ActivityTransferQrc
         }
 
         // Each save takes a fresh snapshot and replaces shareBitmap.
-        shareBitmap = ImageUtils.i1(binding.qrContainer);
+        shareBitmap = ImageUtils.view2Bitmap(binding.qrContainer);
         if (shareBitmap == null) {
             showToast("保存失败");
             return;
         }
 
         // A null result from the save call is treated as failure.
-        if (ImageUtils.G0(shareBitmap, Constants.Storage.ALBUM_DIR, Bitmap.CompressFormat.JPEG) == null) {
+        if (ImageUtils.save2Album(shareBitmap, Constants.Storage.ALBUM_DIR, Bitmap.CompressFormat.JPEG) == null) {
             showToast("保存失败");
             return;
         }
 
-        l_2 dialog = new l_2.b(this).b(com.fenvetro.user.R.layout.layout_save_photo).a();
+        QMUITipDialog dialog = new QMUITipDialog.CustomBuilder(this).setContent(com.fenvetro.user.R.layout.layout_save_photo).create();
         dialog.show();
 
         DismissDialogTask dismissDialogTask = new DismissDialogTask(this, dialog);
@@ -133,7 +136,7 @@ public class TransferQrCodeAcitivity extends BaseMvpActivity<ActivityTransferQrc
         // Reuses a snapshot taken by an earlier save or share, so the shared image reflects the
         // container at that first capture.
         if (this.shareBitmap == null) {
-            shareBitmap = ImageUtils.i1(binding.qrContainer);
+            shareBitmap = ImageUtils.view2Bitmap(binding.qrContainer);
         }
         if (this.shareBitmap == null) {
             return;
@@ -159,14 +162,14 @@ public class TransferQrCodeAcitivity extends BaseMvpActivity<ActivityTransferQrc
     /**
      * 跳转扫描二维码
      */
-    @q.a.a.a(104)
+    @AfterPermissionGranted(104)
     private void onCheckPermission() {
         // The request code 104 here must stay equal to the value in the method annotation.
         String[] perms = Constants.Permissions.SCAN;
-        if (!q.a.a.c_2.a(this, perms)) {
-            q.a.a.c_2.requestPermissions(this, getString(com.fenvetro.provider.R.string.request_location_permissions_hint), 104, perms);
+        if (!EasyPermissions.hasPermissions(this, perms)) {
+            EasyPermissions.requestPermissions(this, getString(com.fenvetro.provider.R.string.request_location_permissions_hint), 104, perms);
         } else {
-            g.c.a.a.c.a.i().c("/chat_module/activity_scan").navigation();
+            ARouter.getInstance().build("/chat_module/activity_scan").navigation();
         }
     }
 

@@ -10,7 +10,7 @@ import com.velradex.core.ui.activity.BaseMvpActivity;
 import app.lchat.user.databinding.ActivityVerifyPaymentPwdBinding;
 import app.user.presenter.UnbindBankPresenter;
 import app.account.view.PageListView;
-import g.g.a.c.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 public class VerifyPaymentPwdActivity extends BaseMvpActivity<ActivityVerifyPaymentPwdBinding, UnbindBankPresenter> implements PageListView {
     private int verifyType;
@@ -29,7 +29,7 @@ public class VerifyPaymentPwdActivity extends BaseMvpActivity<ActivityVerifyPaym
             public void a(CharSequence chars) {
                 payPassword = chars.toString().trim();
                 presenter.unbindAccount();
-                KeyboardUtils.l(getWindow());
+                KeyboardUtils.hideSoftInput(getWindow());
             }
 
             @Override
@@ -95,7 +95,7 @@ public class VerifyPaymentPwdActivity extends BaseMvpActivity<ActivityVerifyPaym
         // Runs after a successful check: type 1 moves on to adding a card, type 2 unbinds the
         // card.
         if (verifyType == 1) {
-            a.startActivity(AddBankActivity.class);
+            ActivityUtils.startActivity(AddBankActivity.class);
         } else if (verifyType == 2) {
             presenter.unbindBank();
         }

@@ -23,15 +23,16 @@ import app.user.presenter.VisitorPresenter2;
 import app.account.view.VisitorView;
 import app.user.adapter.RecentVisitorAdapter;
 import app.user.adapter.VisitorDateAdapter;
-import g.g.a.c.a;
-import g.p.b.a.f.m_2;
-import g.p.b.a.g.f_2;
-import g.p.b.a.g.l_2;
-import g.p.b.a.i.a.g_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.formatter.IFillFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 /**
  * 最近访客
@@ -155,7 +156,7 @@ public class VisitorActivity extends BaseMvpActivity<ActivityVisitorBinding, Vis
         labels.add("6/6");
         labels.add("6/7");
 
-        xAxis.u0(new l_2() {
+        xAxis.u0(new ValueFormatter() {
             @Override
             public String h(float value) {
                 return labels.get((int) value % labels.size());
@@ -169,7 +170,7 @@ public class VisitorActivity extends BaseMvpActivity<ActivityVisitorBinding, Vis
         yAxis.h0(true);
         yAxis.r(20f, 20f, 0f);
 
-        yAxis.u0(new l_2() {
+        yAxis.u0(new ValueFormatter() {
             @Override
             public String h(float value) {
                 // Values are truncated, not rounded: 123456 gives "12w", 12345 gives "1.2w", 1234
@@ -242,17 +243,17 @@ public class VisitorActivity extends BaseMvpActivity<ActivityVisitorBinding, Vis
 
             set.O0(false);
 
-            set.x2(new f_2() {
+            set.x2(new IFillFormatter() {
                 @Override
-                public float a(g.p.b.a.i.b.f_2 dataSet, g_2 dataProvider) {
+                public float a(ILineDataSet dataSet, LineDataProvider dataProvider) {
                     return binding.chart.getAxisLeft().w();
                 }
             });
 
             // create a data object with the data sets
-            ArrayList<g.p.b.a.i.b.f_2> dataSets = new ArrayList<>();
+            ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(set);
-            m_2 data = new m_2(dataSets);
+            LineData data = new LineData(dataSets);
 
             // set data
             binding.chart.setData(data);
@@ -264,6 +265,6 @@ public class VisitorActivity extends BaseMvpActivity<ActivityVisitorBinding, Vis
         // userId is forwarded under the same "id" key this activity reads.
         bundle.putString("id", userId);
 
-        a.startActivity(bundle, MoreVisitorActivity.class);
+        ActivityUtils.startActivity(bundle, MoreVisitorActivity.class);
     }
 }

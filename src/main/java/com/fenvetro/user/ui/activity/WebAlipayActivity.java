@@ -10,13 +10,14 @@ import com.velradex.core.ui.activity.BaseWebViewActivity;
 
 import app.lchat.provider.web.WebViewPresenter;
 import app.lchat.user.databinding.ActivityWebAlipayBinding;
-import g.c.a.a.c.a;
-import g.g.a.c.e0;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.GsonUtils;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import com.blankj.utilcode.util.ActivityUtils;
 
 @Route(path = "/user_module/activity_web_ali_pay")
 public class WebAlipayActivity extends BaseWebViewActivity<ActivityWebAlipayBinding, WebViewPresenter> {
@@ -26,7 +27,7 @@ public class WebAlipayActivity extends BaseWebViewActivity<ActivityWebAlipayBind
     public static void startWithUrl(String url) {
         Bundle bundle = new Bundle();
         bundle.putString("key_data_url", url);
-        g.g.a.c.a.startActivity(bundle, WebAlipayActivity.class);
+        ActivityUtils.startActivity(bundle, WebAlipayActivity.class);
     }
 
     @Override
@@ -69,7 +70,7 @@ public class WebAlipayActivity extends BaseWebViewActivity<ActivityWebAlipayBind
             if (content instanceof CardMessage) {
                 CardMessage cardMessage = (CardMessage) content;
                 try {
-                    ComMsgExtBean bean = e0.h(cardMessage.getExtra(), ComMsgExtBean.class);
+                    ComMsgExtBean bean = GsonUtils.fromJson(cardMessage.getExtra(), ComMsgExtBean.class);
                     if (bean.getType() == 84) {
                         finish();
                     }
@@ -86,6 +87,6 @@ public class WebAlipayActivity extends BaseWebViewActivity<ActivityWebAlipayBind
         // Back both closes the page and opens the system message screen.
         finish();
 
-        a.i().c("/chat_module/activity_system_message").navigation();
+        ARouter.getInstance().build("/chat_module/activity_system_message").navigation();
     }
 }

@@ -168,7 +168,7 @@ public class WithdrawActivity extends BaseMvpActivity<ActivityWithdrawBinding, W
                 }
             }
         }
-        payWayAdapter.m1(bean.getValue());
+        payWayAdapter.setNewInstance(bean.getValue());
     }
 
     @Override
@@ -178,7 +178,7 @@ public class WithdrawActivity extends BaseMvpActivity<ActivityWithdrawBinding, W
         if (bean.getWithdrawItemList().size() > 0) {
             selectedItem = bean.getWithdrawItemList().get(0);
         }
-        withdrawItemAdapter.m1(bean.getWithdrawItemList());
+        withdrawItemAdapter.setNewInstance(bean.getWithdrawItemList());
         // Pattern groups thousands and keeps two decimals, e.g. 12345.6 shows as "12,345.60".
         mBinding.tvBalance.setPattern("#,##0.00");
         mBinding.tvBalance.setNumberString(bean.getLkbBalance());

@@ -19,6 +19,7 @@ import app.helper.LoginHelper;
 import app.module.user.databinding.DialogAccountManageBinding;
 
 import java.util.Arrays;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Bottom sheet with one row per AccountManageBean constant. Tapping a row highlights it and may
@@ -44,7 +45,7 @@ public class AccountManageDialog extends BaseBottomPopup<DialogAccountManageBind
         adapter = new AccountAdapter();
         // Rows follow the enum's declaration order, so the positions in the click handler depend
         // on that order.
-        adapter.m1(Arrays.asList(AccountManageBean.values()));
+        adapter.setNewInstance(Arrays.asList(AccountManageBean.values()));
 
 
         mBinding.rvAccount.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -81,14 +82,14 @@ public class AccountManageDialog extends BaseBottomPopup<DialogAccountManageBind
     @Override
     public int getMaxHeight() {
         // The sheet's height is capped at 0.6 times the value returned by u.
-        return (int) (g.z.b.g.g_2.u(getContext()) * .6f);
+        return (int) (XPopupUtils.getAppHeight(getContext()) * .6f);
     }
 
     public void showPopup() {
         new XPopup.Builder(getContext())
-                .I(false)
-                .X(true)
-                .N(false)
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
                 .asCustom(this)
                 .show();
 

@@ -69,9 +69,9 @@ public class BottomAppManagerDialog extends BaseBottomPopup<DialogBottomAppManag
 
     public void showPopup() {
         new XPopup.Builder(getContext())
-                .I(false)
-                .X(true)
-                .N(false)
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
                 .asCustom(this)
                 .show();
     }

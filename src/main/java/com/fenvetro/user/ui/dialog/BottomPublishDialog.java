@@ -24,6 +24,7 @@ import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import java.util.Arrays;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Bottom sheet listing the publish targets from BottomPublishBean. Each button routes to another
@@ -76,7 +77,7 @@ public class BottomPublishDialog extends BaseBottomPopup<DialogBottomPublishBind
         PublishAdapter adapter = new PublishAdapter();
         // Rows follow the enum's declaration order, which the positions in the switch below depend
         // on.
-        adapter.m1(Arrays.asList(BottomPublishBean.values()));
+        adapter.setNewInstance(Arrays.asList(BottomPublishBean.values()));
 
         mBinding.rvView.setLayoutManager(new LinearLayoutManager(getContext()));
         mBinding.rvView.setAdapter(adapter);
@@ -119,14 +120,14 @@ public class BottomPublishDialog extends BaseBottomPopup<DialogBottomPublishBind
     @Override
     public int getMaxHeight() {
         // The sheet's height is capped at 0.6 times the value returned by u.
-        return (int) (g.z.b.g.g_2.u(getContext()) * .6f);
+        return (int) (XPopupUtils.getAppHeight(getContext()) * .6f);
     }
 
     public void showPopup() {
         new XPopup.Builder(getContext())
-                .I(false)
-                .X(true)
-                .N(false)
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
                 .asCustom(this)
                 .show();
 

@@ -15,10 +15,11 @@ import com.fenvetro.user.ui.enums.DealRecordBean;
 import com.velradex.core.ui.dialog.BaseBottomPopup;
 
 import app.binding2.DialogDealRecordBinding;
-import g.i.a.c.a.a0.e_2;
-import g.z.b.g.g_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.Arrays;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Bottom popup that lists every DealRecordBean constant in a three-column grid. Picking a cell
@@ -37,22 +38,22 @@ public class DealRecordDialog extends BaseBottomPopup<DialogDealRecordBinding> {
     }
 
     private void onCloseClick(View v) {
-        H4();
+        dismiss();
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    protected void onCreate() {
+        super.onCreate();
         // With three columns, item i sits in row i / 3. For example, index 6 (the seventh
         // constant) starts the third row.
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(),3));
         DealRecordAdapter adapter = new DealRecordAdapter();
-        adapter.m1(Arrays.asList(DealRecordBean.values()));
+        adapter.setNewInstance(Arrays.asList(DealRecordBean.values()));
         binding.recyclerView.setAdapter(adapter);
-        adapter.o(R.id.ll_item);
-        adapter.setOnItemChildClickListener(new e_2() {
+        adapter.addChildClickViewIds(R.id.ll_item);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
                 // i indexes getData(), which holds the constants in declaration order. So i is
                 // also the constant's ordinal.
                 DealRecordBean dealRecordBean = (DealRecordBean) baseQuickAdapter.getData().get(i);
@@ -63,7 +64,7 @@ public class DealRecordDialog extends BaseBottomPopup<DialogDealRecordBinding> {
                 if (listener != null) {
                     listener.onDealRecordSelected(dealRecordBean.getName(),dealRecordBean.getType());
                 }
-                H4();
+                dismiss();
             }
         });
 
@@ -78,18 +79,18 @@ public class DealRecordDialog extends BaseBottomPopup<DialogDealRecordBinding> {
 
     @Override
     public int getMaxHeight() {
-        // Height cap is 60% of g_2.u(getContext()), truncated to int. For example, 2000 gives
+        // Height cap is 60% of XPopupUtils.getAppHeight(getContext()), truncated to int. For example, 2000 gives
         // 1200.
-        return (int) (g_2.u(getContext()) * 0.6f);
+        return (int) (XPopupUtils.getAppHeight(getContext()) * 0.6f);
     }
 
     public void show() {
-        new g.z.b.b.b_2(getContext())
-                .I(false)
-                .X(true)
-                .N(false)
-                .t(this)
-                .b5();
+        new XPopup.Builder(getContext())
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .asCustom(this)
+                .show();
     }
 
     @Override
@@ -110,7 +111,7 @@ public class DealRecordDialog extends BaseBottomPopup<DialogDealRecordBinding> {
         }
 
         @Override
-        public void F(BaseViewHolder holder, DealRecordBean item) {
+        public void convert(BaseViewHolder holder, DealRecordBean item) {
             holder.setText(R.id.tv_name, item.getName())
                     ;
             // No header is added to this adapter, so the layout position equals the data index

@@ -13,11 +13,13 @@ import com.fenvetro.user.ui.enums.FriendManageBean;
 import com.velradex.core.ui.dialog.BaseBottomPopup;
 
 import app.binding2.DialogFriendManageBinding;
-import g.i.a.c.a.a0.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Bottom popup of FriendManageBean actions. manageType 1 lists every constant and hides the header
@@ -37,12 +39,12 @@ public class FriendManageDialog extends BaseBottomPopup<DialogFriendManageBindin
     }
 
     private void onCloseClick(View v) {
-        H4();
+        dismiss();
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    protected void onCreate() {
+        super.onCreate();
         FriendManageAdapter adapter = new FriendManageAdapter();
         List<FriendManageBean> beans = Arrays.asList(FriendManageBean.values());
         // all entries except the first two
@@ -54,11 +56,11 @@ public class FriendManageDialog extends BaseBottomPopup<DialogFriendManageBindin
         if (manageType == 1){
             binding.headerView.setVisibility(GONE);
             binding.footerView.setVisibility(GONE);
-            adapter.m1(beans);
+            adapter.setNewInstance(beans);
         }else {
             binding.headerView.setVisibility(VISIBLE);
             binding.footerView.setVisibility(VISIBLE);
-            adapter.m1(removeBeans);
+            adapter.setNewInstance(removeBeans);
         }
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -66,14 +68,14 @@ public class FriendManageDialog extends BaseBottomPopup<DialogFriendManageBindin
 
         // i is the position in the list actually shown, not the constant's ordinal. When
         // manageType is not 1, position 0 is ordinal 2, so callers must add 2.
-        adapter.setOnItemClickListener(new g_2(){
+        adapter.setOnItemClickListener(new OnItemClickListener(){
 
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 if (listener != null) {
                     listener.onItemSelected(i);
                 }
-                H4();
+                dismiss();
             }
         });
 
@@ -90,17 +92,17 @@ public class FriendManageDialog extends BaseBottomPopup<DialogFriendManageBindin
     @Override
     public int getMaxHeight() {
         // Height cap is 60% of g_2.u(getContext()), truncated. For example, 2000 gives 1200.
-        return (int)(g.z.b.g.g_2.u(getContext()) * 0.6f);
+        return (int)(XPopupUtils.getAppHeight(getContext()) * 0.6f);
     }
 
 
     public void show() {
-        new g.z.b.b.b_2(getContext())
-                .I(false)
-                .X(true)
-                .N(false)
-                .t(this)
-                .b5();
+        new XPopup.Builder(getContext())
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .asCustom(this)
+                .show();
     }
 
     public void setListener(OnFriendManageListener listener) {
@@ -123,7 +125,7 @@ public class FriendManageDialog extends BaseBottomPopup<DialogFriendManageBindin
         }
 
         @Override
-        public void F(BaseViewHolder holder,FriendManageBean item) {
+        public void convert(BaseViewHolder holder,FriendManageBean item) {
             // The last row shows tv_name1 and hides the divider. Every other row shows tv_name
             // with a divider. With three items, positions 0 and 1 use tv_name and position 2 uses
             // tv_name1.

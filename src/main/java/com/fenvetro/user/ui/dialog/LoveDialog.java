@@ -10,8 +10,8 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import com.velradex.core.ui.dialog.BaseCenterPopup;
 
 import app.binding2.DialogLoveBinding;
-import g.z.b.b;
-import g.z.b.g.g_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Centre popup stating how many likes someone has received.
@@ -30,12 +30,12 @@ public class LoveDialog extends BaseCenterPopup<DialogLoveBinding> {
     }
 
     private void onCloseClick(View v) {
-        H4();
+        dismiss();
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    protected void onCreate() {
+        super.onCreate();
         // When isSelf is true, name is ignored and "您" is used. %s prints a null count as "null".
         // For example, name "A" and count "5" give "A共获得5个赞".
         binding.tvCount.setText(String.format("%s共获得%s个赞",isSelf?"您":name,count));
@@ -51,18 +51,18 @@ public class LoveDialog extends BaseCenterPopup<DialogLoveBinding> {
 
     @Override
     public int getMaxWidth() {
-        // Width cap is 80% of g_2.w(getContext()), truncated. For example, 1080 gives 864.
-        return (int)(g_2.w(getContext()) * 0.8f);
+        // Width cap is 80% of XPopupUtils.getAppWidth(getContext()), truncated. For example, 1080 gives 864.
+        return (int)(XPopupUtils.getAppWidth(getContext()) * 0.8f);
     }
 
     public void show() {
-        new b.b_2(getContext())
-                .I(false)
-                .X(true)
-                .N(false)
-                .i0(PopupAnimation.NoAnimation)
-                .t(this)
-                .b5();
+        new XPopup.Builder(getContext())
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .asCustom(this)
+                .show();
     }
 
     @Override

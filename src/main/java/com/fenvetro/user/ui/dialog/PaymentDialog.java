@@ -17,10 +17,13 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 import app.binding2.DialogPaymentBinding;
 import app.core.image.ImageLoader;
-import g.i.a.c.a.a0.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Bottom popup listing the payment ways given to setData, plus a footer row that opens the
@@ -41,12 +44,12 @@ public class PaymentDialog extends BaseBottomPopup<DialogPaymentBinding> {
     }
 
     private void onAddBankCardClick(View v) {
-        g.g.a.c.a.startActivity(MyBankActivity.class);
-        H4();
+        ActivityUtils.startActivity(MyBankActivity.class);
+        dismiss();
     }
 
     private void onCloseClick(View v) {
-        H4();
+        dismiss();
     }
 
     private void setListener(PayWayBean.ValueBean bean) {
@@ -57,22 +60,22 @@ public class PaymentDialog extends BaseBottomPopup<DialogPaymentBinding> {
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    protected void onCreate() {
+        super.onCreate();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         PaymentMethodAdapter adapter = new PaymentMethodAdapter();
         // Inflated with a null parent, so the layout params on the footer's root tag are not
         // applied.
         View footerView = LayoutInflater.from(getContext()).inflate(R.layout.footer_view_add_bank_card, null);
         footerView.setOnClickListener(this::onAddBankCardClick);
-        adapter.W0(footerView);
-        adapter.m1(payWays);
+        adapter.setFooterView(footerView);
+        adapter.setNewInstance(payWays);
         binding.recyclerView.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new g_2(){
+        adapter.setOnItemClickListener(new OnItemClickListener(){
 
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // The footer row has its own click listener set above. This handler reads the bean
                 // at data index i.
                 PayWayBean.ValueBean bean = (PayWayBean.ValueBean) baseQuickAdapter.getData().get(i);
@@ -81,7 +84,7 @@ public class PaymentDialog extends BaseBottomPopup<DialogPaymentBinding> {
                 // The listener is notified before H4 runs. A null listener is skipped inside
                 // setListener.
                 setListener(bean);
-                H4();
+                dismiss();
             }
         });
 
@@ -98,16 +101,16 @@ public class PaymentDialog extends BaseBottomPopup<DialogPaymentBinding> {
     @Override
     public int getMaxHeight() {
         // Height cap is 60% of g_2.u(getContext()), truncated. For example, 2000 gives 1200.
-        return (int) (g.z.b.g.g_2.u(getContext()) * 0.6f);
+        return (int) (XPopupUtils.getAppHeight(getContext()) * 0.6f);
     }
 
     public void show() {
-        new g.z.b.b.b_2(getContext())
-                .I(false)
-                .X(true)
-                .N(false)
-                .t(this)
-                .b5();
+        new XPopup.Builder(getContext())
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .asCustom(this)
+                .show();
     }
 
     public void setData(List<PayWayBean.ValueBean> payWays) {
@@ -131,7 +134,7 @@ public class PaymentDialog extends BaseBottomPopup<DialogPaymentBinding> {
         }
 
         @Override
-        public void F(BaseViewHolder holder, PayWayBean.ValueBean item) {
+        public void convert(BaseViewHolder holder, PayWayBean.ValueBean item) {
             holder.setText(R.id.tv_name, item.getName())
                     .setGone(R.id.iv_check, selectedPosition != holder.getLayoutPosition());
             QMUIRadiusImageView imageView = holder.getView(R.id.iv_logo);

@@ -13,11 +13,12 @@ import com.fenvetro.user.ui.enums.PersonLetterBean;
 import com.velradex.core.ui.dialog.BaseBottomPopup;
 
 import app.binding2.DialogPersonalLetterBinding;
-import g.i.a.c.a.a0.e_2;
-import g.z.b.g.g_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.Arrays;
 import java.util.List;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Bottom popup listing every PersonLetterBean constant in one column. Choosing one passes its name
@@ -33,30 +34,30 @@ public class PersonLetterDialog extends BaseBottomPopup<DialogPersonalLetterBind
     }
 
     private void onCloseClick(View v) {
-        H4();
+        dismiss();
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    protected void onCreate() {
+        super.onCreate();
         PersonLetterAdapter adapter = new PersonLetterAdapter();
         List<PersonLetterBean> beans = Arrays.asList(PersonLetterBean.values());
-        adapter.m1(beans);
+        adapter.setNewInstance(beans);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
         // Selection goes through the item-child click listener, keyed on the ll_item view given to
         // o, rather than the plain item click listener.
-        adapter.o(R.id.ll_item);
-        adapter.setOnItemChildClickListener(new e_2() {
+        adapter.addChildClickViewIds(R.id.ll_item);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
                 // i indexes getData(), which holds the constants in declaration order.
                 PersonLetterBean bean = (PersonLetterBean) baseQuickAdapter.getData().get(i);
                 if (listener != null) {
                     listener.onLetterSelected(bean.getName(),bean.getType());
                 }
                 // H4 runs whether or not a listener was supplied.
-                H4();
+                dismiss();
             }
         });
 
@@ -72,17 +73,17 @@ public class PersonLetterDialog extends BaseBottomPopup<DialogPersonalLetterBind
 
     @Override
     public int getMaxHeight() {
-        // Height cap is 60% of g_2.u(getContext()), truncated. For example, 2000 gives 1200.
-        return (int)(g_2.u(getContext()) * 0.6f);
+        // Height cap is 60% of XPopupUtils.getAppHeight(getContext()), truncated. For example, 2000 gives 1200.
+        return (int)(XPopupUtils.getAppHeight(getContext()) * 0.6f);
     }
 
     public void show() {
-        new g.z.b.b.b_2(getContext())
-                .I(false)
-                .X(true)
-                .N(false)
-                .t(this)
-                .b5();
+        new XPopup.Builder(getContext())
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .asCustom(this)
+                .show();
     }
 
     @Override
@@ -97,7 +98,7 @@ public class PersonLetterDialog extends BaseBottomPopup<DialogPersonalLetterBind
         }
 
         @Override
-        public void F(BaseViewHolder holder,PersonLetterBean item) {
+        public void convert(BaseViewHolder holder,PersonLetterBean item) {
             holder.setText(R.id.tv_name,item.getName())
                     .setGone(R.id.line,holder.getLayoutPosition() == getData().size() - 1);
         }

@@ -13,11 +13,12 @@ import com.fenvetro.user.ui.enums.PictureSelectorBean;
 import com.velradex.core.ui.dialog.BaseBottomPopup;
 
 import app.binding2.DialogPictureSelectorBinding;
-import g.i.a.c.a.a0.e_2;
-import g.z.b.g.g_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.Arrays;
 import java.util.List;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Bottom popup listing every PictureSelectorBean constant. Only the chosen row's position is
@@ -33,30 +34,30 @@ public class PictureSelectorDialog extends BaseBottomPopup<DialogPictureSelector
     }
 
     private void onCloseClick(View v) {
-        H4();
+        dismiss();
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    protected void onCreate() {
+        super.onCreate();
         PictureSelectorAdapter adapter = new PictureSelectorAdapter();
         List<PictureSelectorBean> beans = Arrays.asList(PictureSelectorBean.values());
-        adapter.m1(beans);
+        adapter.setNewInstance(beans);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
         // Selection goes through the item-child click listener keyed on ll_item, not the plain
         // item click listener.
-        adapter.o(R.id.ll_item);
-        adapter.setOnItemChildClickListener(new e_2() {
+        adapter.addChildClickViewIds(R.id.ll_item);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
 
                 if (listener != null) {
                     // Every constant is listed unfiltered in declaration order, so i equals the
                     // chosen constant's ordinal.
                     listener.onPictureSelected(i);
                 }
-                H4();
+                dismiss();
             }
         });
 
@@ -72,17 +73,17 @@ public class PictureSelectorDialog extends BaseBottomPopup<DialogPictureSelector
 
     @Override
     public int getMaxHeight() {
-        // Height cap is 60% of g_2.u(getContext()), truncated. For example, 2000 gives 1200.
-        return (int)(g_2.u(getContext()) * 0.6f);
+        // Height cap is 60% of XPopupUtils.getAppHeight(getContext()), truncated. For example, 2000 gives 1200.
+        return (int)(XPopupUtils.getAppHeight(getContext()) * 0.6f);
     }
 
     public void show() {
-        new g.z.b.b.b_2(getContext())
-                .I(false)
-                .X(true)
-                .N(false)
-                .t(this)
-                .b5();
+        new XPopup.Builder(getContext())
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .asCustom(this)
+                .show();
     }
 
     @Override
@@ -97,7 +98,7 @@ public class PictureSelectorDialog extends BaseBottomPopup<DialogPictureSelector
         }
 
         @Override
-        public void F(BaseViewHolder holder,PictureSelectorBean item) {
+        public void convert(BaseViewHolder holder,PictureSelectorBean item) {
             // The divider is hidden only on the last row. With three constants, position 2 has no
             // line.
             holder.setText(R.id.tv_name,item.getName())

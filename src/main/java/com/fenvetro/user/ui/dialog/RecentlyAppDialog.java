@@ -13,7 +13,7 @@ import com.lxj.xpopup.enums.PopupPosition;
 import com.velradex.core.ui.dialog.BaseAttachPopup;
 
 import app.binding2.DialogRecentlyAppBinding;
-import g.z.b.b;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Popup attached above a tapped view, offering a primary and a secondary action.
@@ -40,7 +40,7 @@ public class RecentlyAppDialog extends BaseAttachPopup<DialogRecentlyAppBinding>
         // The listener gets the clicked view before H4 runs. A null listener is skipped.
         if (primaryListener != null)
             primaryListener.onClick(v);
-        H4();
+        dismiss();
     }
 
     private View.OnClickListener secondaryListener;
@@ -53,12 +53,12 @@ public class RecentlyAppDialog extends BaseAttachPopup<DialogRecentlyAppBinding>
     private void onSecondaryClick(View v) {
         if (secondaryListener != null)
             secondaryListener.onClick(v);
-        H4();
+        dismiss();
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    protected void onCreate() {
+        super.onCreate();
         binding.tvPrimary.setOnClickListener(this::onPrimaryClick);
         binding.tvSecondary.setOnClickListener(this::onSecondaryClick);
     }
@@ -88,20 +88,20 @@ public class RecentlyAppDialog extends BaseAttachPopup<DialogRecentlyAppBinding>
     }
 
     public void showAt(View v) {
-        b.b_2 popupBuilder = new b.b_2(v.getContext())
+        XPopup.Builder popupBuilder = new XPopup.Builder(v.getContext())
                 .R(false)
-                .X(true)
-                .k0(PopupPosition.Top)
+                .isDestroyOnDismiss(true)
+                .popupPosition(PopupPosition.Top)
                 .F(v)
-                .i0(PopupAnimation.NoAnimation);
+                .popupAnimation(PopupAnimation.NoAnimation);
         // U(true) is applied only to middle columns, the same ones i5 centres. Both depend on
         // curPos being set first.
         if (curPos % 4 != 1 && curPos % 4 != 0){
             popupBuilder.U(true);
         }
 
-        popupBuilder.t(this)
-                .b5();
+        popupBuilder.asCustom(this)
+                .show();
     }
 
     /**

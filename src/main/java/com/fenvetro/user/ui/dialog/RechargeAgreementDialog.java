@@ -10,8 +10,8 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import com.velradex.core.ui.dialog.BaseCenterPopup;
 
 import app.binding2.DialogRechargeAgreementBinding;
-import g.z.b.b;
-import g.z.b.g.g_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Centre popup showing agreement text passed through setData.
@@ -24,12 +24,12 @@ public class RechargeAgreementDialog extends BaseCenterPopup<DialogRechargeAgree
     }
 
     private void onCloseClick(View v) {
-        H4();
+        dismiss();
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    protected void onCreate() {
+        super.onCreate();
         binding.ivClose.setOnClickListener(this::onCloseClick);
         // content is read only here, so setData must be called before V4. If it is never set, the
         // TextView is left empty.
@@ -46,19 +46,19 @@ public class RechargeAgreementDialog extends BaseCenterPopup<DialogRechargeAgree
 
     @Override
     public int getMaxWidth() {
-        // Width cap is 80% of g_2.w(getContext()), truncated. For example, 1080 gives 864.
-        return (int)(g_2.w(getContext()) * 0.8f);
+        // Width cap is 80% of XPopupUtils.getAppWidth(getContext()), truncated. For example, 1080 gives 864.
+        return (int)(XPopupUtils.getAppWidth(getContext()) * 0.8f);
     }
 
 
     public void show() {
-        new b.b_2(getContext())
-                .I(false)
-                .X(true)
-                .N(false)
-                .i0(PopupAnimation.ScaleAlphaFromCenter)
-                .t(this)
-                .b5();
+        new XPopup.Builder(getContext())
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .asCustom(this)
+                .show();
     }
 
     public void setData(String content) {

@@ -13,8 +13,8 @@ import com.velradex.core.ui.dialog.BaseCenterPopup;
 import app.binding2.DialogRechargeExplainBinding;
 import app.core.image.ImageLoader;
 import app.core.image.ImageOptions;
-import g.z.b.b;
-import g.z.b.g.g_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Centre popup showing an image loaded from the string passed to setData.
@@ -28,19 +28,19 @@ public class RechargeExplainDialog extends BaseCenterPopup<DialogRechargeExplain
     }
 
     private void onCloseClick(View v) {
-        H4();
+        dismiss();
     }
 
     /**
      * Confirm and close behave the same and only call H4.
      */
     private void onConfirmClick(View v) {
-        H4();
+        dismiss();
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    protected void onCreate() {
+        super.onCreate();
         binding.ivClose.setOnClickListener(this::onCloseClick);
         binding.tvConfirm.setOnClickListener(this::onConfirmClick);
         // A null or empty content skips loading entirely, so ivImage keeps whatever the layout
@@ -63,18 +63,18 @@ public class RechargeExplainDialog extends BaseCenterPopup<DialogRechargeExplain
 
     @Override
     public int getMaxWidth() {
-        // Width cap is 80% of g_2.w(getContext()), truncated. For example, 1080 gives 864.
-        return (int) (g_2.w(getContext()) * 0.8f);
+        // Width cap is 80% of XPopupUtils.getAppWidth(getContext()), truncated. For example, 1080 gives 864.
+        return (int) (XPopupUtils.getAppWidth(getContext()) * 0.8f);
     }
 
     public void show() {
-        new b.b_2(getContext())
-                .I(false)
-                .X(true)
-                .N(false)
-                .i0(PopupAnimation.ScaleAlphaFromCenter)
-                .t(this)
-                .b5();
+        new XPopup.Builder(getContext())
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .asCustom(this)
+                .show();
     }
 
     /**

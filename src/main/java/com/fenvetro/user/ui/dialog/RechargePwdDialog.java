@@ -14,7 +14,7 @@ import com.velradex.core.ui.dialog.BaseCenterPopup;
 
 import app.modules.core.utils.image.ImageLoader;
 import app.modules.user.databinding.DialogRechargePwdBinding;
-import g.z.b.b;
+import com.lxj.xpopup.XPopup;
 
 /**
  * 充值密码输入弹窗
@@ -37,12 +37,12 @@ public class RechargePwdDialog extends BaseCenterPopup<DialogRechargePwdBinding>
     }
 
     private void onCloseClick(View view) {
-        H4();
+        dismiss();
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    protected void onCreate() {
+        super.onCreate();
         binding.tvTitle.setText(title);
         binding.tvPayWay.setText(payWay.getName());
         ImageLoader.getInstance().load(binding.ivPayWay,payWay.getUrl());
@@ -56,11 +56,11 @@ public class RechargePwdDialog extends BaseCenterPopup<DialogRechargePwdBinding>
                 // With no listener the entered password is dropped and the KeyboardUtils call is
                 // skipped, but H4 below still runs.
                 if (completedListener != null) {
-                    KeyboardUtils.l(m.getWindow());
+                    KeyboardUtils.hideSoftInput(m.getWindow());
                     completedListener.onPasswordCompleted(ce);
                 }
                 // Runs after the listener on every completion, listener or not.
-                H4();
+                dismiss();
             }
         });
         binding.btnClose.setOnClickListener(this::onCloseClick);
@@ -77,9 +77,9 @@ public class RechargePwdDialog extends BaseCenterPopup<DialogRechargePwdBinding>
     }
 
     public void show() {
-        new b.b_2(getContext()).I(false).X(true).N(false)
-                .i0(PopupAnimation.ScaleAlphaFromCenter)
-                .t(this).b5();
+        new XPopup.Builder(getContext()).dismissOnBackPressed(false).isDestroyOnDismiss(true).dismissOnTouchOutside(false)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .asCustom(this).show();
     }
 
     /**

@@ -11,7 +11,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import com.velradex.core.ui.dialog.BaseCenterPopup;
 
 import app.modules.user.databinding.DialogRechargeSuccessBinding;
-import g.z.b.b;
+import com.lxj.xpopup.XPopup;
 
 /**
  * 充值成功弹窗
@@ -28,12 +28,12 @@ public class RechargeSuccessDialog extends BaseCenterPopup<DialogRechargeSuccess
     }
 
     private void onCloseClick(View view) {
-        H4();
+        dismiss();
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    protected void onCreate() {
+        super.onCreate();
         // amount is inserted unchanged: "100" gives 恭喜您,成功充值100LKT, and a null amount prints
         // "null".
         binding.tvAmount.setText(String.format("恭喜您,成功充值%sLKT", amount));
@@ -59,8 +59,8 @@ public class RechargeSuccessDialog extends BaseCenterPopup<DialogRechargeSuccess
     }
 
     public void show() {
-        new b.b_2(getContext()).I(false).X(true).N(false)
-                .i0(PopupAnimation.ScaleAlphaFromCenter)
-                .t(this).b5();
+        new XPopup.Builder(getContext()).dismissOnBackPressed(false).isDestroyOnDismiss(true).dismissOnTouchOutside(false)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .asCustom(this).show();
     }
 }

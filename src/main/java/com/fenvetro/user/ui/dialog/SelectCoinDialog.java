@@ -15,8 +15,8 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 import app.modules.core.utils.image.ImageLoader;
 import app.binding2.DialogBottomSelectCoinBinding;
-import g.i.a.c.a.a0.e_2;
-import g.z.b.g.g_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.List;
 
@@ -41,16 +41,16 @@ public class SelectCoinDialog extends BaseBottomPopup<DialogBottomSelectCoinBind
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    protected void onCreate() {
+        super.onCreate();
         BaseQuickAdapter<CoinBean, BaseViewHolder> adapter = new CoinAdapter();
-        adapter.m1(coins);
+        adapter.setNewInstance(coins);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setAdapter(adapter);
-        adapter.o(R.id.ll_item);
-        adapter.setOnItemChildClickListener(new e_2() {
+        adapter.addChildClickViewIds(R.id.ll_item);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // position indexes the adapter's own data, so bean is taken from coins in display
                 // order.
                 CoinBean bean = (CoinBean) adapter.getData().get(position);
@@ -60,7 +60,7 @@ public class SelectCoinDialog extends BaseBottomPopup<DialogBottomSelectCoinBind
                     listener.onCoinSelected(bean.getLogo(),bean.getCointype());
                 }
                 // Runs whether or not a listener was given.
-                H4();
+                dismiss();
             }
         });
     }
@@ -68,7 +68,7 @@ public class SelectCoinDialog extends BaseBottomPopup<DialogBottomSelectCoinBind
     @Override
     public int getMaxHeight() {
         // Height cap is 0.6 of g_2.u's value, truncated toward zero: 2000 gives 1200.
-        return (int) (g_2.u(getContext()) * .6f);
+        return (int) (XPopupUtils.getAppHeight(getContext()) * .6f);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class SelectCoinDialog extends BaseBottomPopup<DialogBottomSelectCoinBind
         }
 
         @Override
-        public void F(BaseViewHolder holder, CoinBean bean) {
+        public void convert(BaseViewHolder holder, CoinBean bean) {
             holder.setText(R.id.tv_coin,bean.getCointype());
             // The R.id.iv_logo view in item_select_coin must be a QMUIRadiusImageView, or this
             // cast throws ClassCastException.

@@ -13,9 +13,9 @@ import com.fenvetro.user.ui.enums.SexBean;
 import com.velradex.core.ui.dialog.BaseBottomPopup;
 
 import app.modules.user.databinding.DialogSexBinding;
-import g.i.a.c.a.a0.e_2;
-import g.z.b.b;
-import g.z.b.g.g_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.Arrays;
 
@@ -31,17 +31,17 @@ public class SexDialog extends BaseBottomPopup<DialogSexBinding> {
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    protected void onCreate() {
+        super.onCreate();
         BaseQuickAdapter<SexBean, BaseViewHolder> adapter = new SexAdapter();
         // One row per SexBean constant, in declaration order; adding a constant adds a row.
-        adapter.m1(Arrays.asList(SexBean.values()));
+        adapter.setNewInstance(Arrays.asList(SexBean.values()));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
-        adapter.o(R.id.ll_item);
-        adapter.setOnItemChildClickListener(new e_2() {
+        adapter.addChildClickViewIds(R.id.ll_item);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 SexBean bean = (SexBean) adapter.getData().get(position);
                 if (listener != null) {
                     // Reports getType(), not the row position or the enum ordinal, so rows may be
@@ -49,20 +49,20 @@ public class SexDialog extends BaseBottomPopup<DialogSexBinding> {
                     listener.onSexSelected(bean.getType());
                 }
                 // Runs even when no listener was set.
-                H4();
+                dismiss();
             }
         });
         binding.btnCancel.setOnClickListener(this::onCloseClick);
     }
 
     private void onCloseClick(View view) {
-        H4();
+        dismiss();
     }
 
     @Override
     public int getMaxHeight() {
         // Same 0.6 cap as the coin picker: a value of 2000 gives 1200, truncated toward zero.
-        return (int) (g_2.u(getContext()) * .6f);
+        return (int) (XPopupUtils.getAppHeight(getContext()) * .6f);
     }
 
     @Override
@@ -76,8 +76,8 @@ public class SexDialog extends BaseBottomPopup<DialogSexBinding> {
     }
 
     public void show() {
-        new b.b_2(getContext()).I(false).X(true).N(false)
-                .t(this).b5();
+        new XPopup.Builder(getContext()).dismissOnBackPressed(false).isDestroyOnDismiss(true).dismissOnTouchOutside(false)
+                .asCustom(this).show();
     }
 
     /**
@@ -98,7 +98,7 @@ public class SexDialog extends BaseBottomPopup<DialogSexBinding> {
         }
 
         @Override
-        public void F(BaseViewHolder holder, SexBean bean) {
+        public void convert(BaseViewHolder holder, SexBean bean) {
             // The divider R.id.line is hidden only on the last row: with three constants, row 2
             // has none.
             holder.setText(R.id.tv_name, bean.getName()).setGone(R.id.line, holder.getLayoutPosition() == getData().size() - 1);

@@ -9,9 +9,9 @@ import com.fenvetro.user.R;
 import com.velradex.core.ui.dialog.BaseBottomPopup;
 
 import app.modules.user.databinding.DialogBankUnbindBinding;
-import g.z.b.b;
+import com.lxj.xpopup.XPopup;
 
-import o.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 银行卡解绑弹窗
@@ -20,12 +20,12 @@ public class UnBindBankDialog extends BaseBottomPopup<DialogBankUnbindBinding> {
 
     private View.OnClickListener clickListener;
 
-    public UnBindBankDialog(@NonNull @d_2 Context context) {
+    public UnBindBankDialog(@NonNull @NotNull Context context) {
         super(context);
     }
 
     private void onCancelClick(View view) {
-        H4();
+        dismiss();
     }
 
     /**
@@ -34,11 +34,11 @@ public class UnBindBankDialog extends BaseBottomPopup<DialogBankUnbindBinding> {
      */
     private void onConfirmClick(View view) {
         clickListener.onClick(view);
-        H4();
+        dismiss();
     }
     @Override
-    public void V4() {
-        super.V4();
+    protected void onCreate() {
+        super.onCreate();
         binding.btnCancel.setOnClickListener(this::onCancelClick);
         binding.btnConfirm.setOnClickListener(this::onConfirmClick);
     }
@@ -62,7 +62,7 @@ public class UnBindBankDialog extends BaseBottomPopup<DialogBankUnbindBinding> {
     }
 
     public void show() {
-        new b.b_2(getContext()).I(false).X(true).N(false)
-                .t(this).b5();
+        new XPopup.Builder(getContext()).dismissOnBackPressed(false).isDestroyOnDismiss(true).dismissOnTouchOutside(false)
+                .asCustom(this).show();
     }
 }

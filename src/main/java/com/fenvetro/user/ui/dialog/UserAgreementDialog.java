@@ -17,9 +17,9 @@ import com.velradex.core.ui.dialog.BaseCenterPopup;
 import app.modules.core.utils.AccountCache;
 import app.modules.user.databinding.DialogUserAgreementBinding;
 import user.widget.AgreementSpanHelper;
-import g.g.a.c.d_2;
-import g.z.b.b;
-import g.z.b.g.g_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * 用户协议弹窗
@@ -32,11 +32,11 @@ public class UserAgreementDialog extends BaseCenterPopup<DialogUserAgreementBind
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    protected void onCreate() {
+        super.onCreate();
         initAgreementText();
-        // The disagree button calls only d_2.a(); H4 is not called here.
-        binding.btnDisagree.setOnClickListener(view -> d_2.a());
+        // The disagree button calls only AppUtils.exitApp(); H4 is not called here.
+        binding.btnDisagree.setOnClickListener(view -> AppUtils.exitApp());
         binding.btnAgree.setOnClickListener(this::onAgreeClick);
     }
 
@@ -104,8 +104,8 @@ public class UserAgreementDialog extends BaseCenterPopup<DialogUserAgreementBind
     }
 
     public void show() {
-        new b.b_2(getContext()).I(false).X(true).N(false)
-                .t(this).b5();
+        new XPopup.Builder(getContext()).dismissOnBackPressed(false).isDestroyOnDismiss(true).dismissOnTouchOutside(false)
+                .asCustom(this).show();
     }
 
     public UserAgreementDialog setAgreeListener(View.OnClickListener listener) {
@@ -116,7 +116,7 @@ public class UserAgreementDialog extends BaseCenterPopup<DialogUserAgreementBind
     @Override
     public int getMaxWidth() {
         // A zero a_4.l falls back to g_2.w's value.
-        return a_4.l == 0 ? g_2.w(getContext()) : a_4.l;
+        return a_4.l == 0 ? XPopupUtils.getAppWidth(getContext()) : a_4.l;
     }
 
 }

@@ -13,8 +13,8 @@ import com.velradex.core.ui.dialog.BaseCenterPopup;
 import app.modules.core.utils.image.ImageLoader;
 import app.modules.core.utils.image.ImageOptions;
 import app.modules.user.databinding.DialogWithdrawExplainBinding;
-import g.z.b.b;
-import g.z.b.g.g_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * 提现说明
@@ -28,19 +28,19 @@ public class WithDrawExplainDialog extends BaseCenterPopup<DialogWithdrawExplain
     }
 
     private void onCloseClick(View view) {
-        H4();
+        dismiss();
     }
 
     /**
      * Behaves the same as the close button.
      */
     private void onOkClick(View view) {
-        H4();
+        dismiss();
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    protected void onCreate() {
+        super.onCreate();
         binding.btnClose.setOnClickListener(this::onCloseClick);
         binding.btnConfirm.setOnClickListener(this::onOkClick);
         // content is an image source, not text. setData must come before V4. When content is null
@@ -67,13 +67,13 @@ public class WithDrawExplainDialog extends BaseCenterPopup<DialogWithdrawExplain
     @Override
     public int getMaxWidth() {
         // Width cap is 0.8 of g_2.w's value, truncated toward zero: 1080 gives 864.
-        return (int) (g_2.w(getContext()) * .8f);
+        return (int) (XPopupUtils.getAppWidth(getContext()) * .8f);
     }
 
     public void show() {
-        new b.b_2(getContext()).I(false).X(true).N(false)
-                .i0(PopupAnimation.ScaleAlphaFromCenter)
-                .t(this).b5();
+        new XPopup.Builder(getContext()).dismissOnBackPressed(false).isDestroyOnDismiss(true).dismissOnTouchOutside(false)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .asCustom(this).show();
     }
 
     public void setData(String content) {

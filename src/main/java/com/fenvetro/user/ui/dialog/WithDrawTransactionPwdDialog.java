@@ -14,7 +14,7 @@ import com.velradex.core.ui.dialog.BaseCenterPopup;
 
 import app.modules.core.utils.image.ImageLoader;
 import app.modules.user.databinding.DialogWithdrawTransactionPwdBinding;
-import g.z.b.b;
+import com.lxj.xpopup.XPopup;
 
 /**
  * 提现交易密码弹窗
@@ -29,12 +29,12 @@ public class WithDrawTransactionPwdDialog extends BaseCenterPopup<DialogWithdraw
     }
 
     private void onCloseClick(View view) {
-        H4();
+        dismiss();
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    protected void onCreate() {
+        super.onCreate();
         // setData must run before V4; withdrawInfo is not null-checked, so a missing call throws
         // NullPointerException.
         binding.tvTotal.setText(withdrawInfo.getTotal());
@@ -53,11 +53,11 @@ public class WithDrawTransactionPwdDialog extends BaseCenterPopup<DialogWithdraw
             public void a(CharSequence ce) {
                 // Runs before the listener and even when no listener is set. H4 always follows,
                 // after the listener.
-                KeyboardUtils.l(m.getWindow());
+                KeyboardUtils.hideSoftInput(m.getWindow());
                 if (completedListener!=null) {
                     completedListener.onPasswordCompleted(ce);
                 }
-                H4();
+                dismiss();
             }
         });
         binding.btnClose.setOnClickListener(this::onCloseClick);
@@ -74,9 +74,9 @@ public class WithDrawTransactionPwdDialog extends BaseCenterPopup<DialogWithdraw
     }
 
     public void show() {
-        new b.b_2(getContext()).I(false).X(true).N(false)
-                .i0(PopupAnimation.ScaleAlphaFromCenter)
-                .t(this).b5();
+        new XPopup.Builder(getContext()).dismissOnBackPressed(false).isDestroyOnDismiss(true).dismissOnTouchOutside(false)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .asCustom(this).show();
     }
 
     public void setData(WithdrawInfoBean withdrawInfo) {

@@ -9,10 +9,10 @@ import com.fenvetro.user.R;
 import com.velradex.core.ui.dialog.BaseCenterPopup;
 
 import app.modules.user.databinding.DialogWithdrawTimeTipsBinding;
-import g.z.b.b;
-import g.z.b.g.g_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.util.XPopupUtils;
 
-import o.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 提现的时间提示
@@ -21,7 +21,7 @@ public class WithTimeTipsDialog extends BaseCenterPopup<DialogWithdrawTimeTipsBi
 
     private String tips;
 
-    public WithTimeTipsDialog(@NonNull @d_2 Context context,String tips) {
+    public WithTimeTipsDialog(@NonNull @NotNull Context context,String tips) {
         super(context);
         this.tips=tips;
     }
@@ -29,16 +29,16 @@ public class WithTimeTipsDialog extends BaseCenterPopup<DialogWithdrawTimeTipsBi
     @Override
     public int getMaxWidth() {
         // A zero a_4.l falls back to g_2.w's value.
-        return a_4.l == 0 ? g_2.w(getContext()) : a_4.l;
+        return a_4.l == 0 ? XPopupUtils.getAppWidth(getContext()) : a_4.l;
     }
 
     private void onCloseClick(View view) {
-        H4();
+        dismiss();
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    protected void onCreate() {
+        super.onCreate();
         // tips is shown exactly as passed to the constructor. The only control is the close
         // button.
         binding.tvTips.setText(tips);
@@ -56,8 +56,8 @@ public class WithTimeTipsDialog extends BaseCenterPopup<DialogWithdrawTimeTipsBi
     }
 
     public void show() {
-        new b.b_2(getContext()).I(false).X(true).N(false)
-                .t(this).b5();
+        new XPopup.Builder(getContext()).dismissOnBackPressed(false).isDestroyOnDismiss(true).dismissOnTouchOutside(false)
+                .asCustom(this).show();
     }
 
 }

@@ -10,7 +10,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import com.velradex.core.ui.dialog.BaseCenterPopup;
 
 import app.modules.user.databinding.DialogWithdrawSuccessBinding;
-import g.z.b.b;
+import com.lxj.xpopup.XPopup;
 
 /**
  * 提现成功弹窗
@@ -25,12 +25,12 @@ public class WithdrawSuccessDialog extends BaseCenterPopup<DialogWithdrawSuccess
     }
 
     private void onCloseClick(View view) {
-        H4();
+        dismiss();
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    protected void onCreate() {
+        super.onCreate();
         // amount is inserted unchanged: "50" gives 恭喜您,成功提现50LKB, and null prints "null". The unit
         // here is LKB, not the LKT used on recharge.
         binding.tvAmount.setText(String.format("恭喜您,成功提现%sLKB", amount));
@@ -48,8 +48,8 @@ public class WithdrawSuccessDialog extends BaseCenterPopup<DialogWithdrawSuccess
     }
 
     public void show() {
-        new b.b_2(getContext()).I(false).X(true).N(false)
-                .i0(PopupAnimation.ScaleAlphaFromCenter)
-                .t(this).b5();
+        new XPopup.Builder(getContext()).dismissOnBackPressed(false).isDestroyOnDismiss(true).dismissOnTouchOutside(false)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .asCustom(this).show();
     }
 }

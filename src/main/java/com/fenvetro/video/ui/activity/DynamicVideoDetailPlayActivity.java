@@ -54,7 +54,7 @@ public class DynamicVideoDetailPlayActivity extends BaseMvpActivity<ActivityDyna
         super.initListeners();
         // This detail screen passes 1 to newInstance, whereas the list screens pass 0.
         videoFragment = VideoPagerFragment.newInstance(1);
-        FragmentUtils.v0(getSupportFragmentManager(), videoFragment, R.id.container);
+        FragmentUtils.add(getSupportFragmentManager(), videoFragment, R.id.container);
 
         binding.backButton.setOnClickListener(this::onBackClicked);
         binding.moreButton.setOnClickListener(this::showMoreDialog);
@@ -88,7 +88,7 @@ public class DynamicVideoDetailPlayActivity extends BaseMvpActivity<ActivityDyna
     public void initData() {
         super.initData();
         Intent intent = getIntent();
-        if (ObjectUtils.n(intent)) {
+        if (ObjectUtils.isEmpty(intent)) {
             finish();
             return;
         }

@@ -33,7 +33,7 @@ public class FollowPersonalPlayActivity extends BaseMvpActivity<ActivityFollowPe
         videoFragment = VideoPagerFragment.newInstance(0);
         // The fragment's paging callback is routed to presenter.loadMore.
         videoFragment.setOnComVideoListListener(() -> loadMoreVideos());
-        FragmentUtils.v0(getSupportFragmentManager(), videoFragment, R.id.container);
+        FragmentUtils.add(getSupportFragmentManager(), videoFragment, R.id.container);
 
         binding.backButton.setOnClickListener(this::onBackClicked);
     }
@@ -60,7 +60,7 @@ public class FollowPersonalPlayActivity extends BaseMvpActivity<ActivityFollowPe
     public void initData() {
         super.initData();
         Intent intent = getIntent();
-        if (ObjectUtils.n(intent)) {
+        if (ObjectUtils.isEmpty(intent)) {
             finish();
             return;
         }

@@ -21,8 +21,8 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.velradex.core.ui.activity.BaseActivity;
 
 import app.ui.binding.SearchAddressBinding;
-import app.modules.common.utils.location.LocationHelper;
-import app.modules.common.utils.location.LocationListener;
+import app.helper.LocationHelper;
+import app.helper.LocationListener;
 import app.video.adapter.PoiAddressAdapter;
 
 import java.util.ArrayList;
@@ -217,7 +217,7 @@ public class GdSearchAddressActivity extends BaseActivity<SearchAddressBinding> 
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-        LogUtils.o("sss onPoiSearched");
+        LogUtils.d("sss onPoiSearched");
         if (poiResult == null) {
             return;
         }

@@ -40,9 +40,9 @@ import com.qiniu.pili.droid.shortvideo.PLShortVideoTranscoder;
 import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener;
 
 import app.config3.ui.adapter.ReleaseVideoPagerAdapter;
-import app.config3.util.FileUtils;
-import app.config3.util.GlideImageEngine;
-import app.config3.util.RandomUtils;
+import app.util.FileUtils;
+import shared.module.common.engine.GlideImageEngine;
+import app.util.RandomUtils;
 import app.video.adapter.VideoTabNavigatorAdapter;
 import app.video.contract.ExposureFeedView;
 import app.video.databinding.ReleaseVideoBinding;
@@ -52,7 +52,7 @@ import app.video.fragment.ReleaseVideoDefaultFragment;
 import app.video.util.VideoPathUtils;
 import app.video.presenter.PublishVideoPresenter;
 
-import lib.display.util.DisplayUtils;
+import lib.display.DisplayUtils;
 
 import java.util.List;
 

@@ -16,18 +16,18 @@ import com.fenvetro.video.bean.VideoBean;
 import com.velradex.core.ui.activity.BaseMvpActivity;
 
 import app.data.db.UserManager;
-import app.module.provider.widget.decoration.ItemDecorations;
+import app.common.widget.decoration.ItemDecorations;
 import app.video.databinding.SelectVideoBinding;
 import app.video.presenter.VideoListPresenter;
 import app.video.contract.VideoRecommendView;
 import app.video.adapter.SelectVideoAdapter;
 
-import g.g.a.c.c1;
-import g.g.a.c.n0;
-import g.i.a.c.a.a0.OnItemChildClickListener;
-import g.i.a.c.a.a0.OnItemClickListener;
-import g.j0.a.b.d.a.f_2;
-import g.j0.a.b.d.d.h_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -66,11 +66,11 @@ public class SelectVideoActivity extends BaseMvpActivity<SelectVideoBinding, Vid
 
     /**
      * Returns the picked video to the caller under the keys video_cover, video_cover_width,
-     * video_cover_height and video_path. If n0.n(selectedVideo) holds, it shows a toast and sets
+     * video_cover_height and video_path. If ObjectUtils.isEmpty(selectedVideo) holds, it shows a toast and sets
      * no result.
      */
     private void onConfirmClick(View view) {
-        if (n0.n(selectedVideo)) {
+        if (ObjectUtils.isEmpty(selectedVideo)) {
             showToast("请选择视频");
             return;
         }
@@ -88,9 +88,9 @@ public class SelectVideoActivity extends BaseMvpActivity<SelectVideoBinding, Vid
     public void initViews() {
         super.initViews();
         binding.ivBack.setOnClickListener(this::onBackClick);
-        binding.refresh.f(new h_2() {
+        binding.refresh.f(new OnRefreshLoadMoreListener() {
             @Override
-            public void k(@NonNull f_2 refreshLayout) {
+            public void k(@NonNull RefreshLayout refreshLayout) {
                 // Load-more may have been turned off by an earlier empty page, so a refresh turns
                 // it back on.
                 binding.refresh.setEnableLoadMore(true);
@@ -99,7 +99,7 @@ public class SelectVideoActivity extends BaseMvpActivity<SelectVideoBinding, Vid
             }
 
             @Override
-            public void n(@NonNull f_2 refreshLayout) {
+            public void n(@NonNull RefreshLayout refreshLayout) {
                 // The page is raised before the request, so showVideos sees the page it is
                 // rendering.
                 page++;
@@ -136,7 +136,7 @@ public class SelectVideoActivity extends BaseMvpActivity<SelectVideoBinding, Vid
         super.initListeners();
         UserBean userBean = UserManager.getInstance().getCurrentUser();
         // With no current user this returns before the adapter and RecyclerView are set up.
-        if (n0.n(userBean)) {
+        if (ObjectUtils.isEmpty(userBean)) {
             return;
         }
         userCode = userBean.getUserCode();
@@ -144,7 +144,7 @@ public class SelectVideoActivity extends BaseMvpActivity<SelectVideoBinding, Vid
         // Two-column vertical grid with 5-unit transparent spacing both ways.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false);
         binding.rvView.setLayoutManager(layoutManager);
-        binding.rvView.addItemDecoration(new ItemDecorations.Builder(this).setColorResource(R.color.transparent).setHorizontalSpacing(c1.b(5.0F)).setVerticalSpacing(c1.b(5.0F)).build());
+        binding.rvView.addItemDecoration(new ItemDecorations.Builder(this).setColorResource(R.color.transparent).setHorizontalSpacing(SizeUtils.dp2px(5.0F)).setVerticalSpacing(SizeUtils.dp2px(5.0F)).build());
         binding.rvView.setAdapter(adapter);
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velradex.core.ui.activity.BaseActivity;
 
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 import app.video.databinding.SimplePlayerBinding;
 
 /**
@@ -34,8 +34,8 @@ public class SimplePlayerActivity extends BaseActivity<SimplePlayerBinding> {
         }
         // The key is read exactly as spelled here, so senders must use the same string.
         String videoUrl = intent.getStringExtra("key_data_video_rul");
-        // When n0.m(videoUrl) holds, nothing is played and the activity closes.
-        if (n0.m(videoUrl)) {
+        // When ObjectUtils.isEmpty(videoUrl) holds, nothing is played and the activity closes.
+        if (ObjectUtils.isEmpty(videoUrl)) {
             finish();
             return;
         }

@@ -8,8 +8,8 @@ import com.fenvetro.video.R;
 import com.fenvetro.video.bean.VideoBean;
 import com.velradex.core.ui.activity.BaseMvpActivity;
 
-import g.g.a.c.d0;
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.FragmentUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import app.video.contract.VideoCoverView;
 import app.video.databinding.SingleVideoPlayBinding;
 import app.video.fragment.VideoPagerFragment;
@@ -39,7 +39,7 @@ public class SingleVideoPlayActivity extends BaseMvpActivity<SingleVideoPlayBind
         super.initListeners();
         // The fragment is built with 0 and placed into R.id.container through d0.v0.
         videoFragment = VideoPagerFragment.newInstance(0);
-        d0.v0(getSupportFragmentManager(), videoFragment, R.id.container);
+        FragmentUtils.add(getSupportFragmentManager(), videoFragment, R.id.container);
         binding.ivBack.setOnClickListener(this::onBackClick);
     }
 
@@ -68,7 +68,7 @@ public class SingleVideoPlayActivity extends BaseMvpActivity<SingleVideoPlayBind
     public void initData() {
         super.initData();
         Intent intent = getIntent();
-        if (n0.n(intent)) {
+        if (ObjectUtils.isEmpty(intent)) {
             finish();
             return;
         }

@@ -9,8 +9,8 @@ import com.fenvetro.video.R;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.velradex.core.ui.dialog.BaseCenterPopup;
 
-import g.z.b.b;
-import g.z.b.g.g_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.util.XPopupUtils;
 import app.module.video.databinding.DialogSwitchUsualBinding;
 
 /**
@@ -67,11 +67,11 @@ public class SwitchUsualVideoDialog extends BaseCenterPopup<DialogSwitchUsualBin
     @Override
     public int getMaxWidth() {
         // Truncated 80% of g_2.w, so 1080 gives 864.
-        return (int) (g_2.w(getContext()) * 0.8f);
+        return (int) (XPopupUtils.getAppWidth(getContext()) * 0.8f);
     }
 
     public void show() {
-        new b.b_2(getContext())
+        new XPopup.Builder(getContext())
                 .I(Boolean.FALSE)
                 .X(true)
                 .N(false)

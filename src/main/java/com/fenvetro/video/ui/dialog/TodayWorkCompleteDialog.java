@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import com.fenvetro.video.R;
 import com.velradex.core.ui.dialog.BaseCenterPopup;
 
-import g.g.a.c.f_2;
-import g.z.b.b;
+import com.blankj.utilcode.util.BarUtils;
+import com.lxj.xpopup.XPopup;
 import app.helper.ApplicationNavigator;
 import app.module.video.databinding.DialogTodayWorkCompleteBinding;
 
@@ -40,7 +40,7 @@ public class TodayWorkCompleteDialog extends BaseCenterPopup<DialogTodayWorkComp
         super.initListeners();
         // Passes the host activity's window to f_2.x with Color.TRANSPARENT before the click
         // handlers are bound.
-        f_2.x(activity.getWindow(), Color.TRANSPARENT);
+        BarUtils.setStatusBarColor(activity.getWindow(), Color.TRANSPARENT);
         binding.ivClose.setOnClickListener(this::onCloseClick);
         binding.tvConfirm.setOnClickListener(this::onConfirmClick);
     }
@@ -56,7 +56,7 @@ public class TodayWorkCompleteDialog extends BaseCenterPopup<DialogTodayWorkComp
     }
 
     public void show() {
-        new b.b_2(getContext())
+        new XPopup.Builder(getContext())
                 .I(Boolean.FALSE)
                 .X(true)
                 .t(this)

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.fenvetro.video.R;
 import com.velradex.core.ui.dialog.BaseBottomPopup;
 
-import g.z.b.b;
+import com.lxj.xpopup.XPopup;
 import app.module.video.databinding.DialogVideoDetailHandlerBinding;
 
 /**
@@ -56,7 +56,7 @@ public class VideoDetailHandlerDialog extends BaseBottomPopup<DialogVideoDetailH
     }
 
     public void show() {
-        new b.b_2(getContext())
+        new XPopup.Builder(getContext())
                 .I(Boolean.FALSE)
                 .X(true)
                 .N(false)

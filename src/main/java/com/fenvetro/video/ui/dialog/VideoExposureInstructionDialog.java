@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import com.fenvetro.video.R;
 import com.velradex.core.ui.dialog.BaseMvpConterPopup;
 
-import g.z.b.b;
-import g.z.b.g.g_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.util.XPopupUtils;
 import app.ui.binding.ExposureInstructionDialogBinding;
 import app.video.contract.TextView2;
 import app.video.presenter.ExposurePricePresenter;
@@ -64,7 +64,7 @@ public class VideoExposureInstructionDialog extends BaseMvpConterPopup<ExposureI
     @Override
     public int getMaxWidth() {
         // Wider than the other center popups: truncated 90% of g_2.w, so 1080 gives 972.
-        return (int) (g_2.w(getContext()) * 0.9f);
+        return (int) (XPopupUtils.getAppWidth(getContext()) * 0.9f);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class VideoExposureInstructionDialog extends BaseMvpConterPopup<ExposureI
     }
 
     public void show() {
-        new b.b_2(getContext())
+        new XPopup.Builder(getContext())
                 .e0(Boolean.FALSE)
                 .X(true)
                 .t(this)

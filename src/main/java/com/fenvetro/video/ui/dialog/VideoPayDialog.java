@@ -12,10 +12,10 @@ import com.fenvetro.video.R;
 import com.fenvetro.video.bean.VideoCoinConfigBean;
 import com.velradex.core.ui.dialog.BaseCenterPopup;
 
-import g.g.a.c.n0;
-import app.module.provider.util.image.ImageLoader;
-import g.z.b.b;
-import g.z.b.g.g_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import app.ui.image.ImageLoader;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.util.XPopupUtils;
 import app.module.video.databinding.DialogVideoPayBinding;
 
 import java.math.BigDecimal;
@@ -28,7 +28,7 @@ import java.util.List;
 public class VideoPayDialog extends BaseCenterPopup<DialogVideoPayBinding> {
 
     /**
-     * Coins offered for payment. The first one is preselected when n0.z(coinList) holds.
+     * Coins offered for payment. The first one is preselected when ObjectUtils.isNotEmpty(coinList) holds.
      */
     private List<VideoCoinConfigBean> coinList;
 
@@ -58,15 +58,15 @@ public class VideoPayDialog extends BaseCenterPopup<DialogVideoPayBinding> {
         super.initListeners();
         // If this does not hold, selectedCoin stays null and the password callback below never
         // calls onPay.
-        if (n0.z(coinList)) {
+        if (ObjectUtils.isNotEmpty(coinList)) {
             setCurrentCoin(coinList.get(0));
         }
         binding.etPassword.setTextChangedListener(new SeparatedEditText.c_2() {
             @Override
             public void a(CharSequence completeText) {
-                // onPay runs only when a listener is set and n0.y(selectedCoin) holds. It receives
+                // onPay runs only when a listener is set and ObjectUtils.isNotEmpty(selectedCoin) holds. It receives
                 // the typed text as the password and the displayed price string as the total.
-                if (listener != null && n0.y(selectedCoin)) {
+                if (listener != null && ObjectUtils.isNotEmpty(selectedCoin)) {
                     KeyboardUtils.l(activity.getWindow());
                     listener.onPay(completeText, VideoPayDialog.this, selectedCoin, binding.tvPrice.getText().toString());
                 }
@@ -99,11 +99,11 @@ public class VideoPayDialog extends BaseCenterPopup<DialogVideoPayBinding> {
     @Override
     public int getMaxWidth() {
         // When a_4.l is 0 the width falls back to g_2.w. Otherwise a_4.l is used.
-        return a_4.l == 0 ? g_2.w(getContext()) : a_4.l;
+        return a_4.l == 0 ? XPopupUtils.getAppWidth(getContext()) : a_4.l;
     }
 
     public void show() {
-        new b.b_2(getContext())
+        new XPopup.Builder(getContext())
                 .I(Boolean.TRUE)
                 .X(true)
                 .t(this)

@@ -4,9 +4,9 @@ import app.common2.ErrorHandler;
 import com.velradex.core.data.protocol.BaseResp;
 import app.ui.view.BaseView;
 
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Writes the forward count returned by the server into the item's bean and share label.
@@ -20,9 +20,9 @@ public class ForwardCountObserver extends ErrorHandler<BaseResp<String>> {
     }
 
     @Override
-    public void onNext(@e_2 BaseResp<String> resp) {
+    public void onNext(@NonNull BaseResp<String> resp) {
         // An empty response leaves the current count unchanged.
-        if (n0.m(resp.getData())) return;
+        if (ObjectUtils.isEmpty(resp.getData())) return;
         try {
             // Integer.valueOf runs before either write, so non-numeric data throws and leaves both
             // the bean and the label unchanged.

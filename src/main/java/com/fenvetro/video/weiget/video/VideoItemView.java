@@ -27,9 +27,9 @@ import com.dueeeke.videoplayer.player.VideoView;
 import app.data.db.UserManager;
 import app.helper.ApplicationNavigator;
 import app.helper.ClickGuard;
-import com.fenvetro.base.utils.AppRouter;
-import com.fenvetro.base.utils.NumberFormatUtils;
-import com.fenvetro.base.utils.image.ImageLoader;
+import com.fenvetro.common.utils.AppRouter;
+import app.common.utils.NumberFormatUtils;
+import app.ui.image.ImageLoader;
 import com.fenvetro.provider.enmus.RedPacketStatus;
 import com.fenvetro.video.R;
 import app.video.api.ApiFactory;
@@ -44,8 +44,8 @@ import com.daltero.redpacket.enums.RedPacketTypeEnums;
 import com.daltero.redpacket.ui.dialog.RedPacketDialog;
 import app.ui.view.NoOpView;
 
-import g.c.a.a.c.a;
-import g.g.a.c.n0;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ObjectUtils;
 
 /**
  * Player control layer for one feed item. It binds a VideoBean, shows the like, red-packet, follow
@@ -118,7 +118,7 @@ public class VideoItemView extends RelativeLayout implements IControlComponent {
     private void showGiveDialog(View view) {
         // Uses the bean's own give type when it passes the check, and otherwise falls back to
         // GiveTypeEnums.VIDEO.
-        if (n0.y(videoBean.getGiveTypeEnums())) {
+        if (ObjectUtils.isNotEmpty(videoBean.getGiveTypeEnums())) {
             new GiveListDialog(getContext(), videoBean.getId(), videoBean.getGiveTypeEnums()).showRewardPopup();
         } else {
             new GiveListDialog(getContext(), videoBean.getId(), GiveTypeEnums.VIDEO).showRewardPopup();
@@ -208,7 +208,7 @@ public class VideoItemView extends RelativeLayout implements IControlComponent {
         this.videoBean = videoBean;
         this.position = position;
 
-        g.h.a.b.E(binding.coverImage).j(videoBean.getCoverUrl()).l1(binding.coverImage);
+        com.bumptech.glide.Glide.with(binding.coverImage).j(videoBean.getCoverUrl()).l1(binding.coverImage);
 
         ImageLoader.getInstance().loadImage(binding.avatarImage, videoBean.getPublishAvatar());
         binding.avatarImage.setOnClickListener(view -> onPublisherClick(videoBean, view));
@@ -216,7 +216,7 @@ public class VideoItemView extends RelativeLayout implements IControlComponent {
         // The red packet is shown only for NORMAL, finish or HOLD status, and only when the id
         // passes the check. While it shows, the follow button is hidden. Otherwise follow shows
         // only for non-friends.
-        if (n0.x(videoBean.getRedPacketId())
+        if (ObjectUtils.isNotEmpty(videoBean.getRedPacketId())
                 && redPacketStatus != null
                 && (redPacketStatus == RedPacketStatus.NORMAL || redPacketStatus == RedPacketStatus.finish || redPacketStatus == RedPacketStatus.HOLD)
         ) {
@@ -267,7 +267,7 @@ public class VideoItemView extends RelativeLayout implements IControlComponent {
         binding.shareCountText.setText(videoBean.getForwardCount() == 0 ? "分享" : String.valueOf(videoBean.getForwardCount()));
         binding.giveLayout.setOnClickListener(view -> showGiveDialog(view));
         //地址
-        if (n0.x(videoBean.getLocation())) {
+        if (ObjectUtils.isNotEmpty(videoBean.getLocation())) {
             binding.locationText.setVisibility(View.VISIBLE);
             binding.locationText.setText(videoBean.getLocation());
         } else {
@@ -407,30 +407,30 @@ public class VideoItemView extends RelativeLayout implements IControlComponent {
                 /**
                  * 如果有广告则开始播放广告
                  */
-                if (n0.x(videoBean.getExtensionHref()) && !hasStarted) {
+                if (ObjectUtils.isNotEmpty(videoBean.getExtensionHref()) && !hasStarted) {
                     startRedPacketAnimation();
 
                     // An applicationId that fails the check or equals "0" is shown as a plain link
                     // card opening the web page. Any other value shows the app's logo, name and
                     // description.
-                    if (n0.m(videoBean.getApplicationId()) || videoBean.getApplicationId().equals("0")) {
+                    if (ObjectUtils.isEmpty(videoBean.getApplicationId()) || videoBean.getApplicationId().equals("0")) {
                         binding.adName.setText("点击查看链接详情");
                         binding.adDesc.setVisibility(GONE);
-                        g.h.a.b.D(getContext()).i(R.mipmap.ic_link_128).l1(binding.adLogo);
+                        com.bumptech.glide.Glide.with(getContext()).i(R.mipmap.ic_link_128).l1(binding.adLogo);
                         binding.adLargeName.setText("点击查看链接详情");
                         binding.adLargeDesc.setVisibility(GONE);
-                        g.h.a.b.D(getContext()).i(R.mipmap.ic_link_128).l1(binding.adLargeLogo);
+                        com.bumptech.glide.Glide.with(getContext()).i(R.mipmap.ic_link_128).l1(binding.adLargeLogo);
 
                         OnClickListener onClickListener = (view) -> onOpenWebClick(view);
                         binding.adButton.setOnClickListener(onClickListener);
                         binding.adCard.setOnClickListener(onClickListener);
                     } else {
-                        g.h.a.b.D(getContext()).j(videoBean.getApplicationLogo()).l1(binding.adLogo);
+                        com.bumptech.glide.Glide.with(getContext()).j(videoBean.getApplicationLogo()).l1(binding.adLogo);
                         binding.adName.setText(videoBean.getApplicationName());
                         binding.adDesc.setVisibility(VISIBLE);
                         binding.adDesc.setText(videoBean.getApplicationDesc());
 
-                        g.h.a.b.D(getContext()).j(videoBean.getApplicationLogo()).l1(binding.adLargeLogo);
+                        com.bumptech.glide.Glide.with(getContext()).j(videoBean.getApplicationLogo()).l1(binding.adLargeLogo);
                         binding.adLargeName.setText(videoBean.getApplicationName());
                         binding.adLargeDesc.setVisibility(VISIBLE);
                         binding.adLargeDesc.setText(videoBean.getApplicationDesc());
@@ -456,17 +456,17 @@ public class VideoItemView extends RelativeLayout implements IControlComponent {
                 }
                 // With an extension link, the end card is shown and playback stops. Without one,
                 // the video replays at once, which makes it loop.
-                if (n0.x(videoBean.getExtensionHref())) {
+                if (ObjectUtils.isNotEmpty(videoBean.getExtensionHref())) {
                     binding.completeView.contentLayout.setVisibility(VISIBLE);
-                    if (n0.m(videoBean.getApplicationId()) || videoBean.getApplicationId().equals("0")) {
+                    if (ObjectUtils.isEmpty(videoBean.getApplicationId()) || videoBean.getApplicationId().equals("0")) {
                         binding.completeView.nameText.setText("点击查看链接详情");
                         binding.completeView.descText.setVisibility(View.GONE);
-                        g.h.a.b.D(getContext()).i(R.mipmap.ic_link_128).l1(binding.completeView.logoImage);
+                        com.bumptech.glide.Glide.with(getContext()).i(R.mipmap.ic_link_128).l1(binding.completeView.logoImage);
                         binding.completeView.actionText.setText("查看链接");
                         OnClickListener onClickListener = (view) -> onOpenLinkClick(view);
                         binding.completeView.actionText.setOnClickListener(onClickListener);
                     } else {
-                        g.h.a.b.D(getContext()).j(videoBean.getApplicationLogo()).l1(binding.completeView.logoImage);
+                        com.bumptech.glide.Glide.with(getContext()).j(videoBean.getApplicationLogo()).l1(binding.completeView.logoImage);
                         binding.completeView.nameText.setText(videoBean.getApplicationName());
                         binding.completeView.descText.setVisibility(View.VISIBLE);
                         binding.completeView.descText.setText(videoBean.getApplicationDesc());
@@ -493,8 +493,8 @@ public class VideoItemView extends RelativeLayout implements IControlComponent {
     }
 
     private void onOpenWebClick(View view) {
-        a.i().
-                c("/application_module/activityweb__app_preview").
+        ARouter.getInstance().
+                build("/application_module/activityweb__app_preview").
                 withString("KEY_WEB_URL", videoBean.getExtensionHref()).
                 withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).
                 navigation();
@@ -505,8 +505,8 @@ public class VideoItemView extends RelativeLayout implements IControlComponent {
     }
 
     private void onOpenLinkClick(View view) {
-        a.i().
-                c("/application_module/activityweb__app_preview").
+        ARouter.getInstance().
+                build("/application_module/activityweb__app_preview").
                 withString("KEY_WEB_URL", videoBean.getExtensionHref()).
                 withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).
                 navigation();
@@ -518,8 +518,8 @@ public class VideoItemView extends RelativeLayout implements IControlComponent {
 
     private void onPublisherClick(VideoBean videoBean, View v) {
         // A publisher code that fails the check shows an error toast instead of navigating.
-        if (n0.m(videoBean.getPulisherCode())) {
-            ToastUtils.V("用户数据错误");
+        if (ObjectUtils.isEmpty(videoBean.getPulisherCode())) {
+            ToastUtils.showShort("用户数据错误");
             return;
         }
         Bundle bundle = new Bundle();
@@ -528,9 +528,9 @@ public class VideoItemView extends RelativeLayout implements IControlComponent {
         // The user's own code opens their own home page. Any other code opens the other-person
         // page, and only that case records a visit.
         if (UserManager.getInstance().isCurrentUserCode(videoBean.getPulisherCode())) {
-            a.i().c("/user_module/activity_person_home").with(bundle).navigation();
+            ARouter.getInstance().build("/user_module/activity_person_home").with(bundle).navigation();
         } else {
-            a.i().c("/user_module/activity_other_person_home").with(bundle).navigation();
+            ARouter.getInstance().build("/user_module/activity_other_person_home").with(bundle).navigation();
             AppRouter.recordVisit(getContext(), videoBean.getPulisherCode(), "1");
         }
     }
@@ -569,7 +569,7 @@ public class VideoItemView extends RelativeLayout implements IControlComponent {
     private void onForwardClick(VideoBean videoBean, View v) {
         ApplicationNavigator.openInviteFriend();
         AppRouter.shareVideo(getContext(), videoBean.getId());
-        if (n0.n(this.videoBean.getGiveTypeEnums())) {
+        if (ObjectUtils.isEmpty(this.videoBean.getGiveTypeEnums())) {
             ApiFactory.createApi().forwardVideo(String.valueOf(videoBean.getId()))
                     .a(new ForwardCountObserver(this, new NoOpView()));
         }

@@ -1,0 +1,246 @@
+// Stand-in for XPopup (com.lxj.xpopup): base of all popups. A FrameLayout covering the activity's
+// decor view: show() adds it (content inflated on the first show, then onCreate(), then onShow()),
+// dismiss() removes it and calls onDismiss() (and onDestroy() when isDestroyOnDismiss).
+package com.lxj.xpopup.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import com.lxj.xpopup.util.KeyboardUtils;
+
+public abstract class BasePopupView extends FrameLayout {
+    public PopupInfo popupInfo;
+    public FullScreenDialog dialog;
+    private boolean created;
+    private boolean showing;
+
+    public BasePopupView(@NonNull Context context) {
+        super(context);
+        setFocusableInTouchMode(true);
+        setOnClickListener(v -> {
+            if (popupInfo == null || !Boolean.FALSE.equals(popupInfo.isDismissOnTouchOutside)) {
+                dismiss();
+            }
+        });
+    }
+
+    /** Layout of the popup's own content; 0 when a subclass builds it in code. */
+    protected int getImplLayoutId() {
+        return 0;
+    }
+
+    protected int getMaxWidth() {
+        return popupInfo == null ? 0 : popupInfo.maxWidth;
+    }
+
+    protected int getMaxHeight() {
+        return popupInfo == null ? 0 : popupInfo.maxHeight;
+    }
+
+    /** Puts the content into this popup; called once before onCreate(). */
+    protected void initPopupContent() {
+    }
+
+    protected void onCreate() {
+    }
+
+    protected void onShow() {
+    }
+
+    protected void onDismiss() {
+    }
+
+    public void onDestroy() {
+    }
+
+    protected Activity getActivity() {
+        Context c = getContext();
+        while (c instanceof ContextWrapper) {
+            if (c instanceof Activity) {
+                return (Activity) c;
+            }
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return null;
+    }
+
+    public BasePopupView show() {
+        Activity activity = getActivity();
+        if (activity == null || showing) {
+            return this;
+        }
+        if (popupInfo == null) {
+            popupInfo = new PopupInfo();
+        }
+        if (dialog == null) {
+            dialog = new FullScreenDialog(activity);
+        }
+        if (getParent() != null) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        decor.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        showing = true;
+        if (!created) {
+            created = true;
+            initPopupContent();
+            onCreate();
+            if (popupInfo.xPopupCallback != null) {
+                popupInfo.xPopupCallback.onCreated(this);
+            }
+        }
+        if (Boolean.FALSE.equals(popupInfo.hasShadowBg)) {
+            setBackgroundColor(0);
+        } else {
+            setBackgroundColor(popupInfo.shadowBgColor != 0 ? popupInfo.shadowBgColor : 0x7F000000);
+        }
+        if (popupInfo.xPopupCallback != null) {
+            popupInfo.xPopupCallback.beforeShow(this);
+        }
+        requestFocus();
+        doAfterShow();
+        return this;
+    }
+
+    protected void doAfterShow() {
+        onShow();
+        if (popupInfo.xPopupCallback != null) {
+            popupInfo.xPopupCallback.onShow(this);
+        }
+        if (Boolean.TRUE.equals(popupInfo.autoOpenSoftInput)) {
+            EditText et = findEditText(this);
+            if (et != null) {
+                KeyboardUtils.showSoftInput(et);
+            }
+        }
+    }
+
+    private static EditText findEditText(View v) {
+        if (v instanceof EditText) {
+            return (EditText) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                EditText e = findEditText(g.getChildAt(i));
+                if (e != null) {
+                    return e;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void dismiss() {
+        if (!showing) {
+            return;
+        }
+        showing = false;
+        if (popupInfo.xPopupCallback != null) {
+            popupInfo.xPopupCallback.beforeDismiss(this);
+        }
+        KeyboardUtils.hideSoftInput(this);
+        if (getParent() != null) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+        doAfterDismiss();
+    }
+
+    protected void doAfterDismiss() {
+        onDismiss();
+        if (popupInfo.xPopupCallback != null) {
+            popupInfo.xPopupCallback.onDismiss(this);
+        }
+        if (popupInfo.isDestroyOnDismiss) {
+            destroy();
+        }
+    }
+
+    public void destroy() {
+        onDestroy();
+        created = false;
+    }
+
+    public boolean isShow() {
+        return showing;
+    }
+
+    public boolean isDismiss() {
+        return !showing;
+    }
+
+    public void toggle() {
+        if (showing) {
+            dismiss();
+        } else {
+            show();
+        }
+    }
+
+    /** The container that holds the popup's content. */
+    public View getPopupContentView() {
+        return getChildAt(0);
+    }
+
+    /** The popup's own content (inflated from getImplLayoutId()). */
+    public View getPopupImplView() {
+        View c = getPopupContentView();
+        return c instanceof ViewGroup ? ((ViewGroup) c).getChildAt(0) : c;
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && showing) {
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                boolean handled = popupInfo.xPopupCallback != null && popupInfo.xPopupCallback.onBackPressed(this);
+                if (!handled && !Boolean.FALSE.equals(popupInfo.isDismissOnBackPressed)) {
+                    dismiss();
+                }
+            }
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
+    }
+
+    /** A FrameLayout holding the content, capped to getMaxWidth()/getMaxHeight(); it eats clicks. */
+    protected FrameLayout createContainer() {
+        FrameLayout f = new FrameLayout(getContext()) {
+            @Override
+            protected void onMeasure(int widthSpec, int heightSpec) {
+                super.onMeasure(cap(widthSpec, getMaxWidth()), cap(heightSpec, getMaxHeight()));
+            }
+        };
+        f.setClickable(true);
+        return f;
+    }
+
+    private static int cap(int spec, int max) {
+        if (max <= 0) {
+            return spec;
+        }
+        int mode = MeasureSpec.getMode(spec);
+        if (mode == MeasureSpec.UNSPECIFIED) {
+            return MeasureSpec.makeMeasureSpec(max, MeasureSpec.AT_MOST);
+        }
+        return MeasureSpec.makeMeasureSpec(Math.min(MeasureSpec.getSize(spec), max), mode);
+    }
+
+    /** Inflates getImplLayoutId() into container (emptied first); returns the content view. */
+    protected View addImplView(ViewGroup container) {
+        container.removeAllViews();
+        if (getImplLayoutId() == 0) {
+            return null;
+        }
+        android.view.LayoutInflater.from(getContext()).inflate(getImplLayoutId(), container, true);
+        return container.getChildAt(0);
+    }
+}
