@@ -164,7 +164,7 @@ public class NativeExpressListener implements NativeExpressAD.NativeExpressADLis
         // The container is changed through the main handler. With no container, the app receives
         // the view only through onLoad.
         if (null != request.getAdContainer()) {
-            AdLoader.mainHandler.post(new ViewAttachTask(this, adView));
+            AdLoader.mainHandler.post(new ExpressViewAttachTask(this, adView));
         }
 
         // 记录数据

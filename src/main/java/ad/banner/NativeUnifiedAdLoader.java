@@ -30,7 +30,7 @@ public class NativeUnifiedAdLoader implements AdChannelLoader {
     /**
      * 报表是否填报
      */
-    public static boolean[] reportedFlags = new boolean[]{false, false, false};
+    public boolean[] reportedFlags = new boolean[]{false, false, false};
 
     /**
      * 广告位置的sdk下标
@@ -133,8 +133,8 @@ public class NativeUnifiedAdLoader implements AdChannelLoader {
                         callback.proceed();
                     }
                 } else {
-                    // reportedFlags is static and never reset here, so across all instances only
-                    // the first failure without a chain reaches onFail. Later ones upload only.
+                    // reportedFlags belongs to this loader, so only its first failure without a chain
+                    // reaches onFail. Later ones upload only.
                     if (!reportedFlags[0]) {
                         reportedFlags[0] = true;
                         requestParams.getNativeListener().onFail(adError.getErrorCode() + ":" + adError.getErrorMsg().replace("优量汇", ""));

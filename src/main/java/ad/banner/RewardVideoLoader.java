@@ -70,8 +70,8 @@ public class RewardVideoLoader implements AdChannelLoader{
         builder.setUserId(String.valueOf(userId));
         ServerSideVerificationOptions options = builder.build();
         RewardVideoAD rewardVideoAD = new RewardVideoAD(activity, position.getPositionId(), new RewardVideoCallback(this, position,params, activity, posId, traceId, appId,startTime,nextCallback), true);
-        rewardVideoAD.loadAD();
         rewardVideoAD.setServerSideVerificationOptions(options);
+        rewardVideoAD.loadAD();
         QbData qbData = new QbData();
         qbData.data = rewardVideoAD;
         // Callbacks and ShowVideoTask find the ad by traceId. A later load with the same traceId

@@ -21,11 +21,11 @@ import com.mirinor.mob.QbManager;
 import com.mirinor.mob.utils.AppUtils;
 import com.mirinor.mob.utils.TToast;
 import com.mirinor.mob.utils.ValueUtils;
-import com.mirinor.qb_lib.b.a;
-import com.mirinor.qb_lib.b.b;
+import com.mirinor.qb_lib.constant.AdPlatform;
+import com.mirinor.qb_lib.constant.AdType;
 
 import ad.manager.AdManager;
-import ad.loader.manager.ChannelAdLoader;
+import ad.sdk.loader.manager.AdChannelLoader;
 import mirinor.net.api.ApiRequest;
 import mirinor.net.api.HttpClient;
 import mirinor.net.api.ResponseCallback;
@@ -135,10 +135,10 @@ public class AdLoader {
     }
 
     /**
-     * An app id of the form "id&seconds" also schedules an init on the main thread after that
-     * delay; for example, "123&3" inits with "123" and again after 3000 ms. The raw string, suffix
-     * included, is what gets saved. A value ending in "&" has no seconds part, and parts[1] then
-     * throws.
+     * An app id of the form "id&seconds" defers the init to the main thread after that delay; for
+     * example, "123&3" inits with "123" after 3000 ms. The id without the suffix is what gets
+     * saved, so a later re-init from the stored id runs at once. A value ending in "&" has no
+     * seconds part, and parts[1] then throws.
      */
     public static void initKuaishou(Context ctx, ChannelConfig config) {
         String appName = AppUtils.getAppName(ctx);
@@ -155,17 +155,15 @@ public class AdLoader {
             }, delaySeconds * 1000);
         } else {
             appId = rawAppId;
+            KsAdSDK.init(ctx, new SdkConfig.Builder().appId(appId).appName(appName).showNotification(true).debug(false).build());
         }
-        KsAdSDK.init(ctx, new SdkConfig.Builder().appId(appId).appName(appName).showNotification(true).debug(false).build());
-        ActivityUiHelper.saveKsConfig(ctx, config.getAppId());
+        ActivityUiHelper.saveKsConfig(ctx, appId);
     }
 
     /**
-     * Uses the same "id&seconds" format as initKuaishou. The stored backup id is copied into the
-     * shared GDT slot before the new config is saved at the end.
+     * Uses the same "id&seconds" format as initKuaishou.
      */
     public static void initGdtBackup(Context ctx, ChannelConfig config) {
-        ActivityUiHelper.saveGdtAppId(ctx, ActivityUiHelper.loadGdtBackupAppId(ctx));
         String rawAppId = config.getAppId();
         final String appId;
         if (rawAppId.contains("&")) {
@@ -179,17 +177,15 @@ public class AdLoader {
             }, delaySeconds * 1000);
         } else {
             appId = rawAppId;
+            GDTAdSdk.init(ctx, appId);
         }
-        GDTAdSdk.init(ctx, appId);
-        ActivityUiHelper.saveGdtBackupConfig(ctx, config.getAppId());
+        ActivityUiHelper.saveGdtBackupConfig(ctx, appId);
     }
 
     /**
-     * Uses the same "id&seconds" format as initKuaishou. The stored primary id is copied into the
-     * shared GDT slot before the new config is saved at the end.
+     * Uses the same "id&seconds" format as initKuaishou.
      */
     public static void initGdtPrimary(Context ctx, ChannelConfig config) {
-        ActivityUiHelper.saveGdtAppId(ctx, ActivityUiHelper.loadGdtPrimaryAppId(ctx));
         String rawAppId = config.getAppId();
         final String appId;
         if (rawAppId.contains("&")) {
@@ -203,17 +199,17 @@ public class AdLoader {
             }, delaySeconds * 1000);
         } else {
             appId = rawAppId;
+            GDTAdSdk.init(ctx, appId);
         }
-        GDTAdSdk.init(ctx, appId);
-        ActivityUiHelper.saveGdtPrimaryConfig(ctx, config.getAppId());
+        ActivityUiHelper.saveGdtPrimaryConfig(ctx, appId);
     }
 
-    public static void setPrivacyConsent(Context ctx, boolean agreed) {
-        ActivityUiHelper.saveConsentFlag(ctx, agreed);
+    public static void setDirectDownload(Context ctx, boolean enabled) {
+        ActivityUiHelper.saveDirectDownload(ctx, enabled);
     }
 
-    public static void setDataPrivacy(Context ctx, boolean flag) {
-        ActivityUiHelper.saveDataPrivacy(ctx.getApplicationContext(), flag);
+    public static void setMultiProcess(Context ctx, boolean flag) {
+        ActivityUiHelper.saveMultiProcess(ctx.getApplicationContext(), flag);
     }
 
     // ===================== 开屏广告加载核心（复用逻辑） =====================
@@ -225,7 +221,6 @@ public class AdLoader {
         // a response. Entries must not be null, since each one is unboxed.
         final List<Boolean> timeoutFlags = new ArrayList<Boolean>();
         Date start1 = new Date();
-        final String startTime = Long.toString(new Date().getTime() - start1.getTime());
         // configJson must parse to a JSON object, because the result is used without a null check.
         Map<String, Object> initResult = JSON.parseObject(configJson, Map.class);
         boolean channelStatus = ValueUtils.getBoolean(initResult.get("channelStatus"));
@@ -236,12 +231,14 @@ public class AdLoader {
         }
         List<AdPosition> adPositions = new ArrayList<AdPosition>();
         adPositions.clear();
-        buildPositionList(a.TYPE_splash, activity, initResult, adPositions);
+        buildPositionList(AdType.TYPE_splash, activity, initResult, adPositions);
         // An empty position list ends the load here, and runWaterfall is never reached.
         if (0 == adPositions.size()) {
             callback.onFail("请联系商务配置广告信息");
             return;
         }
+        // The time the config took to parse and order, sent first in every upload remark.
+        final String startTime = Long.toString(new Date().getTime() - start1.getTime());
         AdRequestParams loadParams = new AdRequestParams();
         loadParams.setAdContainer(container);
         loadParams.setRequestLimit(requestLimit);
@@ -271,10 +268,10 @@ public class AdLoader {
 
         // With no channel id stored, the waterfall starts at once. If any of the four ids is
         // present, the first request is posted 600 ms later on the main thread.
-        if (TextUtils.isEmpty(ActivityUiHelper.loadPangleAppId(activity.getApplicationContext()))&&
-                TextUtils.isEmpty(ActivityUiHelper.loadGdtPrimaryCache(activity.getApplicationContext()))&&
-                TextUtils.isEmpty(ActivityUiHelper.loadKsAppId(activity.getApplicationContext()))&&
-                TextUtils.isEmpty(ActivityUiHelper.loadBackupAppId(activity.getApplicationContext()))) {
+        if (TextUtils.isEmpty(ActivityUiHelper.getFirstAppId(activity.getApplicationContext()))&&
+                TextUtils.isEmpty(ActivityUiHelper.getSecondAppId(activity.getApplicationContext()))&&
+                TextUtils.isEmpty(ActivityUiHelper.getThirdAppId(activity.getApplicationContext()))&&
+                TextUtils.isEmpty(ActivityUiHelper.getFourthAppId(activity.getApplicationContext()))) {
             runWaterfall(0, adPositions, startTime, appId, placementId, activity, loadParams);
         } else {
             mainHandler.postDelayed(new Runnable() {
@@ -284,9 +281,8 @@ public class AdLoader {
             }, 600);
         }
         try{
-            // Handler() binds to the calling thread's looper. On a thread without one it throws,
-            // the catch drops the exception, and no timeout is set.
-            new Handler().postDelayed(new Runnable(){
+            // Posted on the main looper, so the timeout is set whatever thread loads the splash.
+            mainHandler.postDelayed(new Runnable(){
                 @Override
                 public void run() {
                     boolean yes = false;
@@ -298,8 +294,8 @@ public class AdLoader {
                             break;
                         }
                     }
-                    // This runs after 12000 ms whatever the waterfall did; only a true entry in
-                    // timeoutFlags suppresses the onFail.
+                    // This runs after 12000 ms whatever the waterfall did; a true entry in
+                    // timeoutFlags (an exposure, a dismissal or a final failure) suppresses the onFail.
                     if(!yes){//超过12秒没有回调
                         callback.onFail("请求超时");
                     }
@@ -346,7 +342,6 @@ public class AdLoader {
         Date start = new Date();
         // A width of 0 or less falls back to 450; for example, expWidth -1 gives 450.
         int width = expWidth <= 0 ? 450 : expWidth;
-        final String startTime = Long.toString(new Date().getTime() - start.getTime());
         Map<String, Object> initResult = JSON.parseObject(configJson, Map.class);
         boolean channelStatus = ValueUtils.getBoolean(initResult.get("channelStatus"));
         if (!channelStatus) {
@@ -355,11 +350,13 @@ public class AdLoader {
         }
         List<AdPosition> adPositions = new ArrayList<AdPosition>();
         adPositions.clear();
-        buildPositionList(a.TYPE_interaction, activity, initResult, adPositions);
+        buildPositionList(AdType.TYPE_interaction, activity, initResult, adPositions);
         if (0 == adPositions.size()) {
             callback.onFail("请联系商务配置广告信息");
             return;
         }
+        // The time the config took to parse and order, sent first in every upload remark.
+        final String startTime = Long.toString(new Date().getTime() - start.getTime());
         AdRequestParams loadParams = new AdRequestParams();
         loadParams.setAdContainer(null);
         loadParams.setAdView(null);
@@ -392,7 +389,6 @@ public class AdLoader {
         Date start = new Date();
         // A width of 0 or less falls back to 350.
         int width = expWidth <= 0 ? 350 : expWidth;
-        final String startTime = Long.toString(new Date().getTime() - start.getTime());
         Map<String, Object> initResult = JSON.parseObject(configJson, Map.class);
         boolean channelStatus = ValueUtils.getBoolean(initResult.get("channelStatus"));
         if (!channelStatus) {
@@ -401,11 +397,13 @@ public class AdLoader {
         }
         List<AdPosition> adPositions = new ArrayList<AdPosition>();
         adPositions.clear();
-        buildPositionList(a.TYPE_banner, activity, initResult, adPositions);
+        buildPositionList(AdType.TYPE_banner, activity, initResult, adPositions);
         if (0 == adPositions.size()) {
             callback.onFail("请联系商务配置广告信息");
             return;
         }
+        // The time the config took to parse and order, sent first in every upload remark.
+        final String startTime = Long.toString(new Date().getTime() - start.getTime());
         AdRequestParams loadParams = new AdRequestParams();
         loadParams.setAdContainer(container);
         loadParams.setAdView(null);
@@ -438,7 +436,6 @@ public class AdLoader {
                                          final Activity activity,
                                          final QbManager.IRewardVideoLoadListener callback) {
         Date start = new Date();
-        final String startTime = Long.toString(new Date().getTime() - start.getTime());
         Map<String, Object> initResult = JSON.parseObject(configJson, Map.class);
         boolean channelStatus = ValueUtils.getBoolean(initResult.get("channelStatus"));
         if (!channelStatus) {
@@ -447,11 +444,13 @@ public class AdLoader {
         }
         List<AdPosition> adPositions = new ArrayList<AdPosition>();
         adPositions.clear();
-        buildPositionList(a.TYPE_rewardVideo, activity, initResult, adPositions);
+        buildPositionList(AdType.TYPE_rewardVideo, activity, initResult, adPositions);
         if (0 == adPositions.size()) {
             callback.onFail("请联系商务配置广告信息");
             return;
         }
+        // The time the config took to parse and order, sent first in every upload remark.
+        final String startTime = Long.toString(new Date().getTime() - start.getTime());
         AdRequestParams loadParams = new AdRequestParams();
         loadParams.setAdContainer(null);
         loadParams.setAdView(null);
@@ -483,7 +482,6 @@ public class AdLoader {
                                     final Activity activity,
                                     final QbManager.INativeLoadListener callback) {
         Date start = new Date();
-        final String startTime = Long.toString(new Date().getTime() - start.getTime());
         Map<String, Object> initResult = JSON.parseObject(configJson, Map.class);
         boolean channelStatus = ValueUtils.getBoolean(initResult.get("channelStatus"));
         if (!channelStatus) {
@@ -492,11 +490,13 @@ public class AdLoader {
         }
         List<AdPosition> adPositions = new ArrayList<AdPosition>();
         adPositions.clear();
-        buildPositionList(a.TYPE_native, activity, initResult, adPositions);
+        buildPositionList(AdType.TYPE_native, activity, initResult, adPositions);
         if (0 == adPositions.size()) {
             callback.onFail("请联系商务配置广告信息");
             return;
         }
+        // The time the config took to parse and order, sent first in every upload remark.
+        final String startTime = Long.toString(new Date().getTime() - start.getTime());
         AdRequestParams loadParams = new AdRequestParams();
         loadParams.setAdContainer(null);
         loadParams.setAdView(null);
@@ -539,7 +539,6 @@ public class AdLoader {
         int width = expWidth <= 0 ? 350 : expWidth;
         // Any height at or below zero becomes 0; for example, 200 stays 200 and -5 becomes 0.
         int height = expHeight <= 0 ? 0 : expHeight;
-        final String startTime = Long.toString(new Date().getTime() - start.getTime());
         Map<String, Object> initResult = JSON.parseObject(configJson, Map.class);
         boolean channelStatus = ValueUtils.getBoolean(initResult.get("channelStatus"));
         if (!channelStatus) {
@@ -548,11 +547,13 @@ public class AdLoader {
         }
         List<AdPosition> adPositions = new ArrayList<AdPosition>();
         adPositions.clear();
-        buildPositionList(a.TYPE_Feed, activity, initResult, adPositions);
+        buildPositionList(AdType.TYPE_Feed, activity, initResult, adPositions);
         if (0 == adPositions.size()) {
             callback.onFail("请联系商务配置广告信息");
             return;
         }
+        // The time the config took to parse and order, sent first in every upload remark.
+        final String startTime = Long.toString(new Date().getTime() - start.getTime());
         AdRequestParams loadParams = new AdRequestParams();
         loadParams.setAdContainer(container);
         loadParams.setAdView(null);
@@ -583,7 +584,6 @@ public class AdLoader {
                                       final Activity activity, final ViewGroup container,
                                       final QbManager.IDrawFeedLoadListener callback) {
         Date start = new Date();
-        final String startTime = Long.toString(new Date().getTime() - start.getTime());
         Map<String, Object> initResult = JSON.parseObject(configJson, Map.class);
         boolean channelStatus = ValueUtils.getBoolean(initResult.get("channelStatus"));
         if (!channelStatus) {
@@ -592,11 +592,13 @@ public class AdLoader {
         }
         List<AdPosition> adPositions = new ArrayList<AdPosition>();
         adPositions.clear();
-        buildPositionList(a.TYPE_drawFeed, activity, initResult, adPositions);
+        buildPositionList(AdType.TYPE_drawFeed, activity, initResult, adPositions);
         if (0 == adPositions.size()) {
             callback.onFail("请联系商务配置广告信息");
             return;
         }
+        // The time the config took to parse and order, sent first in every upload remark.
+        final String startTime = Long.toString(new Date().getTime() - start.getTime());
         AdRequestParams loadParams = new AdRequestParams();
         loadParams.setAdContainer(container);
         loadParams.setAdView(null);
@@ -625,9 +627,12 @@ public class AdLoader {
 
     /**
      * Calls onFail on every listener that is set. Each load method sets exactly one, so the caller
-     * hears once per call.
+     * hears once per call; the splash watchdog is told the load has answered.
      */
     private static void notifyAllFail(final String msg, final AdRequestParams loadParams) {
+        if (null != loadParams.getTimeoutFlags()) {
+            loadParams.getTimeoutFlags().add(true);
+        }
         if (null != loadParams.getSplashListener()) {
             loadParams.getSplashListener().onFail(msg);
         }
@@ -656,7 +661,7 @@ public class AdLoader {
      * sorted by callbackPriority, highest first. Collections.sort is stable, so equal priorities
      * keep their config order.
      */
-    private static void buildPositionList(final a type, final Activity activity, final Map<String, Object> initResult, final List<AdPosition> adPositions) {
+    private static void buildPositionList(final AdType type, final Activity activity, final Map<String, Object> initResult, final List<AdPosition> adPositions) {
         List<AdPosition> posList = new ArrayList<AdPosition>();
         List<Map<String, Object>> configList = ValueUtils.getValue(initResult.get("positionSetList"), new ArrayList<Map<String, Object>>());
         for (Map<String, Object> configItem : configList) {
@@ -707,6 +712,7 @@ public class AdLoader {
                             ActivityUiHelper.saveLastPositionKey(activity.getApplicationContext(), newKey, type.a());
                             adPositions.add(nextPos);
                             found = true;
+                            break;
                         }
                         i++;
                     }
@@ -759,13 +765,12 @@ public class AdLoader {
                 config.setBundleId(bundleId);
                 channelConfigs.put(channelType, config);
             }
-            // onSuccess fires before any channel is initialised, and only if appThirdMap had at
-            // least one entry, disabled ones included. An empty map with init true calls neither
-            // onSuccess nor onFail.
-            if (null != listener && !channelConfigs.isEmpty()) {
+            // onSuccess fires once the channels have been initialised, also when appThirdMap is
+            // empty.
+            initChannels(ctx, channelConfigs);
+            if (null != listener) {
                 listener.onSuccess();
             }
-            initChannels(ctx, channelConfigs);
         } else {
             // With init false, the four stored channel ids are cleared and the listener gets
             // onFail with an empty message.
@@ -787,7 +792,7 @@ public class AdLoader {
         if (!TextUtils.isEmpty(appId)) {
             ActivityUiHelper.saveInitAppId(ctx, appId);
         } else {
-            appId = ActivityUiHelper.loadAppId(ctx);
+            appId = ActivityUiHelper.loadInitAppId(ctx);
         }
         final String finalAppId = appId;
         HttpClient.sendGet(ctx, new ResponseCallback() {
@@ -798,7 +803,7 @@ public class AdLoader {
                 if (1 == code) {
                     String encrypted = ValueUtils.getString(result.get("data"));
                     String json = CryptoUtils.decrypt(encrypted);
-                    ActivityUiHelper.saveConfigJson(ctx.getApplicationContext(), json);
+                    ActivityUiHelper.saveInitConfigCache(ctx.getApplicationContext(), json);
                     initFromConfig(json, ctx, listener);
                 } else {
                     String tag = "init_onResponse_" + ValueUtils.getString(result.get("msg"));
@@ -880,24 +885,24 @@ public class AdLoader {
                 nextCallback.proceed();
             } else {//不再请求
                 notifyAllFail("超过请求次数，请一段时间后再试", params);
-                ApiRequest.uploadActions(activity, placementId, 1, "7", "超过请求次数，请一段时间后再试", appId, ",");
+                ApiRequest.uploadActions(activity, placementId, pos.getSdkId(), "7", "超过请求次数，请一段时间后再试", appId, ",");
             }
             return;
         }
         int sdkId = pos.getSdkId();
-        b channel = null;
+        AdPlatform channel = null;
         // An sdkId that matches none of the four constants leaves channel null, which is still
         // passed to createAd.
-        if (sdkId == b.TYPE_CJS.a()) {
-            channel = b.TYPE_CJS;
-        } else if (sdkId == b.TYPE_GDT.a()) {
-            channel = b.TYPE_GDT;
-        } else if (sdkId == b.TYPE_KS.a()) {
-            channel = b.TYPE_KS;
-        } else if (sdkId == b.TYPE_GDT2.a()) {
-            channel = b.TYPE_GDT2;
+        if (sdkId == AdPlatform.TYPE_CJS.a()) {
+            channel = AdPlatform.TYPE_CJS;
+        } else if (sdkId == AdPlatform.TYPE_GDT.a()) {
+            channel = AdPlatform.TYPE_GDT;
+        } else if (sdkId == AdPlatform.TYPE_KS.a()) {
+            channel = AdPlatform.TYPE_KS;
+        } else if (sdkId == AdPlatform.TYPE_GDT2.a()) {
+            channel = AdPlatform.TYPE_GDT2;
         }
-        ChannelAdLoader loader = AdManager.createAd(activity, channel, pos.getType());
+        AdChannelLoader loader = AdManager.createAd(activity, channel, pos.getType());
         // With no loader, the waterfall falls through to the next position. At the last position
         // it reports failure, uploads the action and re-runs initSdk with the stored app id.
         if (null == loader) {
@@ -905,7 +910,7 @@ public class AdLoader {
                 nextCallback.proceed();
             } else {
                 notifyAllFail("请求失败，请联系管理员", params);
-                ApiRequest.uploadActions(activity, placementId, 0, "7", "请求失败，请联系管理员", appId, ",");
+                ApiRequest.uploadActions(activity, placementId, sdkId, "7", "请求失败，请联系管理员", appId, ",");
                 initSdk(activity.getApplicationContext(), null, null);
             }
             return;

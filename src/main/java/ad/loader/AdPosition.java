@@ -3,7 +3,7 @@ package ad.loader;
 import android.content.Context;
 
 import com.mirinor.mob.utils.ValueUtils;
-import com.mirinor.qb_lib.b.a;
+import com.mirinor.qb_lib.constant.AdType;
 
 import ad.sdk.loader.util.ActivityUiHelper;
 
@@ -15,7 +15,7 @@ public class AdPosition {
     private Integer sdkId;//渠道id
     private Boolean callbackSwitch;//回调开关
     private int callbackPriority;//回调优先级
-    private a type;//广告类型
+    private AdType type;//广告类型
     /**
      * "0_-1" means no window has started and there is no limit; runWaterfall stops only at a count
      * of 0.
@@ -82,7 +82,7 @@ public class AdPosition {
     public void setRenderMethod(int renderMethod) {
         this.renderMethod = renderMethod;
     }
-    public void setType(a type) {
+    public void setType(AdType type) {
         this.type = type;
     }
     public Boolean getCallbackSwitch() {
@@ -105,7 +105,7 @@ public class AdPosition {
         return renderMethod;
     }
 
-    public a getType() {
+    public AdType getType() {
         return type;
     }
 

@@ -26,7 +26,7 @@ public class AdRequestParams {
      */
     public int expressWidth;
     public int expressHeight;
-    public boolean preload;
+    public boolean preload;//true: the reward video shows itself once loaded (loadPlayRewardVideo)
     public String extraData;
     public QbManager.Orientation orientation;
     public String rewardName;
@@ -188,7 +188,7 @@ public class AdRequestParams {
         return expressHeight;
     }
 
-    public boolean isPreload() {
+    public boolean isAutoShow() {
         return preload;
     }
 

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.kwad.sdk.api.KsInterstitialAd;
 import com.kwad.sdk.api.KsRewardVideoAd;
 import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.qq.e.ads.banner2.UnifiedBannerView;
@@ -53,6 +54,7 @@ import mirinor.net.api.HttpClient;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -173,8 +175,8 @@ public class AdManager {
 	}
 
 	/**
-	 * Clears the whole shared adDataList, not just banner and express entries. Entries of other
-	 * types are dropped without having destroy called on them.
+	 * Removes the banner and express entries from the shared adDataList; entries of other types
+	 * stay for their own destroy.
 	 */
 	public static void destroyBannerAndExpressAds() {
 		// Each type check has its own try so a failing destroy does not stop the loop or skip
@@ -197,7 +199,12 @@ public class AdManager {
 				e.getMessage();
 			}
 		}
-		adDataList.clear();
+		for (Iterator<QbData> it = adDataList.iterator(); it.hasNext(); ) {
+			Object ad = it.next().data;
+			if (ad instanceof TTNativeExpressAd || ad instanceof UnifiedBannerView) {
+				it.remove();
+			}
+		}
 	}
 
 	/**
@@ -217,19 +224,19 @@ public class AdManager {
 			@Override
 			public void onADClicked() {
 				showListener.onClicked();
-				((ApiRequest) null).uploadActions(activity, codeId, sdkId, "5", "", orderNo, time + "," + sdkId + "_" + (new Date().getTime() - date.getTime()));
+				ApiRequest.uploadActions(activity, codeId, sdkId, "5", "", orderNo, time + "," + sdkId + "_" + (new Date().getTime() - date.getTime()));
 			}
 
 			@Override
 			public void onADError(AdError error) {
 				String ss = "loadNative_2_onError_" + error.getErrorCode() + ":" + error.getErrorMsg();
-				((ApiRequest) null).uploadActions(activity, codeId, sdkId, "7", error.getErrorCode() + ":" + error.getErrorMsg(), orderNo, time + "," + sdkId + "_" + (new Date().getTime() - date.getTime()));
+				ApiRequest.uploadActions(activity, codeId, sdkId, "7", error.getErrorCode() + ":" + error.getErrorMsg(), orderNo, time + "," + sdkId + "_" + (new Date().getTime() - date.getTime()));
 			}
 
 			@Override
 			public void onADExposed() {
 				showListener.onExposure();
-				((ApiRequest) null).uploadActions(activity, codeId, sdkId, "1,3", "", orderNo, time + "," + sdkId + "_" + (new Date().getTime() - date.getTime()));
+				ApiRequest.uploadActions(activity, codeId, sdkId, "1,3", "", orderNo, time + "," + sdkId + "_" + (new Date().getTime() - date.getTime()));
 			}
 
 			@Override
@@ -385,8 +392,8 @@ public class AdManager {
 	}
 
 	/**
-	 * Also clears the whole shared adDataList. Banner and express entries still in it are dropped
-	 * without having destroy called on them.
+	 * Removes the interstitial entries (GDT, KS and the nulled Pangle ones) from the shared
+	 * adDataList; banner and express entries stay.
 	 */
 	public static void destroyInterstitialAds() {
 		for (QbData data : adDataList) {
@@ -407,7 +414,12 @@ public class AdManager {
 				e.getMessage();
 			}
 		}
-		adDataList.clear();
+		for (Iterator<QbData> it = adDataList.iterator(); it.hasNext(); ) {
+			Object ad = it.next().data;
+			if (ad == null || ad instanceof UnifiedInterstitialAD || ad instanceof KsInterstitialAd) {
+				it.remove();
+			}
+		}
 	}
 
 	/**

@@ -37,9 +37,10 @@ public class DrawFeedAd implements AdChannelLoader {
         callbackFlag = false;
         float expressHeight = params.getExpressHeight();
         // A non-positive requested height falls back to the full screen height. The width is
-        // always the screen width.
+        // always the screen width. Pangle takes dp, so the pixel sizes are divided by the density.
+        float density = context.getResources().getDisplayMetrics().density;
         if(expressHeight <= 0) {
-            expressHeight = ScreenUtils.getScreenHeight(context);
+            expressHeight = ScreenUtils.getScreenHeight(context) / density;
         }
         // The download type is 0 when direct download is on and 1 otherwise, the same as the
         // banner despite the inverted test.
@@ -47,7 +48,7 @@ public class DrawFeedAd implements AdChannelLoader {
                 .setCodeId(position.getPositionId()) //广告位id
                 .setSupportDeepLink(true)
                 .setIsAutoPlay(true)
-                .setExpressViewAcceptedSize(ScreenUtils.getScreenWidth(context), expressHeight)
+                .setExpressViewAcceptedSize(ScreenUtils.getScreenWidth(context) / density, expressHeight)
                 .setAdCount(1)
                 .setDownloadType(!AdLoader.isDirectDownload(context.getApplicationContext()) ? 1 : 0)
                 .build();

@@ -5,7 +5,7 @@ import com.DalteRo.citybei.bean.NoticeBean;
 import com.DalteRo.citybei.bean.QddIntegralProgress;
 import com.velradex.core.data.protocol.BaseResp;
 
-import i.b.z;
+import io.reactivex.Observable;
 
 /**
  * @Description 业务层提供的接口
@@ -16,9 +16,9 @@ public interface ApiService {
      * Every method wraps its payload in BaseResp; ApiServiceImpl implements these over
      * RetrofitApi.
      */
-    z<BaseResp<NoticeBean>> fetchAnnouncement();
+    Observable<BaseResp<NoticeBean>> fetchAnnouncement();
 
-    z<BaseResp<QddIntegralProgress>> fetchIntegralProgress();
+    Observable<BaseResp<QddIntegralProgress>> fetchIntegralProgress();
 
-    z<BaseResp<AuditBean>> fetchAudit();
+    Observable<BaseResp<AuditBean>> fetchAudit();
 }

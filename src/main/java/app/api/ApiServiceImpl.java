@@ -7,11 +7,11 @@ import com.velradex.core.data.ParmsMap;
 import com.velradex.core.data.protocol.BaseResp;
 
 import app.api.retrofit.RetrofitApi;
-import app.net.retrofit.RetrofitClient;
+import app.net.http.client.RetrofitClient;
 import app.net.rx.BaseRespMapper;
 import app.net.rx.RxUtils;
 
-import i.b.z;
+import io.reactivex.Observable;
 
 /**
  * Each call builds the Retrofit interface from the shared RetrofitClient. It then maps the
@@ -19,28 +19,28 @@ import i.b.z;
  */
 public class ApiServiceImpl implements ApiService {
     @Override
-    public z<BaseResp<NoticeBean>> fetchAnnouncement() {
+    public Observable<BaseResp<NoticeBean>> fetchAnnouncement() {
         return RxUtils.schedule(RetrofitClient.getInstance().create(RetrofitApi.class)
                 .fetchAnnouncement()
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
 
     @Override
-    public z<BaseResp<QddIntegralProgress>> fetchIntegralProgress() {
+    public Observable<BaseResp<QddIntegralProgress>> fetchIntegralProgress() {
         return RxUtils.schedule(RetrofitClient.getInstance().create(RetrofitApi.class)
                 .fetchIntegralProgress()
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<AuditBean>> fetchAudit() {
+    public Observable<BaseResp<AuditBean>> fetchAudit() {
         // The audit request always goes out with an empty ParmsMap.
         ParmsMap parmsMap = new ParmsMap();
 
         return RxUtils.schedule(RetrofitClient.getInstance().create(RetrofitApi.class)
                 .fetchAudit(parmsMap)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
 }

@@ -12,11 +12,11 @@ import com.fenvetro.app.bean.CityPartnerBean;
 import com.fenvetro.app.bean.EditAppResultBean;
 import com.fenvetro.app.bean.HasLuckyBean;
 import com.fenvetro.app.bean.HotAppListDot;
-import com.fenvetro.app.bean.LuckyBean;
+import com.fenvetro.city.bean.LuckyBean;
 import com.fenvetro.app.bean.MallCoinBean;
 import com.fenvetro.app.bean.MallMultipleCoinDto;
 import com.fenvetro.app.bean.MallPayResult;
-import com.fenvetro.app.bean.PayWayBean;
+import com.fenvetro.user.bean.PayWayBean;
 import com.fenvetro.app.bean.PublishAppResultBean;
 import com.fenvetro.app.bean.RewardVideoBean;
 import com.fenvetro.app.bean.WebPayResult;
@@ -100,7 +100,7 @@ public class AppApiImpl implements AppApi {
         JSONObject jsonObject = new JSONObject(map);
         // OkHttp encodes the string with the charset named in the media type, which is UTF-8 here.
         RequestBody body
-                = RequestBody.create(jsonObject.toString(), MediaType.parse("application/json; charset=utf-8"));
+                = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
         return RxUtils.wrap(
                 RetrofitClient.getDefault()
@@ -332,7 +332,7 @@ public class AppApiImpl implements AppApi {
         map.put("sourceType", sourceType);
         JSONObject jsonObject = new JSONObject(map);
         RequestBody body
-                = RequestBody.create(jsonObject.toString(), MediaType.parse("application/json; charset=utf-8"));
+                = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         return RxUtils.wrap(RetrofitClient.getDefault()
                 .create(AppService.class)
                 .grabCityLucky(body)

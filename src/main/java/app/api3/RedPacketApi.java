@@ -8,7 +8,7 @@ import com.fenvetro.city.bean.LuckyDetailBean;
 import com.fenvetro.city.bean.OpenLuckyBean;
 import com.fenvetro.city.bean.OpenRedPacket;
 import com.fenvetro.city.bean.PayAccountBean;
-import com.fenvetro.user.bean.PayWayBean;
+import com.fenvetro.city.bean.PayWayBean;
 import com.fenvetro.city.bean.ReceiveUserBean;
 import com.fenvetro.city.bean.RecevieUserBean;
 import com.fenvetro.city.bean.RedPacketClickBean;

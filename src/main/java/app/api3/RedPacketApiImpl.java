@@ -8,7 +8,7 @@ import com.fenvetro.city.bean.LuckyDetailBean;
 import com.fenvetro.city.bean.OpenLuckyBean;
 import com.fenvetro.city.bean.OpenRedPacket;
 import com.fenvetro.city.bean.PayAccountBean;
-import com.fenvetro.user.bean.PayWayBean;
+import com.fenvetro.city.bean.PayWayBean;
 import com.fenvetro.city.bean.ReceiveUserBean;
 import com.fenvetro.city.bean.RecevieUserBean;
 import com.fenvetro.city.bean.RedPacketClickBean;
@@ -201,8 +201,8 @@ public class RedPacketApiImpl implements RedPacketApi {
         params.put("sourceType", sourceType);
         String jsonString = new JSONObject(params).toString();
         // The body is sent with the Content-Type application/json and a UTF-8 charset.
-        RequestBody requestBodyBuilder = RequestBody.create(jsonString,
-                MediaType.parse("application/json; charset=utf-8"));
+        RequestBody requestBodyBuilder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                jsonString);
 
         return RxUtils.transform(RetrofitClient.getInstance().create(app.redpacket.api.RedPacketApi.class)
                 .grabLucky(requestBodyBuilder)

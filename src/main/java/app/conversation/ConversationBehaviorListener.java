@@ -8,10 +8,10 @@ import com.DalteRo.citybei.LChatAppliction;
 import com.fenvetro.provider.bean.ApplicationBean;
 
 import app.helper.ApplicationNavigator;
-import app.report.AppRouter;
-import g.c.a.a.c.a;
-import g.g.a.c.e0;
-import g.g.a.c.n0;
+import com.fenvetro.common.utils.AppRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import io.rong.imkit.config.ConversationListBehaviorListener;
 import io.rong.imkit.conversationlist.model.BaseUiConversation;
@@ -40,9 +40,9 @@ public class ConversationBehaviorListener implements ConversationListBehaviorLis
             // The extra of this cache entry is whatever UserInfoProvider.loadApplicationUser
             // stored from the ApplicationBean.
             UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(uiConversation.mCore.getTargetId());
-            if (n0.y(userInfo)) {
-                ApplicationBean applicationBean = e0.h(userInfo.getExtra(), ApplicationBean.class);
-                if (n0.y(applicationBean)) {
+            if (ObjectUtils.isNotEmpty(userInfo)) {
+                ApplicationBean applicationBean = GsonUtils.fromJson(userInfo.getExtra(), ApplicationBean.class);
+                if (ObjectUtils.isNotEmpty(applicationBean)) {
                     ApplicationNavigator.openApplication(applicationBean);
                 }
             }
@@ -66,9 +66,9 @@ public class ConversationBehaviorListener implements ConversationListBehaviorLis
         // source "1".
         if (targetId.contains(RongInitializer.APPLICATION_PREFIX)) {
             UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(targetId);
-            if (n0.y(userInfo)) {
-                ApplicationBean applicationBean = e0.h(userInfo.getExtra(), ApplicationBean.class);
-                if (n0.y(applicationBean)) {
+            if (ObjectUtils.isNotEmpty(userInfo)) {
+                ApplicationBean applicationBean = GsonUtils.fromJson(userInfo.getExtra(), ApplicationBean.class);
+                if (ObjectUtils.isNotEmpty(applicationBean)) {
                     ApplicationNavigator.openApplication(applicationBean);
                     AppRouter.reportApplicationClick(LChatAppliction.getInstance(), applicationBean.getApplicationId(), "1");
                 }
@@ -79,7 +79,7 @@ public class ConversationBehaviorListener implements ConversationListBehaviorLis
         // "id", and report with source "6". The SDK default is never used here.
         Bundle bundle = new Bundle();
         bundle.putString("id", targetId);
-        a.i().c("/user_module/activity_other_person_home").with(bundle).navigation();
+        ARouter.getInstance().build("/user_module/activity_other_person_home").with(bundle).navigation();
         AppRouter.reportUserClick(LChatAppliction.getInstance(), targetId, "6");
 
         return true;

@@ -2,7 +2,7 @@ package app.conversation;
 
 import com.fenvetro.provider.message.CardMessage;
 
-import g.g.a.c.i0;
+import com.blankj.utilcode.util.LogUtils;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
@@ -20,7 +20,7 @@ public class ReceiveMessageWrapper extends RongIMClient.OnReceiveMessageWrapperL
     @Override
     public boolean onReceived(Message message, int left, boolean hasPackage, boolean offline) {
         MessageContent content = message.getContent();
-        i0.o(TAG, "onReceived: content.toString():" + content.toString());
+        LogUtils.d(TAG, "onReceived: content.toString():" + content.toString());
 
         // Application messages are marked read as soon as they arrive. No result callback is
         // passed.
@@ -31,7 +31,7 @@ public class ReceiveMessageWrapper extends RongIMClient.OnReceiveMessageWrapperL
 
         if (content instanceof CardMessage) {
             CardMessage cardMessage = (CardMessage) content;
-            i0.o(TAG, "onReceived: cardMessage.toString():" + cardMessage.getExtra());
+            LogUtils.d(TAG, "onReceived: cardMessage.toString():" + cardMessage.getExtra());
         }
 
         // Returns true for every message, whether or not it is from an application.

@@ -78,10 +78,10 @@ public class RongInitializer {
             // stays logged in.
             if (connectionStatus.equals(RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT)) {
                 //账号在其他客户端登录
-                ToastUtils.V("登陆过期");
+                ToastUtils.showShort("登陆过期");
                 LoginHelper.logout2();
             } else if (connectionStatus.equals(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONN_USER_BLOCKED)) {
-                ToastUtils.V("您的聊天功能已被封禁，请联系管理员！");
+                ToastUtils.showShort("您的聊天功能已被封禁，请联系管理员！");
             }
         });
     }

@@ -10,10 +10,10 @@ import app.api2.ApiFactory;
 import app.common2.ErrorHandler;
 import app.user.api.ApiServiceFactory;
 import app.ui.view.NoOpView;
-import g.g.a.c.e0;
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.userinfo.UserDataProvider;
@@ -36,21 +36,21 @@ public class UserInfoProvider implements UserDataProvider.UserInfoProvider {
         String[] split = targetId.split(":");
         if (split != null && split.length >= 2) {
             id = split[1];
-            if (n0.m(id)) {
+            if (ObjectUtils.isEmpty(id)) {
                 return;
             }
-            ApiFactory.create().getApplicationDetail(id).a(new ErrorHandler<BaseResp<ApplicationBean>>(new NoOpView()) {
+            ApiFactory.create().getApplicationDetail(id).subscribe(new ErrorHandler<BaseResp<ApplicationBean>>(new NoOpView()) {
                 @Override
-                public void onNext(@e_2 BaseResp<ApplicationBean> resp) {
+                public void onNext(@NonNull BaseResp<ApplicationBean> resp) {
                     ApplicationBean applicationBean = resp.getData();
-                    if (n0.n(applicationBean)) {
+                    if (ObjectUtils.isEmpty(applicationBean)) {
                         return;
                     }
                     // The cache key keeps the full targetId, prefix included, so that lookups by
                     // conversation target id find this entry. The extra is read back by
                     // ConversationBehaviorListener.
                     UserInfo userInfo = new UserInfo(targetId, applicationBean.getName(), Uri.parse(applicationBean.getLogo()));
-                    userInfo.setExtra(e0.u(applicationBean));
+                    userInfo.setExtra(GsonUtils.toJson(applicationBean));
 
                     RongIM.getInstance().refreshUserInfoCache(userInfo);
                 }
@@ -59,11 +59,11 @@ public class UserInfoProvider implements UserDataProvider.UserInfoProvider {
     }
 
     public void loadOtherUser(String targetId) {
-        ApiServiceFactory.create().fetchUser(targetId).a(new ErrorHandler<BaseResp<OtherUserBean>>(new NoOpView()) {
+        ApiServiceFactory.create().fetchUser(targetId).subscribe(new ErrorHandler<BaseResp<OtherUserBean>>(new NoOpView()) {
             @Override
-            public void onNext(@e_2 BaseResp<OtherUserBean> resp) {
+            public void onNext(@NonNull BaseResp<OtherUserBean> resp) {
                 OtherUserBean userBean = resp.getData();
-                if (n0.n(userBean)) {
+                if (ObjectUtils.isEmpty(userBean)) {
                     return;
                 }
                 // No extra is set for ordinary users.

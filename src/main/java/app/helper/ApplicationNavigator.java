@@ -1,13 +1,14 @@
 package app.helper;
 
+import com.blankj.utilcode.util.ObjectUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.content.Intent;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.fenvetro.provider.bean.ApplicationBean;
 
-import g.g.a.c.n0;
 import app.data.db.UserManager;
-import app.cache.AccountCache;
+import core.util.AccountCache;
 
 public class ApplicationNavigator {
     private static final String TAG = "ApplicationSkipHelper";
@@ -36,7 +37,7 @@ public class ApplicationNavigator {
         String token = AccountCache.getToken();
         String url = "https://pages.example/hongbao/#/pages/invitation/invitation?token=" + token;
 
-        g.c.a.a.c.a.i().c("/application_module/activity_web_app")
+        ARouter.getInstance().build("/application_module/activity_web_app")
                 .withBoolean("KEY_WEB_IS_SYSTEM_APP",true)
                 .withString("KEY_WEB_URL",url)
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -48,7 +49,7 @@ public class ApplicationNavigator {
         String token = AccountCache.getToken();
         String url = "https://pages.example/hongbao/#/pages/envelope/envelope?token="+ token + "&id=" + envelopeId;
 
-        g.c.a.a.c.a.i().c("/application_module/activity_web_app")
+        ARouter.getInstance().build("/application_module/activity_web_app")
                 .withBoolean("KEY_WEB_IS_SYSTEM_APP",false)
                 .withString("KEY_WEB_URL",url)
                 .withString("KEY_WEB_APPLICATION_ID",ApplicationIds.HONGBAO_APPLICATION_ID)
@@ -61,7 +62,7 @@ public class ApplicationNavigator {
         String token = AccountCache.getToken();
         String url =  "https://pages.example/zdd/#/pages/activity-center/yao-qing-friend/index?token="+token;
 
-        g.c.a.a.c.a.i().c("/application_module/activity_web_app")
+        ARouter.getInstance().build("/application_module/activity_web_app")
                 .withBoolean("KEY_WEB_IS_SYSTEM_APP",true)
                 .withString("KEY_WEB_URL",url)
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -73,7 +74,7 @@ public class ApplicationNavigator {
         String token = AccountCache.getToken();
         String url =  "https://pages.example/zdd/#/pages/envelopesRed/envelopesRed?token="+token+"&jsonStr="+jsonStr;
 
-        g.c.a.a.c.a.i().c("/application_module/activity_web_app")
+        ARouter.getInstance().build("/application_module/activity_web_app")
                 .withBoolean("KEY_WEB_IS_SYSTEM_APP",true)
                 .withString("KEY_WEB_URL",url)
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -85,7 +86,7 @@ public class ApplicationNavigator {
         String token = AccountCache.getToken();
         String url =  "https://pages.example/zdd/#/pages/activity-center/yao-qing-friend/invite/invite?token="+token;
 
-        g.c.a.a.c.a.i().c("/application_module/activity_web_app")
+        ARouter.getInstance().build("/application_module/activity_web_app")
                 .withBoolean("KEY_WEB_IS_SYSTEM_APP",true)
                 .withString("KEY_WEB_URL",url)
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -94,14 +95,14 @@ public class ApplicationNavigator {
 
     public static void openWebApplication(ApplicationBean bean) {
         if (bean.getStatus() == 1) {//是系统链接
-            g.c.a.a.c.a.i().c("/application_module/activity_web_app")
+            ARouter.getInstance().build("/application_module/activity_web_app")
                     .withBoolean("KEY_WEB_IS_SYSTEM_APP",true)
                     .withString("KEY_WEB_APPLICATION_ID",bean.getApplicationId())
                     .withString("KEY_WEB_URL",bean.getUrl())
                     .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .navigation();
         } else {
-            g.c.a.a.c.a.i().c("/application_module/activity_web_app")
+            ARouter.getInstance().build("/application_module/activity_web_app")
                     .withBoolean("KEY_WEB_IS_SYSTEM_APP",false)
                     .withString("KEY_WEB_APPLICATION_ID",bean.getApplicationId())
                     .withString("KEY_WEB_URL",bean.getUrl())
@@ -114,7 +115,7 @@ public class ApplicationNavigator {
         String token = AccountCache.getToken();
         String url =  "https://pages.example/qdd/#/?token="+token;
 
-        g.c.a.a.c.a.i().c("/application_module/activity_web_app")
+        ARouter.getInstance().build("/application_module/activity_web_app")
                 .withBoolean("KEY_WEB_IS_SYSTEM_APP",false)
                 .withString("KEY_WEB_APPLICATION_ID",ApplicationIds.QDD_APPLICATION_ID)
                 .withString("KEY_WEB_URL",url)
@@ -128,7 +129,7 @@ public class ApplicationNavigator {
 
         String url =  "https://pages.example/hongbao/#/?token="+token;
 
-        g.c.a.a.c.a.i().c("/application_module/activity_web_app")
+        ARouter.getInstance().build("/application_module/activity_web_app")
                 .withBoolean("KEY_WEB_IS_SYSTEM_APP",false)
                 .withString("KEY_WEB_APPLICATION_ID",ApplicationIds.HONGBAO_APPLICATION_ID)
                 .withString("KEY_WEB_URL",url)
@@ -140,11 +141,23 @@ public class ApplicationNavigator {
     public static void openIntroduction() {
         String url =  "https://pages.example/hongbao/#/pages/introduction/introduction";
 
-        g.c.a.a.c.a.i().c("/application_module/activity_web_app")
+        ARouter.getInstance().build("/application_module/activity_web_app")
                 .withBoolean("KEY_WEB_IS_SYSTEM_APP",true)
                 .withString("KEY_WEB_URL",url)
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .navigation();
+    }
+
+    /**
+     * Records that the user opened the application (the server keeps the view history).
+     */
+    public static void onApplicationClick(ApplicationBean bean) {
+        if (ObjectUtils.isEmpty(bean)) {
+            return;
+        }
+        app.api2.ApiFactory.create().getStringValue(bean.getApplicationId())
+                .subscribe(resp -> {
+                }, Throwable::printStackTrace);
     }
 
     /**
@@ -153,34 +166,34 @@ public class ApplicationNavigator {
      * @param bean {@link ApplicationBean}
      */
     public static void openApplication(ApplicationBean bean) {
-        if (n0.n(bean)) {
+        if (ObjectUtils.isEmpty(bean)) {
             return;
         }
 
         if (bean.getIsReleased() == 0 && bean.getGrayRelease() == 0) {
-            ToastUtils.V("敬请期待");
+            ToastUtils.showShort("敬请期待");
             return;
         }
 
         if (bean.getIsSystemApp() == 1) {
             switch (bean.getApplicationType()) {
                 case APP_TYPE_CPA:{
-                    g.c.a.a.c.a.i().c("/application_module/activity_cpa_work")
+                    ARouter.getInstance().build("/application_module/activity_cpa_work")
                             .withString("KEY_WEB_URL",bean.getUrl())
                             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
                     break;
                 }
                 case APP_TYPE_AD_VIDEO:{
-                    g.c.a.a.c.a.i().c("/application_module/activity_ad_video").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
+                    ARouter.getInstance().build("/application_module/activity_ad_video").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
                     break;
                 }
                 case APP_TYPE_AD_NEW:{
-                    g.c.a.a.c.a.i().c("/application_module/activity_ad_new").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
+                    ARouter.getInstance().build("/application_module/activity_ad_new").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
                     break;
                 }
                 default: {
                     if (Integer.valueOf(bean.getApplicationId()) == 566){
-                        g.c.a.a.c.a.i().c("/app_module/activity_city_partner").navigation();
+                        ARouter.getInstance().build("/app_module/activity_city_partner").navigation();
                     }else {
                         StringBuilder builder = new StringBuilder(bean.getUrl());
                         builder
@@ -188,14 +201,14 @@ public class ApplicationNavigator {
                                 .append("&userCode=").append(bean.getUserCode());
 
                         if (bean.getUrl().contains(QDD_PATH_SEGMENT) || bean.getUrl().contains(ZDD_PATH_SEGMENT) || bean.getUrl().contains(HONGBAO_PATH_SEGMENT)) {
-                            g.c.a.a.c.a.i().c("/application_module/activity_web_app")
+                            ARouter.getInstance().build("/application_module/activity_web_app")
                                     .withBoolean("KEY_WEB_IS_SYSTEM_APP",false)
                                     .withString("KEY_WEB_APPLICATION_ID",bean.getApplicationId())
                                     .withString("KEY_WEB_URL",builder.toString())
                                     .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                     .navigation();
                         } else {//其他
-                            g.c.a.a.c.a.i().c("/application_module/activity_web_app")
+                            ARouter.getInstance().build("/application_module/activity_web_app")
                                     .withBoolean("KEY_WEB_IS_SYSTEM_APP",true)
                                     .withString("KEY_WEB_APPLICATION_ID",bean.getApplicationId())
                                     .withString("KEY_WEB_URL",builder.toString())
@@ -218,7 +231,7 @@ public class ApplicationNavigator {
                 .append("&areaId=").append(AccountCache.getAreaId())
                 .append("&chatelainId=").append(AccountCache.getChatelainId());
 
-        g.c.a.a.c.a.i().c("/application_module/activity_web_app")
+        ARouter.getInstance().build("/application_module/activity_web_app")
                 .withBoolean("KEY_WEB_IS_SYSTEM_APP",true)
                 .withString("KEY_WEB_URL",builder.toString())
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -230,7 +243,7 @@ public class ApplicationNavigator {
         String token1 = AccountCache.getToken();
         String url =  "https://pages.example/chatelain/#/pages/pay/chengZhuApply/index?token="+token1;
 
-        g.c.a.a.c.a.i().c("/application_module/activity_web_app")
+        ARouter.getInstance().build("/application_module/activity_web_app")
                 .withBoolean("KEY_WEB_IS_SYSTEM_APP",true)
                 .withString("KEY_WEB_URL",url)
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -241,7 +254,7 @@ public class ApplicationNavigator {
         String token = AccountCache.getToken();
         String url =  "https://pages.example/chatelain/#/pages/newIndex/index?token="+token+"&type="+type+"&adCode="+adCode+"&userCode="+userCode;
 
-        g.c.a.a.c.a.i().c("/application_module/activity_web_app")
+        ARouter.getInstance().build("/application_module/activity_web_app")
                 .withBoolean("KEY_WEB_IS_SYSTEM_APP",true)
                 .withString("KEY_WEB_URL",url)
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -253,7 +266,7 @@ public class ApplicationNavigator {
         String token = AccountCache.getToken();
         String url =  "https://pages.example/chatelain/#/pages/partnership/applied/applied?token="+token;
 
-        g.c.a.a.c.a.i().c("/application_module/activity_web_app")
+        ARouter.getInstance().build("/application_module/activity_web_app")
                 .withBoolean("KEY_WEB_IS_SYSTEM_APP",true)
                 .withString("KEY_WEB_URL",url)
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -266,7 +279,7 @@ public class ApplicationNavigator {
         String userCode = UserManager.getInstance().getCurrentUser().getUserCode();
         String url =  "https://pages.example/chatelain/#/pages/partnership/partnerCity/partnerCity?token="+token+"&userCode="+userCode+"&adCode="+adCode;
 
-        g.c.a.a.c.a.i().c("/application_module/activity_web_app")
+        ARouter.getInstance().build("/application_module/activity_web_app")
                 .withBoolean("KEY_WEB_IS_SYSTEM_APP",true)
                 .withString("KEY_WEB_URL",url)
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -278,7 +291,7 @@ public class ApplicationNavigator {
         String token = AccountCache.getToken();
         String url =  "https://pages.example/chatelain/#/pages/pay/payResult/index?token="+token;
 
-        g.c.a.a.c.a.i().c("/application_module/activity_web_app")
+        ARouter.getInstance().build("/application_module/activity_web_app")
                 .withBoolean("KEY_WEB_IS_SYSTEM_APP",true)
                 .withString("KEY_WEB_URL",url)
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -291,7 +304,7 @@ public class ApplicationNavigator {
         String token = AccountCache.getToken();
         String url =  "https://pages.example/hongbao/#/pages/team/team?token="+token+"&sourceType="+sourceType;
 
-        g.c.a.a.c.a.i().c("/application_module/activity_web_app")
+        ARouter.getInstance().build("/application_module/activity_web_app")
                 .withBoolean("KEY_WEB_IS_SYSTEM_APP",true)
                 .withString("KEY_WEB_URL",url)
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -303,7 +316,7 @@ public class ApplicationNavigator {
         String token = AccountCache.getToken();
         String url =  "https://pages.example/chatelain/#/pages/myLord/profit/index?token="+token;
 
-        g.c.a.a.c.a.i().c("/application_module/activity_web_app")
+        ARouter.getInstance().build("/application_module/activity_web_app")
                 .withBoolean("KEY_WEB_IS_SYSTEM_APP",true)
                 .withString("KEY_WEB_URL",url)
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -315,7 +328,7 @@ public class ApplicationNavigator {
         String token = AccountCache.getToken();
         String url =  "https://pages.example/chatelain/#/pages/myLord/territory/index?token="+token;
 
-        g.c.a.a.c.a.i().c("/application_module/activity_web_app")
+        ARouter.getInstance().build("/application_module/activity_web_app")
                 .withBoolean("KEY_WEB_IS_SYSTEM_APP",true)
                 .withString("KEY_WEB_URL",url)
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -327,7 +340,7 @@ public class ApplicationNavigator {
             StringBuilder builder = new StringBuilder(url)
                     .append("?token=").append(AccountCache.getToken());
 
-            g.c.a.a.c.a.i().c("/application_module/activity_web_app")
+            ARouter.getInstance().build("/application_module/activity_web_app")
                     .withBoolean("KEY_WEB_IS_SYSTEM_APP",false)
                     .withString("KEY_WEB_APPLICATION_ID",applicationId)
                     .withString("KEY_WEB_URL",builder.toString())
@@ -336,7 +349,7 @@ public class ApplicationNavigator {
         } else if (url.contains(CASTELLAN_PATH_SEGMENT)) {//城主
             openCastellanPage(url);
         } else {//其他
-            g.c.a.a.c.a.i().c("/application_module/activity_web_app")
+            ARouter.getInstance().build("/application_module/activity_web_app")
                     .withBoolean("KEY_WEB_IS_SYSTEM_APP",false)
                     .withString("KEY_WEB_APPLICATION_ID",applicationId)
                     .withString("KEY_WEB_URL",url)

@@ -1,10 +1,11 @@
 package app.helper;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-import g.g.a.c.i0;
 import app.data.db.UserManager;
-import app.cache.AccountCache;
+import core.util.AccountCache;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -15,24 +16,24 @@ public class LoginHelper {
         AccountCache.clearLoginInfo();
         AccountCache.clearAccountInfo();
         UserManager.getInstance().clearAll();
-        g.c.a.a.c.a.i().c("/lchat_module/activity_splash_video").navigation();
+        ARouter.getInstance().build("/lchat_module/activity_splash_video").navigation();
     }
 
     public static void login(final String token, final String imUserId) {
-        i0.o("LoginHelper","loginSuccess: token ***");
-        i0.o("LoginHelper","loginSuccess: imUserId" + imUserId);
+        LogUtils.dTag("LoginHelper","loginSuccess: token ***");
+        LogUtils.dTag("LoginHelper","loginSuccess: imUserId" + imUserId);
         RongIM.getInstance().logout();
 
         RongIM.connect(imUserId, new RongIMClient.ConnectCallback() {
             @Override
             public void onSuccess(String s) {
                 AccountCache.setToken(token);
-                AccountCache.setImUserId(imUserId);
+                AccountCache.setRongToken(imUserId);
 
                 if (ClickGuard.getInstance().isClickBlocked()) {
-                    g.c.a.a.c.a.i().c("/lchat_module/activity_audit").navigation();
+                    ARouter.getInstance().build("/lchat_module/activity_audit").navigation();
                 } else {
-                    g.c.a.a.c.a.i().c("/lchat_module/activity_main").navigation();
+                    ARouter.getInstance().build("/lchat_module/activity_main").navigation();
                 }
             }
 
@@ -42,8 +43,8 @@ public class LoginHelper {
 
             @Override
             public void onError(RongIMClient.ConnectionErrorCode connectionErrorCode) {
-                ToastUtils.V("-登陆失败 请重试-");
-                i0.o("LoginHelper","onError: connectionErrorCode" + connectionErrorCode.name());
+                ToastUtils.showShort("-登陆失败 请重试-");
+                LogUtils.dTag("LoginHelper","onError: connectionErrorCode" + connectionErrorCode.name());
             }
         });
     }

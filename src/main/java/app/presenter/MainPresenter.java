@@ -20,16 +20,16 @@ import common.api.CommonApi;
 import common.api.CommonApiFactory;
 import app.data.db.UserManager;
 import app.common2.ErrorHandler;
-import core.user.UserApi;
+import app.api4.UserApi;
 import core.user.UserApiFactory;
 import core.util.AccountCache;
 import core.util.BalanceRefresher;
 import core.util.ToastHelper;
-import g.g.a.c.e0;
-import g.g.a.c.n0;
-import mvp.base.BasePresenter;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import app.framework.mvp.base.BasePresenter;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -75,12 +75,12 @@ public class MainPresenter extends BasePresenter<NoticeView> {
                 // Any exception while reading the extra, including a null parse result, is caught
                 // and logged, so the listener keeps receiving.
                 try {
-                    ComMsgExtBean comMsgExtBean = e0.h(cardMessage.getExtra(),ComMsgExtBean.class);
+                    ComMsgExtBean comMsgExtBean = GsonUtils.fromJson(cardMessage.getExtra(),ComMsgExtBean.class);
                     if (comMsgExtBean.getType() == 85){//红包发布成功
                         // Type 85 opens the main activity with key_system_web_skip 3, then posts a
                         // page-0 event and the release-success event with the message content and
                         // title.
-                        g.c.a.a.c.a.i().c("/lchat_module/activity_main")
+                        ARouter.getInstance().build("/lchat_module/activity_main")
                                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 .withInt("key_system_web_skip",3)
                                 .navigation();
@@ -99,13 +99,13 @@ public class MainPresenter extends BasePresenter<NoticeView> {
 
     public void loadNotice() {
         homeRepository.fetchAnnouncement()
-                .q0(bindToLifecycle())
-                .a(new ErrorHandler<BaseResp<NoticeBean>>(getView()) {
+                .compose(bindToLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<NoticeBean>>(getView()) {
 
                     @Override
-                    public void onNext(@e_2 BaseResp<NoticeBean> listDtoBaseResp) {
+                    public void onNext(@NonNull BaseResp<NoticeBean> listDtoBaseResp) {
                         NoticeBean data = listDtoBaseResp.getData();
-                        if (n0.n(data))
+                        if (ObjectUtils.isEmpty(data))
                             return;
                         // A notice is shown only when visible equals 1; any other value hides it.
                         if (data.getVisible() != 1)
@@ -140,12 +140,12 @@ public class MainPresenter extends BasePresenter<NoticeView> {
 
     public void loadIntegralProgress() {
         homeRepository.fetchIntegralProgress()
-                .q0(bindToLifecycle())
-                .a(new ErrorHandler<BaseResp<QddIntegralProgress>>(getView()) {
+                .compose(bindToLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<QddIntegralProgress>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<QddIntegralProgress> listDtoBaseResp) {
+                    public void onNext(@NonNull BaseResp<QddIntegralProgress> listDtoBaseResp) {
                         QddIntegralProgress data = listDtoBaseResp.getData();
-                        if (n0.n(data))
+                        if (ObjectUtils.isEmpty(data))
                             return;
                         // The comparison must run before obtainedAmount is overwritten, because it
                         // needs the previous value.
@@ -173,18 +173,18 @@ public class MainPresenter extends BasePresenter<NoticeView> {
 
     public void loadUserInfo() {
         userRepository.getUserInfo()
-                .q0(bindToLifecycle())
-                .a(new ErrorHandler<BaseResp<UserBean>>(getView()) {
+                .compose(bindToLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<UserBean>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<UserBean> listDtoBaseResp) {
-                        if (n0.n(listDtoBaseResp.getData()))
+                    public void onNext(@NonNull BaseResp<UserBean> listDtoBaseResp) {
+                        if (ObjectUtils.isEmpty(listDtoBaseResp.getData()))
                             return;
                         // The user record is stored before the first-login check, whatever that
                         // flag is.
                         UserManager.getInstance().insert(listDtoBaseResp.getData());
                         // The reward dialog uses the reward amount and coin logo and appears only
                         // when isFirstLogin is true.
-                        if (n0.y(listDtoBaseResp.getData()) && listDtoBaseResp.getData().isFirstLogin()){
+                        if (ObjectUtils.isNotEmpty(listDtoBaseResp.getData()) && listDtoBaseResp.getData().isFirstLogin()){
                             getView().showNoticeDialog(listDtoBaseResp.getData().getRewardAmount(),listDtoBaseResp.getData().getCoinLogo());
                         }
                     }

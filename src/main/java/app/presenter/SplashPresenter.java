@@ -8,12 +8,12 @@ import app.feed.view.ProfileView;
 import app.helper.ClickGuard;
 import app.common2.ErrorHandler;
 import core.util.AccountCache;
-import g.g.a.c.e1;
-import g.g.a.c.i0;
-import g.g.a.c.n0;
-import mvp.base.BasePresenter;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import app.framework.mvp.base.BasePresenter;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -47,20 +47,20 @@ public class SplashPresenter extends BasePresenter<ProfileView> {
     }
 
     public void checkAuditAndNavigate() {
-        i0.l("aaaaaaa",AccountCache.getAppCode());
+        LogUtils.i("aaaaaaa",AccountCache.getAppCode());
         // The app code "citybei" skips the audit request and goes straight to normalNext.
         if (AccountCache.getAppCode().equals("citybei")){
             normalNext();
             return;
         }
         ApiServiceFactory.create().fetchAudit()
-                .q0(bindToLifecycle())
-                .a(new ErrorHandler<BaseResp<AuditBean>>(getView()) {
+                .compose(bindToLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<AuditBean>>(getView()) {
                     @Override
-                    public void onNext(@e_2 BaseResp<AuditBean> listDtoBaseResp) {
+                    public void onNext(@NonNull BaseResp<AuditBean> listDtoBaseResp) {
                         // Missing data, any non-zero appAudit and request errors all fall back to
                         // normalNext. Only appAudit 0 calls enterApp.
-                        if (n0.n(listDtoBaseResp) || n0.n(listDtoBaseResp.getData())) {
+                        if (ObjectUtils.isEmpty(listDtoBaseResp) || ObjectUtils.isEmpty(listDtoBaseResp.getData())) {
                             navigateNext(SplashPresenter.this);
                             return;
                         }
@@ -86,12 +86,12 @@ public class SplashPresenter extends BasePresenter<ProfileView> {
 
     private void normalNext() {
         // If either token is missing, no messaging connection is attempted.
-        if (e1.g(AccountCache.getToken()) || e1.g(AccountCache.getRongToken())){
-            i0.o(TAG,"normalNext: startLoginActivity");
+        if (StringUtils.isEmpty(AccountCache.getToken()) || StringUtils.isEmpty(AccountCache.getRongToken())){
+            LogUtils.d(TAG,"normalNext: startLoginActivity");
             getView().showContent();
             getView().refreshUserInfo();
         } else {
-            i0.o(TAG,"normalNext: startRongImLogin");
+            LogUtils.d(TAG,"normalNext: startRongImLogin");
             connectRongIm();
         }
 
@@ -101,16 +101,16 @@ public class SplashPresenter extends BasePresenter<ProfileView> {
         // Clicks are blocked before any view state is chosen, and nothing in this class clears the
         // block.
         ClickGuard.getInstance().setClickBlocked(true);
-        if (!AccountCache.isLoggedIn()) {
+        if (!AccountCache.isAgreed()) {
             getView().showEmpty();
             return;
         }
-        if (e1.g(AccountCache.getToken())) {
+        if (StringUtils.isEmpty(AccountCache.getToken())) {
             getView().showContent();
         }else {
             getView().onLogout();
         }
-        // Runs for both logged-in branches, but not when the user is not logged in.
+        // Runs for both token branches, but not before the agreement is accepted.
         getView().refreshUserInfo();
     }
 

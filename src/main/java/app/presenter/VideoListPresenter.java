@@ -6,14 +6,14 @@ import com.fenvetro.video.bean.VideoBean;
 import com.velradex.core.data.protocol.BaseResp;
 
 import app.feed.view.VideoPondView;
-import core.helper.location.LocationHelper;
-import core.helper.location.LocationListener;
+import app.helper.LocationHelper;
+import app.helper.LocationListener;
 import app.common2.ErrorHandler;
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 import app.video.AppContext;
 import app.video.presenter.VideoActionPresenter;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Loads the video feed for adCode, the area code. adCode stays empty until a location fix arrives.
@@ -37,9 +37,9 @@ public class VideoListPresenter extends VideoActionPresenter<VideoPondView> {
             getView().stopLoading();
             return;
         }
-        videoApi.getVideoList(adCode).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
+        videoApi.getVideoList(adCode).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
             @Override
-            public void onSubscribe(i.b.s0.c_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 super.onSubscribe(disposable);
                 // isLoading is set on subscribe and cleared on error or completion, so this method
                 // runs one request at a time.
@@ -59,10 +59,10 @@ public class VideoListPresenter extends VideoActionPresenter<VideoPondView> {
             }
 
             @Override
-            public void onNext(@e_2 BaseResp<ListDto<VideoBean>> listDtoBaseResp) {
-                if (n0.n(listDtoBaseResp.getData()))
+            public void onNext(@NonNull BaseResp<ListDto<VideoBean>> listDtoBaseResp) {
+                if (ObjectUtils.isEmpty(listDtoBaseResp.getData()))
                     return;
-                if (n0.o(listDtoBaseResp.getData().getRecords()))
+                if (ObjectUtils.isEmpty(listDtoBaseResp.getData().getRecords()))
                     return;
                 // Appends records, whereas refreshVideoList hands them to refreshVideos.
                 getView().appendVideos(listDtoBaseResp.getData().getRecords());
@@ -73,16 +73,16 @@ public class VideoListPresenter extends VideoActionPresenter<VideoPondView> {
     public void refreshVideoList() {
         // With no area code yet, a location request is made first. The fix then calls
         // loadVideoList, not a refresh.
-        if (n0.m(adCode)){
+        if (ObjectUtils.isEmpty(adCode)){
             requestLocation();
             return;
         }
-        videoApi.getVideoList(adCode).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
+        videoApi.getVideoList(adCode).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
             @Override
-            public void onNext(@e_2 BaseResp<ListDto<VideoBean>> listDtoBaseResp) {
-                if (n0.n(listDtoBaseResp.getData()))
+            public void onNext(@NonNull BaseResp<ListDto<VideoBean>> listDtoBaseResp) {
+                if (ObjectUtils.isEmpty(listDtoBaseResp.getData()))
                     return;
-                if (n0.o(listDtoBaseResp.getData().getRecords()))
+                if (ObjectUtils.isEmpty(listDtoBaseResp.getData().getRecords()))
                     return;
                 getView().refreshVideos(listDtoBaseResp.getData().getRecords());
             }

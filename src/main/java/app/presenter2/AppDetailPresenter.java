@@ -1,7 +1,7 @@
 package app.presenter2;
 
 import com.fenvetro.app.bean.AppUserBean;
-import com.fenvetro.app.bean.LuckyBean;
+import com.fenvetro.city.bean.LuckyBean;
 import com.fenvetro.provider.bean.ApplicationBean;
 import com.fenvetro.provider.bean.ComMsgExtBean;
 import com.fenvetro.provider.event.FollowEvent;

@@ -87,9 +87,9 @@ public class CityPresenter extends BasePresenter<CityView> {
         try {
             JSONObject json = new JSONObject(s);
             //第一级是国家，第二级是省份
-            JSONArray districtList = json.getJSONArray("districts");
+            JSONArray countryList = json.getJSONArray("districts");
             //第一个为国家
-            JSONObject guoJsonObj = (JSONObject) districtList.get(0);
+            JSONObject guoJsonObj = (JSONObject) countryList.get(0);
             JSONArray proArray = guoJsonObj.getJSONArray("districts");
             List<String> provinceList = new ArrayList<>();
             //第一维为省份，第二维为城市，第三维为县级；amapBeans 中为县级的 adcode 和名称

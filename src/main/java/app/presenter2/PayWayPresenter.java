@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import com.fenvetro.app.bean.PayWayBean;
+import com.fenvetro.user.bean.PayWayBean;
 import com.velradex.core.data.protocol.BaseResp;
 
 import app.api2.AppApi;

@@ -18,7 +18,7 @@ import app.common2.ErrorHandler;
 import app.config.AppContext;
 import app.data.db.UserManager;
 import app.promote.AppCategoryView;
-import app.api.ApiServiceFactory;
+import app.user.api.ApiServiceFactory;
 import app.api4.UserApi;
 import app.util.FileUploader;
 

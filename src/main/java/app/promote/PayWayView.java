@@ -1,7 +1,7 @@
 package app.promote;
 
 import app.ui.view.BaseView;
-import com.fenvetro.app.bean.PayWayBean;
+import com.fenvetro.user.bean.PayWayBean;
 
 /**
  * Receives the payment way settings to display.

@@ -7,7 +7,7 @@ import com.fenvetro.chat.bean.ApplyFriendBean;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 import androidx.annotation.NonNull;
-import app.util.image.ImageLoader;
+import app.ui.image.ImageLoader;
 
 public class ApplyFriendAdapter extends BaseQuickAdapter<ApplyFriendBean,BaseViewHolder> {
 

@@ -9,7 +9,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import androidx.annotation.NonNull;
 import app.data.db.UserManager;
 import app.util.DateUtils;
-import app.util.image.ImageLoader;
+import app.ui.image.ImageLoader;
 
 public class AtMsgAdapter extends BaseQuickAdapter<OtherMsgBean.ListBean,BaseViewHolder> {
 

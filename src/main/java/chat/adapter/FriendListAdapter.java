@@ -3,11 +3,11 @@ package chat.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenvetro.chat.R;
-import com.fenvetro.chat.bean.FriendBean;
+import com.fenvetro.user.bean.FriendBean;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 import androidx.annotation.NonNull;
-import app.util.image.ImageLoader;
+import app.ui.image.ImageLoader;
 
 /**
  * Binds friends into item_address_list rows, showing the display name and avatar.

@@ -9,7 +9,7 @@ import com.fenvetro.chat.bean.RecommedVideoBean;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 import androidx.annotation.NonNull;
-import app.util.image.ImageLoader;
+import app.ui.image.ImageLoader;
 
 public class HotVideoAdapter extends BaseQuickAdapter<RecommedVideoBean.RecordsBean,BaseViewHolder> {
 

@@ -7,10 +7,10 @@ import com.fenvetro.chat.bean.OtherMsgBean;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 import androidx.annotation.NonNull;
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 import app.util.DateUtils;
 import app.util.DefaultImageUrls;
-import app.util.image.ImageLoader;
+import app.ui.image.ImageLoader;
 
 /**
  * Binds love messages. Its thumbnail logic is the same as CommentAdapter's.
@@ -35,7 +35,7 @@ public class LoveMsgAdapter extends BaseQuickAdapter<OtherMsgBean.ListBean,BaseV
         ImageLoader.getInstance().loadImage(head,item.getFromAvatar());
 
         // a bare image host without a file path falls back to the default image
-        if (n0.x(item.getContent())){
+        if (ObjectUtils.isNotEmpty(item.getContent())){
             // For comma-separated content, only the first entry is used as the thumbnail, e.g.
             // "a.jpg,b.jpg" loads a.jpg.
             if (item.getContent().contains(",")){

@@ -10,7 +10,7 @@ import com.fenvetro.chat.bean.MomentsBean;
 import com.fenvetro.provider.weiget.QMUIGridRadiusImageView;
 
 import androidx.annotation.NonNull;
-import app.util.image.ImageLoader;
+import app.ui.image.ImageLoader;
 
 /**
  * Binds moments into item_love cards with a cover image, an avatar, the text and a praise count.

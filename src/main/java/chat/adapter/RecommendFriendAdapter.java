@@ -13,7 +13,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
 import androidx.annotation.NonNull;
-import app.util.image.ImageLoader;
+import app.ui.image.ImageLoader;
 
 /**
  * Binds recommended users. The control shown depends on the relation status.

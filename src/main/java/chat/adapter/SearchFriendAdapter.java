@@ -7,7 +7,7 @@ import com.fenvetro.chat.bean.FindFriendsBean;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 import androidx.annotation.NonNull;
-import app.util.image.ImageLoader;
+import app.ui.image.ImageLoader;
 
 /**
  * Binds search results into item_address_list_search rows.

@@ -12,7 +12,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import org.jetbrains.annotations.NotNull;
 
 import app.util.DateUtils;
-import app.util.image.ImageLoader;
+import app.ui.image.ImageLoader;
 
 /**
  * Binds one search hit per row. The age label and the address, sex and description blocks each

@@ -29,6 +29,8 @@ import com.fenvetro.chat.ui.activity.CommentActivity;
 import com.fenvetro.chat.ui.activity.LoveMsgActivity;
 import com.fenvetro.chat.ui.activity.SearchActivity;
 import com.fenvetro.chat.ui.activity.SysMsgActivity;
+import com.fenvetro.user.ui.activity.StatisticsActivity;
+import app.data.db.UserManager;
 import com.fenvetro.chat.ui.enums.ChatTopBean;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.popup.QMUIPopup;
@@ -88,15 +90,15 @@ public class MessageFragment extends
             views.add(new ChatPopupBean("我的二维码", R.mipmap.ic_chat_qr_code));
             views.add(new ChatPopupBean("我的收款码", R.mipmap.ic_chat_payee_code));
             ChatPopupAdapter chatPopupAdapter = new ChatPopupAdapter(getActivity(), views);
-            pop = QMUIPopups.listPopup(getContext(), QMUIDisplayHelper.d(getContext(),
+            pop = QMUIPopups.listPopup(getContext(), QMUIDisplayHelper.dp2px(getContext(),
                                     180),
-                            QMUIDisplayHelper.d(getContext(),
+                            QMUIDisplayHelper.dp2px(getContext(),
                                     300),
                             chatPopupAdapter,
                             new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                    pop.h();
+                                    pop.dismiss();
                                     // Positions follow the order of the views list above. Adding,
                                     // removing or reordering entries there changes which case
                                     // runs.
@@ -113,18 +115,18 @@ public class MessageFragment extends
                                             showToastRes(R.string.please_wait);
                                             break;
                                         case 3:
-                                            ARouter.i().build("/user_module/activity_my_qr_code").navigation();
+                                            ARouter.getInstance().build("/user_module/activity_my_qr_code").navigation();
                                             break;
                                         case 4:
-                                            ARouter.i().build("/user_module/activity_transfer_qrcode").navigation();
+                                            ARouter.getInstance().build("/user_module/activity_transfer_qrcode").navigation();
                                             break;
                                     }
                                 }
                             }).skinManager(SkinHelper.getInstance().getSkinManager())
-                    .M(2)
-                    .i0(1)
-                    .f(0.6f)
-                    .o0(true);
+                    .animStyle(QMUIPopup.ANIM_GROW_FROM_RIGHT)
+                    .preferredDirection(QMUIPopup.DIRECTION_BOTTOM)
+                    .dimAmount(0.6f)
+                    .shadow(true);
             pop.onDismiss(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
@@ -132,7 +134,7 @@ public class MessageFragment extends
             });
         }
 
-        pop.s0(((FragmentMainTabMessageBinding) binding).ivAddMenu);
+        pop.show(((FragmentMainTabMessageBinding) binding).ivAddMenu);
     }
 
     /**
@@ -143,7 +145,7 @@ public class MessageFragment extends
     private void onCheckPermission() {
         final String[] cameraAndStoragePermissions = CommonKeys.PermissionKeys.CAMERA_AND_STORAGE_PERMISSIONS;
         if (EasyPermissions.hasPermissions(getContext(), cameraAndStoragePermissions)) {
-            ARouter.i().build("/chat_module/activity_scan").navigation();
+            ARouter.getInstance().build("/chat_module/activity_scan").navigation();
         } else {
             // The cast requires the fragment to be hosted by an Activity.
             EasyPermissions.requestPermissions(
@@ -191,10 +193,10 @@ public class MessageFragment extends
         // The child fragment in the container is the empty variant. It has no refresh of its own,
         // so pulling reaches this fragment's refreshLayout.
         conversationFragment = EmptyConversationFragment.createEmptyInstance();
-        FragmentUtils.v0(getChildFragmentManager(), conversationFragment, R.id.container);
+        FragmentUtils.add(getChildFragmentManager(), conversationFragment, R.id.container);
         ((FragmentMainTabMessageBinding) binding).refreshLayout.setEnableLoadMore(false);
         chatTopAdapter = new ChatTopAdapter();
-        chatTopAdapter.m1(Arrays.asList(ChatTopBean.values()));
+        chatTopAdapter.setNewInstance(Arrays.asList(ChatTopBean.values()));
         ((FragmentMainTabMessageBinding) binding).rvView.setLayoutManager(new LinearLayoutManager(getContext(),
                 LinearLayoutManager.HORIZONTAL,
                 false));
@@ -216,7 +218,7 @@ public class MessageFragment extends
                     ((FragmentMainTabMessageBinding) binding).refreshLayout.finishRefresh(3000);
                 } else {
                     ((FragmentMainTabMessageBinding) binding).refreshLayout.finishRefresh(1);
-                    ARouter.i().build("/dynamic_module/activity_dynamic").navigation();
+                    ARouter.getInstance().build("/dynamic_module/activity_dynamic").navigation();
                 }
             }
         });
@@ -231,7 +233,12 @@ public class MessageFragment extends
                         ActivityUtils.startActivity(SysMsgActivity.class);
                         break;
                     case 1:
-                        ARouter.i().build("/user_module/activity_fans").navigation();
+                        // No screen has the route /user_module/activity_fans; the fans list is
+                        // StatisticsActivity's tab 2 for the current user.
+                        Bundle fansArgs = new Bundle();
+                        fansArgs.putString("id", UserManager.getInstance().getCurrentUser().getUserCode());
+                        fansArgs.putInt("index", 2);
+                        ActivityUtils.startActivity(fansArgs, StatisticsActivity.class);
                         break;
                     case 2:
                         ActivityUtils.startActivity(LoveMsgActivity.class);
@@ -243,7 +250,7 @@ public class MessageFragment extends
                         ActivityUtils.startActivity(CommentActivity.class);
                         break;
                     case 5:
-                        ARouter.i().build("/user_module/activity_my_apps").navigation();
+                        ARouter.getInstance().build("/user_module/activity_my_apps").navigation();
                         break;
                 }
             }
@@ -311,7 +318,7 @@ public class MessageFragment extends
         // The total unread count is kept on the SYSTEM_MESSAGES constant and shown in the first
         // item of the top row.
         ChatTopBean.SYSTEM_MESSAGES.setCount(count);
-        EventBus.f().q(ChatTopBean.SYSTEM_MESSAGES);
+        EventBus.getDefault().post(ChatTopBean.SYSTEM_MESSAGES);
         chatTopAdapter.notifyDataSetChanged();
     }
 }

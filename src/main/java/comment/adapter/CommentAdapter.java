@@ -18,7 +18,7 @@ import app.ui.image.ImageLoader;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.module.LoadMoreModule;
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.text.ParseException;
@@ -30,7 +30,7 @@ import org.jetbrains.annotations.NotNull;
 
 /*** 视频评论。嵌套评论列表*/
 
-public class CommentAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder> implements LoadMoreModule {
+public class CommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Each view type is paired with its own layout in the constructor. F casts the row's item
@@ -53,9 +53,9 @@ public class CommentAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHo
     public CommentAdapter(int currentId) {
         super(null);
         this.currentUserId = currentId;
-        w1(TYPE_COMMENT, R.layout.item_video_comment);
-        w1(TYPE_REPLY, R.layout.item_video_reply);
-        w1(TYPE_EXPAND, R.layout.item_video_expand);
+        addItemType(TYPE_COMMENT, R.layout.item_video_comment);
+        addItemType(TYPE_REPLY, R.layout.item_video_reply);
+        addItemType(TYPE_EXPAND, R.layout.item_video_expand);
     }
 
     /*** 设置监听*/
@@ -91,7 +91,7 @@ public class CommentAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHo
 
     /*** 绑定数据*/
     @Override
-    public void F(@NotNull BaseViewHolder helper,
+    public void convert(@NotNull BaseViewHolder helper,
                            final b item) {
         // There is no default branch, so a view type other than the three constants binds nothing.
         switch (helper.getItemViewType()) {

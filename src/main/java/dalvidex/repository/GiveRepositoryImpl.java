@@ -22,13 +22,13 @@ public class GiveRepositoryImpl implements GiveRepository {
         // A GiveApi is created from RetrofitClient on every call rather than kept in a field.
         GiveApi giveApi = RetrofitClient.getInstance().create(GiveApi.class);
         // Each method applies BaseRespMapper first and then hands the result to RxUtils.transform.
-        return RxUtils.transform(giveApi.reward(params).j2(new BaseRespMapper<>()));
+        return RxUtils.transform(giveApi.reward(params).flatMap(new BaseRespMapper<>()));
     }
 
     @Override
     public Observable<BaseResp<List<GiveCoinBean>>> getCoinRewards() {
         GiveApi giveApi = RetrofitClient.getInstance().create(GiveApi.class);
-        return RxUtils.transform(giveApi.getRewardCoins().j2(new BaseRespMapper<>()));
+        return RxUtils.transform(giveApi.getRewardCoins().flatMap(new BaseRespMapper<>()));
     }
 
     @Override
@@ -40,7 +40,7 @@ public class GiveRepositoryImpl implements GiveRepository {
         params.put("sourceType", resourceType);
         params.put("sourceId", resourceId);
         GiveApi giveApi = RetrofitClient.getInstance().create(GiveApi.class);
-        return RxUtils.transform(giveApi.getRewardRanking(params).j2(new BaseRespMapper<>()));
+        return RxUtils.transform(giveApi.getRewardRanking(params).flatMap(new BaseRespMapper<>()));
     }
 
     @Override
@@ -50,6 +50,6 @@ public class GiveRepositoryImpl implements GiveRepository {
         params.put("sourceId", sourceId);
         params.put("coinType", coinType);
         GiveApi giveApi = RetrofitClient.getInstance().create(GiveApi.class);
-        return RxUtils.transform(giveApi.getGiftConfig(type, params).j2(new BaseRespMapper<>()));
+        return RxUtils.transform(giveApi.getGiftConfig(type, params).flatMap(new BaseRespMapper<>()));
     }
 }

@@ -32,12 +32,12 @@ public class DynamicRepositoryImpl implements DynamicRepository {
      */
     @Override
     public Observable<BaseResp<DynamicExposurePriceBean>> getExposurePrice() {
-        return RxUtils.transform(RetrofitClient.getInstance().create(DynamicApi.class).getExposurePrice().j2(new BaseRespMapper<>()));
+        return RxUtils.transform(RetrofitClient.getInstance().create(DynamicApi.class).getExposurePrice().flatMap(new BaseRespMapper<>()));
     }
 
     @Override
     public Observable<BaseResp<DynamicExposureNumBean>> getExposureNum() {
-        return RxUtils.transform(RetrofitClient.getInstance().create(DynamicApi.class).getExposureNum().j2(new BaseRespMapper<>()));
+        return RxUtils.transform(RetrofitClient.getInstance().create(DynamicApi.class).getExposureNum().flatMap(new BaseRespMapper<>()));
     }
 
     @Override
@@ -46,24 +46,24 @@ public class DynamicRepositoryImpl implements DynamicRepository {
         // The key "type" must match the server's parameter name, and the int is boxed into the
         // map.
         parmsMap.put("type",type);
-        return RxUtils.transform(RetrofitClient.getInstance().create(DynamicApi.class).getCoinConfigs(parmsMap).j2(new BaseRespMapper<>()));
+        return RxUtils.transform(RetrofitClient.getInstance().create(DynamicApi.class).getCoinConfigs(parmsMap).flatMap(new BaseRespMapper<>()));
     }
 
     @Override
     public Observable<BaseResp<List<DynamicCategoryBean>>> getCategories() {
-        return RxUtils.transform(RetrofitClient.getInstance().create(DynamicApi.class).getCategories().j2(new BaseRespMapper<>()));
+        return RxUtils.transform(RetrofitClient.getInstance().create(DynamicApi.class).getCategories().flatMap(new BaseRespMapper<>()));
     }
 
     @Override
     public Observable<BaseResp<Boolean>> publish(ParmsMap map) {
-        return RxUtils.transform(RetrofitClient.getInstance().create(DynamicApi.class).publish(map).j2(new BaseRespMapper<>()));
+        return RxUtils.transform(RetrofitClient.getInstance().create(DynamicApi.class).publish(map).flatMap(new BaseRespMapper<>()));
     }
 
 
     @Override
     public Observable<BaseResp<DynamicDetailBean>> getDetail(String id) {
         // id goes into the path unchanged; nothing here checks for a null or empty id.
-        return RxUtils.transform(RetrofitClient.getInstance().create(DynamicApi.class).getDetail(id).j2(new BaseRespMapper<>()));
+        return RxUtils.transform(RetrofitClient.getInstance().create(DynamicApi.class).getDetail(id).flatMap(new BaseRespMapper<>()));
     }
 
     @Override
@@ -72,7 +72,7 @@ public class DynamicRepositoryImpl implements DynamicRepository {
         // Both paging values are sent as given; pageNum and pageSize get no range check here.
         parmsMap.put("pageNum", pageNum);
         parmsMap.put("pageSize", pageSize);
-        return RxUtils.transform(RetrofitClient.getInstance().create(DynamicApi.class).getRecommendList(parmsMap).j2(new BaseRespMapper<>()));
+        return RxUtils.transform(RetrofitClient.getInstance().create(DynamicApi.class).getRecommendList(parmsMap).flatMap(new BaseRespMapper<>()));
 
     }
 
@@ -82,6 +82,6 @@ public class DynamicRepositoryImpl implements DynamicRepository {
         parmsMap.put("pageNum", pageNum);
         parmsMap.put("pageSize", pageSize);
         // type travels in the request path, so parmsMap carries only the paging values.
-        return RxUtils.transform(RetrofitClient.getInstance().create(DynamicApi.class).getShowList(type,parmsMap).j2(new BaseRespMapper<>()));
+        return RxUtils.transform(RetrofitClient.getInstance().create(DynamicApi.class).getShowList(type,parmsMap).flatMap(new BaseRespMapper<>()));
     }
 }

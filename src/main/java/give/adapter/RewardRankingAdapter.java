@@ -25,7 +25,7 @@ public class RewardRankingAdapter extends BaseQuickAdapter<RewardRankingBean, Ba
         int pos = item.getRanking() -1;
         if (pos < 0) pos = 0;
         if (pos < 3){
-            Glide.with(getContext()).i(rankIcons[pos]).l1(helper.getView(R.id.iv_sort));
+            Glide.with(getContext()).load(rankIcons[pos]).into(helper.getView(R.id.iv_sort));
             helper.setVisible(R.id.iv_sort,true);
             helper.setVisible(R.id.tv_sort,false);
         }else {

@@ -34,7 +34,7 @@ public class GiftRewardPresenter extends BasePresenter<GiftRewardView> {
     }
 
     public void loadCoinTypes(){
-        giveService.getCoinRewards( ).q0(getLifecycleProvider()).a(new ErrorHandler<BaseResp<List<GiveCoinBean>>>(getView()) {
+        giveService.getCoinRewards( ).compose(getLifecycleProvider()).subscribe(new ErrorHandler<BaseResp<List<GiveCoinBean>>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<List<GiveCoinBean>> listBaseResp) {
                 if (ObjectUtils.isEmpty(listBaseResp.getData())) return;
@@ -49,7 +49,7 @@ public class GiftRewardPresenter extends BasePresenter<GiftRewardView> {
      * and currentCoin keep the previous coin.
      */
     public void loadGifts(GiveCoinBean giveCoinBean){
-        giveService.getGifts(getView().getGiveTypeEnums().getCode(),getView().getSourceId(),giveCoinBean.getCointype()).q0(getLifecycleProvider()).a(new ErrorHandler<BaseResp<List<GiftBean>>>(getView()) {
+        giveService.getGifts(getView().getGiveTypeEnums().getCode(),getView().getSourceId(),giveCoinBean.getCointype()).compose(getLifecycleProvider()).subscribe(new ErrorHandler<BaseResp<List<GiftBean>>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<List<GiftBean>> listBaseResp) {
                 if (ObjectUtils.isEmpty(listBaseResp.getData())) return;
@@ -71,7 +71,7 @@ public class GiftRewardPresenter extends BasePresenter<GiftRewardView> {
         parmsMap.put("coinType",currentCoin.getCointype());
         // num is the combo count. amount is taken from the gift itself.
         parmsMap.put("comboCount",num);
-        giveService.reward(parmsMap).q0(getLifecycleProvider()).a(new ErrorHandler<BaseResp<RewardResultBean>>(getView()) {
+        giveService.reward(parmsMap).compose(getLifecycleProvider()).subscribe(new ErrorHandler<BaseResp<RewardResultBean>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<RewardResultBean> baseResp) {
                 if (ObjectUtils.isEmpty( baseResp.getData())) {

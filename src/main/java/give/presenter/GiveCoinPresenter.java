@@ -19,7 +19,7 @@ public class GiveCoinPresenter extends BasePresenter<GiveCoinView> {
 
     public void loadCoinTypes(){
         // Same request as GiftRewardPresenter.loadCoinTypes, but the whole list goes to the view.
-        giveService.getCoinRewards( ).q0(getLifecycleProvider()).a(new ErrorHandler<BaseResp<List<GiveCoinBean>>>(getView()) {
+        giveService.getCoinRewards( ).compose(getLifecycleProvider()).subscribe(new ErrorHandler<BaseResp<List<GiveCoinBean>>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<List<GiveCoinBean>> listBaseResp) {
                 // When the data check returns early, the view is not called.

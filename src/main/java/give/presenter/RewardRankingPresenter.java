@@ -27,7 +27,7 @@ public class RewardRankingPresenter extends BasePresenter<RewardRankingView> {
      * over needs a new presenter.
      */
     public void loadRanking(){
-        giveService.getRewardRanking(PAGE_SIZE,page,getView().getGiveTypeEnums().getCode(),getView().getSourceId()).q0(getLifecycleProvider()).a(new ErrorHandler<BaseResp<ListDto<RewardRankingBean>>>(getView()) {
+        giveService.getRewardRanking(PAGE_SIZE,page,getView().getGiveTypeEnums().getCode(),getView().getSourceId()).compose(getLifecycleProvider()).subscribe(new ErrorHandler<BaseResp<ListDto<RewardRankingBean>>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<ListDto<RewardRankingBean>> listDtoBaseResp) {
                 if (ObjectUtils.isEmpty(listDtoBaseResp.getData())) return;

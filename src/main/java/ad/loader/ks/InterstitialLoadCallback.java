@@ -90,6 +90,9 @@ public class InterstitialLoadCallback implements KsLoadManager.InterstitialAdLis
             // The video starts muted.
             KsVideoPlayConfig videoPlayConfig = new KsVideoPlayConfig.Builder().videoSoundEnable(false).build();
             interstitialAd.showInterstitialAd(activity, videoPlayConfig);
+        } else {
+            // No ad delivered counts as a load error.
+            onError(0, "暂无广告");
         }
     }
 }

@@ -101,18 +101,13 @@ public class RewardVideoLoader implements AdChannelLoader
             @Override
             public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> adList)
             {
-                // A null or empty list triggers no callback at all, so neither the chain nor the
-                // listener is told.
+                // A null or empty list is handled as a load error.
                 if (adList != null && adList.size() > 0)
                 {
                     // Only the first ad of the list is used.
                     KsRewardVideoAd mRewardVideoAd = adList.get(0);
                     if (mRewardVideoAd != null && mRewardVideoAd.isAdEnable())
                     {
-                        if (adPosition.getCallbackSwitch())
-                        {
-                            requestParams.getRewardListener().onExposure(positionId);
-                        }
                         mRewardVideoAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener()
                         {
                             @Override
@@ -159,6 +154,11 @@ public class RewardVideoLoader implements AdChannelLoader
                             @Override
                             public void onVideoPlayStart()
                             {
+                                // Exposure is the start of playback, not the load.
+                                if (adPosition.getCallbackSwitch())
+                                {
+                                    requestParams.getRewardListener().onExposure(positionId);
+                                }
                             }
 
                             @Override
@@ -189,7 +189,7 @@ public class RewardVideoLoader implements AdChannelLoader
                             ApiRequest.uploadActions(activity, pageName, 5, "1,2,3", "", positionId,
                                     adChannelId + "," + 5 + "_" + (new Date().getTime() - adStartTime.getTime()));
                         }
-                        if (!requestParams.isPreload())
+                        if (!requestParams.isAutoShow())
                         {
                             QbData data = new QbData();
                             data.data = mRewardVideoAd;
@@ -235,6 +235,10 @@ public class RewardVideoLoader implements AdChannelLoader
                                 adChannelId + "," + 5 + "_" + (new Date().getTime() - adStartTime.getTime()));
                     }
                 }
+                else
+                {
+                    onError(0, "暂无广告");
+                }
             }
         };
         // The orientation is applied to the activity before the request and kept in the shared
@@ -259,6 +263,7 @@ public class RewardVideoLoader implements AdChannelLoader
         Map<String, String> customData = new HashMap<>();
         customData.put("thirdUserId", String.valueOf(userID));
         customData.put("extraData", extraData);
+        scene.setRewardCallbackExtraData(customData);
         KsLoadManager loadManager = KsAdSDK.getLoadManager();
         // A null load manager means the SDK is not ready. It is initialised with the app id, and
         // this request is dropped in favour of the next channel. Without a callback nothing is

@@ -250,11 +250,11 @@ public class SplashLoader implements AdChannelLoader
                         requestParams.getSplashListener().onFail("加载失败:容器页面不存在");
                         ss.add(true);
                         ApiRequest.uploadActions(activity, pageName, 5, "1,7", "加载失败:容器页面不存在", positionId,
-                                adChannelId + "," + 1 + "_" + (new Date().getTime() - adStartTime.getTime()));
+                                adChannelId + "," + 5 + "_" + (new Date().getTime() - adStartTime.getTime()));
                         return;
                     }
                     ApiRequest.uploadActions(activity, pageName, 5, "7", "加载失败:容器页面不存在", positionId,
-                            adChannelId + "," + 1 + "_" + (new Date().getTime() - adStartTime.getTime()));
+                            adChannelId + "," + 5 + "_" + (new Date().getTime() - adStartTime.getTime()));
                 }
             }
         });

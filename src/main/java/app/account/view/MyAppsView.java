@@ -5,16 +5,17 @@ import com.fenvetro.user.bean.MyAppsBean;
 import app.ui.view.BaseView;
 
 /**
- * Besides showMyApps, separate callbacks cover the loading, error and empty states.
+ * Besides showMyApps, one callback follows each app action (collect, delete, remove from
+ * history, cancel collection).
  */
 public interface MyAppsView extends BaseView {
-    void showLoading5();
+    void onAccountBound();
 
-    void hideLoading();
+    void onAccountVerified();
 
-    void showError();
+    void onAccountUnbound();
 
-    void showEmpty();
+    void onAccountCancelled();
 
     void showMyApps(MyAppsBean myAppsBean);
 }

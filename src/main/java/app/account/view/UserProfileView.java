@@ -5,11 +5,11 @@ import com.fenvetro.provider.db.entity.UserBean;
 import app.ui.view.BaseView;
 
 /**
- * Exposes editable avatar URL, nickname and signature alongside user info.
+ * Exposes the picked avatar path, birthday and sex alongside user info.
  */
 public interface UserProfileView extends BaseView {
     void showUserInfo(UserBean userBean);
-    String getAvatarUrl();
-    String getNickname();
-    String getSignature();
+    String getSex();
+    String getBirthday();
+    String getImagePath();
 }

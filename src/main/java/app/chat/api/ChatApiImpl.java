@@ -2,7 +2,7 @@ package app.chat.api;
 
 import com.fenvetro.chat.bean.ApplyFriendBean;
 import com.fenvetro.chat.bean.FindFriendsBean;
-import com.fenvetro.chat.bean.FriendBean;
+import com.fenvetro.user.bean.FriendBean;
 import com.fenvetro.chat.bean.MomentsRecordsBean;
 import com.fenvetro.chat.bean.OtherMsgBean;
 import com.fenvetro.chat.bean.RecommedVideoBean;
@@ -14,9 +14,9 @@ import com.velradex.core.data.protocol.BaseResp;
 import app.chat.api2.ChatApiService;
 import app.net.rx.BaseRespMapper;
 import app.net.rx.RxUtils;
-import com.base.core.net.retrofit.RetrofitClient;
+import app.net.http.client.RetrofitClient;
 
-import i.b.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -27,49 +27,49 @@ import java.util.List;
 public class ChatApiImpl implements ChatApi {
 
     @Override
-    public z<BaseResp<String>> fetchInviteCode() {
+    public Observable<BaseResp<String>> fetchInviteCode() {
 
         // Calls without parameters send no ParmsMap to the service.
         return RxUtils.applySchedulers(RetrofitClient.getInstance()
                         .create(ChatApiService.class)
                         .fetchInviteCode()
-                        .j2(new BaseRespMapper<>()));
+                        .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<Boolean>> fetchSwitchState() {
+    public Observable<BaseResp<Boolean>> fetchSwitchState() {
         return RxUtils.applySchedulers(RetrofitClient.getInstance()
                         .create(ChatApiService.class)
                         .fetchSwitchState()
-                        .j2(new BaseRespMapper<>()));
+                        .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<List<FriendBean>>> fetchFriendList() {
+    public Observable<BaseResp<List<FriendBean>>> fetchFriendList() {
         return RxUtils.applySchedulers(RetrofitClient.getInstance()
                         .create(ChatApiService.class)
-                        .fetchFriendList()
-                        .j2(new BaseRespMapper<>()));
+                        .getAllFriends()
+                        .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<List<ApplyFriendBean>>> fetchFriendApplyList() {
+    public Observable<BaseResp<List<ApplyFriendBean>>> fetchFriendApplyList() {
         return RxUtils.applySchedulers(RetrofitClient.getInstance()
                         .create(ChatApiService.class)
-                        .fetchFriendApplyList()
-                        .j2(new BaseRespMapper<>()));
+                        .getFriendApplyList()
+                        .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<UnreadMsgCountBean>> fetchUnreadMsgCount() {
+    public Observable<BaseResp<UnreadMsgCountBean>> fetchUnreadMsgCount() {
         return RxUtils.applySchedulers(RetrofitClient.getInstance()
                         .create(ChatApiService.class)
-                        .fetchUnreadMsgCount()
-                        .j2(new BaseRespMapper<>()));
+                        .getUnreadMessageCount()
+                        .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<SysMsgBean>> fetchSysMessages(int pageNum, int pageSize, int messageType) {
+    public Observable<BaseResp<SysMsgBean>> fetchSysMessages(int pageNum, int pageSize, int messageType) {
         ParmsMap parmsMap = new ParmsMap();
         // pageNum and pageSize are passed on as given. Nothing here checks their range, so zero or
         // negative values reach the service unchanged.
@@ -78,12 +78,12 @@ public class ChatApiImpl implements ChatApi {
         parmsMap.put("messageType", messageType);
         return RxUtils.applySchedulers(RetrofitClient.getInstance()
                 .create(ChatApiService.class)
-                .fetchSysMessages(parmsMap)
-                .j2(new BaseRespMapper<>()));
+                .getSystemMessages(parmsMap)
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<Boolean>> deleteMessage(String id) {
+    public Observable<BaseResp<Boolean>> deleteMessage(String id) {
         ParmsMap parmsMap = new ParmsMap();
         // The map keys are the service's field names. Both deleteMessage and markMessageRead send
         // the id as "messageId".
@@ -91,11 +91,11 @@ public class ChatApiImpl implements ChatApi {
         return RxUtils.applySchedulers(RetrofitClient.getInstance()
                 .create(ChatApiService.class)
                 .deleteMessage(parmsMap)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<MomentsRecordsBean>> fetchMomentsRecords(int pageNum, int pageSize, String userCode) {
+    public Observable<BaseResp<MomentsRecordsBean>> fetchMomentsRecords(int pageNum, int pageSize, String userCode) {
         ParmsMap parmsMap = new ParmsMap();
         parmsMap.put("pageNum", pageNum);
         parmsMap.put("pageSize", pageSize);
@@ -104,12 +104,12 @@ public class ChatApiImpl implements ChatApi {
         parmsMap.put("userCode", userCode);
         return RxUtils.applySchedulers(RetrofitClient.getInstance()
                 .create(ChatApiService.class)
-                .fetchMomentsRecords(parmsMap)
-                .j2(new BaseRespMapper<>()));
+                .getMyMoments(parmsMap)
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<Boolean>> blockUser(String userCode) {
+    public Observable<BaseResp<Boolean>> blockUser(String userCode) {
         ParmsMap parmsMap = new ParmsMap();
         // Uses the same key as removeFriend. Renaming one key without the other splits the two
         // requests.
@@ -117,43 +117,43 @@ public class ChatApiImpl implements ChatApi {
         return RxUtils.applySchedulers(RetrofitClient.getInstance()
                 .create(ChatApiService.class)
                 .blockUser(parmsMap)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<RecommedVideoBean>> fetchRecommendVideos(int pageNum, int pageSize) {
+    public Observable<BaseResp<RecommedVideoBean>> fetchRecommendVideos(int pageNum, int pageSize) {
         ParmsMap parmsMap = new ParmsMap();
         parmsMap.put("pageNum", pageNum);
         parmsMap.put("pageSize", pageSize);
         return RxUtils.applySchedulers(RetrofitClient.getInstance()
                 .create(ChatApiService.class)
-                .fetchRecommendVideos(parmsMap)
-                .j2(new BaseRespMapper<>()));
+                .getHotVideos(parmsMap)
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<Boolean>> markMessageRead(String id) {
+    public Observable<BaseResp<Boolean>> markMessageRead(String id) {
         ParmsMap parmsMap = new ParmsMap();
         parmsMap.put("messageId", id);
         return RxUtils.applySchedulers(RetrofitClient.getInstance()
                 .create(ChatApiService.class)
-                .markMessageRead(parmsMap)
-                .j2(new BaseRespMapper<>()));
+                .readMessage(parmsMap)
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<Boolean>> removeFriend(String userCode) {
+    public Observable<BaseResp<Boolean>> removeFriend(String userCode) {
         ParmsMap parmsMap = new ParmsMap();
         parmsMap.put("toUserCode", userCode);
 
         return RxUtils.applySchedulers(RetrofitClient.getInstance()
                 .create(ChatApiService.class)
                 .removeFriend(parmsMap)
-                .j2(new BaseRespMapper<>()));
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<OtherMsgBean>> fetchOtherMessages(int pageNum, int pageSize, int messageType) {
+    public Observable<BaseResp<OtherMsgBean>> fetchOtherMessages(int pageNum, int pageSize, int messageType) {
         ParmsMap parmsMap = new ParmsMap();
         parmsMap.put("pageNum", pageNum);
         parmsMap.put("pageSize", pageSize);
@@ -161,18 +161,46 @@ public class ChatApiImpl implements ChatApi {
         parmsMap.put("type", messageType);
         return RxUtils.applySchedulers(RetrofitClient.getInstance()
                 .create(ChatApiService.class)
-                .fetchOtherMessages(parmsMap)
-                .j2(new BaseRespMapper<>()));
+                .getTopMessages(parmsMap)
+                .flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public z<BaseResp<FindFriendsBean>> searchFriendByPhone(String phone) {
+    public Observable<BaseResp<FindFriendsBean>> searchFriendByPhone(String phone) {
         ParmsMap parmsMap = new ParmsMap();
         // The phone number is sent as given, with no format or empty check.
         parmsMap.put("phone", phone);
         return RxUtils.applySchedulers(RetrofitClient.getInstance()
                 .create(ChatApiService.class)
-                .searchFriendByPhone(parmsMap)
-                .j2(new BaseRespMapper<>()));
+                .findFriends(parmsMap)
+                .flatMap(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public Observable<BaseResp<String>> fetchTotalMessageNum() {
+        return RxUtils.applySchedulers(RetrofitClient.getInstance()
+                        .create(ChatApiService.class)
+                        .getTotalMessageNum()
+                        .flatMap(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public Observable<BaseResp<Boolean>> addFriend(String userCode) {
+        ParmsMap parmsMap = new ParmsMap();
+        parmsMap.put("toUserCode", userCode);
+        return RxUtils.applySchedulers(RetrofitClient.getInstance()
+                .create(ChatApiService.class)
+                .addFriend(parmsMap)
+                .flatMap(new BaseRespMapper<>()));
+    }
+
+    @Override
+    public Observable<BaseResp<Boolean>> sendFriendApply(String userCode) {
+        ParmsMap parmsMap = new ParmsMap();
+        parmsMap.put("toUserCode", userCode);
+        return RxUtils.applySchedulers(RetrofitClient.getInstance()
+                .create(ChatApiService.class)
+                .sendFriendApply(parmsMap)
+                .flatMap(new BaseRespMapper<>()));
     }
 }

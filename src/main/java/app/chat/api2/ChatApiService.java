@@ -2,7 +2,7 @@ package app.chat.api2;
 
 import com.fenvetro.chat.bean.ApplyFriendBean;
 import com.fenvetro.chat.bean.FindFriendsBean;
-import com.fenvetro.chat.bean.FriendBean;
+import com.fenvetro.user.bean.FriendBean;
 import com.fenvetro.chat.bean.MomentsRecordsBean;
 import com.fenvetro.chat.bean.OtherMsgBean;
 import com.fenvetro.chat.bean.RecommedVideoBean;
@@ -11,7 +11,7 @@ import com.fenvetro.chat.bean.UnreadMsgCountBean;
 import com.velradex.core.data.ParmsMap;
 import com.velradex.core.data.protocol.BaseResp;
 
-import i.b.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -26,85 +26,109 @@ public interface ChatApiService {
      *
      */
     @GET("api/message/user/userTotalMessageNum")
-    z<BaseResp<String>> getTotalMessageNum();
+    Observable<BaseResp<String>> getTotalMessageNum();
 
     /**
      * 一键已读
      */
     @POST("api/message/user/readAllMessage")
-    z<BaseResp<Boolean>> readAllMessages();
+    Observable<BaseResp<Boolean>> readAllMessages();
     /**
      * 好友
      */
     @GET("api/user/relation/getMyAllFriends")
-    z<BaseResp<List<FriendBean>>> getAllFriends();
+    Observable<BaseResp<List<FriendBean>>> getAllFriends();
 
     /**
      * 好友申请列表
      *
      */
     @GET("api/user/relation/getFriendApplyList")
-    z<BaseResp<List<ApplyFriendBean>>> getFriendApplyList();
+    Observable<BaseResp<List<ApplyFriendBean>>> getFriendApplyList();
 
     /**
      * 未读数
      *
      */
     @GET("api/message/user/userMessageNum")
-    z<BaseResp<UnreadMsgCountBean>> getUnreadMessageCount();
+    Observable<BaseResp<UnreadMsgCountBean>> getUnreadMessageCount();
 
     /**
      * 视频
      *
      */
     @GET("api/service/biz-pond/my-hot-list")
-    z<BaseResp<RecommedVideoBean>> getHotVideos(@QueryMap ParmsMap params);
+    Observable<BaseResp<RecommedVideoBean>> getHotVideos(@QueryMap ParmsMap params);
 
     /**
      * 动态
      *
      */
     @GET("api/service/news/my")
-    z<BaseResp<MomentsRecordsBean>> getMyMoments(@QueryMap ParmsMap params);
+    Observable<BaseResp<MomentsRecordsBean>> getMyMoments(@QueryMap ParmsMap params);
 
     /**
      * 消息 - 系统通知
      */
     @POST("api/message/user/userMessageList")
-    z<BaseResp<SysMsgBean>> getSystemMessages(@Body ParmsMap params);
+    Observable<BaseResp<SysMsgBean>> getSystemMessages(@Body ParmsMap params);
 
     /**
      * 添加好友
      */
     @POST("api/user/relation/addFriend")
-    z<BaseResp<Boolean>> addFriend(@Body ParmsMap params);
+    Observable<BaseResp<Boolean>> addFriend(@Body ParmsMap params);
 
     /**
      * 消息已读
      */
     @POST("api/message/user/readMessage")
-    z<BaseResp<Boolean>> readMessage(@Body ParmsMap params);
+    Observable<BaseResp<Boolean>> readMessage(@Body ParmsMap params);
 
     /**
      * 消息 - 顶部消息列表
      */
     @POST("api/message/user/topMessageList")
-    z<BaseResp<OtherMsgBean>> getTopMessages(@Body ParmsMap params);
+    Observable<BaseResp<OtherMsgBean>> getTopMessages(@Body ParmsMap params);
 
     /**
      * 查找好友
      */
     @GET("api/user/relation/findFriends")
-    z<BaseResp<FindFriendsBean>> findFriends(@QueryMap ParmsMap params);
+    Observable<BaseResp<FindFriendsBean>> findFriends(@QueryMap ParmsMap params);
 
     /**
      * 申请好友
      */
     @POST("api/user/relation/sendFriendApply")
-    z<BaseResp<Boolean>> sendFriendApply(@Body ParmsMap params);
+    Observable<BaseResp<Boolean>> sendFriendApply(@Body ParmsMap params);
     /**
      * 消息 -删除消息
      */
     @POST("api/message/user/deleteMessage")
-    z<BaseResp<Boolean>> deleteMessage(@Body ParmsMap params);
+    Observable<BaseResp<Boolean>> deleteMessage(@Body ParmsMap params);
+
+    /**
+     * 邀请码
+     */
+    @GET("api/user/getInviteCode")
+    Observable<BaseResp<String>> fetchInviteCode();
+
+    /**
+     * 消息通知开关 (no endpoint in the tree; path inferred from the message module's naming)
+     */
+    @GET("api/message/user/getSwitch")
+    Observable<BaseResp<Boolean>> fetchSwitchState();
+
+    /**
+     * 拉黑用户
+     */
+    @POST("api/user/relation/blacklist")
+    Observable<BaseResp<Boolean>> blockUser(@Body ParmsMap params);
+
+    /**
+     * 删除好友 (no endpoint in the tree; path inferred from the relation module's naming)
+     */
+    @POST("api/user/relation/deleteFriend")
+    Observable<BaseResp<Boolean>> removeFriend(@Body ParmsMap params);
 }

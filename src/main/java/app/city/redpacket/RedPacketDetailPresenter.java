@@ -23,7 +23,7 @@ public class RedPacketDetailPresenter extends BasePresenter<RedPacketDetailView>
     public void loadReceiveUser(){
         // Keyed by the view's user id only. When the n0.n test on the data holds, the view keeps
         // its current content.
-        api.getReceiveUser(getView().getUserId())
+        api.getReceiveUser(getView().getPacketId())
         .compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<ReceiveUserBean>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<ReceiveUserBean> resp) {
@@ -38,7 +38,7 @@ public class RedPacketDetailPresenter extends BasePresenter<RedPacketDetailView>
     public void loadRedPacketDetail(){
         getView().showLoading();
         // The view supplies the user id, type and red packet id, passed in that order.
-        api.getRedPacketDetail(getView().getUserId(), getView().getType(), getView().getRedPacketId())
+        api.getRedPacketDetail(getView().getPacketId(), getView().getType(), getView().getRedPacketId())
         .compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<RedPacketDetailBean>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<RedPacketDetailBean> resp) {

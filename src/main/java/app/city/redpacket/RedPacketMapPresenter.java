@@ -39,7 +39,7 @@ import app.helper.LocationListener;
 import app.map.util.MapUtils;
 import app.framework.mvp.base.BasePresenter;
 
-import ad.sdk.core.util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
@@ -187,7 +187,7 @@ public class RedPacketMapPresenter extends BasePresenter<MapFullView> {
         }
         locationClient = new LocationHelper(AppContext.getInstance().getApplication(), new LocationListener() {
             @Override
-            public void onLocation(AMapLocation aMapLocation) {
+            public void onLocationChanged(AMapLocation aMapLocation) {
                 // Clears the map before redrawing, so a second fix does not stack circles and
                 // markers.
                 getView().getMap().clear(true);

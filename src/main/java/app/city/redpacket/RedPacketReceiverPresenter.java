@@ -33,7 +33,7 @@ public class RedPacketReceiverPresenter extends BasePresenter<ReceiveUserListVie
      * 红包领取列表接口
      */
     public void loadReceivers(){
-        api.getReceiverPage(getView().getUserId(), page , PAGE_SIZE)
+        api.getReceiverPage(getView().getPacketId(), page , PAGE_SIZE)
         .compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<ListDto<RecevieUserBean>>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<ListDto<RecevieUserBean>> resp) {
@@ -52,7 +52,7 @@ public class RedPacketReceiverPresenter extends BasePresenter<ReceiveUserListVie
      */
     public void refreshReceivers(){
         page = 1;
-        api.getReceiverPage(getView().getUserId(), page, PAGE_SIZE)
+        api.getReceiverPage(getView().getPacketId(), page, PAGE_SIZE)
                 .compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<ListDto<RecevieUserBean>>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<ListDto<RecevieUserBean>> resp) {
@@ -70,7 +70,7 @@ public class RedPacketReceiverPresenter extends BasePresenter<ReceiveUserListVie
      */
     public void loadRedPacketUser(){
         getView().showLoading();
-        api.getRedPacketUser(getView().getUserId())
+        api.getRedPacketUser(getView().getPacketId())
         .compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<RedPacketUserBean>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<RedPacketUserBean> resp) {

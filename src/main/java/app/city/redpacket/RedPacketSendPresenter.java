@@ -5,7 +5,7 @@ import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 
 import com.amap.api.location.AMapLocation;
-import com.fenvetro.user.bean.PayWayBean;
+import com.fenvetro.city.bean.PayWayBean;
 import com.fenvetro.city.bean.RedPacketBean;
 import com.fenvetro.city.bean.RedPacketConfigBean;
 import com.fenvetro.city.ui.enums.RedPacketTypeBean;
@@ -23,7 +23,7 @@ import app.framework.mvp.base.BasePresenter;
 import app.data.db.UserManager;
 import app.helper.LocationHelper;
 import app.helper.LocationListener;
-import app.api.ApiServiceFactory;
+import app.user.api.ApiServiceFactory;
 import app.api4.UserApi;
 import app.util.FileUploader;
 import app.util.FileUtils;

@@ -20,7 +20,7 @@ public class CommentApiImpl implements CommentApi {
         // passes the call through BaseRespMapper and RxUtils.applySchedulers.
         return RxUtils.applySchedulers(
                 RetrofitClient.getInstance().create(CommentService.class).saveReply(map)
-                        .j2(new BaseRespMapper<>())
+                        .flatMap(new BaseRespMapper<>())
         );
     }
 
@@ -35,7 +35,7 @@ public class CommentApiImpl implements CommentApi {
         return RxUtils.applySchedulers(
                 RetrofitClient.getInstance().create(CommentService.class)
                         .deletePraise(map)
-                        .j2(new BaseRespMapper<>())
+                        .flatMap(new BaseRespMapper<>())
         );
     }
 
@@ -47,7 +47,7 @@ public class CommentApiImpl implements CommentApi {
         map.put("sourceType", sourceType);
         return RxUtils.applySchedulers(
                 RetrofitClient.getInstance().create(CommentService.class).saveComment(map)
-                        .j2(new BaseRespMapper<>())
+                        .flatMap(new BaseRespMapper<>())
         );
     }
 
@@ -61,7 +61,7 @@ public class CommentApiImpl implements CommentApi {
         map.put("sourceType", sourceType);
         return RxUtils.applySchedulers(
                 RetrofitClient.getInstance().create(CommentService.class).listComments(map)
-                        .j2(new BaseRespMapper<>())
+                        .flatMap(new BaseRespMapper<>())
         );
 
     }
@@ -74,7 +74,7 @@ public class CommentApiImpl implements CommentApi {
         map.put("toUserId", toUserId);
         return RxUtils.applySchedulers(
                 RetrofitClient.getInstance().create(CommentService.class).savePraise(map)
-                        .j2(new BaseRespMapper<>())
+                        .flatMap(new BaseRespMapper<>())
         );
     }
 
@@ -87,7 +87,7 @@ public class CommentApiImpl implements CommentApi {
         map.put("pageSize", pageSize);
         return RxUtils.applySchedulers(
                 RetrofitClient.getInstance().create(CommentService.class).listReplies(map)
-                        .j2(new BaseRespMapper<>())
+                        .flatMap(new BaseRespMapper<>())
         );
     }
 

@@ -1,6 +1,6 @@
 package app.dynamic.adapter;
 
-import com.fenvetro.app.bean.CategoryBean;
+import com.fenvetro.dynamic.bean.CategoryBean;
 import com.fenvetro.dynamic.bean.ChildCategoryBean;
 
 import app.dynamic.category.CategoryChildProvider;
@@ -24,7 +24,7 @@ public class CategoryNodeAdapter extends BaseNodeAdapter {
      * The types returned here must match the providers' i() values (0 parent, 1 child).
      */
     @Override
-    public int B1(@org.jetbrains.annotations.NotNull List<? extends com.chad.library.adapter.base.entity.node.BaseNode> data, int position) {
+    public int getItemType(@org.jetbrains.annotations.NotNull List<? extends com.chad.library.adapter.base.entity.node.BaseNode> data, int position) {
         com.chad.library.adapter.base.entity.node.BaseNode item = data.get(position);
         if (item instanceof CategoryBean) {
             return 0;

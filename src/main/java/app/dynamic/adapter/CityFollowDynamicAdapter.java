@@ -25,7 +25,7 @@ public class CityFollowDynamicAdapter extends BaseQuickAdapter<DynamicBean, Base
     }
 
     @Override
-    public void F(@NotNull BaseViewHolder helper, DynamicBean item) {
+    public void convert(@NotNull BaseViewHolder helper, DynamicBean item) {
         helper.setText(R.id.tv_title, item.getTitle())
                 .setText(R.id.tv_name, item.getNickName())
                 .setText(R.id.tv_reward_num, item.getRewardAmount())

@@ -21,7 +21,7 @@ import comment.adapter.CommentActionListener;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.module.LoadMoreModule;
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.text.ParseException;
@@ -34,7 +34,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Flat comment list mixing three row kinds: top-level comments, replies and "expand replies" rows.
  */
-public class DynamicCommentAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder> implements LoadMoreModule {
+public class DynamicCommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements LoadMoreModule {
 
     private static final String TAG = "DynamicCommentAdapter";
 
@@ -60,13 +60,13 @@ public class DynamicCommentAdapter extends BaseQuickAdapter<MultiItemEntity, Bas
         super(null);
         this.currentUserId = currentUserId;
 
-        w1(ITEM_COMMENT, R.layout.item_dynamic_comment);
-        w1(ITEM_REPLY, R.layout.item_dynamic_reply);
-        w1(ITEM_EXPAND, R.layout.item_dynamic_expand);
+        addItemType(ITEM_COMMENT, R.layout.item_dynamic_comment);
+        addItemType(ITEM_REPLY, R.layout.item_dynamic_reply);
+        addItemType(ITEM_EXPAND, R.layout.item_dynamic_expand);
     }
 
     @Override
-    public void F(@NotNull BaseViewHolder holder, b item) {
+    public void convert(@NotNull BaseViewHolder holder, MultiItemEntity item) {
         // The cast is chosen by view type, so a row whose class doesn't match its type throws
         // ClassCastException.
         int itemType = holder.getItemViewType();

@@ -94,10 +94,10 @@ public class ExposureNumAdapter extends BaseQuickAdapter<FbctNumBean, BaseViewHo
                 .n(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
-                        KeyboardUtils.k(editText);
+                        KeyboardUtils.hideSoftInput(editText);
                     }
                 });
-        bottomDialog.O(o0());
+        bottomDialog.O(getRecyclerView());
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -126,7 +126,7 @@ public class ExposureNumAdapter extends BaseQuickAdapter<FbctNumBean, BaseViewHo
                 }
             }
         });
-        KeyboardUtils.s(editText);
+        KeyboardUtils.showSoftInput(editText);
     }
 
     public void setExposureNums(List<Integer> exposureNums) {

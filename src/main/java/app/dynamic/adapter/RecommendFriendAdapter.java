@@ -23,7 +23,7 @@ public class RecommendFriendAdapter extends BaseQuickAdapter<RecommendedFriendBe
     }
 
     @Override
-    public void F(@NotNull BaseViewHolder helper, RecommendedFriendBean item) {
+    public void convert(@NotNull BaseViewHolder helper, RecommendedFriendBean item) {
         helper.setText(R.id.tv_name, item.getToNickname());
         QMUIRadiusImageView iv_head = helper.getView(R.id.iv_head);
         ImageLoader.getInstance().load(iv_head, item.getToAvatar());

@@ -26,7 +26,7 @@ public class RewardRankingAdapter extends BaseQuickAdapter<RewardRankingBean, Ba
     }
 
     @Override
-    public void F(@NotNull BaseViewHolder helper, RewardRankingBean item) {
+    public void convert(@NotNull BaseViewHolder helper, RewardRankingBean item) {
         ImageLoader.getInstance().load(helper.getView(R.id.iv_head), item.getRewardAvatar());
         ImageLoader.getInstance().load(helper.getView(R.id.iv_logo), item.getCoinLogo());
         helper.setText(R.id.tv_name, item.getRewardName());

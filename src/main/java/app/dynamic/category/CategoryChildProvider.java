@@ -28,18 +28,18 @@ public class CategoryChildProvider extends com.chad.library.adapter.base.provide
     private ChildCategoryBean childCategoryBean;
 
     @Override
-    public int j() {
+    public int getLayoutId() {
         return R.layout.item_category_child;
     }
 
     @Override
-    public int i() {
+    public int getItemViewType() {
         // 1 pairs with the 1 CategoryNodeAdapter.B1 returns for ChildCategoryBean.
         return 1;
     }
 
     @Override
-    public void c(@NotNull BaseViewHolder helper, @Nullable com.chad.library.adapter.base.entity.node.BaseNode item) {
+    public void convert(@NotNull BaseViewHolder helper, @Nullable com.chad.library.adapter.base.entity.node.BaseNode item) {
         if (item == null) return;
         // This local shadows the field. The comparisons below use this.childCategoryBean for the
         // selected child.
@@ -69,13 +69,13 @@ public class CategoryChildProvider extends com.chad.library.adapter.base.provide
     }
 
     @Override
-    public void n(@NotNull BaseViewHolder helper, @NotNull View view, com.chad.library.adapter.base.entity.node.BaseNode item, int position) {
-        super.n(helper, view, item, position);
+    public void onClick(@NotNull BaseViewHolder helper, @NotNull View view, com.chad.library.adapter.base.entity.node.BaseNode item, int position) {
+        super.onClick(helper, view, item, position);
         // The selection is stored before the full refresh, so the rebind draws the new highlight
         // and clears the old one.
         childCategoryBean = (ChildCategoryBean) item;
-        EventBus.getDefault().q(childCategoryBean);
+        EventBus.getDefault().post(childCategoryBean);
         // Rebinds every row, because the previously highlighted child may be anywhere in the list.
-        e().notifyDataSetChanged();
+        getAdapter().notifyDataSetChanged();
     }
 }

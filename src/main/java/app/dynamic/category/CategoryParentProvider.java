@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenvetro.dynamic.R;
-import com.fenvetro.app.bean.CategoryBean;
+import com.fenvetro.dynamic.bean.CategoryBean;
 
 import java.util.List;
 
@@ -27,12 +27,12 @@ public class CategoryParentProvider extends com.chad.library.adapter.base.provid
     public static final int PAYLOAD_EXPAND = 0x6E;
 
     @Override
-    public int j() {
+    public int getLayoutId() {
         return R.layout.item_category_parent;
     }
 
     @Override
-    public void c(@NotNull BaseViewHolder helper, @Nullable com.chad.library.adapter.base.entity.node.BaseNode item) {
+    public void convert(@NotNull BaseViewHolder helper, @Nullable com.chad.library.adapter.base.entity.node.BaseNode item) {
         CategoryBean bean = (CategoryBean) item;
         helper.setText(R.id.tv_name, bean.getName());
         // A full bind sets the arrow without animation, so recycled rows snap straight to their
@@ -41,20 +41,20 @@ public class CategoryParentProvider extends com.chad.library.adapter.base.provid
     }
 
     @Override
-    public int i() {
+    public int getItemViewType() {
         // 0 pairs with the 0 CategoryNodeAdapter.B1 returns for CategoryBean. Change both
         // together.
         return 0;
     }
 
     @Override
-    public void n(@NotNull BaseViewHolder helper, @NotNull View view, com.chad.library.adapter.base.entity.node.BaseNode data, int position) {
+    public void onClick(@NotNull BaseViewHolder helper, @NotNull View view, com.chad.library.adapter.base.entity.node.BaseNode data, int position) {
         // Passes PAYLOAD_EXPAND, the value d checks for.
-        e().s2(position, true, true, PAYLOAD_EXPAND);
+        getAdapter().expandOrCollapse(position, true, true, PAYLOAD_EXPAND);
     }
 
     @Override
-    public void d(@NotNull BaseViewHolder helper, @NotNull com.chad.library.adapter.base.entity.node.BaseNode data, @NotNull List<?> payloads) {
+    public void convert(@NotNull BaseViewHolder helper, @NotNull com.chad.library.adapter.base.entity.node.BaseNode data, @NotNull List<?> payloads) {
         // Several payloads can arrive at once. Each matching one re-applies the arrow state with
         // animation.
         for (Object payload : payloads) {

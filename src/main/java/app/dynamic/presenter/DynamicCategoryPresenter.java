@@ -21,7 +21,7 @@ public class DynamicCategoryPresenter extends BasePresenter<DynamicCategoryView>
     private DynamicRepository dynamicApi = DynamicServiceFactory.create();
 
     public void loadDynamicCategories() {
-        dynamicApi.getCategories().q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<List<DynamicCategoryBean>>>(getView()) {
+        dynamicApi.getCategories().compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<List<DynamicCategoryBean>>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<List<DynamicCategoryBean>> listBaseResp) {
                 // Only the response wrapper is tested here, not its data. When the test fails, the

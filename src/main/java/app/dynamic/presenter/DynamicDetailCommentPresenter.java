@@ -56,8 +56,8 @@ public class DynamicDetailCommentPresenter extends BasePresenter<CommentListView
    */
   public void loadComments() {
     commentApi.getComments(getView().getSourceId(), pageNum, pageSize, getView().getSourceType())
-        .q0(bindToLifecycle())
-        .a(new ErrorHandler<BaseResp<ListDto<CommentBean>>>(getView()) {
+        .compose(bindToLifecycle())
+        .subscribe(new ErrorHandler<BaseResp<ListDto<CommentBean>>>(getView()) {
           @Override
           public void onNext(@NonNull BaseResp<ListDto<CommentBean>> baseResp) {
             if (ObjectUtils.isEmpty(baseResp) || ObjectUtils.isEmpty(baseResp.getData())) {
@@ -104,8 +104,8 @@ public class DynamicDetailCommentPresenter extends BasePresenter<CommentListView
     // its own.
     commentApi.getReplies(expandBean.getCommentId(),
         expandBean.getPageNum(), expandBean.getPageSize())
-        .q0(bindToLifecycle())
-        .a(new ErrorHandler<BaseResp<ListDto<CommentSecondBean>>>(getView()) {
+        .compose(bindToLifecycle())
+        .subscribe(new ErrorHandler<BaseResp<ListDto<CommentSecondBean>>>(getView()) {
           @Override
           public void onNext(@NonNull BaseResp<ListDto<CommentSecondBean>> baseResp) {
             if (ObjectUtils.isEmpty(baseResp.getData()) || ObjectUtils.isEmpty(baseResp.getData().getRecords())) {
@@ -167,8 +167,8 @@ public class DynamicDetailCommentPresenter extends BasePresenter<CommentListView
     // Type code 2 is used for first-level comments, 3 for second-level ones, and 1 for dynamics in
     // DynamicDetailPresenter.
     commentApi.addPraise(commentBean.getId(), 2, commentBean.getUserId())
-        .q0(bindToLifecycle())
-        .a(new ErrorHandler<BaseResp<String>>(getView()) {
+        .compose(bindToLifecycle())
+        .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
           @Override
           public void onNext(@NonNull BaseResp<String> baseResp) {
             // The flag is flipped, not set, and the count moves by one. Both assume the bean still
@@ -186,8 +186,8 @@ public class DynamicDetailCommentPresenter extends BasePresenter<CommentListView
    */
   public void cancelPraiseComment(CommentBean commentBean) {
     commentApi.cancelPraise(commentBean.getId(), 2, commentBean.getUserId())
-        .q0(bindToLifecycle())
-        .a(new ErrorHandler<BaseResp<String>>(getView()) {
+        .compose(bindToLifecycle())
+        .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
           @Override
           public void onNext(@NonNull BaseResp<String> baseResp) {
             // Mirrors praiseComment: flips the flag and lowers the count by one.
@@ -205,8 +205,8 @@ public class DynamicDetailCommentPresenter extends BasePresenter<CommentListView
   public void praiseSecondComment(CommentSecondBean commentSecondBean) {
     commentApi.addPraise(commentSecondBean.getId(),
         3, commentSecondBean.getReplyUserId())
-        .q0(bindToLifecycle())
-        .a(new ErrorHandler<BaseResp<String>>(getView()) {
+        .compose(bindToLifecycle())
+        .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
           @Override
           public void onNext(@NonNull BaseResp<String> baseResp) {
             // Same flip-and-count rule as for first-level comments, on praiseCount.
@@ -223,8 +223,8 @@ public class DynamicDetailCommentPresenter extends BasePresenter<CommentListView
   public void cancelPraiseSecondComment(CommentSecondBean commentSecondBean) {
     commentApi.cancelPraise(commentSecondBean.getId(),
         3, commentSecondBean.getReplyUserId())
-        .q0(bindToLifecycle())
-        .a(new ErrorHandler<BaseResp<String>>(getView()) {
+        .compose(bindToLifecycle())
+        .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
           @Override
           public void onNext(@NonNull BaseResp<String> baseResp) {
             commentSecondBean.setPraise(!commentSecondBean.isPraise());
@@ -250,8 +250,8 @@ public class DynamicDetailCommentPresenter extends BasePresenter<CommentListView
       parmsMap.put("toUserId", oneCommentBean.getUserId());
       parmsMap.put("replyUserId", UserManager.getInstance().getCurrentUser().getId());
       commentApi.addReply(parmsMap)
-          .q0(bindToLifecycle())
-          .a(new ErrorHandler<BaseResp<Integer>>(getView()) {
+          .compose(bindToLifecycle())
+          .subscribe(new ErrorHandler<BaseResp<Integer>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<Integer> baseResp) {
               updateTotalCount();
@@ -286,8 +286,8 @@ public class DynamicDetailCommentPresenter extends BasePresenter<CommentListView
       parmsMap.put("toUserId", secondCommentBean.getReplyUserId());
       parmsMap.put("replyUserId", UserManager.getInstance().getCurrentUser().getId());
       commentApi.addReply(parmsMap)
-          .q0(bindToLifecycle())
-          .a(new ErrorHandler<BaseResp<Integer>>(getView()) {
+          .compose(bindToLifecycle())
+          .subscribe(new ErrorHandler<BaseResp<Integer>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<Integer> baseResp) {
               updateTotalCount();
@@ -315,8 +315,8 @@ public class DynamicDetailCommentPresenter extends BasePresenter<CommentListView
    */
   public void publishComment(String comment) {
     commentApi.addComment(getView().getSourceId(), comment, getView().getSourceType())
-        .q0(bindToLifecycle())
-        .a(new ErrorHandler<BaseResp<Integer>>(getView()) {
+        .compose(bindToLifecycle())
+        .subscribe(new ErrorHandler<BaseResp<Integer>>(getView()) {
           @Override
           public void onNext(@NonNull BaseResp<Integer> baseResp) {
             updateTotalCount();

@@ -13,7 +13,7 @@ import dalvidex.repository.RepositoryProvider;
 import dynamic.repo.DynamicRepository;
 import dynamic.repo.DynamicServiceFactory;
 import app.dynamic.view.DynamicDetailView;
-import app.api.ApiServiceFactory;
+import app.user.api.ApiServiceFactory;
 import app.api4.UserApi;
 import app.common2.ErrorHandler;
 import com.blankj.utilcode.util.ObjectUtils;
@@ -33,7 +33,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailView> {
     public void cancelDynamicAction(int id,int userId) {
         // Type code 1 marks a dynamic, where the comment presenter uses 2 and 3. The server's data
         // string is passed to the view on success.
-        commentApi.cancelPraise(id,1,userId).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<String>>(getView()) {
+        commentApi.cancelPraise(id,1,userId).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<String> stringBaseResp) {
                 DynamicDetailPresenter.this.getView().showDetailError(stringBaseResp.getData());
@@ -44,7 +44,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailView> {
     //点赞动态
     public void sendDynamicAction(int id,int userId) {
         // Only the server's message is forwarded. No local praise state is changed here.
-        commentApi.addPraise(id,1,userId).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<String>>(getView()) {
+        commentApi.addPraise(id,1,userId).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<String> stringBaseResp) {
                 DynamicDetailPresenter.this.getView().showDetailMessage(stringBaseResp.getData());
@@ -56,7 +56,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailView> {
      * The detail id is a String, while the praise calls take an int id.
      */
     public void loadDynamicDetail(String id) {
-        dynamicApi.getDetail(id).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<DynamicDetailBean>>(getView()) {
+        dynamicApi.getDetail(id).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<DynamicDetailBean>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<DynamicDetailBean> dynamicDetailBeanBaseResp) {
                 if (ObjectUtils.isEmpty(dynamicDetailBeanBaseResp.getData())) {
@@ -69,7 +69,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailView> {
 
     public void loadFriendInfo(String uid) {
         // The response's data string is shown as a toast without any check.
-        friendApi.getQrCode(uid).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<String>>(getView()) {
+        friendApi.getQrCode(uid).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
 
             @Override
             public void onNext(@NonNull BaseResp<String> stringBaseResp) {
@@ -81,7 +81,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailView> {
     public void loadRewardList(int sourceId) {
         // Fetches only the first 20 rewards. The total is passed along so the view can show a
         // count beyond them.
-        rewardApi.getRewardRanking(20, 1, 0, sourceId).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<ListDto<RewardRankingBean>>>(getView()) {
+        rewardApi.getRewardRanking(20, 1, 0, sourceId).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<ListDto<RewardRankingBean>>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<ListDto<RewardRankingBean>> listDtoBaseResp) {
                 // Only a null reward list is skipped here, unlike the n0.o test in

@@ -9,7 +9,7 @@ import app.framework.mvp.base.BasePresenter;
 import dynamic.repo.DynamicRepository;
 import dynamic.repo.DynamicServiceFactory;
 import app.dynamic.view.DynamicHomeView;
-import app.api.ApiServiceFactory;
+import app.user.api.ApiServiceFactory;
 import app.api4.UserApi;
 import app.common2.ErrorHandler;
 import com.blankj.utilcode.util.ObjectUtils;
@@ -27,7 +27,7 @@ public class DynamicFollowPresenter extends BasePresenter<DynamicHomeView> {
 
     public void loadFollowingDynamics(int page) {
         // Requests 20 items per page from getRecommendList. Paging is left to the caller.
-        dynamicApi.getRecommendList(page, 20).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<ListDto<DynamicBean>>>(getView()) {
+        dynamicApi.getRecommendList(page, 20).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<ListDto<DynamicBean>>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<ListDto<DynamicBean>> dynamicBeanBaseResp) {
                 // A response that fails either test, including its records, shows the network
@@ -43,7 +43,7 @@ public class DynamicFollowPresenter extends BasePresenter<DynamicHomeView> {
 
     public void loadFollowInfo(String uid) {
         // The response's data string goes to the view as a message without any check.
-        friendApi.getQrCode(uid).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<String>>(getView()) {
+        friendApi.getQrCode(uid).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<String> stringBaseResp) {
                 DynamicFollowPresenter.this.getView().showHomeMessage(stringBaseResp.getData());
@@ -54,7 +54,7 @@ public class DynamicFollowPresenter extends BasePresenter<DynamicHomeView> {
 
     public void loadRecommendedFriendList() {
         // Always asks for page 1 with 20 entries.
-        friendApi.getRecommendedFriends(1, 20).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<List<RecommendedFriendBean>>>(getView()) {
+        friendApi.getRecommendedFriends(1, 20).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<List<RecommendedFriendBean>>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<List<RecommendedFriendBean>> listBaseResp) {
                 // A list that fails the test shows the empty view, not an error.

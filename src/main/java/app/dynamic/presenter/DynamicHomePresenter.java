@@ -9,7 +9,7 @@ import app.framework.mvp.base.BasePresenter;
 import dynamic.repo.DynamicRepository;
 import dynamic.repo.DynamicServiceFactory;
 import app.dynamic.view.DynamicListView;
-import app.api.ApiServiceFactory;
+import app.user.api.ApiServiceFactory;
 import app.api4.UserApi;
 import app.common2.ErrorHandler;
 import com.blankj.utilcode.util.ObjectUtils;
@@ -29,7 +29,7 @@ public class DynamicHomePresenter extends BasePresenter<DynamicListView> {
     // 获取动态列表
     public void loadHomeDynamics(int page, int pageSize) {
         // The fixed 20 is sent whatever page and pageSize are passed in.
-        dynamicApi.getShowList(page, pageSize, 20).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<ListDto<DynamicBean>>>(getView()) {
+        dynamicApi.getShowList(page, pageSize, 20).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<ListDto<DynamicBean>>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<ListDto<DynamicBean>> listDtoBaseResp) {
                 // Any response that fails either test, on the data or on its records, ends in
@@ -45,7 +45,7 @@ public class DynamicHomePresenter extends BasePresenter<DynamicListView> {
 
     public void loadFollowState(String uid) {
         // The response's data string goes to the view as a message without any check.
-        friendApi.getQrCode(uid).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<String>>(getView()) {
+        friendApi.getQrCode(uid).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<String> stringBaseResp) {
                 DynamicHomePresenter.this.getView().showMessage(stringBaseResp.getData());
@@ -55,7 +55,7 @@ public class DynamicHomePresenter extends BasePresenter<DynamicListView> {
 
     public void loadRecommendedFriends() {
         // Always asks for page 1 with 20 entries, so there is no paging for recommended friends.
-        friendApi.getRecommendedFriends(1, 20).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<List<RecommendedFriendBean>>>(getView()) {
+        friendApi.getRecommendedFriends(1, 20).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<List<RecommendedFriendBean>>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<List<RecommendedFriendBean>> listBaseResp) {
                 // A list that fails the test shows the empty view, not an error.

@@ -22,7 +22,7 @@ public class ExposureNumPresenter extends BasePresenter<UserIdListView> {
     private DynamicRepository repository  = DynamicServiceFactory.create();
 
     public void loadExposureNum(){
-        repository.getExposureNum().q0(this.bindLifecycle()).a(new ErrorHandler<BaseResp<DynamicExposureNumBean>>(getView()) {
+        repository.getExposureNum().compose(this.bindLifecycle()).subscribe(new ErrorHandler<BaseResp<DynamicExposureNumBean>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<DynamicExposureNumBean> response) {
 

@@ -19,7 +19,7 @@ public class ExposurePricePresenter extends BasePresenter<MessageView> {
     private DynamicRepository priceApi = DynamicServiceFactory.create();
 
     public void loadExposurePrice() {
-        priceApi.getExposurePrice().q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<DynamicExposurePriceBean>>(getView()) {
+        priceApi.getExposurePrice().compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<DynamicExposurePriceBean>>(getView()) {
 
             @Override
             public void onNext(@NonNull BaseResp<DynamicExposurePriceBean> priceBeanBaseResp) {

@@ -17,7 +17,7 @@ import com.velradex.core.data.ParmsMap;
 import com.velradex.core.data.protocol.BaseResp;
 import com.velradex.core.rx.ApiException;
 
-import app.api.ApiServiceFactory;
+import app.user.api.ApiServiceFactory;
 import app.api4.UserApi;
 import app.data.db.UserManager;
 import app.helper.LocationHelper;
@@ -114,37 +114,37 @@ public class PublishDynamicPresenter extends BasePresenter<PublishView> {
     private void uploadVideoCover(LocalMedia media, String localVideoPath) {
         getView().showUploadingText("上传封面中...");
         Observable.just(localVideoPath)
-                .q0(bindLifecycle())
-                .Z3(io.reactivex.schedulers.Schedulers.io())
-                .y3((String s) -> uploadCoverFile(s))
-                .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .C5((String s) -> publishVideoCover(media, s));
+                .compose(bindLifecycle())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map((String s) -> uploadCoverFile(s))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((String s) -> publishVideoCover(media, s));
     }
 
     private void uploadImages(List<LocalMedia> originImageList) {
         getView().showUploadingText("上传图片中...");
         Observable.just(originImageList)
-                .q0(bindLifecycle())
-                .Z3(io.reactivex.schedulers.Schedulers.io())
-                .y3((List<LocalMedia> finalImageList) -> uploadImageList(finalImageList))
-                .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .C5((StringBuilder imagesUrl) -> publishImages(imagesUrl));
+                .compose(bindLifecycle())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map((List<LocalMedia> finalImageList) -> uploadImageList(finalImageList))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((StringBuilder imagesUrl) -> publishImages(imagesUrl));
     }
 
     private void uploadVideoWithCover(String coverUrl, String localVideoUrl) {
         this.coverUrl = coverUrl;
         getView().showUploadingText("上传视频中...");
         Observable.just(localVideoUrl)
-                .q0(bindLifecycle())
-                .Z3(io.reactivex.schedulers.Schedulers.io())
-                .y3((String s) -> uploadFile(s))
-                .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .C5((String s) -> publishWithResource(s));
+                .compose(bindLifecycle())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map((String s) -> uploadFile(s))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((String s) -> publishWithResource(s));
     }
 
     private void fetchCoinConfigs() {
         getView().showLoading();
-        dynamicApi.getCoinConfigs(getView().getSelectType()).q0(this.bindLifecycle()).a(new ErrorHandler<BaseResp<List<DynamicCoinConfigBean>>>(getView()) {
+        dynamicApi.getCoinConfigs(getView().getSelectType()).compose(this.bindLifecycle()).subscribe(new ErrorHandler<BaseResp<List<DynamicCoinConfigBean>>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<List<DynamicCoinConfigBean>> response) {
                 if (ObjectUtils.isNotEmpty(response.getData())) {
@@ -224,7 +224,7 @@ public class PublishDynamicPresenter extends BasePresenter<PublishView> {
     }
 
     public void fetchUploadToken() {
-        api.getShareLink().q0(this.bindLifecycle()).a(new ErrorHandler<BaseResp<String>>(getView()) {
+        api.getShareLink().compose(this.bindLifecycle()).subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<String> response) {
                 uploadToken = response.getData();
@@ -310,7 +310,7 @@ public class PublishDynamicPresenter extends BasePresenter<PublishView> {
             parmsMap.put("exposureCount", getView().getFbctNum().getNum());
         }
         parmsMap.put("countryId", "86");
-        dynamicApi.publish(parmsMap).q0(bindLifecycle()).a(new ErrorHandler<BaseResp<Boolean>>(getView()) {
+        dynamicApi.publish(parmsMap).compose(bindLifecycle()).subscribe(new ErrorHandler<BaseResp<Boolean>>(getView()) {
             @Override
             public void onApiError(ApiException ex) {
                 super.onApiError(ex);
@@ -402,7 +402,7 @@ public class PublishDynamicPresenter extends BasePresenter<PublishView> {
     }
 
     public void verifyPaymentAndPublish(String passWord,DynamicPayDialog payDialog, DynamicCoinConfigBean coinConfig, String numStr) {
-        api.setPayPassword(passWord).q0(bindLifecycle()).a(new ErrorHandler<BaseResp<String>>(getView()) {
+        api.setPayPassword(passWord).compose(bindLifecycle()).subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<String> response) {
                 // Only the exact string "true" counts as verified; any other value silently stops
@@ -413,7 +413,7 @@ public class PublishDynamicPresenter extends BasePresenter<PublishView> {
                     PublishDynamicPresenter.this.coinConfig = coinConfig;
                     totalPrice = numStr;
                     if (payDialog != null) {
-                        payDialog.H4();
+                        payDialog.dismiss();
                     }
                     uploadSelectedMedia();
                 }

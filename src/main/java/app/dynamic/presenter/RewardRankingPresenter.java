@@ -22,7 +22,7 @@ public class RewardRankingPresenter extends BasePresenter<RewardRankingView> {
 
     public void loadRewardRanking(int page) {
         // Page size comes before page number, and the 0 is fixed, as in DynamicDetailPresenter.
-        rewardApi.getRewardRanking(PAGE_SIZE, page, 0, getView().getSourceId()).q0(bindToLifecycle()).a(new ErrorHandler<BaseResp<ListDto<RewardRankingBean>>>(getView()) {
+        rewardApi.getRewardRanking(PAGE_SIZE, page, 0, getView().getSourceId()).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<ListDto<RewardRankingBean>>>(getView()) {
 
             @Override
             public void onNext(@NonNull BaseResp<ListDto<RewardRankingBean>> listDtoBaseResp) {

@@ -27,7 +27,7 @@ import app.dynamic.presenter.DynamicDetailCommentPresenter;
 import app.dynamic.view.CommentListView;
 import app.dynamic.adapter.DynamicCommentAdapter;
 import app.data.db.UserManager;
-import app.module.provider.utils.image.ImageLoader;
+import app.ui.image.ImageLoader;
 import app.ui.base.BasePresenterFragment;
 
 import org.greenrobot.eventbus.EventBus;

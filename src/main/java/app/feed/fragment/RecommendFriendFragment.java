@@ -31,7 +31,7 @@ import app.dynamic.adapter.HotDynamicAdapter;
 import app.dynamic.adapter.RecommendFriendAdapter;
 import app.data.db.UserManager;
 
-import g.z.b.b.b_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.List;
 
@@ -99,7 +99,7 @@ public class RecommendFriendFragment extends BasePresenterFragment<FragmentRecom
     @Override
     public void showHomeEmptyView() {
         recommendAdapter.setEmptyView(createFollowEmptyView());
-        recommendAdapter.m1(null);
+        recommendAdapter.setNewInstance(null);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class RecommendFriendFragment extends BasePresenterFragment<FragmentRecom
         // Only the first page clears the grid and shows the empty view. A failed or empty later
         // page leaves already loaded items on screen.
         if (pageNum == 1) {
-            dynamicAdapter.m1(null);
+            dynamicAdapter.setNewInstance(null);
             dynamicAdapter.setEmptyView(createEmptyView());
         }
     }
@@ -121,9 +121,9 @@ public class RecommendFriendFragment extends BasePresenterFragment<FragmentRecom
             showHomeNetworkError();
         } else {
             if (pageNum == 1) {
-                dynamicAdapter.m1(histories);
+                dynamicAdapter.setNewInstance(histories);
             } else {
-                dynamicAdapter.t(histories);
+                dynamicAdapter.addData(histories);
             }
         }
     }
@@ -150,7 +150,7 @@ public class RecommendFriendFragment extends BasePresenterFragment<FragmentRecom
         super.initListener();
         binding.refreshLayout.f(new OnRefreshLoadMoreListener() {
             @Override
-            public void k(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Restarts from page 1 and re-enables load-more, which an empty page may have
                 // turned off. The recommended users are reloaded too.
                 binding.refreshLayout.setEnableLoadMore(true);
@@ -160,7 +160,7 @@ public class RecommendFriendFragment extends BasePresenterFragment<FragmentRecom
             }
 
             @Override
-            public void n(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page number is advanced before the request, so the reply is treated as a
                 // later page and appended.
                 pageNum++;
@@ -183,13 +183,13 @@ public class RecommendFriendFragment extends BasePresenterFragment<FragmentRecom
                         break;
                     case 0:
                         bundle.putString("key_data_user_code", dynamicBean.getUserCode());
-                        ARouter.i().build("/video_module/activity_dynamic_video_detail")
+                        ARouter.getInstance().build("/video_module/activity_dynamic_video_detail")
                                 .with(bundle).navigation();
                         break;
                 }
             }
         });
-        recommendAdapter.o(R.id.iv_follow);
+        recommendAdapter.addChildClickViewIds(R.id.iv_follow);
         recommendAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -208,7 +208,7 @@ public class RecommendFriendFragment extends BasePresenterFragment<FragmentRecom
                     // dialog. followPending is set to false so the reply is handled as an
                     // unfollow.
                     followPending = false;
-                    new b_2(getContext())
+                    new XPopup.Builder(getContext())
                             .r("提示", "是否取消关注？", "确认取消", "我再想想", new OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {
@@ -220,7 +220,7 @@ public class RecommendFriendFragment extends BasePresenterFragment<FragmentRecom
                                     presenter.changeFollowStatus(currentFriend.getToUserCode());
                                 }
                             }, false)
-                            .b5();
+                            .show();
                 }
             }
         });
@@ -233,10 +233,10 @@ public class RecommendFriendFragment extends BasePresenterFragment<FragmentRecom
                 // Tapping one's own entry opens the own profile page; anyone else opens the
                 // other-person page. Both receive the user code under "id".
                 if (UserManager.getInstance().isCurrentUserCode(friendBean.getToUserCode())) {
-                    ARouter.i().build("/user_module/activity_person_home")
+                    ARouter.getInstance().build("/user_module/activity_person_home")
                             .with(bundle).navigation();
                 } else {
-                    ARouter.i().build("/user_module/activity_other_person_home")
+                    ARouter.getInstance().build("/user_module/activity_other_person_home")
                             .with(bundle).navigation();
                 }
             }
@@ -277,7 +277,7 @@ public class RecommendFriendFragment extends BasePresenterFragment<FragmentRecom
         if (history.size() == 0) {
             showHomeNetworkError();
         } else {
-            recommendAdapter.m1(history);
+            recommendAdapter.setNewInstance(history);
         }
     }
 

@@ -16,7 +16,7 @@ import com.daltero.publishapplication.ui.PublishAppMainActivity;
 import com.daltero.redpacket.event.PublishRedpacketEvent;
 import com.daltero.redpacket.ui.PublishRedPacketActivity;
 import app.dynamic.binding.FragmentReleaseAppBinding;
-import com.social.provider.util.image.ImageLoader;
+import app.ui.image.ImageLoader;
 
 /**
  * Promotion panel shown inside ReleaseDynamicActivity. Selected app and red packet state live on

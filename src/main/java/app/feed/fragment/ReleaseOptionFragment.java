@@ -24,7 +24,7 @@ import app.dynamic.binding.FragmentReleaseOptionBinding;
 import app.dynamic.presenter.ExposureNumPresenter;
 import app.dynamic.view.UserIdListView;
 import app.dynamic.adapter.ExposureNumAdapter;
-import com.social.provider.util.image.ImageLoader;
+import app.ui.image.ImageLoader;
 
 import java.util.List;
 

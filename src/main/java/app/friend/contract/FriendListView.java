@@ -1,7 +1,7 @@
 package app.friend.contract;
 
 import com.fenvetro.chat.bean.ApplyFriendBean;
-import com.fenvetro.chat.bean.FriendBean;
+import com.fenvetro.user.bean.FriendBean;
 
 import java.util.List;
 

@@ -21,9 +21,9 @@ import app.data.db.UserManager;
 import app.helper.LoginHelper;
 import app.ui.base.BasePresenterFragment;
 import app.user.presenter.UserInfoPresenter;
-import app.widget.image.ImageLoader;
+import app.ui.image.ImageLoader;
 
-import g.j0.a.b.d.d.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 我的页面
@@ -77,7 +77,7 @@ public class AuditMineFragment extends BasePresenterFragment<FragmentAuditMineBi
         // Pull-down reloads user info, and stopLoading later ends the refresh animation.
         binding.refreshLayout.d(new g_2() {
             @Override
-            public void k(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadUserInfo();
             }
         });

@@ -27,9 +27,9 @@ import app.ui.base.BasePresenterFragment;
 import app.video.adapter.VideoListAdapter;
 import app.video.callback.VideoActionListener;
 import app.video.config.LocationPermissions;
-import app.widget.video.VideoProxyCache;
+import app.util.video.VideoProxyCache;
 
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.util.List;
 
@@ -212,7 +212,7 @@ public class VideoPondFragment extends BasePresenterFragment<FragmentAuditVideoB
             VideoBean videoBean = adapter.getItem(i);
             // An item is updated only when n0.x accepts its publisher code and that code equals
             // the event's.
-            if (n0.x(videoBean.getPulisherCode()) && videoBean.getPulisherCode().equals(followEvent.getPulisherCode())) {
+            if (ObjectUtils.isNotEmpty(videoBean.getPulisherCode()) && videoBean.getPulisherCode().equals(followEvent.getPulisherCode())) {
                 videoBean.setFriend(followEvent.isFollow());
                 refreshItem(videoBean, i);
             }
@@ -375,7 +375,7 @@ public class VideoPondFragment extends BasePresenterFragment<FragmentAuditVideoB
 
     @Override
     public void refreshVideos(List<VideoBean> videos) {
-        adapter.m1(videos);
+        adapter.setNewInstance(videos);
         // Each refresh restarts playback at the top; an empty result is stopped by playVideo's
         // bounds check.
         playVideo(0);
@@ -384,7 +384,7 @@ public class VideoPondFragment extends BasePresenterFragment<FragmentAuditVideoB
     @Override
     public void appendVideos(List<VideoBean> videos) {
         // Appending leaves the current page playing.
-        adapter.t(videos);
+        adapter.addData(videos);
     }
 
 }

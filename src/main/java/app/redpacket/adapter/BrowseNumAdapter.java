@@ -172,7 +172,7 @@ public class BrowseNumAdapter extends BaseQuickAdapter<BrowseNumBean, BaseViewHo
         minNum = minPeopleNum;
         maxNum = maxPeopleNum;
         unitPrice = price;
-        m1(null);
+        setNewInstance(null);
         if (ObjectUtils.isNotEmpty(xRatios)) {
             for (int xRatio : xRatios) {
                 s(new BrowseNumBean(xRatio, String.valueOf(xRatio), 2));

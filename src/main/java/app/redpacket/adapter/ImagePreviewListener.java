@@ -20,7 +20,7 @@ public class ImagePreviewListener implements OnSrcViewUpdateListener
     }
 
     @Override
-    public void a(ImageViewerPopupView popupView, int pos) {
+    public void onSrcViewUpdate(ImageViewerPopupView popupView, int pos) {
         popupView.updateSrcView(imageView);
     }
 }

@@ -22,7 +22,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
  * Two-tab bar for the view pager; the titles array sets the tab count, and tab i selects page i,
  * so titles must match the pager's pages in number and order.
  */
-public class TabNavigatorAdapter extends a
+public class TabNavigatorAdapter extends CommonNavigatorAdapter
 {
     private ViewPager viewPager;
     private String[] titles = {"添加应用", "添加链接"};
@@ -32,12 +32,12 @@ public class TabNavigatorAdapter extends a
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return titles.length;
     }
 
     @Override
-    public IPagerIndicator b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
 
         // MODE_EXACTLY keeps the line at the set width instead of stretching it to the title text.
@@ -53,7 +53,7 @@ public class TabNavigatorAdapter extends a
     }
 
     @Override
-    public IPagerTitleView c(Context context, int i) {
+    public IPagerTitleView getTitleView(Context context, int i) {
         ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
 
         titleView.setNormalColor(ContextCompat.getColor(context, R.color.color_333333));

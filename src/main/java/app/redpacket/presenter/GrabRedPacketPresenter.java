@@ -50,11 +50,11 @@ public class GrabRedPacketPresenter extends BasePresenter<GrabRedPacketView> {
 
                                 break;
                             case 2:
-                                getView().showGrabbedOut();
+                                getView().showNoRedPacket();
                                 break;
                             case 3:
                             case 5:
-                                getView().showAlreadyGrabbed();
+                                getView().openRecords();
                                 break;
                             case 4:
                                 getView().showToast("红包不存在");

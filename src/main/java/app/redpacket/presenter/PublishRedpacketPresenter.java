@@ -25,8 +25,8 @@ public class PublishRedpacketPresenter extends BasePresenter<PublishRedpacketVie
     private RedPacketRepository api = RedPacketRepositoryFactory.create();
 
     public void publish(){
-        String money = getView().getRedbagMoney();
-        String num = getView().getRedbagNum();
+        String money = getView().getMoney();
+        String num = getView().getNum();
         // Both fields must be non-empty before they are parsed below.
         if (TextUtils.isEmpty(money) || TextUtils.isEmpty(num)){
             getView().showToast("请输入红包金额与个数");
@@ -71,7 +71,7 @@ public class PublishRedpacketPresenter extends BasePresenter<PublishRedpacketVie
                         publishRedpacketEvent.setRedbagMoney(Integer.valueOf(money));
                         publishRedpacketEvent.setRedbagNum(Integer.valueOf(num));
                         EventBus.getDefault().post(publishRedpacketEvent);
-                        getView().onPublishSuccess();
+                        getView().closePage();
                         return;
                     }
                 });

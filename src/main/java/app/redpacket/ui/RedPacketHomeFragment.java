@@ -54,7 +54,6 @@ import com.mirinor.mob.bean.QbData;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.jetbrains.annotations.Nullable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -584,7 +583,7 @@ public class RedPacketHomeFragment
     }
 
     @Override
-    public void onViewCreated(View view, @Nullable @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         binding.mapView.onCreate(savedInstanceState);
@@ -593,5 +592,59 @@ public class RedPacketHomeFragment
         if (aMap == null) {
             aMap = binding.mapView.getMap();
         }
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        showToast(msg);
+    }
+
+    /**
+     * The presenter ends a lucky open with the amount and coin type; the prize page shows them.
+     */
+    @Override
+    public void showDialog(String title, String message) {
+        showLuckyDetail(title, message);
+    }
+
+    @Override
+    public void hideRedPacketList() {
+        binding.slidePanel.close();
+    }
+
+    @Override
+    public void showLoading7() {
+        showLoading();
+    }
+
+    /**
+     * Called once the new-user check has answered.
+     */
+    @Override
+    public void hideLoading() {
+        showFirstGuide();
+    }
+
+    /**
+     * Called when the server says the surprise pop-up is due.
+     */
+    @Override
+    public void hideLoading7() {
+        showNewlywedsDialog();
+    }
+
+    @Override
+    public Context getContext2() {
+        return getViewContext();
+    }
+
+    @Override
+    public void showRedPacketStatus(String redPacketPassword) {
+        showInsufficientBalance(redPacketPassword);
+    }
+
+    @Override
+    public void showRedPacketExpired() {
+        showGrabLimitReached();
     }
 }

@@ -14,7 +14,7 @@ import com.fenvetro.user.R;
 import com.fenvetro.user.bean.DynamicItemBean;
 
 import app.ui.base.BasePresenterFragment;
-import app.main.provider.widget.decoration.ItemDecorations;
+import app.common.widget.decoration.ItemDecorations;
 import app.binding2.DynamicListBinding;
 import app.user.presenter.DynamicListPresenter;
 import app.account.view.DynamicListView;
@@ -40,7 +40,7 @@ public class DynamicListFragment extends BasePresenterFragment<DynamicListBindin
     }
 
     /**
-     * Passed to refreshLayout.g in initListener. Despite its name, it requests more items through
+     * Passed to refreshLayout.setOnLoadMoreListener in initListener. Despite its name, it requests more items through
      * loadMoreDynamics.
      */
     private void onRefresh(RefreshLayout refreshLayout) {
@@ -105,7 +105,7 @@ public class DynamicListFragment extends BasePresenterFragment<DynamicListBindin
     @Override
     public void initListener() {
         super.initListener();
-        binding.refreshLayout.g(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onRefresh);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {

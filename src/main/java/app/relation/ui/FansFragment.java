@@ -94,7 +94,7 @@ public class FansFragment extends BasePresenterFragment<FragmentFansBinding,Fans
     @Override
     public void showFans(List<com.fenvetro.user.bean.FansBean> fansBeans) {
         // An empty or null page stops load-more until the next pull-to-refresh turns it back on.
-        // On page 1, m1 is still called, with null.
+        // On page 1, setNewInstance is still called, with null.
         if (fansBeans == null || fansBeans.size() == 0) {
             binding.refreshLayout.setEnableLoadMore(false);
             if (page == 1) {
@@ -102,7 +102,7 @@ public class FansFragment extends BasePresenterFragment<FragmentFansBinding,Fans
             }
             return;
         }
-        // page still holds the number of the request being answered. Page 1 goes to m1 and any
+        // page still holds the number of the request being answered. Page 1 goes to setNewInstance and any
         // later page goes to t.
         if (page == 1) {
             adapter.setNewInstance(fansBeans);
@@ -215,7 +215,7 @@ public class FansFragment extends BasePresenterFragment<FragmentFansBinding,Fans
                             }
                         }
                     });
-                    friendManageDialog.show();
+                    friendManageDialog.showDialog();
                 }
             }
         });

@@ -100,7 +100,7 @@ public class FollowListFragment extends BasePresenterFragment<FragmentFollowBind
             }
             return;
         }
-        // page still holds the number of the request being answered. Page 1 goes to m1 and any
+        // page still holds the number of the request being answered. Page 1 goes to setNewInstance and any
         // later page goes to t.
         if (page == 1) {
             adapter.setNewInstance(fansBeans);
@@ -213,7 +213,7 @@ public class FollowListFragment extends BasePresenterFragment<FragmentFollowBind
                             }
                         }
                     });
-                    friendManageDialog.show();
+                    friendManageDialog.showDialog();
                 }
             }
         });

@@ -42,7 +42,7 @@ public class FriendListFragment extends BasePresenterFragment<FragmentFriendList
 
 
     /**
-     * Friends arrive as one unpaged list from loadFriends, and each result goes straight to m1.
+     * Friends arrive as one unpaged list from loadFriends, and each result goes straight to setNewInstance.
      */
     private FriendListAdapter adapter;
 
@@ -143,7 +143,7 @@ public class FriendListFragment extends BasePresenterFragment<FragmentFriendList
                             }
                         }
                     });
-                    friendManageDialog.show();
+                    friendManageDialog.showDialog();
                 }
             }
         });

@@ -28,7 +28,7 @@ import com.fenvetro.user.ui.activity.WithdrawActivity;
 
 import app.ui.base.BasePresenterFragment;
 import app.helper.ApplicationNavigator;
-import app.module.provider.util.image.ImageLoader;
+import app.ui.image.ImageLoader;
 import app.binding2.FragmentMainTabMineBinding;
 import app.user.presenter.WalletPresenter;
 import app.account.view.WalletView;
@@ -117,7 +117,7 @@ public class MineFragment extends BasePresenterFragment<FragmentMainTabMineBindi
         super.initView();
 
         binding.llBalance.setShadowColor(ContextCompat.getColor(getContext(), R.color.color_fa6400));
-        binding.llBalance.m(SizeUtils.dp2px(8.0f), SizeUtils.dp2px(2.0f), 0.3f);
+        binding.llBalance.setRadiusAndShadow(SizeUtils.dp2px(8.0f), SizeUtils.dp2px(2.0f), 0.3f);
     }
 
     @Override

@@ -9,20 +9,19 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenvetro.app.R;
-import com.fenvetro.common.helper.theme.ThemeUtils;
+import app.helper.ThemeUtils;
 import com.fenvetro.provider.weiget.TitleView;
 
-import m.a.a.a.g.b;
-import m.a.a.a.g.c.a.a;
-import m.a.a.a.g.c.a.c_2;
-import m.a.a.a.g.c.a.d_2;
-
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
  * Two fixed tabs; tapping a title moves the pager to the page with the same index.
  */
-public class AppTabAdapter extends a {
+public class AppTabAdapter extends CommonNavigatorAdapter {
 
     /**
      * This order must match the ViewPager's pages, since the tab index is used as the page index.
@@ -36,18 +35,18 @@ public class AppTabAdapter extends a {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return titles.length;
     }
 
     @Override
-    public c_2 b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         // MODE_EXACTLY makes the indicator use the fixed line width set below.
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-        indicator.setLineHeight(b.a(context, 3));
-        indicator.setLineWidth(b.a(context, 36));
-        indicator.setRoundRadius(b.a(context, 1.5));
+        indicator.setLineHeight(UIUtil.dip2px(context, 3));
+        indicator.setLineWidth(UIUtil.dip2px(context, 36));
+        indicator.setRoundRadius(UIUtil.dip2px(context, 1.5));
         indicator.setStartInterpolator(new AccelerateInterpolator());
         indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
         indicator.setColors(ContextCompat.getColor(context, R.color.color_ff3364));
@@ -55,7 +54,7 @@ public class AppTabAdapter extends a {
     }
 
     @Override
-    public d_2 c(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         final TitleView titleView = new TitleView(context);
         // The normal colour follows the theme: black on a light theme, white otherwise. The
         // selected colour is always the accent.

@@ -1,11 +1,11 @@
 package app.ui.adapter;
 
+import org.jetbrains.annotations.NotNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenvetro.app.R;
 import com.fenvetro.app.bean.CategoryBean;
 
-import o.c.a.d_2;
 
 /**
  * Plain category list that shows only each item's name.
@@ -17,7 +17,7 @@ public class CategoryAdapter extends BaseQuickAdapter<CategoryBean, BaseViewHold
     }
 
     @Override
-    public void F(@d_2 BaseViewHolder helper, CategoryBean item) {
+    public void convert(@NotNull BaseViewHolder helper, CategoryBean item) {
         helper.setText(R.id.name, item.getName());
     }
 

@@ -1,5 +1,8 @@
 package app.ui.adapter;
 
+import org.jetbrains.annotations.NotNull;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,12 +13,9 @@ import com.fenvetro.app.bean.AppExposureNumBean;
 import com.fenvetro.app.ui.dialog.InputExposureNumDialog;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 
-import g.g.a.c.c1;
-import g.g.a.c.n0;
 
 import java.util.List;
 
-import o.c.a.d_2;
 
 /**
  * Exposure count options with one selected entry; the type 1 entry is a custom option whose value
@@ -64,20 +64,20 @@ public class ExposureNumAdapter extends BaseQuickAdapter<AppExposureNumBean, Bas
      * order. getItem(0) becomes the default selection.
      */
     public void setExposureNums(List<Integer> nums) {
-        m1(null);
-        if (n0.z(nums)) {
+        setNewInstance(null);
+        if (ObjectUtils.isNotEmpty(nums)) {
             for (int n : nums) {
-                this.s(new AppExposureNumBean(n, String.valueOf(n), 2));
+                this.addData(new AppExposureNumBean(n, String.valueOf(n), 2));
             }
         }
-        this.s(new AppExposureNumBean(0, "自定义", 1));
+        this.addData(new AppExposureNumBean(0, "自定义", 1));
 
         selectedBean = getItem(0);
         notifyDataSetChanged();
     }
 
     @Override
-    public void F(@d_2 BaseViewHolder helper, AppExposureNumBean item) {
+    public void convert(@NotNull BaseViewHolder helper, AppExposureNumBean item) {
         TextView textView = helper.getView(R.id.tv_content);
         textView.setText(item.getContent());
         QMUILinearLayout layoutParent = helper.getView(R.id.layout_parent);
@@ -86,7 +86,7 @@ public class ExposureNumAdapter extends BaseQuickAdapter<AppExposureNumBean, Bas
         // border.
         if (selectedBean != null && selectedBean.equals(item)) {
             textView.setTextColor(getContext().getResources().getColor(R.color.color_ff3364));
-            layoutParent .setBorderWidth(c1.b(2));
+            layoutParent .setBorderWidth(SizeUtils.dp2px(2));
         } else {
             textView.setTextColor(getContext().getResources().getColor(R.color.color_999999));
             layoutParent .setBorderWidth(0);

@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import org.jetbrains.annotations.NotNull;
+import com.bumptech.glide.Glide;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,11 +11,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenvetro.app.R;
 import com.fenvetro.app.bean.MallCoinBean;
 
-import g.h.a.b;
 
 import java.math.BigDecimal;
 
-import o.c.a.d_2;
 
 /**
  * Coin picker that checkmarks the selected coin and also passes each selection to the listener, if
@@ -41,7 +41,7 @@ public class MallMultiCoinAdapter extends BaseQuickAdapter<MallCoinBean, BaseVie
     }
 
     @Override
-    public void F(@d_2 BaseViewHolder helper, MallCoinBean item) {
+    public void convert(@NotNull BaseViewHolder helper, MallCoinBean item) {
         // BigDecimal.equals is scale-sensitive, so "0" matches ZERO but "0.00" does not; only a
         // plain zero balance is greyed. A null or non-numeric balance throws.
         if (new BigDecimal(item.getBalance()).equals(BigDecimal.ZERO)) {
@@ -50,7 +50,7 @@ public class MallMultiCoinAdapter extends BaseQuickAdapter<MallCoinBean, BaseVie
             helper.setTextColor(R.id.tv_content,Color.parseColor("#0F131B"));
         }
 
-        b.D(getContext()).j(item.getCoinLogo()).l1((ImageView) helper.getView(R.id.img_coin));
+        Glide.with(getContext()).load(item.getCoinLogo()).into((ImageView) helper.getView(R.id.img_coin));
         helper.setText(R.id.tv_content, item.getCoinType()+"(可用余额: "+item.getBalance()+")");
         // Whether a row counts as selected depends on MallCoinBean.equals.
         helper.setVisible(R.id.img_state, selectedCoin != null && selectedCoin.equals(item));

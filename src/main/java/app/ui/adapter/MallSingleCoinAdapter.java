@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import org.jetbrains.annotations.NotNull;
+import com.bumptech.glide.Glide;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,11 +11,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenvetro.app.R;
 import com.fenvetro.app.bean.MallCoinBean;
 
-import g.h.a.b;
 
 import java.math.BigDecimal;
 
-import o.c.a.d_2;
 
 /**
  * Single coin picker; selecting a coin also computes how much of that coin the order needs.
@@ -57,7 +57,7 @@ public class MallSingleCoinAdapter extends BaseQuickAdapter<MallCoinBean, BaseVi
     }
 
     @Override
-    public void F(@d_2 BaseViewHolder helper, MallCoinBean item) {
+    public void convert(@NotNull BaseViewHolder helper, MallCoinBean item) {
         // The scale-sensitive zero check means a "0.00" balance keeps the normal colour.
         if (new BigDecimal(item.getBalance()).equals(BigDecimal.ZERO)) {
             helper.setTextColor(R.id.tv_content,Color.parseColor("#969696"));
@@ -65,7 +65,7 @@ public class MallSingleCoinAdapter extends BaseQuickAdapter<MallCoinBean, BaseVi
             helper.setTextColor(R.id.tv_content,Color.parseColor("#0F131B"));
         }
 
-        b.D(getContext()).j(item.getCoinLogo()).l1((ImageView) helper.getView(R.id.img_coin));
+        Glide.with(getContext()).load(item.getCoinLogo()).into((ImageView) helper.getView(R.id.img_coin));
         helper.setText(R.id.tv_content, item.getCoinType()+"(可用余额: "+item.getBalance()+")");
         helper.setVisible(R.id.img_state, selectedCoin != null && selectedCoin.equals(item));
 

@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,17 +11,15 @@ import android.widget.ImageView;
 import com.fenvetro.app.R;
 import app.helper.ApplicationNavigator;
 import com.fenvetro.common.utils.AppRouter;
-import com.fenvetro.common.utils.image.ImageLoader;
+import app.ui.image.ImageLoader;
 import com.fenvetro.provider.bean.ApplicationBean;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
-import g.g.a.c.c1;
-import g.g.a.c.n0;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.a.b.b;
+import me.haowen.soulplanet.adapter.PlanetAdapter;
 
 import me.haowen.soulplanet.view.PlanetView;
 import me.haowen.soulplanet.view.SoulPlanetsTextView;
@@ -28,7 +28,7 @@ import me.haowen.soulplanet.view.SoulPlanetsTextView;
  * Supplies application items to the planet view; each item is a PlanetView showing name, logo and
  * badge.
  */
-public class PlanetAppAdapter extends b {
+public class PlanetAppAdapter extends PlanetAdapter {
 
     private List<ApplicationBean> apps = new ArrayList<>();
 
@@ -40,23 +40,23 @@ public class PlanetAppAdapter extends b {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return apps.size();
     }
 
     @Override
-    public Object b(int position) {
+    public Object getItem(int position) {
         return apps.get(position);
     }
 
     @Override
-    public int c(int position) {
+    public int getPopularity(int position) {
         // Values wrap every 10 positions; for example, positions 3 and 13 both return 3.
         return position % 10;
     }
 
     @Override
-    public PlanetView d(Context context, final int position, ViewGroup parent) {
+    public PlanetView getView(Context context, final int position, ViewGroup parent) {
         final ApplicationBean application = apps.get(position);
         // Inflated without a parent, so the root layout params from the XML are not applied.
         PlanetView planetView = (PlanetView) LayoutInflater.from(context).inflate(R.layout.item_planet_app, null);
@@ -77,13 +77,13 @@ public class PlanetAppAdapter extends b {
         }
 
         // A border and a colour gradient mark apps whose red packet status is exactly 1.
-        if (n0.x(application.getRedPacketId()) && n0.y(application.getRedPacketStatus()) && application.getRedPacketStatus() == 1) {
+        if (ObjectUtils.isNotEmpty(application.getRedPacketId()) && ObjectUtils.isNotEmpty(application.getRedPacketStatus()) && application.getRedPacketStatus() == 1) {
 
-            sdv_image.setBorderWidth(c1.b(2));
+            sdv_image.setBorderWidth(SizeUtils.dp2px(2));
             // Both colours share the RGB of color_ff3364: start is opaque, end has alpha 0x33.
             int start = 0xFFFF3364;
             int end = 0x33FF3364;
-            textView.b(start, end);
+            textView.setColor(start, end);
         }
 
         planetView.setOnClickListener(v -> {
@@ -98,7 +98,7 @@ public class PlanetAppAdapter extends b {
     }
 
     @Override
-    public void f(View v, int position) {
+    public void onThemeColorChanged(View v, int position) {
 
     }
 }

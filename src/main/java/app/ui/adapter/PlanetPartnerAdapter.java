@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 
 import com.fenvetro.app.R;
 import com.fenvetro.app.bean.CityPartnerBean;
-import com.fenvetro.common.utils.ViewClickHelper;
-import com.fenvetro.common.utils.image.ImageLoader;
+import app.common.util.ViewClickHelper;
+import app.ui.image.ImageLoader;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.a.b.b;
+import me.haowen.soulplanet.adapter.PlanetAdapter;
 
 import me.haowen.soulplanet.view.PlanetView;
 import me.haowen.soulplanet.view.SoulPlanetsTextView;
@@ -23,7 +23,7 @@ import me.haowen.soulplanet.view.SoulPlanetsTextView;
  * Planet items for city partners; the type 1 entry is a placeholder inviting the user to become a
  * partner.
  */
-public class PlanetPartnerAdapter extends b {
+public class PlanetPartnerAdapter extends PlanetAdapter {
 
     private List<CityPartnerBean.RecommendDTO> partners = new ArrayList<>();
 
@@ -32,23 +32,23 @@ public class PlanetPartnerAdapter extends b {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return partners.size();
     }
 
     @Override
-    public Object b(int position) {
+    public Object getItem(int position) {
         return partners.get(position);
     }
 
     @Override
-    public int c(int position) {
+    public int getPopularity(int position) {
         // Values wrap every 10 positions, the same as in the app planet adapter.
         return position % 10;
     }
 
     @Override
-    public PlanetView d(Context context, final int position, ViewGroup parent) {
+    public PlanetView getView(Context context, final int position, ViewGroup parent) {
         final CityPartnerBean.RecommendDTO partner = partners.get(position);
         PlanetView planetView = (PlanetView) LayoutInflater.from(context).inflate(R.layout.item_planet_app, null);
         SoulPlanetsTextView textView = planetView.findViewById(R.id.sptv_app_name);
@@ -81,7 +81,7 @@ public class PlanetPartnerAdapter extends b {
     }
 
     @Override
-    public void f(View v, int position) {
+    public void onThemeColorChanged(View v, int position) {
 
     }
 

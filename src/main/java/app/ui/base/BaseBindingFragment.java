@@ -15,14 +15,17 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.velradex.core.R;
 import com.velradex.core.ui.activity.BaseActivity;
 
-import g.m0.a.f.f.c_2;
+import com.trello.rxlifecycle2.components.support.RxFragment;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
 
 public abstract class BaseBindingFragment<VB extends ViewBinding>
-        extends c_2 implements BaseView, q.a.a.c_2.a {
+        extends RxFragment implements BaseView, EasyPermissions.PermissionCallbacks {
 
     public VB binding;
 
@@ -37,7 +40,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding>
     public abstract VB createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container);
 
     @Override
-    public void Y3(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
 
     }
 
@@ -55,8 +58,8 @@ public abstract class BaseBindingFragment<VB extends ViewBinding>
 
         // Only subclasses that opt in through isEventBusEnabled take the registration path.
         if (isEventBusEnabled()) {
-            if (!o.a.a.c_2.f().o(this)) {
-                o.a.a.c_2.f().v(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         }
 
@@ -94,15 +97,15 @@ public abstract class BaseBindingFragment<VB extends ViewBinding>
     }
 
     @Override
-    public void d1(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // When the check on the denied permissions passes, a settings dialog opens using request
         // code 99.
-        if (q.a.a.c_2.k(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this)
-                    .l(getString(R.string.permisssion_title_settings_dialog))
-                    .f(getString(R.string.permission_button_setting))
-                    .c(getString(R.string.permission_button_cancle))
-                    .i(SETTINGS_REQUEST_CODE)
+                    .setTitle(getString(R.string.permisssion_title_settings_dialog))
+                    .setPositiveButton(getString(R.string.permission_button_setting))
+                    .setNegativeButton(getString(R.string.permission_button_cancle))
+                    .setRequestCode(SETTINGS_REQUEST_CODE)
                     .build()
                     .show();
         }
@@ -135,8 +138,8 @@ public abstract class BaseBindingFragment<VB extends ViewBinding>
         // Cleared with the view so the binding is not held past onDestroyView; subclasses reading
         // it later get null.
         binding = null;
-        if (o.a.a.c_2.f().o(this)) {
-            o.a.a.c_2.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -145,7 +148,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding>
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        q.a.a.c_2.d(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -158,7 +161,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding>
 
     @Override
     public void showToast(String msg) {
-        ToastUtils.V(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -172,6 +175,6 @@ public abstract class BaseBindingFragment<VB extends ViewBinding>
 
     @Override
     public void showToastRes(int resId) {
-        ToastUtils.T(resId);
+        ToastUtils.showShort(resId);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.core.common.mvp.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 
 public abstract class BasePresenterFragment<VB extends ViewBinding, T extends BasePresenter>
         extends BaseBindingFragment<VB> {

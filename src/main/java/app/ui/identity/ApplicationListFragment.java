@@ -34,7 +34,7 @@ public class ApplicationListFragment extends BasePresenterFragment<ApplicationLi
 
     private void onRefreshClick(View view) {
         // The refresh animation starts before the reload request is sent.
-        binding.btnRefresh.startRefreshAnim();
+        binding.btnRefresh.startRefreshAnimation();
         presenter.loadHotApps();
     }
 
@@ -129,7 +129,7 @@ public class ApplicationListFragment extends BasePresenterFragment<ApplicationLi
 
     @Override
     public void showApps(List<ApplicationBean> apps) {
-        applicationAdapter.setAppList(apps);
+        applicationAdapter.setNewInstance(apps);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class ApplicationListFragment extends BasePresenterFragment<ApplicationLi
         // The planet list's scrolling pauses and resumes with the fragment. The null checks cover
         // calls made without a live view.
         if (binding != null && binding.rvPlanetApps != null) {
-            binding.rvPlanetApps.pauseScroll();
+            binding.rvPlanetApps.pause();
         }
     }
 
@@ -146,7 +146,7 @@ public class ApplicationListFragment extends BasePresenterFragment<ApplicationLi
     public void onResume() {
         super.onResume();
         if (binding != null && binding.rvPlanetApps != null) {
-            binding.rvPlanetApps.resumeScroll();
+            binding.rvPlanetApps.resume();
         }
     }
 }

@@ -15,7 +15,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 
 import app.binding.edit.FragmentIdCardBinding;
-import com.messenger.common.image.GlideImageEngine;
+import shared.module.common.engine.GlideImageEngine;
 import app.ui.base.BaseBindingFragment;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.bumptech.glide.Glide;

@@ -16,7 +16,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 
 import app.binding.edit.LicenceFragmentBinding;
-import com.client.common.image.GlideImageEngine;
+import shared.module.common.engine.GlideImageEngine;
 import app.ui.base.BaseBindingFragment;
 import com.blankj.utilcode.util.ObjectUtils;
 

@@ -74,8 +74,8 @@ public class MallExchangeFragment extends BasePresenterFragment<MallExchangeFrag
         if (basePayCoin == null || otherPayCoin == null) {
             return;
         }
-        MallInputAmountDialog inputAmountDialog = new MallInputAmountDialog(getContext(), basePayCoin.getMin());
-        inputAmountDialog.showInput();
+        MallInputAmountDialog inputAmountDialog = new MallInputAmountDialog(getContext(), (int) Double.parseDouble(basePayCoin.getMin()));
+        inputAmountDialog.show();
         inputAmountDialog.setOnInputCoinAmountListener(handleAmount -> updateAmountFromInput(handleAmount));
     }
 
@@ -86,7 +86,7 @@ public class MallExchangeFragment extends BasePresenterFragment<MallExchangeFrag
     private void onExchangeClick(View view) {
         // getCoinId returns the trimmed base pay amount text from the input field.
         String basePayAmount = getCoinId();
-        String otherPayAmount = getOtherPayAmount();
+        String otherPayAmount = getCoinLogo();
         if (ObjectUtils.isEmpty(basePayAmount) || ObjectUtils.isEmpty(otherPayAmount)) {
             showToast("请输入兑换数量");
             return;
@@ -109,7 +109,7 @@ public class MallExchangeFragment extends BasePresenterFragment<MallExchangeFrag
 
     private void showBasePaySelector(MallMultipleCoinDto v, View view) {
         MallMultipSelectCoinDialog basePaySelectDialog = new MallMultipSelectCoinDialog(getContext(), basePayCoin, v.getBasePay(), 0);
-        basePaySelectDialog.showSelector();
+        basePaySelectDialog.show();
         basePaySelectDialog.setOnSelectCoinListener(result -> onBasePayCoinSelected(result));
     }
 
@@ -119,7 +119,7 @@ public class MallExchangeFragment extends BasePresenterFragment<MallExchangeFrag
 
     private void showOtherPaySelector(MallMultipleCoinDto v, View view) {
         MallMultipSelectCoinDialog otherPaySelectDialog = new MallMultipSelectCoinDialog(getContext(), otherPayCoin, v.getOtherPay(), 1);
-        otherPaySelectDialog.showSelector();
+        otherPaySelectDialog.show();
         otherPaySelectDialog.setOnSelectCoinListener(result -> onOtherPayCoinSelected(result));
     }
 
@@ -167,7 +167,7 @@ public class MallExchangeFragment extends BasePresenterFragment<MallExchangeFrag
     }
 
     @Override
-    public String getPlatformOrderId() {
+    public String getCoinType() {
         return platformOrderId;
     }
 
@@ -186,7 +186,7 @@ public class MallExchangeFragment extends BasePresenterFragment<MallExchangeFrag
     }
 
     @Override
-    public String getOtherPayAmount() {
+    public String getCoinLogo() {
         return binding.etOtherPayAmount.getText().toString().trim();
     }
 
@@ -242,7 +242,7 @@ public class MallExchangeFragment extends BasePresenterFragment<MallExchangeFrag
     }
 
     @Override
-    public MallCoinBean getOtherPayCoin() {
+    public MallCoinBean getSelectedCoin() {
         return otherPayCoin;
     }
 

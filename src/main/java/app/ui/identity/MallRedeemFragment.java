@@ -80,7 +80,7 @@ public class MallRedeemFragment extends BasePresenterFragment<MallRedeemFragment
     }
 
     @Override
-    public String getPlatformOrderId() {
+    public String getCoinType() {
         // Read from the arguments on each call, so it works as soon as newInstance has run.
         return getArguments().getString(KEY_PLATFORM_ORDER_NO);
     }
@@ -94,7 +94,7 @@ public class MallRedeemFragment extends BasePresenterFragment<MallRedeemFragment
     @Override
     public MallCoinBean getSelectedCoin() {
         // Only valid after initView has created the adapter.
-        return redeemAdapter.getSelectedItem();
+        return redeemAdapter.getSelectedCoin();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class MallRedeemFragment extends BasePresenterFragment<MallRedeemFragment
 
     @Override
     public void showCoins(List<MallCoinBean> coins) {
-        redeemAdapter.setCoinList(coins);
+        redeemAdapter.setNewInstance(coins);
     }
 
     @Override

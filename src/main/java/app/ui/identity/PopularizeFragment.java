@@ -24,7 +24,7 @@ import app.event.PublishRedpacketProvider;
 import app.presenter2.ExposureConfigPresenter;
 import app.promote.PopularizeView;
 import app.ui.adapter.ExposureNumAdapter;
-import com.client.common.widget.decoration.ItemDecorations;
+import app.common.widget.decoration.ItemDecorations;
 import app.ui.base.BasePresenterFragment;
 import com.blankj.utilcode.util.SizeUtils;
 

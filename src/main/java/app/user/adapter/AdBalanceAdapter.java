@@ -28,12 +28,12 @@ public class AdBalanceAdapter extends BaseQuickAdapter<WalletListBean, BaseViewH
                 .setText(R.id.tv_balance, item.getReleaseBalance());
     }
     public void updateDiamondItems(List<WalletListBean> liveDataBean){
-        m1(null);
+        setNewInstance(null);
         for (int i=0; i<liveDataBean.size();i++) {
             WalletListBean item = liveDataBean.get(i);
             if (ObjectUtils.isNotEmpty(item.getCoinName())) {
                 if (item.getCoinName().equals("钻石")) {
-                    s(item);
+                    addData(item);
                 }
             }
         }

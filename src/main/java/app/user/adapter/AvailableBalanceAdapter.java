@@ -29,19 +29,19 @@ public class AvailableBalanceAdapter extends BaseQuickAdapter<WalletListBean, Ba
     }
     public void updateAvailableItems(List<WalletListBean> liveDataBean){
         if (liveDataBean==null){
-            m1(liveDataBean);
+            setNewInstance(liveDataBean);
         }else {
-            m1(null);
+            setNewInstance(null);
             for (int i=0; i<liveDataBean.size();i++) {
                 WalletListBean item = liveDataBean.get(i);
                 if (ObjectUtils.isNotEmpty(item.getCoinName())){
                     if (!item.getCoinName().equals("LKQ")){
                         if (item.getCoinName().equals("钻石")){
-                            s(item);
+                            addData(item);
                         }else {
                             if (ObjectUtils.isNotEmpty(item.getTotalCoin())){
                                 if (!item.getTotalCoin().equals("0")){
-                                    s(item);
+                                    addData(item);
                                 }
                             }
                         }

@@ -10,8 +10,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.fenvetro.provider.weiget.TitleView;
 import com.fenvetro.user.R;
 
-import m.a.a.a.g.b;
-import m.a.a.a.g.c.a.a;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
@@ -21,7 +23,7 @@ import app.helper.ThemeUtils;
  * Four-tab header. Tapping title n selects ViewPager page n, so the titles must stay in page
  * order.
  */
-public class HomeTabAdapter extends a {
+public class HomeTabAdapter extends CommonNavigatorAdapter {
     private ViewPager viewPager;
     private String[] titles = {"应用", "视频", "动态", "喜欢"};
 
@@ -30,17 +32,17 @@ public class HomeTabAdapter extends a {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return titles.length;
     }
 
     @Override
-    public m.a.a.a.g.c.a.c_2 b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-        indicator.setLineHeight(b.a(context, 3));
-        indicator.setLineWidth(b.a(context, 36));
-        indicator.setRoundRadius(b.a(context, 1.5f));
+        indicator.setLineHeight(UIUtil.dip2px(context, 3));
+        indicator.setLineWidth(UIUtil.dip2px(context, 36));
+        indicator.setRoundRadius(UIUtil.dip2px(context, 1.5f));
         indicator.setStartInterpolator(new AccelerateInterpolator());
         indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
         // The indicator uses one accent colour on every theme. Only the selected title colour
@@ -50,7 +52,7 @@ public class HomeTabAdapter extends a {
     }
 
     @Override
-    public m.a.a.a.g.c.a.d_2 c(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         TitleView t = new TitleView(context);
         t.setNormalColor(ContextCompat.getColor(context, R.color.color_999999));
         // The theme is read when the title is built, so a theme change needs the navigator

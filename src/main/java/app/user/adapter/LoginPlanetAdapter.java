@@ -11,7 +11,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 import app.ui.image.ImageLoader;
 
-import l.a.a.b.b;
+import me.haowen.soulplanet.adapter.PlanetAdapter;
 
 import me.haowen.soulplanet.view.PlanetView;
 import me.haowen.soulplanet.view.SoulPlanetsTextView;
@@ -19,16 +19,16 @@ import me.haowen.soulplanet.view.SoulPlanetsTextView;
 /**
  * Supplies the planet labels and icons. Every count and index here is bounded by planetSigns.
  */
-public class LoginPlanetAdapter extends b {
+public class LoginPlanetAdapter extends PlanetAdapter {
     public String iconUrlPrefix = "file:///android_asset/login_planet/ic_tag_";
 
     @Override
-    public int a() {
+    public int getCount() {
         return planetSigns.length;
     }
 
     /**
-     * The position of each label decides which asset icon it gets, through the offset used in d().
+     * The position of each label decides which asset icon it gets, through the offset used in getView().
      */
     private String[] planetSigns = new String[]{"爱马仕",
             "巴黎世家",
@@ -70,13 +70,13 @@ public class LoginPlanetAdapter extends b {
             "趣点点"};
 
     @Override
-    public int c(int position) {
+    public int getPopularity(int position) {
         // Cycles positions through 0 to 9, so position 23 gives 3.
         return position % 10;
     }
 
     @Override
-    public PlanetView d(Context context, int i, ViewGroup viewGroup) {
+    public PlanetView getView(Context context, int i, ViewGroup viewGroup) {
         PlanetView planetView = (PlanetView) LayoutInflater.from(context).inflate(R.layout.item_login_planet, null);
         SoulPlanetsTextView soulPlanetsTextView = planetView.findViewById(R.id.sptv_app_name);
         planetView.setSoulPlanetsTextView(soulPlanetsTextView);
@@ -99,12 +99,12 @@ public class LoginPlanetAdapter extends b {
     }
 
     @Override
-    public Object b(int i) {
+    public Object getItem(int i) {
         return null;
     }
 
     @Override
-    public void f(View view, int i) {
+    public void onThemeColorChanged(View view, int i) {
     }
 
 

@@ -24,7 +24,7 @@ public class MoreVisitorAdapter extends BaseQuickAdapter<VisitorBean.ListBean, B
     }
 
     @Override
-    public void F(@org.jetbrains.annotations.NotNull BaseViewHolder helper, VisitorBean.ListBean item) {
+    public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, VisitorBean.ListBean item) {
         QMUIRadiusImageView imageView = helper.getView(R.id.iv_head);
         ImageLoader.getInstance().loadImage(imageView, item.getAvatar());
         // A null or empty description shows a fallback sentence instead of a blank intro.

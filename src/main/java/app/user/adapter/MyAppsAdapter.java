@@ -11,7 +11,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 import app.ui.image.ImageLoader;
 
-import g.i.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * Shows up to three sections. Each section is a title row followed by at most eight apps. Each
  * row's view type is the layout value stored on its bean.
  */
-public class MyAppsAdapter extends c_2<ApplicationBean, BaseViewHolder> {
+public class MyAppsAdapter extends BaseMultiItemQuickAdapter<ApplicationBean, BaseViewHolder> {
     public static final int TYPE_TITLE_PUBLISHED = 0, TYPE_CONTENT_PUBLISHED = 1;
     public static final int TYPE_TITLE_HISTORY = 2, TYPE_CONTENT_HISTORY = 3;
     public static final int TYPE_TITLE_COLLECTION = 4, TYPE_CONTENT_COLLECTION = 5;
@@ -30,12 +30,12 @@ public class MyAppsAdapter extends c_2<ApplicationBean, BaseViewHolder> {
      * their type value.
      */
     public MyAppsAdapter() {
-        w1(TYPE_TITLE_PUBLISHED, R.layout.item_my_app_title);
-        w1(TYPE_CONTENT_PUBLISHED, R.layout.item_my_app_content);
-        w1(TYPE_TITLE_HISTORY, R.layout.item_my_app_title);
-        w1(TYPE_CONTENT_HISTORY, R.layout.item_my_app_content);
-        w1(TYPE_TITLE_COLLECTION, R.layout.item_my_app_title);
-        w1(TYPE_CONTENT_COLLECTION, R.layout.item_my_app_content);
+        addItemType(TYPE_TITLE_PUBLISHED, R.layout.item_my_app_title);
+        addItemType(TYPE_CONTENT_PUBLISHED, R.layout.item_my_app_content);
+        addItemType(TYPE_TITLE_HISTORY, R.layout.item_my_app_title);
+        addItemType(TYPE_CONTENT_HISTORY, R.layout.item_my_app_content);
+        addItemType(TYPE_TITLE_COLLECTION, R.layout.item_my_app_title);
+        addItemType(TYPE_CONTENT_COLLECTION, R.layout.item_my_app_content);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class MyAppsAdapter extends c_2<ApplicationBean, BaseViewHolder> {
     }
 
     @Override
-    public void F(@org.jetbrains.annotations.NotNull BaseViewHolder helper, ApplicationBean item) {
+    public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, ApplicationBean item) {
         switch (helper.getItemViewType()) {
             case TYPE_TITLE_PUBLISHED:
             case TYPE_TITLE_HISTORY:
@@ -84,7 +84,7 @@ public class MyAppsAdapter extends c_2<ApplicationBean, BaseViewHolder> {
      * Rebuilds the whole list. All three source lists must be non-null. Sections always come out
      * in published, history, collection order.
      */
-    public void loadMyApps(MyAppsBean bean) {
+    public void setMyApps(MyAppsBean bean) {
         List<ApplicationBean> params = new ArrayList<>();
         List<ApplicationBean> published = bean.getApplicationList();
         List<ApplicationBean> history = bean.getHistoryList();
@@ -153,6 +153,6 @@ public class MyAppsAdapter extends c_2<ApplicationBean, BaseViewHolder> {
                 }
             }
         }
-        m1(params);
+        setNewInstance(params);
     }
 }

@@ -12,7 +12,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 import app.data.db.UserManager;
 import app.ui.image.ImageLoader;
-import g.g.a.c.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * A strip of recent visitor avatars. Tapping an avatar opens a home page for that visitor.
@@ -23,7 +23,7 @@ public class RecentVisitorAdapter extends BaseQuickAdapter<VisitorBean.ListBean,
     }
 
     @Override
-    public void F(@org.jetbrains.annotations.NotNull BaseViewHolder helper, VisitorBean.ListBean item) {
+    public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, VisitorBean.ListBean item) {
 
         QMUIRadiusImageView imageView = helper.getView(R.id.iv_head);
         ImageLoader.getInstance().loadImage(imageView, item.getAvatar());
@@ -35,9 +35,9 @@ public class RecentVisitorAdapter extends BaseQuickAdapter<VisitorBean.ListBean,
             // When the code belongs to the current user, their own home page opens instead of the
             // other-person page.
             if (UserManager.getInstance().isCurrentUserCode(item.getUserCode())) {
-                a.startActivity(bundle, PersonHomeActivity.class);
+                ActivityUtils.startActivity(bundle, PersonHomeActivity.class);
             } else {
-                a.startActivity(bundle, OtherPersonHomeActivity.class);
+                ActivityUtils.startActivity(bundle, OtherPersonHomeActivity.class);
             }
         });
 

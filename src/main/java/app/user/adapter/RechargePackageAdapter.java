@@ -27,7 +27,7 @@ public class RechargePackageAdapter extends BaseQuickAdapter<RechargeBean.UserAc
     }
 
     @Override
-    public void F(@org.jetbrains.annotations.NotNull BaseViewHolder helper, RechargeBean.UserActivityBuyItemVoListBean item) {
+    public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, RechargeBean.UserActivityBuyItemVoListBean item) {
         RelativeLayout view = helper.getView(R.id.rl_item);
         // Only a negative bonus hides the "+" label. A bonus of zero still shows as "+0".
         helper.setText(R.id.tv_money, String.format("%s元", item.getRmbNum()))
@@ -59,7 +59,7 @@ public class RechargePackageAdapter extends BaseQuickAdapter<RechargeBean.UserAc
             // Reset before the new data arrives, so a shorter list never leaves the selection past
             // its end.
             selectedPosition = 0;
-            m1(newData);
+            setNewInstance(newData);
     }
 
     public RechargeBean.UserActivityBuyItemVoListBean getSelectedItem() {

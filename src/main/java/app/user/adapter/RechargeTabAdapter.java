@@ -10,8 +10,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fenvetro.user.R;
 
-import m.a.a.a.g.b;
-import m.a.a.a.g.c.a.a;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
@@ -21,7 +23,7 @@ import app.helper.ThemeUtils;
 /**
  * Two recharge tabs. Title n selects ViewPager page n, so the titles must stay in page order.
  */
-public class RechargeTabAdapter extends a {
+public class RechargeTabAdapter extends CommonNavigatorAdapter {
     private ViewPager viewPager;
     private String[] titles = {"套餐充值", "自定义充值"};
 
@@ -30,17 +32,17 @@ public class RechargeTabAdapter extends a {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return titles.length;
     }
 
     @Override
-    public m.a.a.a.g.c.a.c_2 b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-        indicator.setLineHeight(b.a(context, 3));
-        indicator.setLineWidth(b.a(context, 36));
-        indicator.setRoundRadius(b.a(context, 1.5f));
+        indicator.setLineHeight(UIUtil.dip2px(context, 3));
+        indicator.setLineWidth(UIUtil.dip2px(context, 36));
+        indicator.setRoundRadius(UIUtil.dip2px(context, 1.5f));
         indicator.setStartInterpolator(new AccelerateInterpolator());
         indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
         // A fixed accent colour, so the indicator looks the same on both themes.
@@ -49,14 +51,14 @@ public class RechargeTabAdapter extends a {
     }
 
     @Override
-    public m.a.a.a.g.c.a.d_2 c(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
         // The colour roles are the reverse of the wallet tabs. Unselected text follows the theme,
         // and selected text uses the accent shared with the indicator.
         colorTransitionPagerTitleView.setNormalColor(ContextCompat.getColor(context,
                 ThemeUtils.isLightTheme() ? R.color.color_333333 : R.color.color_ffffff));
         colorTransitionPagerTitleView.setSelectedColor(ContextCompat.getColor(context, R.color.color_ff3364));
-        // The index must stay below titles.length, which a() reports as the tab count.
+        // The index must stay below titles.length, which getCount() reports as the tab count.
         colorTransitionPagerTitleView.setText(titles[index]);
         colorTransitionPagerTitleView.setTextSize(18);
         colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {

@@ -19,7 +19,7 @@ public class UploadImageAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHol
      * Each cell loads the compressed file path of the picked media, not its original path.
      */
     @Override
-    public void F(@NonNull BaseViewHolder helper, LocalMedia item) {
+    public void convert(@NonNull BaseViewHolder helper, LocalMedia item) {
         ImageLoader.getInstance().load(helper.getView(R.id.iv_img), item.getCompressPath());
     }
 }

@@ -12,10 +12,10 @@ import com.fenvetro.provider.weiget.TitleView;
 import com.fenvetro.user.R;
 
 import app.helper.ThemeUtils;
-import m.a.a.a.g.b;
-import m.a.a.a.g.c.a.a;
-import m.a.a.a.g.c.a.c_2;
-import m.a.a.a.g.c.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
@@ -23,7 +23,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  * Builds the title strip for a pager: one shared line indicator plus one title per entry in
  * tabTitles. The count comes from that array, so it should match the pager's page count.
  */
-public class ViewPagerTitleAdapter extends a {
+public class ViewPagerTitleAdapter extends CommonNavigatorAdapter {
 
     private String[] tabTitles = new String[]{
             "好友", "关注", "粉丝"
@@ -36,17 +36,17 @@ public class ViewPagerTitleAdapter extends a {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return tabTitles.length;
     }
 
     @Override
-    public c_2 b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-        indicator.setLineHeight(b.a(context, 3.0));
-        indicator.setLineWidth(b.a(context, 36.0));
-        indicator.setRoundRadius(b.a(context, 1.5));
+        indicator.setLineHeight(UIUtil.dip2px(context, 3.0));
+        indicator.setLineWidth(UIUtil.dip2px(context, 36.0));
+        indicator.setRoundRadius(UIUtil.dip2px(context, 1.5));
         indicator.setStartInterpolator(new AccelerateInterpolator());
         indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
         indicator.setColors(ContextCompat.getColor(context, R.color.color_ff3364));
@@ -54,7 +54,7 @@ public class ViewPagerTitleAdapter extends a {
     }
 
     @Override
-    public d_2 c(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         TitleView simplePagerTitleView = new TitleView(context);
         simplePagerTitleView.setNormalColor(ContextCompat.getColor(context, R.color.color_999999));
         // The selected colour is fixed when the title is built, so a later theme switch shows only

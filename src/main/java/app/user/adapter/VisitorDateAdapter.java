@@ -13,13 +13,13 @@ public class VisitorDateAdapter extends BaseQuickAdapter<String, BaseViewHolder>
 
     public VisitorDateAdapter() {
         super(R.layout.item_visitor_detail);
-        s("昨天");
-        s("6月6日");
-        s("6月5日");
-        s("6月4日");
-        s("6月3日");
-        s("6月2日");
-        s("6月1日");
+        addData("昨天");
+        addData("6月6日");
+        addData("6月5日");
+        addData("6月4日");
+        addData("6月3日");
+        addData("6月2日");
+        addData("6月1日");
     }
 
     /**
@@ -28,11 +28,11 @@ public class VisitorDateAdapter extends BaseQuickAdapter<String, BaseViewHolder>
      */
     public void addHeaderView() {
         View headerView = LayoutInflater.from(getContext()).inflate(R.layout.head_visitor_detail, null, false);
-        y(headerView);
+        addHeaderView(headerView);
     }
 
     @Override
-    public void F(@NonNull BaseViewHolder helper, String item) {
+    public void convert(@NonNull BaseViewHolder helper, String item) {
         // Each string is shown unchanged in tv_date.
         helper.setText(R.id.tv_date, item);
     }

@@ -10,8 +10,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fenvetro.user.R;
 
-import m.a.a.a.g.b;
-import m.a.a.a.g.c.a.a;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
@@ -21,7 +23,7 @@ import app.helper.ThemeUtils;
 /**
  * Two-tab header. Tapping title n selects ViewPager page n, so the titles must stay in page order.
  */
-public class WalletTabAdapter extends a {
+public class WalletTabAdapter extends CommonNavigatorAdapter {
     private ViewPager viewPager;
     private String[] titles = {"可用余额", "广告余额"};
 
@@ -30,21 +32,21 @@ public class WalletTabAdapter extends a {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // The tab count comes from titles, so any index passed to c() must stay below
         // titles.length.
         return titles.length;
     }
 
     @Override
-    public m.a.a.a.g.c.a.c_2 b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         // MODE_EXACTLY keeps the line at the fixed width set below instead of following the title
         // width.
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-        indicator.setLineHeight(b.a(context, 3));
-        indicator.setLineWidth(b.a(context, 36));
-        indicator.setRoundRadius(b.a(context, 1.5f));
+        indicator.setLineHeight(UIUtil.dip2px(context, 3));
+        indicator.setLineWidth(UIUtil.dip2px(context, 36));
+        indicator.setRoundRadius(UIUtil.dip2px(context, 1.5f));
         indicator.setStartInterpolator(new AccelerateInterpolator());
         indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
         // The theme is read only when the indicator is built. A theme change shows only after the
@@ -54,7 +56,7 @@ public class WalletTabAdapter extends a {
     }
 
     @Override
-    public m.a.a.a.g.c.a.d_2 c(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
         colorTransitionPagerTitleView.setNormalColor(ContextCompat.getColor(context, R.color.color_999999));
         // The selected title follows the same theme rule as the indicator: dark on the light

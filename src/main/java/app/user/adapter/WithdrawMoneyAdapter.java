@@ -24,7 +24,7 @@ public class WithdrawMoneyAdapter extends BaseQuickAdapter<WithdrawMoneyBean.Wit
     }
 
     @Override
-    public void F(@NonNull BaseViewHolder helper, WithdrawMoneyBean.WithdrawItemListBean item) {
+    public void convert(@NonNull BaseViewHolder helper, WithdrawMoneyBean.WithdrawItemListBean item) {
         LinearLayout llItem = helper.getView(R.id.ll_item);
         helper.setText(R.id.tv_money, String.format("%s元", item.getMoney()))
                 .setText(R.id.tv_price, item.getLkbNum());

@@ -41,7 +41,7 @@ public class AppListPresenter extends BasePresenter<AppListView> {
         /**
          * Deletes the given application, then shows the server's reply text as a toast.
          */
-        public void saveAndReload(String appId) {
+        public void deleteApp(String appId) {
                 getView().showLoading();
 
                 api.deleteApplication(appId)
@@ -61,7 +61,7 @@ public class AppListPresenter extends BasePresenter<AppListView> {
         /**
          * Requests the invite code for the view's app id and shows the returned text as a toast.
          */
-        public void loadStatus() {
+        public void onEmptyAction() {
                 getView().showLoading();
 
                 api.getInviteCode(getView().getAppId())

@@ -31,7 +31,7 @@ public class BankSignPresenter extends BasePresenter<BankBindView> {
                         if (bankSMSBeanBaseResp.getData().getBiz_code().equals("JS000000")) {
                             getView().bindBank();
                         } else {
-                            ToastUtils.V(bankSMSBeanBaseResp.getData().getBiz_msg());
+                            ToastUtils.showShort(bankSMSBeanBaseResp.getData().getBiz_msg());
                         }
                     }
                 });
@@ -49,24 +49,15 @@ public class BankSignPresenter extends BasePresenter<BankBindView> {
                         if (bankSMSBeanBaseResp.getData().getBiz_code().equals("JS000000")) {
                             getView().showBankBindSuccess();
                         } else {
-                            ToastUtils.V(bankSMSBeanBaseResp.getData().getBiz_msg());
+                            ToastUtils.showShort(bankSMSBeanBaseResp.getData().getBiz_msg());
                         }
                     }
                 });
     }
 
     public void signBankWithCode() {
-        getView().showLoading();
-        // Takes no input and sends the constant id "39" to the unsign endpoint. onNext ignores the
-        // reply.
-        api.unsignBankCard("39")
-                .compose(getLifecycleProvider())
-                .subscribe(new ErrorHandler<BaseResp<BankSignBean>>(getView()) {
-                    @Override
-                    public void onNext(@NotNull BaseResp<BankSignBean> bankSMSBeanBaseResp) {
-
-                    }
-                });
+        // Resend: requests the SMS code again for the same card details.
+        loadBankSms();
     }
 
 }

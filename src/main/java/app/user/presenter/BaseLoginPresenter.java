@@ -1,5 +1,8 @@
 package app.user.presenter;
 
+import android.Manifest;
+import android.app.Activity;
+
 import com.amap.api.location.AMapLocation;
 import com.fenvetro.user.bean.LoginUserBean;
 
@@ -9,6 +12,8 @@ import app.helper.LocationListener;
 import app.config4.AppContext;
 import app.framework.mvp.base.BasePresenter;
 import app.ui.view.BaseView;
+
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Base for login presenters. Keeps a location client running while a view is attached, so
@@ -44,6 +49,26 @@ public class BaseLoginPresenter<V extends BaseView> extends BasePresenter<V> {
         // Covers a detach with no prior attach, when locationClient is still null.
         if (locationClient != null)
             locationClient.stop();
+    }
+
+    /**
+     * True when the location permission is held. Otherwise asks for it (when the view is an
+     * Activity) and returns false, so the request waits for the next tap.
+     */
+    public boolean checkLocationPermission() {
+        String[] perms = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        if (EasyPermissions.hasPermissions(AppContext.getInstance().getApplication(), perms))
+            return true;
+        if (getView() instanceof Activity)
+            EasyPermissions.requestPermissions((Activity) getView(), "登录需要获取您的位置信息", 101, perms);
+        return false;
+    }
+
+    /**
+     * The login and SMS requests need the location permission first.
+     */
+    public boolean canRequest() {
+        return checkLocationPermission();
     }
 
     public void saveLoginUser(LoginUserBean userBean) {

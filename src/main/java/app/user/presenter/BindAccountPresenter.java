@@ -14,8 +14,8 @@ import app.publish.api.RepositoryFactory;
 import io.reactivex.annotations.NonNull;
 
 /**
- * Each account action shows the server's message as a toast, then calls a different view method:
- * showError, showEmpty, onAccountReset or hideLoading.
+ * Each app action shows the server's message as a toast, then calls its view callback:
+ * collect, delete, remove from history or cancel collection.
  */
 public class BindAccountPresenter extends BasePresenter<MyAppsView>
 {
@@ -23,41 +23,41 @@ public class BindAccountPresenter extends BasePresenter<MyAppsView>
 	private ApplicationRepository bindService = RepositoryFactory.create();
 
 	public void bindAccount(String appName) {
-		bindService.bindAccount(appName).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
+		bindService.collectApplication(appName).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
 			@Override
 			public void onNext(@NonNull BaseResp<String> data) {
 				BindAccountPresenter.this.getView().showToast(data.getData());
-				BindAccountPresenter.this.getView().showError();
+				BindAccountPresenter.this.getView().onAccountBound();
 			}
 		});
 	}
 
 	public void verifyAccount(String appName) {
-		bindService.verifyAccount(appName).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
+		bindService.deleteApplication(appName).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
 			@Override
 			public void onNext(@NonNull BaseResp<String> data) {
 				BindAccountPresenter.this.getView().showToast(data.getData());
-				BindAccountPresenter.this.getView().showEmpty();
+				BindAccountPresenter.this.getView().onAccountVerified();
 			}
 		});
 	}
 
-	public void resetAccount(String appName) {
-		bindService.resetAccount(appName).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
+	public void unbindAccount(String appName) {
+		bindService.deleteViewHistory(appName).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
 			@Override
 			public void onNext(@NonNull BaseResp<String> data) {
 				BindAccountPresenter.this.getView().showToast(data.getData());
-				BindAccountPresenter.this.getView().onAccountReset();
+				BindAccountPresenter.this.getView().onAccountUnbound();
 			}
 		});
 	}
 
 	public void cancelAccount(String appName) {
-		bindService.cancelAccount(appName).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
+		bindService.cancelCollection(appName).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
 			@Override
 			public void onNext(@NonNull BaseResp<String> data) {
 				BindAccountPresenter.this.getView().showToast(data.getData());
-				BindAccountPresenter.this.getView().hideLoading();
+				BindAccountPresenter.this.getView().onAccountCancelled();
 			}
 		});
 	}

@@ -95,7 +95,7 @@ public class FeedbackPresenter extends BasePresenter<PhotoPickView>
 	 */
 	public void submitFeedback(String imagesJson) {
 		String content = getView().getContent();
-		userService.checkPayPassword(content, imagesJson).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<Boolean>>(getView()) {
+		userService.complainSuggest(content, imagesJson).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<Boolean>>(getView()) {
 			@Override
 			public void onNext(@NonNull BaseResp<Boolean> data) {
 				if (data.getData()){

@@ -100,7 +100,7 @@ public class FollowPresenter extends BasePresenter<UserHomeView> {
     }
 
     public void setBlacklist(String userId) {
-        api.getShareText(userId)
+        api.setBlacklist(userId)
                 .compose(getTransformer())
                 .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override

@@ -10,15 +10,15 @@ import app.framework.mvp.base.BasePresenter;
 import app.common2.ErrorHandler;
 import app.api4.ApiFactory;
 import app.api4.UserApi;
-import app.user.presenter.view.IntroEditView;
+import app.account.view.PasswordInputView;
 import io.reactivex.annotations.NonNull;
 
-public class IntroEditPresenter extends BasePresenter<IntroEditView> {
+public class IntroEditPresenter extends BasePresenter<PasswordInputView> {
 
     private UserApi api = ApiFactory.create();
 
     public void saveDescription() {
-        String description = getView().getDescription();
+        String description = getView().getPasswordText();
         // An empty description stops here with a toast and no request.
         if (TextUtils.isEmpty(description)) {
             getView().showToast("请输入简介");

@@ -10,10 +10,10 @@ import app.framework.mvp.base.BasePresenter;
 import app.common2.ErrorHandler;
 import app.api4.ApiFactory;
 import app.api4.UserApi;
-import app.user.presenter.view.NicknameEditView;
+import app.account.view.TitleView2;
 import io.reactivex.annotations.NonNull;
 
-public class NicknameEditPresenter extends BasePresenter<NicknameEditView> {
+public class NicknameEditPresenter extends BasePresenter<TitleView2> {
 
     private UserApi api = ApiFactory.create();
 
@@ -22,7 +22,7 @@ public class NicknameEditPresenter extends BasePresenter<NicknameEditView> {
      * the nickname, and onSuccess follows the toast.
      */
     public void saveNickname() {
-        String nickname = getView().getNickname();
+        String nickname = getView().getTitleText();
         if (TextUtils.isEmpty(nickname)) {
             getView().showToast("请输入昵称");
             return;

@@ -65,7 +65,7 @@ public class PayPasswordPresenter extends BasePresenter<SelectableView>
 		}
 
 		getView().showLoading();
-		userService.verifyPhoneCode(payPassword, code).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
+		userService.updatePayPassword(payPassword, code).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
 			@Override
 			public void onNext(@NonNull BaseResp<String> data) {
 				// isSelected picks the "changed" or the "set" wording.
@@ -77,7 +77,7 @@ public class PayPasswordPresenter extends BasePresenter<SelectableView>
 					currentUser.setIsSetPayPassword(1);
 					UserManager.getInstance().insert(currentUser);
 				}
-				PayPasswordPresenter.this.getView().onPayPasswordSet();
+				PayPasswordPresenter.this.getView().showLoading4();
 			}
 		});
 	}

@@ -58,7 +58,7 @@ public class PhoneBindPresenter extends WechatLoginPresenter<VerifyCodeView> {
         if (TextUtils.isEmpty(getView().getPhoneNumber())) {
             getView().showToast("请输入验证码");
             return;
-        } else if (!getView().isChecked()) {
+        } else if (!getView().isEnabled()) {
             getView().showToast("请同意用户隐私及隐私协议");
             return;
         }

@@ -60,7 +60,7 @@ public class ProfileEditPresenter extends BasePresenter<UserProfileView> {
     }
 
     public void loadUploadToken() {
-        userApi.getUploadToken().compose(getLifecycleProvider()).subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
+        userApi.getShareLink().compose(getLifecycleProvider()).subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<String> stringBaseResp) {
                 imageKey = stringBaseResp.getData();

@@ -62,7 +62,7 @@ public class TransferPresenter extends BasePresenter<WalletMainView> {
             getView().showToast("请选择币种");
             return;
         }
-        String amount = getView().getTransferAmount();
+        String amount = getView().getSearchKeyword();
         String inputText = getView().getInputText();
         if (TextUtils.isEmpty(amount)) {
             getView().showToast("请输入转账数量");

@@ -9,10 +9,10 @@ import app.user.api.ApiServiceFactory;
 import app.common2.ErrorHandler;
 import app.api4.ApiFactory;
 import app.api4.UserApi;
-import app.user.presenter.view.BankUnbindView;
+import app.account.view.PageListView;
 import io.reactivex.annotations.NonNull;
 
-public class UnbindBankPresenter extends BasePresenter<BankUnbindView> {
+public class UnbindBankPresenter extends BasePresenter<PageListView> {
 
     private UserApi api = ApiFactory.create();
     private UserApi userApi = ApiServiceFactory.create();
@@ -20,7 +20,7 @@ public class UnbindBankPresenter extends BasePresenter<BankUnbindView> {
     public void unbindBank() {
         getView().showLoading();
         // The card id is turned into a string by concatenation, e.g. 12 becomes "12".
-        api.unsignBankCard("" + getView().getBankCardId())
+        api.unsignBankCard("" + getView().getPageIndex())
                 .compose(getLifecycleProvider())
                 .subscribe(new ErrorHandler<BaseResp<BankSignBean>>(getView()) {
                     @Override
@@ -39,11 +39,11 @@ public class UnbindBankPresenter extends BasePresenter<BankUnbindView> {
     }
 
     /**
-     * Despite the name, this sends the pay password to setPayPassword. Any reply that reaches
+     * Verifies the pay password (setPayPassword is the verify call). Any reply that reaches
      * onNext triggers refresh.
      */
     public void unbindAccount() {
-        String password = getView().getPayPassword();
+        String password = getView().getKeyword();
         userApi.setPayPassword(password)
                 .compose(getLifecycleProvider())
                 .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {

@@ -3,8 +3,8 @@ package app.user.presenter;
 import app.account.view.CheckableView;
 
 /**
- * Binds BaseUserPresenter to CheckableView and adds nothing of its own.
+ * Binds WechatLoginPresenter to CheckableView and adds nothing of its own.
  */
-public class UserPresenter extends BaseUserPresenter<CheckableView>
+public class UserPresenter extends WechatLoginPresenter<CheckableView>
 {
 }

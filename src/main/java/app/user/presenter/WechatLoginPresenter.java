@@ -66,7 +66,7 @@ public class WechatLoginPresenter<V  extends EnableView> extends BaseLoginPresen
                 });
     }
 
-    public void startWechatLogin() {
+    public void login() {
 
         // Consent is checked first, then location permission. If either fails, WeChat is never
         // contacted; a failed permission check returns without a toast here.

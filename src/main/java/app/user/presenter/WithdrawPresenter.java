@@ -81,9 +81,9 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> {
     /**
      * The loading state is shown before the request starts.
      */
-    public void requestWithdraw( int type,int amount) {
+    public void requestWithdraw( int bankCardId,int amount) {
         getView().showLoading();
-        walletApi.requestWithdraw(amount, type)
+        walletApi.requestWithdraw(amount, bankCardId)
                 .compose(bindToLifecycle())
                 .subscribe(new ErrorHandler<BaseResp<WithdrawResultBean>>(getView()) {
                     @Override
@@ -124,7 +124,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> {
      * view to interpret.
      */
     public void submitTransfer(double money,int id,int type) {
-        walletApi.withdrawAmount(money,id,type)
+        walletApi.withdrawAmount(money,type,id)
                 .compose(bindToLifecycle())
                 .subscribe(new ErrorHandler<BaseResp<WithdrawResultBean>>(getView()) {
                     @Override

@@ -78,7 +78,7 @@ public class ExposureNumAdapter extends BaseQuickAdapter<FbctNumBean, BaseViewHo
         menuDialog.y(viewBgNum, layoutParams, paddingVer).s(QMUISkinManager.defaultInstance(getContext())).N(QMUIFullScreenPopup::dismiss).n(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                KeyboardUtils.k(etNum);
+                KeyboardUtils.hideSoftInput(etNum);
             }
         });
 
@@ -108,11 +108,11 @@ public class ExposureNumAdapter extends BaseQuickAdapter<FbctNumBean, BaseViewHo
                 }
             }
         });
-        KeyboardUtils.s(etNum);
+        KeyboardUtils.showSoftInput(etNum);
     }
 
     public void setNumOptions(List<Integer> numOptions) {
-        this.m1(null);
+        this.setNewInstance(null);
         if (ObjectUtils.isNotEmpty(numOptions)) {
             for (Integer numOption : numOptions) {
                 s(new FbctNumBean(numOption, String.valueOf(numOption), 2));

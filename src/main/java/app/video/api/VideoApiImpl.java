@@ -30,14 +30,14 @@ public class VideoApiImpl implements VideoApi {
     @Override
     public Observable<BaseResp<VideoExposurePriceBean>> getExposurePrice() {
         VideoService videoService = RetrofitClient.getInstance().create(VideoService.class);
-        Observable<BaseResp<VideoExposurePriceBean>> observable = videoService.getExposurePrice().j2(new BaseRespMapper<>());
+        Observable<BaseResp<VideoExposurePriceBean>> observable = videoService.getExposurePrice().flatMap(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
     @Override
     public Observable<BaseResp<VideoExposureNumBean>> getExposureNum() {
         VideoService videoService = RetrofitClient.getInstance().create(VideoService.class);
-        Observable<BaseResp<VideoExposureNumBean>> observable = videoService.getExposureNum().j2(new BaseRespMapper<>());
+        Observable<BaseResp<VideoExposureNumBean>> observable = videoService.getExposureNum().flatMap(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
@@ -46,7 +46,7 @@ public class VideoApiImpl implements VideoApi {
         VideoService videoService = RetrofitClient.getInstance().create(VideoService.class);
         ParmsMap map = new ParmsMap();
         map.put("userCode", userCode);
-        Observable<BaseResp<String>> observable = videoService.followUser(map).j2(new BaseRespMapper<>());
+        Observable<BaseResp<String>> observable = videoService.followUser(map).flatMap(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
@@ -55,70 +55,70 @@ public class VideoApiImpl implements VideoApi {
         VideoService videoService = RetrofitClient.getInstance().create(VideoService.class);
         ParmsMap map = new ParmsMap();
         map.put("pondType", pondType);
-        Observable<BaseResp<List<VideoCoinConfigBean>>> observable = videoService.getPondCoinConfig(map).j2(new BaseRespMapper<>());
+        Observable<BaseResp<List<VideoCoinConfigBean>>> observable = videoService.getPondCoinConfig(map).flatMap(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
     @Override
     public Observable<BaseResp<TodayWorkProgressBean>> getTodayProgress() {
         VideoService videoService = RetrofitClient.getInstance().create(VideoService.class);
-        Observable<BaseResp<TodayWorkProgressBean>> observable = videoService.getTodayProgress().j2(new BaseRespMapper<>());
+        Observable<BaseResp<TodayWorkProgressBean>> observable = videoService.getTodayProgress().flatMap(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
     @Override
     public Observable<BaseResp<VideoBean>> getVideoById(String videoID) {
         VideoService videoService = RetrofitClient.getInstance().create(VideoService.class);
-        Observable<BaseResp<VideoBean>> observable = videoService.getVideoById(videoID).j2(new BaseRespMapper<>());
+        Observable<BaseResp<VideoBean>> observable = videoService.getVideoById(videoID).flatMap(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
     @Override
     public Observable<BaseResp<ReleaseVideoResult>> publishVideo(ParmsMap parmsMap) {
         VideoService videoService = RetrofitClient.getInstance().create(VideoService.class);
-        Observable<BaseResp<ReleaseVideoResult>> observable = videoService.publishVideo(parmsMap).j2(new BaseRespMapper<>());
+        Observable<BaseResp<ReleaseVideoResult>> observable = videoService.publishVideo(parmsMap).flatMap(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
     @Override
     public Observable<BaseResp<Boolean>> updateShowNum(String videoID) {
         VideoService videoService = RetrofitClient.getInstance().create(VideoService.class);
-        Observable<BaseResp<Boolean>> observable = videoService.updateShowNum(videoID).j2(new BaseRespMapper<>());
+        Observable<BaseResp<Boolean>> observable = videoService.updateShowNum(videoID).flatMap(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
     @Override
     public Observable<BaseResp<String>> settleTask() {
         VideoService videoService = RetrofitClient.getInstance().create(VideoService.class);
-        Observable<BaseResp<String>> observable = videoService.settleTask().j2(new BaseRespMapper<>());
+        Observable<BaseResp<String>> observable = videoService.settleTask().flatMap(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
     @Override
     public Observable<BaseResp<Boolean>> deleteVideo(String videoID) {
         VideoService videoService = RetrofitClient.getInstance().create(VideoService.class);
-        Observable<BaseResp<Boolean>> observable = videoService.deleteVideo(videoID).j2(new BaseRespMapper<>());
+        Observable<BaseResp<Boolean>> observable = videoService.deleteVideo(videoID).flatMap(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
     @Override
     public Observable<BaseResp<String>> addShareNum(String id) {
         VideoService videoService = RetrofitClient.getInstance().create(VideoService.class);
-        Observable<BaseResp<String>> observable = videoService.addShareNum(id).j2(new BaseRespMapper<>());
+        Observable<BaseResp<String>> observable = videoService.addShareNum(id).flatMap(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
     @Override
     public Observable<BaseResp<String>> settleActivity() {
         VideoService videoService = RetrofitClient.getInstance().create(VideoService.class);
-        Observable<BaseResp<String>> observable = videoService.settleActivity().j2(new BaseRespMapper<>());
+        Observable<BaseResp<String>> observable = videoService.settleActivity().flatMap(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
     @Override
     public Observable<BaseResp<VideoBean>> getVideoDynamicDetail(String videoID) {
         VideoService videoService = RetrofitClient.getInstance().create(VideoService.class);
-        Observable<BaseResp<VideoBean>> observable = videoService.getVideoDynamicDetail(videoID).j2(new BaseRespMapper<>());
+        Observable<BaseResp<VideoBean>> observable = videoService.getVideoDynamicDetail(videoID).flatMap(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
@@ -131,7 +131,7 @@ public class VideoApiImpl implements VideoApi {
         parmsMap.put("limit", limit);
         parmsMap.put("pageNo", pageNo);
         // userCode fills the path segment; only the paging values travel in the map.
-        Observable<BaseResp<ListDto<VideoBean>>> observable = videoService.getMyVideos(userCode, parmsMap).j2(new BaseRespMapper<>());
+        Observable<BaseResp<ListDto<VideoBean>>> observable = videoService.getMyVideos(userCode, parmsMap).flatMap(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
@@ -142,7 +142,7 @@ public class VideoApiImpl implements VideoApi {
         // Coordinates go into the map as doubles. No rounding or range check is done here.
         parmsMap.put("longitude", longitude);
         parmsMap.put("latitude", latitude);
-        Observable<BaseResp<ChatelainBean>> observable = videoService.getChatelainInfo(parmsMap).j2(new BaseRespMapper<>());
+        Observable<BaseResp<ChatelainBean>> observable = videoService.getChatelainInfo(parmsMap).flatMap(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
@@ -154,7 +154,7 @@ public class VideoApiImpl implements VideoApi {
         // sends pageSize=20 and pageNum=1.
         parmsMap.put("pageSize", limit);
         parmsMap.put("pageNum", pageNo);
-        Observable<BaseResp<List<VideoBean>>> observable = videoService.getFollowList(parmsMap).j2(new BaseRespMapper<>());
+        Observable<BaseResp<List<VideoBean>>> observable = videoService.getFollowList(parmsMap).flatMap(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
@@ -168,7 +168,7 @@ public class VideoApiImpl implements VideoApi {
         parmsMap.put("sourceId", sourceId);
         parmsMap.put("sourceType", videoCf);
         parmsMap.put("toUserId", userId);
-        Observable<BaseResp<String>> observable = videoService.savePraise(parmsMap).j2(new BaseRespMapper<>());
+        Observable<BaseResp<String>> observable = videoService.savePraise(parmsMap).flatMap(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
@@ -179,7 +179,7 @@ public class VideoApiImpl implements VideoApi {
         parmsMap.put("sourceId", sourceId);
         parmsMap.put("sourceType", videoCf);
         parmsMap.put("toUserId", userId);
-        Observable<BaseResp<String>> observable = videoService.deletePraise(parmsMap).j2(new BaseRespMapper<>());
+        Observable<BaseResp<String>> observable = videoService.deletePraise(parmsMap).flatMap(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
@@ -190,7 +190,7 @@ public class VideoApiImpl implements VideoApi {
         parmsMap.put("adcode", adcode);
         // City videos come from the recommend endpoint, with the area code as the only parameter.
         // No paging values are sent.
-        Observable<BaseResp<ListDto<VideoBean>>> observable = videoService.getRecommendVideos(parmsMap).j2(new BaseRespMapper<>());
+        Observable<BaseResp<ListDto<VideoBean>>> observable = videoService.getRecommendVideos(parmsMap).flatMap(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 
@@ -201,7 +201,7 @@ public class VideoApiImpl implements VideoApi {
         parmsMap.put("limit", limit);
         parmsMap.put("pageNo", pageNo);
         // touserId fills the path segment; limit and pageNo go in the map.
-        Observable<BaseResp<ListDto<VideoBean>>> observable = videoService.getLikedVideos(touserId, parmsMap).j2(new BaseRespMapper<>());
+        Observable<BaseResp<ListDto<VideoBean>>> observable = videoService.getLikedVideos(touserId, parmsMap).flatMap(new BaseRespMapper<>());
         return RxUtils.wrap(observable);
     }
 }

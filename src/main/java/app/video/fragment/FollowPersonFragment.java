@@ -76,9 +76,9 @@ public class FollowPersonFragment extends BasePresenterFragment<FragmentFollowPe
         } else {
             // Page 1 goes through m1 and later pages through t.
             if (page == 1) {
-                videoAdapter.m1(data);
+                videoAdapter.setNewInstance(data);
             } else {
-                videoAdapter.t(data);
+                videoAdapter.addData(data);
             }
         }
     }
@@ -105,7 +105,7 @@ public class FollowPersonFragment extends BasePresenterFragment<FragmentFollowPe
         // Only an empty first page clears the list and shows the placeholder. An empty later page
         // keeps the items already loaded.
         if (page == 1) {
-            videoAdapter.m1(null);
+            videoAdapter.setNewInstance(null);
             videoAdapter.setEmptyView(createEmptyView());
         }
     }
@@ -178,7 +178,7 @@ public class FollowPersonFragment extends BasePresenterFragment<FragmentFollowPe
             }
         });
 
-        friendAdapter.o(R.id.iv_follow);
+        friendAdapter.addChildClickViewIds(R.id.iv_follow);
         friendAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -204,7 +204,7 @@ public class FollowPersonFragment extends BasePresenterFragment<FragmentFollowPe
                         public void onCancel() {
                             presenter.toggleFollow(selectedFriend.getToUserCode());
                         }
-                    }, false).b5();
+                    }, false).show();
                 }
             }
         });
@@ -253,7 +253,7 @@ public class FollowPersonFragment extends BasePresenterFragment<FragmentFollowPe
 
     @Override
     public void showRecommendedFriends(List<RecommendedFriendBean> data) {
-        friendAdapter.m1(data);
+        friendAdapter.setNewInstance(data);
     }
 
     @Override

@@ -101,7 +101,7 @@ public class PersonalLikeListFragment extends BasePresenterFragment<s, PersonalL
     @Override
     public void initListener() {
         super.initListener();
-        binding.b.g(refreshLayout -> onRefreshRequested(refreshLayout));
+        binding.b.setOnLoadMoreListener(refreshLayout -> onRefreshRequested(refreshLayout));
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -121,12 +121,12 @@ public class PersonalLikeListFragment extends BasePresenterFragment<s, PersonalL
 
     @Override
     public void showHotVideoList(List<VideoBean> t) {
-        adapter.t(t);
+        adapter.addData(t);
     }
 
     @Override
     public void showCoinVideoList(List<VideoBean> t) {
-        adapter.m1(t);
+        adapter.setNewInstance(t);
     }
 
     @Override

@@ -111,7 +111,7 @@ public class PersonalVideoListFragment extends BasePresenterFragment<t, VideoMan
     @Override
     public void initListener() {
         super.initListener();
-        binding.b.g(refreshLayout -> onRefreshRequested(refreshLayout));
+        binding.b.setOnLoadMoreListener(refreshLayout -> onRefreshRequested(refreshLayout));
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -120,7 +120,7 @@ public class PersonalVideoListFragment extends BasePresenterFragment<t, VideoMan
                 PersonalVideoPlayActivity.startPersonalVideoPlay(position, adapter.getData().size(), getKeyword());
             }
         });
-        adapter.o(R.id.iv_delete_video);
+        adapter.addChildClickViewIds(R.id.iv_delete_video);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -186,7 +186,7 @@ public class PersonalVideoListFragment extends BasePresenterFragment<t, VideoMan
             VideoBean videoBean = adapter.getItem(i);
             // Ids are compared as strings, and the loop stops at the first match.
             if (event.getVideoID().equals(String.valueOf(videoBean.getId()))) {
-                adapter.H0(i);
+                adapter.removeAt(i);
                 adapter.notifyItemChanged(i);
                 break;
             }
@@ -196,12 +196,12 @@ public class PersonalVideoListFragment extends BasePresenterFragment<t, VideoMan
 
     @Override
     public void showVideoList(List<VideoBean> t) {
-        adapter.m1(t);
+        adapter.setNewInstance(t);
     }
 
     @Override
     public void appendVideos(List<VideoBean> t) {
-        adapter.t(t);
+        adapter.addData(t);
     }
 
 }

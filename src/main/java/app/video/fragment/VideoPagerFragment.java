@@ -148,7 +148,7 @@ public class VideoPagerFragment extends BasePresenterFragment<VideoPagerBinding,
     }
 
     public void setVideos(List<VideoBean> videoBeanList) {
-        adapter.t(videoBeanList);
+        adapter.addData(videoBeanList);
     }
 
     /**
@@ -236,7 +236,7 @@ public class VideoPagerFragment extends BasePresenterFragment<VideoPagerBinding,
         if (videoView != null) {
             videoView.pause();
         }
-        binding.animationView.u();
+        binding.animationView.pauseAnimation();
     }
 
     @Override
@@ -303,7 +303,7 @@ public class VideoPagerFragment extends BasePresenterFragment<VideoPagerBinding,
         for (int i = 0; i < adapter.getItemCount(); i++) {
             // Ids are compared as strings. Only the first match is removed.
             if (videoId.equals(String.valueOf(adapter.getItem(i).getId()))) {
-                adapter.H0(i);
+                adapter.removeAt(i);
                 break;
             }
         }

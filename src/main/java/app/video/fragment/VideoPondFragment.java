@@ -115,7 +115,7 @@ public class VideoPondFragment extends BasePresenterFragment<VideoPondBinding, V
 
             @Override
             public void onFinished() {
-                new TodayWorkCompleteDialog(getContext()).show();
+                new TodayWorkCompleteDialog(getContext()).showPopup();
             }
 
             @Override
@@ -216,7 +216,7 @@ public class VideoPondFragment extends BasePresenterFragment<VideoPondBinding, V
 
     @Override
     public void showVideo(VideoBean videoBean) {
-        adapter.s(videoBean);
+        adapter.addData(videoBean);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class VideoPondFragment extends BasePresenterFragment<VideoPondBinding, V
 
     @Override
     public void showVideoPage(List<VideoBean> videoBeans) {
-        adapter.m1(videoBeans);
+        adapter.setNewInstance(videoBeans);
         // Played directly because replacing the list while already on page 0 does not select a new
         // page, so onPageSelected would not fire.
         playItemAt(0);
@@ -234,7 +234,7 @@ public class VideoPondFragment extends BasePresenterFragment<VideoPondBinding, V
 
     @Override
     public void showMorePage(List<VideoBean> videoBeans) {
-        adapter.t(videoBeans);
+        adapter.addData(videoBeans);
     }
 
     @Override

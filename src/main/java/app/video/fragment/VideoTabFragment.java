@@ -134,14 +134,14 @@ public class VideoTabFragment extends BasePresenterFragment<FragmentVideoTabBind
         // ViewPager clamps an out-of-range index to the first or last page.
         binding.viewPager.setCurrentItem(event.getIndex());
         if (tabAdapter != null) {
-            tabAdapter.e();
+            tabAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        binding.pausableView.u();
+        binding.pausableView.pauseAnimation();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class VideoTabFragment extends BasePresenterFragment<FragmentVideoTabBind
     public void showExposureCount(int count) {
         if (tabAdapter != null) {
             tabAdapter.setExposureCount(count);
-            tabAdapter.e();
+            tabAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -26,8 +26,8 @@ public class ExposureOnePresenter extends BasePresenter<IntegerListView> {
      */
     public void loadExposureOne() {
         videoService.getExposureNum()
-                .q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<VideoExposureNumBean>>(getView()) {
+                .compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<VideoExposureNumBean>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<VideoExposureNumBean> videoExposureNumBeanBaseResp) {
                         if (ObjectUtils.isEmpty(videoExposureNumBeanBaseResp.getData())) {

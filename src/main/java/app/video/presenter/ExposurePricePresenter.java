@@ -23,8 +23,8 @@ public class ExposurePricePresenter extends BasePresenter<TextView2> {
      */
     public void loadExposurePrice(int pondType) {
         videoService.getExposurePrice()
-                .q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<VideoExposurePriceBean>>(getView()) {
+                .compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<VideoExposurePriceBean>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<VideoExposurePriceBean> stringBaseResp) {
                         if (ObjectUtils.isNotEmpty(stringBaseResp.getData()) && ObjectUtils.isNotEmpty(stringBaseResp.getData().getValue())) {

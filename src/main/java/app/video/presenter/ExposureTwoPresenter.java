@@ -26,8 +26,8 @@ public class ExposureTwoPresenter extends BasePresenter<IntegerOptionView> {
      */
     public void loadExposureTwo() {
         videoService.getExposureNum()
-                .q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<VideoExposureNumBean>>(getView()) {
+                .compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<VideoExposureNumBean>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<VideoExposureNumBean> videoExposureNumBeanBaseResp) {
                         if (ObjectUtils.isEmpty(videoExposureNumBeanBaseResp.getData())) {

@@ -36,8 +36,8 @@ public class LatestVideosPresenter extends BasePresenter<VideoRefreshView> {
         page = 1;
         // Refresh asks for page 1 at the caller's size. loadMore always uses PAGE_SIZE.
         apiService.getFollowList(pageSize, 1)
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<List<VideoBean>>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<List<VideoBean>>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<List<VideoBean>> videoPage) {
                         if (StringUtils.isEmpty(videoPage.getData()))
@@ -51,8 +51,8 @@ public class LatestVideosPresenter extends BasePresenter<VideoRefreshView> {
 
     public void loadMore() {
         apiService.getFollowList(PAGE_SIZE, page)
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<List<VideoBean>>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<List<VideoBean>>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<List<VideoBean>> videoPage) {
                         if (StringUtils.isEmpty(videoPage.getData()))

@@ -29,8 +29,8 @@ public class MyVideosPresenter extends BasePresenter<LiveVideoView> {
         // Loading is shown before the request is sent.
         getView().showLoading();
         apiService.deleteVideo(videoId)
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<Boolean>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<Boolean>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<Boolean> booleanBaseResp) {
                         // On success the view gets the deleted id first, then DeleteVideoEvent is
@@ -49,8 +49,8 @@ public class MyVideosPresenter extends BasePresenter<LiveVideoView> {
         // The view's user id is the first argument to getMyVideos, and it is read again on each
         // call.
         apiService.getMyVideos(getView().getUserId(), pageSize, page)
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<ListDto<VideoBean>> videoPage) {
                         if (StringUtils.isEmpty(videoPage.getData().getRecords()))
@@ -65,8 +65,8 @@ public class MyVideosPresenter extends BasePresenter<LiveVideoView> {
 
     public void loadMore() {
         apiService.getMyVideos(getView().getUserId(), PAGE_SIZE, page)
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<ListDto<VideoBean>> videoPage) {
                         if (StringUtils.isEmpty(videoPage.getData().getRecords()))

@@ -31,8 +31,8 @@ public class PersonalLikeListPresenter extends BasePresenter<VideoCoinView> {
         page = 1;
         // Both refresh and loadMore use PAGE_SIZE and the view's current category.
         apiService.getLikedVideos(getView().getCategory(), PAGE_SIZE, page)
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<ListDto<VideoBean>> videoPage) {
                         if (StringUtils.isEmpty(videoPage.getData().getRecords()))
@@ -48,8 +48,8 @@ public class PersonalLikeListPresenter extends BasePresenter<VideoCoinView> {
 
     public void loadMore() {
         apiService.getLikedVideos(getView().getCategory(), PAGE_SIZE, page)
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<ListDto<VideoBean>> videoPage) {
                         if (StringUtils.isEmpty(videoPage.getData().getRecords()))

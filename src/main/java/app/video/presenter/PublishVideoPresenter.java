@@ -18,7 +18,7 @@ import com.qiniu.android.http.ResponseInfo;
 import app.framework.mvp.base.BasePresenter;
 import com.blankj.utilcode.util.ObjectUtils;
 
-import app.api.ApiServiceFactory;
+import app.user.api.ApiServiceFactory;
 import app.api4.UserApi;
 import app.helper.LocationHelper;
 import app.helper.LocationListener;
@@ -69,11 +69,11 @@ public class PublishVideoPresenter extends BasePresenter<ExposureFeedView> {
     private void uploadCover() {
         getView().showTip("上传封面中...");
         Observable.just(getView().getSearchKeyword())
-                .q0(bindLifecycle())
-                .Z3(io.reactivex.schedulers.Schedulers.io())
-                .y3(this::uploadCoverFile)
-                .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .C5(this::onCoverUploaded);
+                .compose(bindLifecycle())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(this::uploadCoverFile)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onCoverUploaded);
     }
 
     /**
@@ -84,11 +84,11 @@ public class PublishVideoPresenter extends BasePresenter<ExposureFeedView> {
         coverUrl = cover;
         getView().showTip("上传视频中...");
         Observable.just(getView().getPublishText())
-                .q0(bindLifecycle())
-                .Z3(io.reactivex.schedulers.Schedulers.io())
-                .y3(this::uploadVideoFile)
-                .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .C5(this::onVideoUploaded);
+                .compose(bindLifecycle())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(this::uploadVideoFile)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onVideoUploaded);
     }
 
     /**
@@ -139,8 +139,8 @@ public class PublishVideoPresenter extends BasePresenter<ExposureFeedView> {
      */
     public void loadCoinConfigId() {
         userService.getShareLink()
-                .q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                .compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<String> stringBaseResp) {
                         coinConfigId = stringBaseResp.getData();
@@ -155,8 +155,8 @@ public class PublishVideoPresenter extends BasePresenter<ExposureFeedView> {
     private void loadCoinConfigs() {
         getView().showLoading();
         videoService.getPondCoinConfig(getView().getPageIndex())
-                .q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<List<VideoCoinConfigBean>>>(getView()) {
+                .compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<List<VideoCoinConfigBean>>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<List<VideoCoinConfigBean>> listBaseResp) {
                         if (ObjectUtils.isNotEmpty(listBaseResp.getData())) {
@@ -176,15 +176,15 @@ public class PublishVideoPresenter extends BasePresenter<ExposureFeedView> {
      * starts the upload chain. Any other value leaves the state unchanged.
      */
     public void checkPayPassword(String password, VideoPayDialog dialog, VideoCoinConfigBean coinConfig, String totalPrice) {
-        userService.setPayPassword(password).q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+        userService.setPayPassword(password).compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<String> listBaseResp) {
                         if (listBaseResp.getData().equals("true")) {
                             PublishVideoPresenter.this.coinConfig = coinConfig;
                             PublishVideoPresenter.this.totalPrice = totalPrice;
                             if (dialog != null) {
-                                dialog.H4();
+                                dialog.dismiss();
                             }
                             PublishVideoPresenter.this.uploadCover();
                         }
@@ -270,8 +270,8 @@ public class PublishVideoPresenter extends BasePresenter<ExposureFeedView> {
         getView().showLoading();
 
         videoService.publishVideo(map)
-                .q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<ReleaseVideoResult>>(getView()) {
+                .compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<ReleaseVideoResult>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<ReleaseVideoResult> basePublishVideoEntityBaseResp) {
                         // Null data, or a code outside the listed cases, leaves the view with no

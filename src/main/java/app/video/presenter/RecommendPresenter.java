@@ -8,7 +8,7 @@ import app.framework.mvp.base.BasePresenter;
 import com.blankj.utilcode.util.ObjectUtils;
 
 import app.common2.ErrorHandler;
-import app.api.ApiServiceFactory;
+import app.user.api.ApiServiceFactory;
 import app.api4.UserApi;
 import app.video.api.ApiFactory;
 import app.video.api.VideoApi;
@@ -28,8 +28,8 @@ public class RecommendPresenter extends BasePresenter<RecommendFriendView> {
      */
     public void loadVideoPage(int pageNo) {
         videoService.getFollowList(20, pageNo)
-                .q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<List<VideoBean>>>(getView()) {
+                .compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<List<VideoBean>>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<List<VideoBean>> videoRecommendBaseResp) {
                         if (ObjectUtils.isNotEmpty(videoRecommendBaseResp.getData())) {
@@ -47,8 +47,8 @@ public class RecommendPresenter extends BasePresenter<RecommendFriendView> {
      */
     public void loadRecommendedFriends() {
         userService.getRecommendedFriends(1, 20)
-                .q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<List<RecommendedFriendBean>>>(getView()) {
+                .compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<List<RecommendedFriendBean>>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<List<RecommendedFriendBean>> listBaseResp) {
                         if (ObjectUtils.isEmpty(listBaseResp.getData())) {
@@ -62,8 +62,8 @@ public class RecommendPresenter extends BasePresenter<RecommendFriendView> {
 
     public void loadUserDetail(String userId) {
         userService.getQrCode(userId)
-                .q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                .compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<String> stringBaseResp) {
                         getView().showError(stringBaseResp.getData());

@@ -32,8 +32,8 @@ public class UserVideosPresenter extends BasePresenter<VideoFeedView> {
         page = 1;
         // Page 1 at the caller's size. A success moves page to 2 for loadMore.
         apiService.getLikedVideos(getView().getCategory(), pageSize, page)
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<ListDto<VideoBean>> videoPage) {
                         if (StringUtils.isEmpty(videoPage.getData().getRecords()))
@@ -48,8 +48,8 @@ public class UserVideosPresenter extends BasePresenter<VideoFeedView> {
     public void loadMore() {
         // Uses PAGE_SIZE whatever size the last refresh used.
         apiService.getLikedVideos(getView().getCategory(), PAGE_SIZE, page)
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<ListDto<VideoBean>> videoPage) {
                         if (StringUtils.isEmpty(videoPage.getData().getRecords()))

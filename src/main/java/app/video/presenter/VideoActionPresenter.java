@@ -39,7 +39,7 @@ public class VideoActionPresenter<V extends BaseView> extends BasePresenter<V> i
         // The second argument goes to savePraise unchanged. The publisher id is sent as a string
         // along with the video id.
         apiService.savePraise(String.valueOf(video.getId()), time, String.valueOf(video.getPulisherId()))
-                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<String> stringBaseResp) {
                         // The event is posted and the like status stored only after the server
@@ -68,7 +68,7 @@ public class VideoActionPresenter<V extends BaseView> extends BasePresenter<V> i
     public void onCancelLike(final VideoBean video, int time) {
         // Has no in-flight guard, so each call sends its own request.
         apiService.deletePraise(String.valueOf(video.getId()), time, String.valueOf(video.getPulisherId()))
-                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
 
                     @Override
                     public void onNext(@NonNull BaseResp<String> stringBaseResp) {
@@ -83,8 +83,8 @@ public class VideoActionPresenter<V extends BaseView> extends BasePresenter<V> i
     public void onFollow(final VideoBean video) {
         // Follow is keyed by publisher code, not publisher id.
         apiService.followUser(video.getPulisherCode())
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
 
                     @Override
                     public void onNext(@NonNull BaseResp<String> stringBaseResp) {
@@ -100,8 +100,8 @@ public class VideoActionPresenter<V extends BaseView> extends BasePresenter<V> i
     public void queryFollow(int contentId) {
         // contentId is sent to updateShowNum and the returned value is ignored.
         apiService.updateShowNum(String.valueOf(contentId))
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<Boolean>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<Boolean>>(getView()) {
 
                     @Override
                     public void onNext(@NonNull BaseResp<Boolean> stringBaseResp) {

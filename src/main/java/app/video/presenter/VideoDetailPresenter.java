@@ -33,8 +33,8 @@ public class VideoDetailPresenter extends BasePresenter<VideoListView> {
     public void loadVideoDetail() {
         // The view's tab title is the key passed to getVideoDynamicDetail.
         apiService.getVideoDynamicDetail(getView().getTabTitle())
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<VideoBean>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<VideoBean>>(getView()) {
 
                     @Override
                     public void onNext(@NonNull BaseResp<VideoBean> videoBeanBaseResp) {

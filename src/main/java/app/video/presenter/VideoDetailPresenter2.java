@@ -27,8 +27,8 @@ public class VideoDetailPresenter2 extends BasePresenter<VideoCoverView> {
      */
     public void loadVideo() {
         videoService.getVideoById(getView().getUserName())
-                .q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<VideoBean>>(getView()) {
+                .compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<VideoBean>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<VideoBean> videoRecommendBaseResp) {
                         if (ObjectUtils.isEmpty(videoRecommendBaseResp.getData())) {

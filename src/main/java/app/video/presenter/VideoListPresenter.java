@@ -25,8 +25,8 @@ public class VideoListPresenter extends BasePresenter<VideoRecommendView> {
      */
     public void loadVideos(int pageNo) {
         videoService.getMyVideos(getView().getTag(), 20, pageNo)
-                .q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
+                .compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<ListDto<VideoBean>> listBaseResp) {
                         if (ObjectUtils.isNotEmpty(listBaseResp.getData()) && ObjectUtils.isNotEmpty(listBaseResp.getData().getRecords())) {

@@ -32,8 +32,8 @@ public class VideoManagePresenter extends BasePresenter<VideoSearchView> {
         // Loading is shown before the request is sent.
         getView().showLoading();
         apiService.deleteVideo(videoId)
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<Boolean>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<Boolean>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<Boolean> booleanBaseResp) {
                         // Only a successful delete posts DeleteVideoEvent with the same id.
@@ -47,8 +47,8 @@ public class VideoManagePresenter extends BasePresenter<VideoSearchView> {
         // The view's keyword is the first argument to getMyVideos. It is read again on each call,
         // so loadMore uses whatever keyword is current at that time.
         apiService.getMyVideos(getView().getKeyword(), PAGE_SIZE, page)
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<ListDto<VideoBean>> videoPage) {
                         if (StringUtils.isEmpty(videoPage.getData().getRecords()))
@@ -62,8 +62,8 @@ public class VideoManagePresenter extends BasePresenter<VideoSearchView> {
 
     public void loadMore() {
         apiService.getMyVideos(getView().getKeyword(), PAGE_SIZE, page)
-                .q0(getTransformer())
-                .a(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
+                .compose(getTransformer())
+                .subscribe(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<ListDto<VideoBean>> videoPage) {
                         if (StringUtils.isEmpty(videoPage.getData().getRecords()))

@@ -36,8 +36,8 @@ public class VideoPondPresenter extends VideoActionPresenter<ActivityVideoView> 
 
     private void loadChatelain(double longitude, double dimension) {
         apiService.getChatelainInfo(longitude, dimension)
-                .q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<ChatelainBean>>(getView()) {
+                .compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<ChatelainBean>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<ChatelainBean> chatelainBeanBaseResp) {
                         if (ObjectUtils.isEmpty(chatelainBeanBaseResp.getData())) {
@@ -90,8 +90,8 @@ public class VideoPondPresenter extends VideoActionPresenter<ActivityVideoView> 
 
     public void loadTodayProgress() {
         apiService.getTodayProgress()
-                .q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<TodayWorkProgressBean>>(getView()) {
+                .compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<TodayWorkProgressBean>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<TodayWorkProgressBean> todayWorkProgressBeanBaseResp) {
                         getView().showWorkProgress(todayWorkProgressBeanBaseResp.data);
@@ -119,8 +119,8 @@ public class VideoPondPresenter extends VideoActionPresenter<ActivityVideoView> 
 
         // Before any fix, an empty adcode is sent.
         apiService.getVideosByAdcode(location == null ? "" : location.getAdCode())
-                .q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
+                .compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -162,8 +162,8 @@ public class VideoPondPresenter extends VideoActionPresenter<ActivityVideoView> 
         loadChatelain(location.getLongitude(), location.getLatitude());
 
         apiService.getVideosByAdcode(location.getAdCode())
-                .q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
+                .compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<ListDto<VideoBean>> listBaseResp) {
                         if (ObjectUtils.isEmpty(listBaseResp.getData()) || ObjectUtils.isEmpty(listBaseResp.getData().getRecords())) {
@@ -179,8 +179,8 @@ public class VideoPondPresenter extends VideoActionPresenter<ActivityVideoView> 
      */
     public void reportVideoShow() {
         apiService.settleActivity()
-                .q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                .compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<String> stringBaseResp) {
 
@@ -190,8 +190,8 @@ public class VideoPondPresenter extends VideoActionPresenter<ActivityVideoView> 
 
     public void reportVideoClick() {
         apiService.settleTask()
-                .q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<String>>(getView()) {
+                .compose(bindLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<String> stringBaseResp) {
 

@@ -1,5 +1,7 @@
 package app.web.jsbridge;
 
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.Observable;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -43,18 +45,17 @@ import app.common2.ErrorHandler;
 import app.data.db.UserManager;
 import app.helper.ApplicationNavigator;
 import app.user.api.ApiServiceFactory;
-import app.utils.AccountCache;
-import app.utils.FileUploader;
-import app.utils.GlideImageEngine;
+import core.util.AccountCache;
+import app.util.FileUploader;
+import shared.module.common.engine.GlideImageEngine;
 import app.utils.progress.ProgressHelper;
 import app.utils.share.ShareHelper;
 import app.utils.share.ShareParams;
 import app.web.LoadCallback;
 import lib.display.DisplayUtils;
 import lib.util.JsonUtils;
-import lib.util.StringUtils;
+import app.utils.common.core.StringUtils;
 
-import i.b.z;
 
 import io.rong.message.utils.BitmapUtil;
 
@@ -104,9 +105,9 @@ public class JsBridge {
 
     @JavascriptInterface
     public void chooseImage(Object web, LoadCallback<String> callback) {
-        ApiServiceFactory.create().getUploadDirectory().a(new ErrorHandler<BaseResp<String>>(activityRef.get()) {
+        ApiServiceFactory.create().getUploadDirectory().subscribe(new ErrorHandler<BaseResp<String>>(activityRef.get()) {
             @Override
-            public void onNext(@i.b.r0.e_2 BaseResp<String> resp) {
+            public void onNext(@io.reactivex.annotations.NonNull BaseResp<String> resp) {
                 String directory = resp.getData();
                 PictureSelector.create(activityRef.get())
                         .openGallery(PictureMimeType.ofImage())
@@ -135,8 +136,8 @@ public class JsBridge {
                             @Override
                             public void onResult(List<LocalMedia> result) {
                                 // upload off the main thread, reply on the main thread
-                                z.k3(result).Z3(i.b.c1.b.c()).y3(list ->uploadImage(directory,list)).Z3(i.b.q0.d.a.c())
-                                        .C5((i.b.v0.g_2<String>) key -> sendKey(callback,key));
+                                Observable.just(result).observeOn(io.reactivex.schedulers.Schedulers.io()).map(list ->uploadImage(directory,list)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                        .subscribe((io.reactivex.functions.Consumer<String>) key -> sendKey(callback,key));
                             }
 
                             @Override
@@ -175,22 +176,22 @@ public class JsBridge {
         dialog.show();
     }
     private void checkPayPassword(int payType,String payAmount, String orderNo,long bankId,CharSequence pwd) {
-        KeyboardUtils.j(activityRef.get());
+        KeyboardUtils.hideSoftInput(activityRef.get());
         String pwdString = pwd.toString().trim();
         ApiServiceFactory.create().verifyPayPassword(pwdString)
-                .a(new PasswordCheckObserver(this,activityRef.get(),payType,payAmount,orderNo,bankId));
+                .subscribe(new PasswordCheckObserver(this,activityRef.get(),payType,payAmount,orderNo,bankId));
     }
 
     public void submitPayment(int payType, String payAmount, String orderNo,long bankId) {
         ApiFactory.create().applyPartner(orderNo, payType, payAmount, bankId)
-                .a(new ErrorHandler<BaseResp<ApplypartnerBean>>(activityRef.get()) {
+                .subscribe(new ErrorHandler<BaseResp<ApplypartnerBean>>(activityRef.get()) {
                     private void finishAfterPay() {
-                        o.a.a.c_2.f().t(new CityRefresh());
+                        EventBus.getDefault().postSticky(new CityRefresh());
 
                         if(activityRef!=null) activityRef.get().finish();
                     }
                     @Override
-                    public void onNext(@o.c.a.d_2 BaseResp<ApplypartnerBean> resp) {
+                    public void onNext(@org.jetbrains.annotations.NotNull BaseResp<ApplypartnerBean> resp) {
                         if (payType == 1) {
                             Bundle bundle=new Bundle();
                             bundle.putString("key_data_url",resp.getData().getUrl());
@@ -205,7 +206,7 @@ public class JsBridge {
                                 WXLaunchMiniProgram.Req launchMiniProgramReq = new WXLaunchMiniProgram.Req();
                                 launchMiniProgramReq.userName = bean.getOriginal_id(); //原始id
                                 launchMiniProgramReq.path = "pages/payIndex/payIndex" + "?rc_result=" + resp.getData().getOrderInfo();  //拉起小程序页面的可带参路径，不填默认拉起小程序首页
-                                launchMiniProgramReq.miniprogramType = WXLaunchMiniProgram.Req.MINIPTROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                                launchMiniProgramReq.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                                 iwxapi.sendReq(launchMiniProgramReq);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -253,7 +254,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public void openCpaAd(Object web, LoadCallback<String> callback) {
-        ToastUtils.V("\u656c\u8bf7\u671f\u5f85");
+        ToastUtils.showShort("\u656c\u8bf7\u671f\u5f85");
     }
 
 
@@ -267,7 +268,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public void openNewsAd(Object web, LoadCallback<String> callback) {
-        ToastUtils.V("\u656c\u8bf7\u671f\u5f85");
+        ToastUtils.showShort("\u656c\u8bf7\u671f\u5f85");
     }
 
     @JavascriptInterface
@@ -410,7 +411,7 @@ public class JsBridge {
             WebCastellanPayReqBean webCastellanPayReqBean = JsonUtils
                     .fromJson(web.toString(), WebCastellanPayReqBean.class);
             if (StringUtils.isEmpty(webCastellanPayReqBean)) {
-                ToastUtils.V("\u8ba2\u5355\u4fe1\u606f\u9519\u8bef");
+                ToastUtils.showShort("\u8ba2\u5355\u4fe1\u606f\u9519\u8bef");
                 return;
             }
             if (webCastellanPayReqBean.getPayWay() == 1) {
@@ -426,14 +427,14 @@ public class JsBridge {
                 }
             }
         } catch (Exception e) {
-            ToastUtils.V("\u652f\u4ed8\u5931\u8d25");
+            ToastUtils.showShort("\u652f\u4ed8\u5931\u8d25");
         }
     }
 
     private void closeAndRefresh() {
         if(activityRef.get() != null){
             activityRef.get().finish();
-            o.a.a.c_2.f().t(new CityRefresh());
+            EventBus.getDefault().postSticky(new CityRefresh());
         }
     }
     private void navigateBack(){
@@ -466,7 +467,7 @@ public class JsBridge {
 
                             ShareHelper shareHelper = new ShareHelper();
                             ShareParams params = new ShareParams();
-                            params.image = bitmap;
+                            params.bitmap = bitmap;
                             switch (type) {
                                 case 1:
                                     shareHelper.shareImage(activityRef.get(), bitmap, SHARE_MEDIA.WEIXIN);
@@ -477,14 +478,14 @@ public class JsBridge {
                                 case 3:
                                     String fileName = "lchat_share_" + System.currentTimeMillis() + ".jpg";
 
-                                    ImageUtils.G0(bitmap,fileName,Bitmap.CompressFormat.JPEG);
-                                    ToastUtils.V("\u4fdd\u5b58\u6210\u529f");
+                                    ImageUtils.save2Album(bitmap,fileName,Bitmap.CompressFormat.JPEG);
+                                    ToastUtils.showShort("\u4fdd\u5b58\u6210\u529f");
                                     break;
                             }
                         }
                     });
                 } else {
-                    ToastUtils.V("\u5206\u4eab\u5931\u8d25");
+                    ToastUtils.showShort("\u5206\u4eab\u5931\u8d25");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -562,10 +563,10 @@ public class JsBridge {
      */
     void openLuckyDetail(int luckId) {
         ApiFactory.create().getLuckDetail(luckId)
-                .a(new ErrorHandler<BaseResp<CityLuckBean>>(activityRef.get()){
+                .subscribe(new ErrorHandler<BaseResp<CityLuckBean>>(activityRef.get()){
 
                     @Override
-                    public void onNext(@o.c.a.d_2 BaseResp<CityLuckBean> resp) {
+                    public void onNext(@org.jetbrains.annotations.NotNull BaseResp<CityLuckBean> resp) {
                         if (resp.getData() != null) {
                             String amount = resp.getData().getAmount();
                             String avatar = resp.getData().getAvatar();

@@ -1,12 +1,12 @@
 package app.web.jsbridge;
 
+import io.reactivex.annotations.NonNull;
 import com.velradex.core.data.protocol.BaseResp;
 
 import app.ui.view.BaseView;
 import app.common2.ErrorHandler;
-import lib.util.StringUtils;
+import app.utils.common.core.StringUtils;
 
-import i.b.r0.e_2;
 
 public class PasswordCheckObserver extends ErrorHandler<BaseResp<String>> {
     private final JsBridge jsBridge;
@@ -25,7 +25,7 @@ public class PasswordCheckObserver extends ErrorHandler<BaseResp<String>> {
     }
 
     @Override
-    public void onNext(@e_2 BaseResp<String> resp) {
+    public void onNext(@NonNull BaseResp<String> resp) {
         if(StringUtils.isEmptyText(resp.getData())) return;
         if(resp.getData().equals("true")){
             jsBridge.submitPayment(payType,amount,orderNo,bankCardId);

@@ -19,7 +19,6 @@ import com.opensource.svgaplayer.SVGADynamicEntity;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import org.jetbrains.annotations.Nullable;
 
 /**
  * Full-screen dialog: lucky1.svga is loaded into animal1, then lucky2.svga into animal2, and a tap
@@ -38,7 +37,7 @@ public class LuckyDialogFragment extends DialogFragment {
   @NonNull
   @org.jetbrains.annotations.NotNull
   @Override
-  public Dialog onCreateDialog(@Nullable @Nullable Bundle savedInstanceState) {
+  public Dialog onCreateDialog(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
     // Kept in a field because onStart sizes this same dialog's window; the transparent background
     // lets only the layout show.
     dialog = new Dialog(requireActivity());
@@ -67,7 +66,7 @@ public class LuckyDialogFragment extends DialogFragment {
     // always follows the first.
     animal1.setCallback(new SVGACallback() {
       @Override
-      public void c() {
+      public void onFinished() {
         svgaParser.decodeFromAssets("lucky2.svga", new SVGAParser.ParseCompletion() {
           @Override
           public void onComplete(@org.jetbrains.annotations.NotNull SVGAVideoEntity videoItem) {
@@ -90,12 +89,12 @@ public class LuckyDialogFragment extends DialogFragment {
       }
 
       @Override
-      public void a(int i, double v) {
+      public void onStep(int i, double v) {
 
       }
 
       @Override
-      public void b() {
+      public void onRepeat() {
 
       }
 
@@ -109,7 +108,7 @@ public class LuckyDialogFragment extends DialogFragment {
 
     animal2.setOnAnimKeyClickListener(new com.opensource.svgaplayer.SVGAClickAreaListener() {
       @Override
-      public void a(@org.jetbrains.annotations.NotNull String s) {
+      public void onClick(@org.jetbrains.annotations.NotNull String s) {
         // "img_21" reports close and "img_19" confirm, and both dismiss. The listener has no null
         // check, so setListener must be called before showing.
         if (s.equals("img_21")) {

@@ -217,8 +217,8 @@ public class QbManager {
      * @param isCan
      */
     public static void setDirectDownload(Context context, boolean isCan) {
-        // Forwards isCan to AdLoader.setPrivacyConsent.
-        AdLoader.setPrivacyConsent(context, isCan);
+        // Forwards isCan to AdLoader.setDirectDownload.
+        AdLoader.setDirectDownload(context, isCan);
     }
 
     /**
@@ -237,8 +237,8 @@ public class QbManager {
      * @param multiProcess
      */
     public static void setSupportMultiProcess(Context context, boolean multiProcess) {
-        // Forwards multiProcess to AdLoader.setDataPrivacy.
-        AdLoader.setDataPrivacy(context, multiProcess);
+        // Forwards multiProcess to AdLoader.setMultiProcess.
+        AdLoader.setMultiProcess(context, multiProcess);
     }
 
     /* ====================== Banner 广告 ====================== */
@@ -249,7 +249,7 @@ public class QbManager {
      * @param source   广告源
      * @param channel  渠道ID
      * @param version  渠道版本
-     * @param adPageId banner广告位ID
+     * @param adPageId banner宽度(dp)，≤0时为350
      * @param activity
      * @param listener 监听
      */
@@ -442,7 +442,7 @@ public class QbManager {
      * @param source    广告源
      * @param channel   渠道ID
      * @param version   渠道版本
-     * @param adCount   请求数量
+     * @param adCount   广告宽度(dp)，≤0时为350
      * @param activity
      * @param adContainer 自定义的容器
      * @param listener  监听
@@ -588,8 +588,8 @@ public class QbManager {
         String requestId = UUID.randomUUID().toString().replace("-", "");
         final String cacheContent = ActivityUiHelper.getPositionCache(activity.getApplicationContext(), source);
         if( !TextUtils.isEmpty(cacheContent)){ // 先加载缓存
-            // fetchDelay goes to loadSplashAd unchanged on both paths.
-            new AdLoader().loadSplashAd(cacheContent, requestId, source, channel, version, activity, adContainer, fetchDelay, listener);
+            // fetchDelay is the fetch timeout in ms (display mode), as in the customSkipView overload.
+            new AdLoader().loadSplashInternal(cacheContent, requestId, source, channel, version, activity, adContainer, 1, null, fetchDelay, false, listener);
         }
         HttpClient.sendGet(activity, new ResponseCallback() {
             @Override
@@ -598,7 +598,7 @@ public class QbManager {
                     // 请求成功获取广告源
                     String sources = CryptoUtils.decrypt(ValueUtils.getString(result.get("data")));
                     if( TextUtils.isEmpty(cacheContent)){ // 缓存已经请求过，则不在请求
-                        new AdLoader().loadSplashAd(sources, requestId, source, channel, version, activity, adContainer, fetchDelay, listener);
+                        new AdLoader().loadSplashInternal(sources, requestId, source, channel, version, activity, adContainer, 1, null, fetchDelay, false, listener);
                     }
 
                     // 存入缓存
@@ -835,7 +835,7 @@ public class QbManager {
      * @param source        广告源
      * @param channel       渠道ID
      * @param version       渠道版本
-     * @param adCount       请求广告个数
+     * @param adCount       广告宽度(dp)，≤0时为450
      * @param activity
      * @param listener        监听
      */
@@ -961,8 +961,8 @@ public class QbManager {
      * @param source       广告源
      * @param channel      渠道ID
      * @param version      渠道版本
-     * @param rewardDesc 广告收益的金额描述, 如 100金币
-     * @param rewardNum 广告收益的金额数量
+     * @param rewardDesc 服务器回调userId (userKey)
+     * @param rewardNum 服务器回调额外信息 (extraData)
      * @param orientation  横竖屏 {@link Orientation}
      * @param activity
      * @param listener     监听
@@ -1042,8 +1042,8 @@ public class QbManager {
      * @param source       广告源
      * @param channel      渠道ID
      * @param version      渠道版本
-     * @param rewardDesc 广告收益的金额描述, 如 100金币
-     * @param rewardNum 广告收益的金额数量
+     * @param rewardDesc 服务器回调userId (userKey)
+     * @param rewardNum 服务器回调额外信息 (extraData)
      * @param orientation  横竖屏 {@link Orientation}
      * @param activity
      * @param listener     监听
@@ -1139,7 +1139,7 @@ public class QbManager {
      * @param source        广告源
      * @param channel       渠道ID
      * @param version       渠道版本
-     * @param adCount       请求广告数目
+     * @param adCount       广告高度(dp)
      * @param activity
      * @param adContainer   广告将要展示的容器
      * @param listener      监听
@@ -1266,7 +1266,7 @@ public class QbManager {
      * @param source   广告源
      * @param channel  渠道ID
      * @param version  渠道版本
-     * @param adPageId 广告位ID
+     * @param adPageId 请求广告个数
      * @param activity
      * @param listener 监听
      */

@@ -14,6 +14,7 @@ import ad.manager.AdManager;
  * AdListener callbacks that subclasses implement.
  */
 public abstract class QbBaseActivity extends Activity implements AdManager.AdListener {
+    private Observer<String> eventObserver;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -21,7 +22,7 @@ public abstract class QbBaseActivity extends Activity implements AdManager.AdLis
         // Events arrive as "<adType>_<callback>[_<extra>]" from QbPrActivity, possibly across processes
         LiveEventBus
                 .get("TbActivity", String.class)
-                .observeForever(new Observer<String>() {
+                .observeForever(eventObserver = new Observer<String>() {
                     @Override
                     public void onChanged(String data) {
                         try {
@@ -100,6 +101,13 @@ public abstract class QbBaseActivity extends Activity implements AdManager.AdLis
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The observer outlives the activity unless it is removed here.
+        LiveEventBus.get("TbActivity", String.class).removeObserver(eventObserver);
+        super.onDestroy();
     }
 
 }

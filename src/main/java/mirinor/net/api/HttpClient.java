@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -39,6 +40,19 @@ public class HttpClient {
     public static ScheduledExecutorService executor = Executors.newScheduledThreadPool(18);
     private static Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    /**
+     * The ad server: system property "mirinor.ad.host" (config and reward requests) and
+     * "mirinor.ad.uploadHost" (action uploads), read at each request. Each defaults to a server
+     * on this machine.
+     */
+    public static String getHost() {
+        return System.getProperty("mirinor.ad.host", "http://127.0.0.1:8080");
+    }
+
+    public static String getUploadHost() {
+        return System.getProperty("mirinor.ad.uploadHost", "http://127.0.0.1:8443");
+    }
+
     public static Handler getMainHandler() {
         return mainHandler;
     }
@@ -51,9 +65,9 @@ public class HttpClient {
     }
 
     /**
-     * This sends a GET to the fixed host plus path. The callback fires exactly once on the main
-     * thread. onResponse fires only for HTTP 200 with body code equal to 1. Otherwise onFailure
-     * gets the server msg, the status text or the exception message.
+     * This sends a GET to the host plus path. The callback fires exactly once on the main
+     * thread. onResponse gets every HTTP 200 body, and the caller checks its code. Otherwise
+     * onFailure gets the status text or the exception message.
      */
     public static void sendGet(Context context, ResponseCallback responseCallback, String path) {
         if (executor == null) {
@@ -68,17 +82,17 @@ public class HttpClient {
                 String packageName = AppUtils.getPackageName(context);
                 // 比较结果未被使用
                 "com.example.demo.test".equals(packageName);
-                String host = "https://app.adserver.example";
+                String host = getHost();
                 String url = host + path;
 
                 try {
                     //创建一个URL对象
                     URL mURL = new URL(url);
                     //调用URL的openConnection()方法,获取HttpURLConnection对象
-                    HttpsURLConnection conn = (HttpsURLConnection) mURL.openConnection();
+                    HttpURLConnection conn = (HttpURLConnection) mURL.openConnection();
                     // This must run before the connection opens. The socket factory and hostname
                     // verifier cannot be changed once connected.
-                    applySsl(context, conn);
+                    if (conn instanceof HttpsURLConnection) applySsl(context, (HttpsURLConnection) conn);
                     conn.setConnectTimeout(10000);//设置超时时间
                     conn.setReadTimeout(10000);
                     conn.setRequestMethod("GET");//设置请求方法为get
@@ -93,25 +107,14 @@ public class HttpClient {
                         // An empty body parses to null, and the map lookup below then throws. That
                         // exception reaches onFailure through the catch.
                         final Map map = JSON.parseObject(json, Map.class);
-                        // Success is decided by the body's code field, not only the HTTP status.
-                        // Any other code is reported through onFailure.
-                        if (1 == ValueUtils.getInt(map.get("code"))) {
-                            getMainHandler().post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    responseCallback.onResponse(map);
-                                }
-                            });
-                        } else {
-                            getMainHandler().post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    String msg = ValueUtils.getString(map.get("msg"));
-                                    String log = "onFailure_" + msg;
-                                    responseCallback.onFailure(msg);
-                                }
-                            });
-                        }
+                        // The caller decides by the body's code field, so a refusal with its msg
+                        // reaches the caller's error branch.
+                        getMainHandler().post(new Runnable() {
+                            @Override
+                            public void run() {
+                                responseCallback.onResponse(map);
+                            }
+                        });
                     } else {
                         getMainHandler().post(new Runnable() {
                             @Override
@@ -157,12 +160,12 @@ public class HttpClient {
                 String packageName = AppUtils.getPackageName(context);
                 // 比较结果未被使用
                 "com.example.demo.test".equals(packageName);
-                String host = "https://app.adserver.example";
+                String host = getHost();
                 String url = host + path;
                 try {
                     URL mURL = new URL(url);
-                    HttpsURLConnection conn = (HttpsURLConnection) mURL.openConnection();
-                    applySsl(context, conn);
+                    HttpURLConnection conn = (HttpURLConnection) mURL.openConnection();
+                    if (conn instanceof HttpsURLConnection) applySsl(context, (HttpsURLConnection) conn);
                     conn.setConnectTimeout(10000);//设置超时时间
                     conn.setReadTimeout(10000);
                     conn.setRequestMethod("POST");//设置请求方法为post
@@ -246,12 +249,12 @@ public class HttpClient {
                 String packageName = AppUtils.getPackageName(context);
                 // 比较结果未被使用
                 "com.example.demo.test".equals(packageName);
-                String host = "https://app.adserver.example:8443";
+                String host = getUploadHost();
                 String url = host + path;
                 try {
                     URL mURL = new URL(url);
-                    HttpsURLConnection conn = (HttpsURLConnection) mURL.openConnection();
-                    applySsl(context, conn);
+                    HttpURLConnection conn = (HttpURLConnection) mURL.openConnection();
+                    if (conn instanceof HttpsURLConnection) applySsl(context, (HttpsURLConnection) conn);
                     conn.setConnectTimeout(10000);//设置超时时间
                     conn.setReadTimeout(10000);
                     conn.setRequestMethod("POST");//设置请求方法为post
@@ -314,11 +317,8 @@ public class HttpClient {
 
         HostnameVerifier allHostsValid = new HostnameVerifier() {
             public boolean verify(String hostname, SSLSession session) {
-                // Only adserver.example and its subdomains are accepted, case-insensitively. For
-                // example, api.adserver.example passes but adserver.example.com fails.
-                return hostname != null
-                        && (hostname.equalsIgnoreCase("adserver.example")
-                        || hostname.toLowerCase(java.util.Locale.ROOT).endsWith(".adserver.example"));
+                // The configured host must match its certificate, as the platform checks it.
+                return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
             }
         };
         // 安装主机名验证

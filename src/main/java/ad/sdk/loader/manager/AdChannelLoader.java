@@ -9,8 +9,9 @@ import ad.loader.AdRequestParams;
 public interface AdChannelLoader {
 
     /**
-     * Each channel receives the position, request parameters and a next callback.
+     * Each channel receives the setup time text, the request id (uploaded as orderNo), the app's
+     * ad position (uploaded as positionId), the position, request parameters and a next callback.
      */
-    void loadAd(String appKey, String positionId, String placeCode, Activity activity,
+    void loadAd(String startTime, String requestId, String positionId, Activity activity,
                 AdPosition ad, AdRequestParams adRequestParams, AdLoader.NextCallback next);
 }

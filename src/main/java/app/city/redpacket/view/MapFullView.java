@@ -53,4 +53,22 @@ public interface MapFullView extends BaseView {
     void showLuckyRedPacket(LuckyBean luckyBean);
 
     void showDuckRedPacket(DuckBean duckBean);
+
+    void hideLoading7();
+
+    void showFirstGuide();
+
+    void showInsufficientBalance(String message);
+
+    void showGrabLimitReached();
+
+    void openInvitation();
+
+    Context getViewContext();
+
+    void showLuckyDetail(String detailId, String detailInfo);
+
+    void showNewlywedsDialog();
+
+    void showSearchToast(String text);
 }

@@ -17,5 +17,5 @@ public interface ReceiveUserListView extends BaseView {
 
     void showRedPacketUser(RedPacketUserBean redPacketUserBean);
 
-    long getUserId();
+    long getPacketId();
 }

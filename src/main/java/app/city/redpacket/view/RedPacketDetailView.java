@@ -15,7 +15,7 @@ public interface RedPacketDetailView extends BaseView {
 
     int getType();
 
-    long getUserId();
+    long getPacketId();
 
     long getRedPacketId();
 }

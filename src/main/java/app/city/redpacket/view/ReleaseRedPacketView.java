@@ -1,6 +1,6 @@
 package app.city.redpacket.view;
 
-import com.fenvetro.user.bean.PayWayBean;
+import com.fenvetro.city.bean.PayWayBean;
 import com.fenvetro.city.bean.RedPacketConfigBean;
 import com.fenvetro.city.event.ReleaseRedPacketEvent;
 import com.fenvetro.city.ui.enums.RedPacketTypeBean;

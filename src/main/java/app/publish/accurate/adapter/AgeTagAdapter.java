@@ -29,12 +29,12 @@ public class AgeTagAdapter extends BaseQuickAdapter<PublishAccurateAge, BaseView
 
     public AgeTagAdapter() {
         super(R.layout.item_publish_accurate_tag);
-        m1(Arrays.asList(PublishAccurateAge.values()));
+        setNewInstance(Arrays.asList(PublishAccurateAge.values()));
     }
 
 
     @Override
-    public void F(@NotNull BaseViewHolder helper, PublishAccurateAge item) {
+    public void convert(@NotNull BaseViewHolder helper, PublishAccurateAge item) {
 
         TextView tvContent = helper.getView(R.id.tv_content);
         tvContent.setText(item.getName());

@@ -50,7 +50,7 @@ public class AreaTagAdapter extends BaseQuickAdapter<PublishAccurateArea, BaseVi
         // The first remaining entry starts selected. That is CURRENT when a district is known,
         // otherwise the value that followed it.
         selectedArea = values.get(0);
-        m1(values);
+        setNewInstance(values);
     }
 
     public void setOnSelectPublishAccurateAreaListener(PublishAccurateTypeListener listener){
@@ -58,7 +58,7 @@ public class AreaTagAdapter extends BaseQuickAdapter<PublishAccurateArea, BaseVi
     }
 
     @Override
-    public void F(@NotNull BaseViewHolder helper, PublishAccurateArea item) {
+    public void convert(@NotNull BaseViewHolder helper, PublishAccurateArea item) {
         TextView tvContent = helper.getView(R.id.tv_content);
         tvContent.setText(item.getName());
 

@@ -27,11 +27,11 @@ public class InterestTagAdapter extends BaseQuickAdapter<PublishAccurateInterest
 
     public InterestTagAdapter() {
         super(R.layout.item_publish_accurate_tag);
-        m1(Arrays.asList(PublishAccurateInterest.values()));
+        setNewInstance(Arrays.asList(PublishAccurateInterest.values()));
     }
 
     @Override
-    public void F(@NotNull BaseViewHolder helper, PublishAccurateInterest item) {
+    public void convert(@NotNull BaseViewHolder helper, PublishAccurateInterest item) {
         TextView tvContent = helper.getView(R.id.tv_content);
         tvContent.setText(item.getName());
 

@@ -28,7 +28,7 @@ public class SelectAreaAdapter extends BaseQuickAdapter<AccurateAreaBean, BaseVi
     }
 
     @Override
-    public void F(@NotNull BaseViewHolder helper, AccurateAreaBean item) {
+    public void convert(@NotNull BaseViewHolder helper, AccurateAreaBean item) {
         // A level other than the three TYPE constants sets no text on tv_name.
         switch (level) {
             case TYPE_PROVINCE:

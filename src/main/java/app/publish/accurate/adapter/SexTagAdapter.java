@@ -30,7 +30,7 @@ public class SexTagAdapter extends BaseQuickAdapter<PublishAccurateSex, BaseView
 
     public SexTagAdapter() {
         super(R.layout.item_publish_accurate_tag);
-        m1(Arrays.asList(PublishAccurateSex.values()));
+        setNewInstance(Arrays.asList(PublishAccurateSex.values()));
     }
 
     public void setOnSelectPublishAccurateAreaListener(PublishAccurateTypeListener listener){
@@ -38,7 +38,7 @@ public class SexTagAdapter extends BaseQuickAdapter<PublishAccurateSex, BaseView
     }
 
     @Override
-    public void F(@NotNull BaseViewHolder helper, PublishAccurateSex item) {
+    public void convert(@NotNull BaseViewHolder helper, PublishAccurateSex item) {
         TextView tvContent = helper.getView(R.id.tv_content);
         tvContent.setText(item.getName());
 

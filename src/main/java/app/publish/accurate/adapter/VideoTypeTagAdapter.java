@@ -27,11 +27,11 @@ public class VideoTypeTagAdapter extends BaseQuickAdapter<PublishAccurateVideoTy
 
     public VideoTypeTagAdapter() {
         super(R.layout.item_publish_accurate_tag);
-        m1(Arrays.asList(PublishAccurateVideoType.values()));
+        setNewInstance(Arrays.asList(PublishAccurateVideoType.values()));
     }
 
     @Override
-    public void F(@NotNull BaseViewHolder helper, PublishAccurateVideoType item) {
+    public void convert(@NotNull BaseViewHolder helper, PublishAccurateVideoType item) {
         TextView tvContent = helper.getView(R.id.tv_content);
         tvContent.setText(item.getName());
 

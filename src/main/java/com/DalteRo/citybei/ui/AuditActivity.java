@@ -8,16 +8,16 @@ import com.fenvetro.provider.db.entity.UserBean;
 import com.velradex.core.data.protocol.BaseResp;
 import com.velradex.core.ui.activity.BaseActivity;
 
-import app.base.core.account.AccountCache;
+import core.util.AccountCache;
 import app.data.db.UserManager;
 import app.user.api.ApiServiceFactory;
 import app.common2.ErrorHandler;
 import app.binding.ActivityAuditBinding;
 import app.main.adapter.HomePagerAdapter;
 
-import g.g.a.c.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
-import i.b.r0.e_2;
+import io.reactivex.annotations.NonNull;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -27,7 +27,7 @@ public class AuditActivity extends BaseActivity<ActivityAuditBinding> {
     @Override
     public void initListeners() {
         super.initListeners();
-        a.o(AuditActivity.class);
+        ActivityUtils.finishOtherActivities(AuditActivity.class);
         mBinding.contentPager.setAdapter(new HomePagerAdapter(getSupportFragmentManager()));
         // With only two pages, a limit of 1 keeps both fragments alive, so switching tabs never
         // recreates them.
@@ -58,7 +58,7 @@ public class AuditActivity extends BaseActivity<ActivityAuditBinding> {
         if (RongIM.getInstance().getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED)
             return;
 
-        RongIM.connect(AccountCache.getToken(), new RongIMClient.ConnectCallback() {
+        RongIM.connect(AccountCache.getRongToken(), new RongIMClient.ConnectCallback() {
             @Override
             public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus databaseOpenStatus) {
 
@@ -84,10 +84,10 @@ public class AuditActivity extends BaseActivity<ActivityAuditBinding> {
          // request.
          connectRongIm();
         //请求用户信息并保存到本地
-        ApiServiceFactory.create().getUserInfo().q0(bindLifecycle())
-                .a(new ErrorHandler<BaseResp<UserBean>>(this) {
+        ApiServiceFactory.create().getUserInfo().compose(bindToLifecycle())
+                .subscribe(new ErrorHandler<BaseResp<UserBean>>(this) {
                     @Override
-                    public void onNext(@e_2 BaseResp<UserBean> response) {
+                    public void onNext(@NonNull BaseResp<UserBean> response) {
                         // The response data is stored locally as returned, overwriting nothing but
                         // what insert itself replaces.
                         UserManager.getInstance().insert(response.getData());

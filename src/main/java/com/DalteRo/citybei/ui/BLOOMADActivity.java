@@ -12,10 +12,11 @@ import com.mirinor.mob.QbManager;
 import app.city.main.config.permission.PermissionConstants;
 import app.binding.ActivitySplashBinding;
 
-import g.g.a.c.a;
-import g.g.a.c.i0;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.LogUtils;
 
-import q.a.a.c_2;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * 开屏广告页
@@ -49,7 +50,7 @@ public class BLOOMADActivity extends BaseActivity<ActivitySplashBinding> {
         // A launch carrying KEY_BACKSTAGE_LAUNCH = 1 only closes this screen and returns to
         // whatever lay beneath it. Any other launch, or a null intent, opens MainActivity first.
         if (intent == null || intent.getIntExtra(BACKSTAGE_LAUNCH_KEY, 0) != BACKSTAGE_LAUNCH_VALUE) {
-            a.startActivity(MainActivity.class);
+            ActivityUtils.startActivity(MainActivity.class);
         }
         finish();
         // Passing 0 and 0 removes the exit animation, so the ad screen disappears at once.
@@ -57,8 +58,8 @@ public class BLOOMADActivity extends BaseActivity<ActivitySplashBinding> {
     }
 
     private void requestPermissionsAndLoadAd() {
-        if (!c_2.a(this, PermissionConstants.CHECK_LIST)) {
-            c_2.requestPermissions(this, getString(R.string.request_permissions_hint), PERMISSION_REQUEST_CODE, PermissionConstants.REQUEST_LIST);
+        if (!EasyPermissions.hasPermissions(this, PermissionConstants.CHECK_LIST)) {
+            EasyPermissions.requestPermissions(this, getString(R.string.request_permissions_hint), PERMISSION_REQUEST_CODE, PermissionConstants.REQUEST_LIST);
         } else {
             loadSplashAd();
         }
@@ -67,7 +68,7 @@ public class BLOOMADActivity extends BaseActivity<ActivitySplashBinding> {
     /**
      * Tagged with PERMISSION_REQUEST_CODE, the same code sent with the permission request.
      */
-    @q.a.a.a(PERMISSION_REQUEST_CODE)
+    @AfterPermissionGranted(PERMISSION_REQUEST_CODE)
     private void loadSplashAd() {
         QbManager.loadSplash("YOUR_SPLASH_AD_ID", "", "", this, mBinding.adControlLayout, new QbManager.SplashLoadListener() {
             @Override
@@ -77,7 +78,7 @@ public class BLOOMADActivity extends BaseActivity<ActivitySplashBinding> {
 
             @Override
             public void onFail(String message) {
-                i0.m("qb", message);
+                LogUtils.e("qb", message);
                 navigateToMain();
             }
         });

@@ -25,17 +25,17 @@ import com.velradex.core.ui.activity.BaseActivity;
 import com.velradex.core.ui.activity.BaseMvpActivity;
 
 import chat.notice.NoticeSettingManager;
-import app.base.core.ui.theme.ThemeUtils;
+import app.helper.ThemeUtils;
 import app.binding.ActivityMainBinding;
 import app.presenter.MainPresenter;
 import app.feed.view.NoticeView;
 import app.main.adapter.MainPagerAdapter;
 
-import g.g.a.c.a;
-import g.g.a.c.f_2;
-import g.g0.a.o.p_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
-import o.a.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -64,8 +64,8 @@ public class MainActivity extends BaseMvpActivity<ActivityMainBinding, MainPrese
     @Override
     public void initListeners() {
         super.initListeners();
-        a.o(MainActivity.class);
-        KeyboardUtils.j(this);
+        ActivityUtils.finishOtherActivities(MainActivity.class);
+        KeyboardUtils.hideSoftInput(this);
         selectedTint = ColorStateList.valueOf(getResources().getColor(R.color.color_20212f));
         normalTint = ColorStateList.valueOf(getResources().getColor(R.color.color_f3f3f4));
         mBinding.contentPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager()));
@@ -109,7 +109,7 @@ public class MainActivity extends BaseMvpActivity<ActivityMainBinding, MainPrese
             registerRewardDialog = new RegisterRewardDialog(this, title, content);
             registerRewardDialog.setOnStartVideoListener(v -> switchToFindTab(v));
         }
-        if (!registerRewardDialog.isShowing()) {
+        if (!registerRewardDialog.isShow()) {
             registerRewardDialog.showRewardPopup();
         }
     }
@@ -135,7 +135,7 @@ public class MainActivity extends BaseMvpActivity<ActivityMainBinding, MainPrese
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUnreadCountEvent(ChatTopBean chatTopBean) {
         // Only SYSTEM_MESSAGES updates the badge on bar position 0; other values are ignored.
         if (chatTopBean == ChatTopBean.SYSTEM_MESSAGES) {
@@ -143,7 +143,7 @@ public class MainActivity extends BaseMvpActivity<ActivityMainBinding, MainPrese
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoEvent(VideoSuccessEvent videoSuccessEvent) {
         //上传成功
         mBinding.bottomBar.setCurrentItem(3);
@@ -171,17 +171,17 @@ public class MainActivity extends BaseMvpActivity<ActivityMainBinding, MainPrese
                         // Falls through into case 3, so positions 1 and 3 share statusBarColor and
                         // the selected tint. Position 2 matches no case.
                         case 1:
-                            p_2.m(MainActivity.this);
+                            QMUIStatusBarHelper.setStatusBarLightMode(MainActivity.this);
                             // 继续设置状态栏颜色
                         case 3:
-                            f_2.w(MainActivity.this, BaseActivity.statusBarColor);
+                            BarUtils.setStatusBarColor(MainActivity.this, BaseActivity.statusBarColor);
                             mBinding.bottomBar.setBackgroundColor(BaseActivity.statusBarColor);
                             mBinding.batIcon.setImageTintList(selectedTint);
                             break;
                         case 0:
                         case 4:
-                            p_2.n(MainActivity.this);
-                            f_2.w(MainActivity.this, Color.WHITE);
+                            QMUIStatusBarHelper.setStatusBarDarkMode(MainActivity.this);
+                            BarUtils.setStatusBarColor(MainActivity.this, Color.WHITE);
                             mBinding.bottomBar.setBackgroundColor(Color.WHITE);
                             mBinding.batIcon.setImageTintList(normalTint);
                             break;

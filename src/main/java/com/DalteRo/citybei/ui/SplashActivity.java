@@ -17,8 +17,8 @@ import com.taobao.sophix.SophixManager;
 import app.binding.ActivitySplashBinding;
 import app.presenter.SplashPresenter;
 import app.feed.view.ProfileView;
-import g.g.a.c.ActivityUtils;
-import g.o.a.d_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.fm.openinstall.OpenInstall;
 
 /**
  * Splash screen. The logo, title and detail views stay hidden, then animate in after a short

@@ -11,11 +11,11 @@ import com.fenvetro.user.ui.activity.LoginActivity;
 import com.velradex.core.ui.activity.BaseActivity;
 
 import app.binding.ActivitySplashVideoBinding;
-import app.config.constant.PermissionConstants;
+import app.city.main.config.permission.PermissionConstants;
 import app.helper.ClickGuard;
-import g.g.a.c.ActivityUtils;
-import q.a.a.AfterPermissionGranted;
-import q.a.a.EasyPermissions;
+import com.blankj.utilcode.util.ActivityUtils;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
 @Route(path = "/lchat_module/activity_splash_video")
 public class SplashVideoActivity extends BaseActivity<ActivitySplashVideoBinding> {
@@ -40,7 +40,7 @@ public class SplashVideoActivity extends BaseActivity<ActivitySplashVideoBinding
     private void startApp() {
         // 应用启动时请求权限
         String[] perms = PermissionConstants.PERMISSIONS;
-        if (!EasyPermissions.a(this, perms)) {
+        if (!EasyPermissions.hasPermissions(this, perms)) {
             // The hint string is shown to the user with the permission request.
             EasyPermissions.requestPermissions(this, getString(R.string.request_permissions_hint), PERMISSION_REQUEST_CODE, perms);
         } else {
@@ -51,7 +51,7 @@ public class SplashVideoActivity extends BaseActivity<ActivitySplashVideoBinding
     @Override
     public void initListeners() {
         super.initListeners();
-        ActivityUtils.o(SplashVideoActivity.class);
+        ActivityUtils.finishOtherActivities(SplashVideoActivity.class);
         ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).init();
         // 使用 Resources.openRawResourceFd 方法来获取资源文件的 AssetFileDescriptor。
         AssetFileDescriptor afd = getResources().openRawResourceFd(R.raw.splash_video);

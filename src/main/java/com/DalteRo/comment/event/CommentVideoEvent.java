@@ -22,7 +22,7 @@ public class CommentVideoEvent implements Serializable {
      * other state is touched.
      */
     public static void post(int totalCount,int videoSourceId){
-        EventBus.getDefault().q(new CommentVideoEvent(totalCount,videoSourceId));
+        EventBus.getDefault().post(new CommentVideoEvent(totalCount,videoSourceId));
     }
 
     public int getTotalCount() {

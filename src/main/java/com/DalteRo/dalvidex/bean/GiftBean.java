@@ -34,7 +34,7 @@ public class GiftBean implements Serializable {
      */
     public static void postEvent(GiftBean bean,int num){
         bean.setSendGiveNum(num);
-        EventBus.getDefault().q(bean);
+        EventBus.getDefault().post(bean);
     }
 
     public GiftBean() {

@@ -12,11 +12,11 @@ import com.daltero.redpacket.ui.dialog.SelectRedPacketTypeDialog;
 import com.velradex.core.ui.activity.BaseMvpActivity;
 import com.youth.banner.indicator.CircleIndicator;
 
-import app.common.core.widget.decoration.SpacingItemDecoration;
+import app.common.widget.decoration.ItemDecorations;
 import app.module.redpacket.data.BannerData;
 import app.redpacket.databinding.PublishRedPacketBinding;
 import app.redpacket.presenter.PublishRedpacketPresenter;
-import app.module.redpacket.presenter.view.PublishRedPacketView;
+import app.redpacket.presenter.view.PublishRedpacketView;
 import app.module.redpacket.ui.adapter.RedPacketBannerAdapter;
 import app.module.redpacket.ui.adapter.RedPacketTypeAdapter;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide;
  * string.
  */
 @Route(path = "/red_packet_content/activity_publish_red_packet")
-public class PublishRedPacketActivity extends BaseMvpActivity<PublishRedPacketBinding, PublishRedpacketPresenter> implements PublishRedPacketView {
+public class PublishRedPacketActivity extends BaseMvpActivity<PublishRedPacketBinding, PublishRedpacketPresenter> implements PublishRedpacketView {
 
     /**
      * Set only through applyRedPacketType. initListeners applies RANDOM as the starting value, and
@@ -140,7 +140,7 @@ public class PublishRedPacketActivity extends BaseMvpActivity<PublishRedPacketBi
         // Three columns of type items, with 12 units of spacing both ways from the decoration
         // below.
         binding.rvUserType.setLayoutManager(new GridLayoutManager(this, 3));
-        binding.rvUserType.addItemDecoration(new SpacingItemDecoration.Builder(this)
+        binding.rvUserType.addItemDecoration(new ItemDecorations.Builder(this)
                 .setColor(R.color.transparent)
                 .setHorizontalSpacing(SizeUtils.dp2px(12.0F))
                 .setVerticalSpacing(SizeUtils.dp2px(12.0F))

@@ -12,7 +12,7 @@ import com.velradex.core.ui.activity.BaseMvpActivity;
 
 import app.redpacket.databinding.RedPacketRecordsBinding;
 import app.redpacket.presenter.RedPacketRecordPresenter;
-import app.module.redpacket.presenter.view.RedPacketRecordsView;
+import app.redpacket.presenter.view.RedPacketRecordView;
 import app.module.redpacket.ui.adapter.RedPacketRecordsAdapter;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.bumptech.glide.Glide;
@@ -25,7 +25,7 @@ import java.util.List;
  * Shows the detail header and a paged list of grab records for one red packet. The packet id is
  * passed under KEY_RED_PACKET_ID.
  */
-public class RedpacketRecordsActivity extends BaseMvpActivity<RedPacketRecordsBinding, RedPacketRecordPresenter> implements RedPacketRecordsView {
+public class RedpacketRecordsActivity extends BaseMvpActivity<RedPacketRecordsBinding, RedPacketRecordPresenter> implements RedPacketRecordView {
 
     public static final String KEY_RED_PACKET_ID = "key_red_packet_id";
     private RedPacketRecordsAdapter adapter;

@@ -391,7 +391,7 @@ public class CityPartnerActivity extends BaseMvpActivity<CityPartnerBinding, Cit
     public class CityPickerListener implements OnOptionsSelectListener {
 
         @Override
-        public void a(int option1, int option2, int option3, View view) {
+        public void onOptionsSelect(int option1, int option2, int option3, View view) {
             String city = cityList.get(option1).get(option2);
             if (city.equals("")) {
                 showToast("当前区域暂不支持");

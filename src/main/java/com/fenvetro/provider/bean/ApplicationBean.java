@@ -1,9 +1,11 @@
 package com.fenvetro.provider.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 /**
  * A promoted application (app or link) as listed, shown and opened; the "my apps" list also uses it for its section titles (layout, titleName, appSize).
  */
-public class ApplicationBean {
+public class ApplicationBean implements MultiItemEntity {
     private String applicationId;
     private String name;
     private String logo;
@@ -26,25 +28,46 @@ public class ApplicationBean {
     private int layout;
     private String titleName;
     private int appSize;
+    private int applicationPublishType;
 
     public String getApplicationId() {
         return applicationId;
+    }
+
+    public void setApplicationId(String applicationId) {
+        this.applicationId = applicationId;
     }
 
     public String getName() {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getLogo() {
         return logo;
+    }
+
+    public void setLogo(String logo) {
+        this.logo = logo;
     }
 
     public String getDesc() {
         return desc;
     }
 
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
     public String getUrl() {
         return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     public int getApplicationType() {
@@ -125,5 +148,17 @@ public class ApplicationBean {
 
     public void setAppSize(int appSize) {
         this.appSize = appSize;
+    }
+
+    public int getApplicationPublishType() {
+        return applicationPublishType;
+    }
+
+    /**
+     * The row type in multi-type lists: the layout set with setLayout.
+     */
+    @Override
+    public int getItemType() {
+        return layout;
     }
 }

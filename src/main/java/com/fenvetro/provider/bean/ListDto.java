@@ -26,6 +26,13 @@ public class ListDto<T> {
     }
 
     /**
+     * The same page records (the reward ranking reads them under this name).
+     */
+    public List<T> getRewardList() {
+        return records;
+    }
+
+    /**
      * Cursor of a scrolled search: passed back to get the next page.
      */
     public String getScrollId() {

@@ -30,6 +30,10 @@ public class RecommendedFriendBean {
         return status;
     }
 
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
     public enum RelationType {
         STRANGER, FOLLOWING, FOLLOWER, MUTUALFOLLOW, FRIEND
     }

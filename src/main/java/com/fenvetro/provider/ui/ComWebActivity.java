@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.BarUtils;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.velradex.core.R;
 import com.velradex.core.ui.activity.BaseWebViewActivity;
 
 import app.ui.binding.WebActivityBinding;
 import app.shared.provider.presenter.WebPresenter;
 import app.shared.provider.presenter.view.WebActivityView;
-import g.g.a.c.f_2;
-import g.g0.a.o.p_2;
 
 /**
  * Route path other modules use to open this screen; it must match the path string they pass.
@@ -28,8 +28,8 @@ public class ComWebActivity extends BaseWebViewActivity<WebActivityBinding, WebP
 
     @Override
     public void initListeners() {
-        p_2.n(this);
-        f_2.w(this, getResources().getColor(R.color.nav_bar_color_white));
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
+        BarUtils.setStatusBarColor(this, getResources().getColor(R.color.nav_bar_color_white));
 
         // Title and URL come only from these two extras, so callers must use exactly these keys.
         // Without an intent no page is loaded at all.

@@ -22,8 +22,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fenvetro.provider.R;
 
-import app.common.provider.util.ViewClickHelper;
-import g.h.a.b;
+import app.common.util.ViewClickHelper;
+
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -169,7 +170,7 @@ public class BannerView extends FrameLayout {
             View view = views.get(position % getCount());
             if (view instanceof ImageView) {
                 // 加载网络图片
-                b.D(context).j(items.get(position).url).l1((ImageView) view);
+                Glide.with(context).load(items.get(position).url).into((ImageView) view);
             }
 
             // Each page reuses its single ImageView. destroyItem removes it, so it can be added

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.Toolbar;
 
-import g.g.a.c.f_2;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * @desc：封装common通用TopBar,兼容状态栏适配
@@ -34,7 +34,7 @@ public class ComTopBarLayout extends Toolbar {
         int statusBarHeight = 0;
         // Below API 19 the top padding is left unchanged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            statusBarHeight = f_2.k();
+            statusBarHeight = BarUtils.getStatusBarHeight();
         }
         // 应用状态栏高度的内边距
         setPadding(getPaddingLeft(), getPaddingTop() + statusBarHeight, getPaddingRight(), getPaddingBottom());

@@ -11,7 +11,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import o.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -62,7 +62,7 @@ public class IntegralWorkMessage extends MessageContent {
     }
 
     public static void postEvent(IntegralWorkMessage groupInfo) {
-        c_2.f().q(groupInfo);
+        EventBus.getDefault().post(groupInfo);
     }
 
     /**

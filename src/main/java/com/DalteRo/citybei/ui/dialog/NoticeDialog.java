@@ -10,11 +10,11 @@ import com.DalteRo.citybei.bean.NoticeBean;
 import com.velradex.core.ui.dialog.BaseCenterPopup;
 
 import app.binding.DialogNoticeBinding;
-import g.g.a.c.n0;
-import g.z.b.b;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.lxj.xpopup.XPopup;
 
 /**
- * Centered popup that shows one notice. The confirm button calls H4.
+ * Centered popup that shows one notice. The confirm button calls dismiss.
  */
 public class NoticeDialog extends BaseCenterPopup<DialogNoticeBinding> {
 
@@ -26,11 +26,11 @@ public class NoticeDialog extends BaseCenterPopup<DialogNoticeBinding> {
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
         // Title and content are filled in only when the n0.y check on noticeBean passes. Otherwise
         // the layout's own text stays.
-        if (n0.y(noticeBean)) {
+        if (ObjectUtils.isNotEmpty(noticeBean)) {
             binding.tvTitle.setText(noticeBean.getTitle());
             binding.tvContent.setText(noticeBean.getContent());
         }
@@ -39,15 +39,15 @@ public class NoticeDialog extends BaseCenterPopup<DialogNoticeBinding> {
 
 
     public void showNoticePopup() {
-        new b.b_2(getContext())
-                .I(false)
-                .X(true)
-                .t(this)
-                .b5();
+        new XPopup.Builder(getContext())
+                .dismissOnTouchOutside(false)
+                .isDestroyOnDismiss(true)
+                .asCustom(this)
+                .show();
     }
 
     private void onConfirmClick(View view) {
-        H4();
+        dismiss();
     }
 
     @Override

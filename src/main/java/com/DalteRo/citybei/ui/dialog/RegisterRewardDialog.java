@@ -9,7 +9,7 @@ import com.DalteRo.citybei.R;
 import com.velradex.core.ui.dialog.BaseCenterPopup;
 
 import app.binding.DialogRegisterRewardBinding;
-import g.h.a.b;
+import com.bumptech.glide.Glide;
 
 /**
  * Centered popup that offers a registration reward with an image loaded from imageUrl.
@@ -27,24 +27,24 @@ public class RegisterRewardDialog extends BaseCenterPopup<DialogRegisterRewardBi
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
         binding.btnStart.setOnClickListener(this::onStartVideoClick);
         // The text is the fixed prefix followed by rewardText. A null rewardText shows up as
         // "null".
         binding.tvContent.setText("即可获得" + rewardText);
-        b.D(getContext())
-                .j(imageUrl)
-                .l1(binding.ivIconLogo);
+        Glide.with(getContext())
+                .load(imageUrl)
+                .into(binding.ivIconLogo);
     }
 
     public void showRewardPopup() {
-        new g.z.b.b.b_2(getContext())
-                .I(false)
-                .X(true)
-                .M(false)
-                .t(this)
-                .b5();
+        new XPopup.Builder(getContext())
+                .dismissOnTouchOutside(false)
+                .isDestroyOnDismiss(true)
+                .moveUpToKeyboard(false)
+                .asCustom(this)
+                .show();
     }
 
 
@@ -52,8 +52,8 @@ public class RegisterRewardDialog extends BaseCenterPopup<DialogRegisterRewardBi
      * 开始按钮点击事件
      */
     private void onStartVideoClick(View view) {
-        H4();
-        // H4 always runs first. The listener is optional and gets the clicked view.
+        dismiss();
+        // dismiss always runs first. The listener is optional and gets the clicked view.
         if (startVideoListener != null) {
             startVideoListener.onClick(view);
         }

@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * 描述 评论弹窗
  */
-public class CommemtDialog extends BaseMvpBottomPopup<VideoCommentDialogBinding, VideoCommentPresenter> implements CommentListView {
+public class CommemtDialog extends BaseMvpBottomPopup<VideoCommentDialogBinding, VideoCommemtPresenter> implements CommentListView {
 
 
     private int sourceId;
@@ -133,8 +133,8 @@ public class CommemtDialog extends BaseMvpBottomPopup<VideoCommentDialogBinding,
 
 
     @Override
-    public void onViewCreated() {
-        super.onViewCreated();
+    public void initViews() {
+        super.initViews();
         //禁止下拉刷新
         binding.refreshLayout.setEnableRefresh(false);
         binding.commentList.setAdapter(adapter);
@@ -198,7 +198,7 @@ public class CommemtDialog extends BaseMvpBottomPopup<VideoCommentDialogBinding,
         });
         // The callback n reloads through presenter.loadComments, the same call made when the popup
         // becomes ready.
-        binding.refreshLayout.g(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void n(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadComments();
@@ -209,18 +209,18 @@ public class CommemtDialog extends BaseMvpBottomPopup<VideoCommentDialogBinding,
 
     public void showPopup() {
         new XPopup.Builder(getContext())
-                .e0(false)
-                .X(true)
-                .t(this)
-                .b5();
+                .moveUpToKeyboard(false)
+                .isDestroyOnDismiss(true)
+                .asCustom(this)
+                .show();
     }
 
     /**
      * Returns a new presenter on every call, so the caller has to keep the instance it gets.
      */
     @Override
-    public VideoCommentPresenter getPresenter() {
-        return new VideoCommentPresenter();
+    public VideoCommemtPresenter getPresenter() {
+        return new VideoCommemtPresenter();
     }
 
     @Override

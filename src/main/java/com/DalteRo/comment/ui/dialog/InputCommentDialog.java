@@ -36,8 +36,8 @@ public class InputCommentDialog extends BaseBottomPopup<InputCommentBinding> {
     }
 
     @Override
-    public void onViewCreated() {
-        super.onViewCreated();
+    public void initViews() {
+        super.initViews();
         // The hint is applied only when ObjectUtils.isNotEmpty(hint) is true. Otherwise the layout's own hint stays.
         if (ObjectUtils.isNotEmpty(hint)) {
             binding.inputEditText.setHint(hint);
@@ -67,11 +67,11 @@ public class InputCommentDialog extends BaseBottomPopup<InputCommentBinding> {
 
     public void showInputPopup() {
         new XPopup.Builder(getContext())
-                .I(true)
-                .X(true)
-                .H(true)
-                .t(this)
-                .b5();
+                .autoOpenSoftInput(true)
+                .isDestroyOnDismiss(true)
+                .autoFocusEditText(true)
+                .asCustom(this)
+                .show();
     }
 
     /**

@@ -37,8 +37,8 @@ public class InputCommentSkinDialog extends BaseBottomPopup<SkinInputCommentBind
     }
 
     @Override
-    public void onViewCreated() {
-        super.onViewCreated();
+    public void initViews() {
+        super.initViews();
         // The hint is set only when ObjectUtils.isNotEmpty(hint) is true, so the no-hint constructor keeps the
         // layout's own hint.
         if (ObjectUtils.isNotEmpty(hint)) {
@@ -67,11 +67,11 @@ public class InputCommentSkinDialog extends BaseBottomPopup<SkinInputCommentBind
 
     public void showInputPopup() {
         new XPopup.Builder(getContext())
-                .I(true)
-                .X(true)
-                .H(true)
-                .t(this)
-                .b5();
+                .autoOpenSoftInput(true)
+                .isDestroyOnDismiss(true)
+                .autoFocusEditText(true)
+                .asCustom(this)
+                .show();
     }
 
     /**

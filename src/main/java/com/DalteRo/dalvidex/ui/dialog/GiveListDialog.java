@@ -92,8 +92,8 @@ public class GiveListDialog extends BaseMvpBottomPopup<GiveListDialogBinding, Gi
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
         giftAdapter = new GiftListAdapter();
         giftAdapter.setOnRewardGiveListener(this);
         binding.giftRecyclerView.setAdapter(giftAdapter);
@@ -120,7 +120,7 @@ public class GiveListDialog extends BaseMvpBottomPopup<GiveListDialogBinding, Gi
 
     @Override
     public void showGiftList(List<GiftBean> giftList) {
-        giftAdapter.j1(giftList);
+        giftAdapter.setList(giftList);
     }
 
     @Override
@@ -140,12 +140,12 @@ public class GiveListDialog extends BaseMvpBottomPopup<GiveListDialogBinding, Gi
         return giveType;
     }
 
-    public void showPopup() {
+    public void showRewardPopup() {
         new XPopup.Builder(getContext())
-                .e0(Boolean.FALSE)
-                .X(true)
-                .t(this)
-                .b5();
+                .moveUpToKeyboard(Boolean.FALSE)
+                .isDestroyOnDismiss(true)
+                .asCustom(this)
+                .show();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class GiveListDialog extends BaseMvpBottomPopup<GiveListDialogBinding, Gi
 
     @Override
     public void showInsufficientCoin(String coinName) {
-        H4();
+        dismiss();
         // The labels are swapped against the builder roles. Confirm shows "取消" and cancel shows
         // "充值", so the recharge route hangs on the cancel listener.
         new AgilityDialog.Builder()
@@ -183,7 +183,7 @@ public class GiveListDialog extends BaseMvpBottomPopup<GiveListDialogBinding, Gi
     public void showRewardSuccess() {
         // The source id is reported before H4 runs.
         AppRouter.onRewardSuccess(getContext(), getSourceId());
-        H4();
+        dismiss();
     }
 
     @Override

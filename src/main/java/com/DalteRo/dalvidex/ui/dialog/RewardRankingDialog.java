@@ -35,7 +35,7 @@ public class RewardRankingDialog extends BaseMvpBottomPopup<RewardRankingDialogB
     private int sourceId;
 
     private void onCloseClick(@NonNull View view) {
-        H4();
+        dismiss();
     }
 
     /**
@@ -57,13 +57,13 @@ public class RewardRankingDialog extends BaseMvpBottomPopup<RewardRankingDialogB
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
         binding.closeView.setOnClickListener(this::onCloseClick);
         // Pull-down refresh is off, so loading starts from onPopupReady. onRefresh is still handed
         // to the layout.
         binding.refreshLayout.setEnableRefresh(false);
-        binding.refreshLayout.g(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onRefresh);
         rankingAdapter = new RewardRankingAdapter();
         binding.rankingRecyclerView.setAdapter(rankingAdapter);
         binding.rankingRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -81,7 +81,7 @@ public class RewardRankingDialog extends BaseMvpBottomPopup<RewardRankingDialogB
 
     @Override
     public void showRanking(List<RewardRankingBean> rankingList, int type) {
-        rankingAdapter.t(rankingList);
+        rankingAdapter.addData(rankingList);
     }
 
     @Override
@@ -101,12 +101,12 @@ public class RewardRankingDialog extends BaseMvpBottomPopup<RewardRankingDialogB
 
     public void showPopup() {
         new XPopup.Builder(getContext())
-                .I(Boolean.FALSE)
-                .X(true)
-                .N(false)
-                .R(Boolean.FALSE)
-                .t(this)
-                .b5();
+                .autoOpenSoftInput(Boolean.FALSE)
+                .isDestroyOnDismiss(true)
+                .enableDrag(false)
+                .hasShadowBg(Boolean.FALSE)
+                .asCustom(this)
+                .show();
     }
 
     @Override

@@ -31,7 +31,7 @@ public class SelectCoinDialog extends BaseMvpBottomPopup<SelectCoinDialogBinding
     private OnCoinSelectedListener listener;
 
     private void onCloseClick(View view) {
-        H4();
+        dismiss();
     }
 
     public SelectCoinDialog(@NonNull Context context, GiveCoinBean currentCoin) {
@@ -46,8 +46,8 @@ public class SelectCoinDialog extends BaseMvpBottomPopup<SelectCoinDialogBinding
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
         binding.closeView.setOnClickListener(this::onCloseClick);
         binding.coinRecyclerView.setAdapter(coinAdapter);
         binding.coinRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -65,7 +65,7 @@ public class SelectCoinDialog extends BaseMvpBottomPopup<SelectCoinDialogBinding
                 if ( listener != null) {
                     listener.onCoinSelected(giveCoinBean);
                 }
-                H4();
+                dismiss();
             }
         });
     }
@@ -79,16 +79,16 @@ public class SelectCoinDialog extends BaseMvpBottomPopup<SelectCoinDialogBinding
 
     @Override
     public void showCoinTypes(List<GiveCoinBean> coinTypes) {
-        coinAdapter.j1(coinTypes);
+        coinAdapter.setList(coinTypes);
     }
 
     public void showPopup() {
         new XPopup.Builder(getContext())
-                .I(Boolean.FALSE)
-                .X(true)
-                .N(false)
-                .t(this)
-                .b5();
+                .autoOpenSoftInput(Boolean.FALSE)
+                .isDestroyOnDismiss(true)
+                .enableDrag(false)
+                .asCustom(this)
+                .show();
     }
 
     /**

@@ -12,6 +12,7 @@ import com.velradex.core.ui.dialog.BaseCenterPopup;
 import app.ui.image.ImageLoader;
 import app.redpacket.databinding.DialogNoRedPacketBinding;
 import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
 
 /**
  * Centered popup for a packet that can no longer be grabbed. It carries the sender and packet id
@@ -55,12 +56,12 @@ public class NoRedPacketDialog extends BaseCenterPopup<DialogNoRedPacketBinding>
         return R.layout.dialog_no_redpacket;
     }
 
-    public void show() {
+    public BasePopupView show() {
         new XPopup.Builder(getContext())
                 .dismissOnBackPressed(Boolean.FALSE)
                 .isDestroyOnDismiss(true)
                 .dismissOnTouchOutside(false)
-                .asCustom(this)
-                .show();
+                .asCustom(this);
+        return super.show();
     }
 }

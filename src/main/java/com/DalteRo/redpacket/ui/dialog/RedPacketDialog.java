@@ -20,7 +20,7 @@ import app.common.util.ViewClickHelper;
 import app.ui.image.ImageLoader;
 import app.redpacket.databinding.DialogRedPacketBinding;
 import app.redpacket.presenter.GrabRedPacketPresenter;
-import app.module.redpacket.presenter.view.RedPacketDialogView;
+import app.redpacket.presenter.view.GrabRedPacketView;
 import app.framework.mvp.base.BasePresenter;
 import com.lxj.xpopup.XPopup;
 
@@ -28,7 +28,7 @@ import com.lxj.xpopup.XPopup;
  * Popup for opening a red packet. Tapping the open button plays a flip, and the grab request is
  * sent only when that flip ends. Results return through RedPacketDialogView.
  */
-public class RedPacketDialog extends BaseMvpConterPopup<DialogRedPacketBinding, GrabRedPacketPresenter> implements RedPacketDialogView {
+public class RedPacketDialog extends BaseMvpConterPopup<DialogRedPacketBinding, GrabRedPacketPresenter> implements GrabRedPacketView {
     private String userName;
     private String avatarUrl;
     private String redPacketId;
@@ -101,7 +101,7 @@ public class RedPacketDialog extends BaseMvpConterPopup<DialogRedPacketBinding, 
         return R.layout.dialog_redpacket;
     }
 
-    public void show() {
+    public void showPopup() {
         new XPopup.Builder(getContext())
                 .dismissOnBackPressed(Boolean.FALSE)
                 .isDestroyOnDismiss(true)

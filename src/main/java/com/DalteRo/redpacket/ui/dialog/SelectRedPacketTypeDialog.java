@@ -11,6 +11,7 @@ import com.velradex.core.ui.dialog.BaseBottomPopup;
 
 import app.redpacket.databinding.DialogSelectRedPacketTypeBinding;
 import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
 
 /**
  * Bottom popup for choosing a red packet type. Only one button reports a type; the other shows a
@@ -64,13 +65,13 @@ public class SelectRedPacketTypeDialog extends BaseBottomPopup<DialogSelectRedPa
         return R.layout.dialog_select_red_packet_type;
     }
 
-    public void show() {
+    public BasePopupView show() {
         new XPopup.Builder(getContext())
                 .dismissOnBackPressed(Boolean.FALSE)
                 .isDestroyOnDismiss(true)
                 .dismissOnTouchOutside(false)
-                .asCustom(this)
-                .show();
+                .asCustom(this);
+        return super.show();
     }
 
 

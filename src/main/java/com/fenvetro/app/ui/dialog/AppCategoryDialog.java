@@ -1,5 +1,6 @@
 package com.fenvetro.app.ui.dialog;
 
+import com.lxj.xpopup.core.BasePopupView;
 import android.content.Context;
 import android.view.View;
 
@@ -69,12 +70,12 @@ public class AppCategoryDialog extends BaseBottomPopup<DialogAppCategoryBinding>
         return DialogAppCategoryBinding.bind(getContentView());
     }
 
-    public void show() {
+    public BasePopupView show() {
         new com.lxj.xpopup.XPopup.Builder(getContext())
                 .dismissOnBackPressed(false)
                 .isDestroyOnDismiss(true)
-                .asCustom(this)
-                .show();
+                .asCustom(this);
+        return super.show();
     }
 
 

@@ -1,5 +1,6 @@
 package com.fenvetro.app.ui.dialog;
 
+import com.lxj.xpopup.core.BasePopupView;
 import android.content.Context;
 import android.view.View;
 
@@ -38,7 +39,7 @@ public class AppExposureInstructionDialog extends BaseCenterPopup<ExposureInstru
         super.onCreate();
         binding.cancelText.setOnClickListener(this::onCloseClick);
         // The request starts each time V4 runs. The reply is handled only while U4() returns true.
-        ApiFactory.create().getExposurePrice().subscribe(new ErrorHandler<BaseResp<AppExposurePriceBean>>(new NoOpView()) {
+        ApiFactory.create().getAppExposurePrice().subscribe(new ErrorHandler<BaseResp<AppExposurePriceBean>>(new NoOpView()) {
             @Override
             public void onNext(BaseResp<AppExposurePriceBean> appExposureInstructionBeanBaseResp) {
                 if (!isShow()) return;
@@ -72,12 +73,12 @@ public class AppExposureInstructionDialog extends BaseCenterPopup<ExposureInstru
         return (int)(XPopupUtils.getAppWidth(getContext()) * 0.9f);
     }
 
-    public void show() {
+    public BasePopupView show() {
         new com.lxj.xpopup.XPopup.Builder(getContext())
                 .dismissOnBackPressed(false)
                 .isDestroyOnDismiss(true)
-                .asCustom(this)
-                .show();
+                .asCustom(this);
+        return super.show();
     }
 
 

@@ -75,12 +75,12 @@ public class AppLuckyDialog extends BaseCenterPopup<LuckyDialogBinding> {
         // Only c() acts: the second file is parsed when the background view invokes it.
         binding.backgroundSvga.setCallback(new SVGACallback() {
             @Override
-            public void a(int i, double v) {
+            public void onStep(int i, double v) {
 
             }
 
             @Override
-            public void b() {
+            public void onRepeat() {
 
             }
 
@@ -90,7 +90,7 @@ public class AppLuckyDialog extends BaseCenterPopup<LuckyDialogBinding> {
             }
 
             @Override
-            public void c() {
+            public void onFinished() {
                 parser.decodeFromAssets("lucky2.svga", new SVGAParser.ParseCompletion() {
                     @Override
                     public void onComplete(@NonNull SVGAVideoEntity videoItem1) {
@@ -128,10 +128,10 @@ public class AppLuckyDialog extends BaseCenterPopup<LuckyDialogBinding> {
     @Override
     public int getMaxWidth() {
         // A value of zero for a_4.l falls back to g_2.w(getContext()).
-        return a_4.l == 0 ? com.lxj.xpopup.util.XPopupUtils.getAppWidth(getContext()) : a_4.l;
+        return popupInfo.maxWidth == 0 ? com.lxj.xpopup.util.XPopupUtils.getAppWidth(getContext()) : popupInfo.maxWidth;
     }
 
-    public void show() {
+    public void showPopup() {
         new com.lxj.xpopup.XPopup.Builder(getContext())
                 .hasShadowBg(false)
                 .isDestroyOnDismiss(true)

@@ -1,5 +1,6 @@
 package com.fenvetro.app.ui.dialog;
 
+import com.lxj.xpopup.core.BasePopupView;
 import android.content.Context;
 import android.view.View;
 
@@ -135,10 +136,10 @@ public class AppPayDialog extends BaseCenterPopup<PayDialogBinding> {
         if (ObjectUtils.isNotEmpty(coinList)) setCurrentCoin(coinList.get(0));
         binding.passwordInput.setTextChangedListener(new SeparatedEditText.c_2() {
             @Override
-            public void a(CharSequence charSequence) {
+            public void textCompleted(CharSequence charSequence) {
                 if (listener != null) {
                     if (ObjectUtils.isNotEmpty(currentCoin)) {
-                        KeyboardUtils.hideSoftInput(AppPayDialog.this.m.getWindow());
+                        KeyboardUtils.hideSoftInput(AppPayDialog.this.dialog.getWindow());
                         listener.onPayConfirm(charSequence, AppPayDialog.this, currentCoin, binding.amountText.getText().toString());
                         dismiss();
                     }
@@ -146,7 +147,7 @@ public class AppPayDialog extends BaseCenterPopup<PayDialogBinding> {
             }
 
             @Override
-            public void b(CharSequence charSequence) {
+            public void textChanged(CharSequence charSequence) {
 
             }
 
@@ -172,15 +173,15 @@ public class AppPayDialog extends BaseCenterPopup<PayDialogBinding> {
     @Override
     public int getMaxWidth() {
         // A value of zero for a_4.l falls back to g_2.w(getContext()).
-        return a_4.l == 0 ? XPopupUtils.getAppWidth(getContext()) : a_4.l;
+        return popupInfo.maxWidth == 0 ? XPopupUtils.getAppWidth(getContext()) : popupInfo.maxWidth;
     }
 
-    public void show() {
+    public BasePopupView show() {
         new com.lxj.xpopup.XPopup.Builder(getContext())
                 .dismissOnBackPressed(true)
                 .isDestroyOnDismiss(true)
-                .asCustom(this)
-                .show();
+                .asCustom(this);
+        return super.show();
     }
 
     public void showOrderDetail(String pi, String ac, String sf) {

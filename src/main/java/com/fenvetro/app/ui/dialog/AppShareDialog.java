@@ -118,7 +118,7 @@ public class AppShareDialog extends BaseMvpBottomPopup<DialogShareAppBinding, Ap
         binding.btnCancel.setOnClickListener(this::onDismissClick);
     }
 
-    public void show() {
+    public void showPopup() {
         new com.lxj.xpopup.XPopup.Builder(getContext())
                 .dismissOnBackPressed(false)
                 .isDestroyOnDismiss(true)

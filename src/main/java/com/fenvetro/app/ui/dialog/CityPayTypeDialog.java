@@ -1,5 +1,6 @@
 package com.fenvetro.app.ui.dialog;
 
+import com.lxj.xpopup.core.BasePopupView;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenvetro.app.R;
-import com.fenvetro.app.bean.PayWayBean;
+import com.fenvetro.user.bean.PayWayBean;
 import com.velradex.core.ui.dialog.BaseMvpBottomPopup;
 
 import app.modules.main.databinding.CityPayTypeBinding;
@@ -86,13 +87,13 @@ public class CityPayTypeDialog extends BaseMvpBottomPopup<CityPayTypeBinding, Pa
         presenter.loadPayWays();
     }
 
-    public void show() {
+    public BasePopupView show() {
         com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(getContext());
         builder.dismissOnBackPressed(false)
                 .isDestroyOnDismiss(true)
                 .dismissOnTouchOutside(false)
-                .asCustom(this)
-                .show();
+                .asCustom(this);
+        return super.show();
     }
 
     public void setOnSelectPayTypeListener(OnPayTypeSelectedListener listener) {
@@ -127,7 +128,7 @@ public class CityPayTypeDialog extends BaseMvpBottomPopup<CityPayTypeBinding, Pa
         }
 
         @Override
-        public void F(@NonNull BaseViewHolder holder, PayWayBean.ListDTO listDTO) {
+        public void convert(@NonNull BaseViewHolder holder, PayWayBean.ListDTO listDTO) {
             ImageView logoView = holder.getView(R.id.iv_logo);
             ImageLoader.getInstance().load(logoView, listDTO.getUrl());
             // The check icon is hidden on every row whose layout position differs from

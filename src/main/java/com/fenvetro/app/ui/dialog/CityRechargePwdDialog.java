@@ -1,5 +1,6 @@
 package com.fenvetro.app.ui.dialog;
 
+import com.lxj.xpopup.core.BasePopupView;
 import android.content.Context;
 import android.view.View;
 
@@ -8,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.kenny.separatededittext.SeparatedEditText;
 import com.fenvetro.app.R;
-import com.fenvetro.app.bean.PayWayBean;
+import com.fenvetro.user.bean.PayWayBean;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.velradex.core.ui.dialog.BaseCenterPopup;
 
@@ -48,16 +49,16 @@ public class CityRechargePwdDialog extends BaseCenterPopup<CityRechargePwdBindin
         ImageLoader.getInstance().load(binding.payWayIcon, payWay.getUrl());
         binding.passwordInput.setTextChangedListener(new SeparatedEditText.c_2() {
             @Override
-            public void a(CharSequence charSequence) {
+            public void textCompleted(CharSequence charSequence) {
                 if (listener != null) {
-                    KeyboardUtils.hideSoftInput(CityRechargePwdDialog.this.m.getWindow());
+                    KeyboardUtils.hideSoftInput(CityRechargePwdDialog.this.dialog.getWindow());
                     listener.onPasswordCompleted(charSequence);
                 }
                 dismiss();
             }
 
             @Override
-            public void b(CharSequence charSequence) {
+            public void textChanged(CharSequence charSequence) {
 
             }
 
@@ -75,14 +76,14 @@ public class CityRechargePwdDialog extends BaseCenterPopup<CityRechargePwdBindin
         this.title = title;
     }
 
-    public void show() {
+    public BasePopupView show() {
         new com.lxj.xpopup.XPopup.Builder(getContext())
                 .dismissOnBackPressed(false)
                 .isDestroyOnDismiss(true)
                 .dismissOnTouchOutside(false)
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-                .asCustom(this)
-                .show();
+                .asCustom(this);
+        return super.show();
     }
 
 

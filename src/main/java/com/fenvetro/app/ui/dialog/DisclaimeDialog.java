@@ -13,6 +13,7 @@ import com.fenvetro.app.databinding.DialogDisclaimeBinding;
 import com.fenvetro.app.ui.AppWebActivity;
 import app.data.db.AppDisclaimerManager;
 import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
 import com.velradex.core.ui.dialog.BaseCenterPopup;
 
 /**
@@ -94,12 +95,13 @@ public class DisclaimeDialog extends BaseCenterPopup<DialogDisclaimeBinding> {
         }
     }
 
-    public void show() {
+    public BasePopupView show() {
         new XPopup.Builder(getContext())
                 .dismissOnBackPressed(false)
                 .isDestroyOnDismiss(true)
                 .moveUpToKeyboard(false)
-                .asCustom(this).show();
+                .asCustom(this);
+        return super.show();
     }
 
     @Override

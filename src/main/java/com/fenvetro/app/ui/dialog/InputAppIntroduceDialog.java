@@ -10,6 +10,7 @@ import com.fenvetro.app.R;
 import com.fenvetro.app.databinding.DialogInputAppIntroduceBinding;
 import com.base.core.text.SimpleTextWatcher;
 import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
 import com.velradex.core.ui.dialog.BaseBottomPopup;
 
 /**
@@ -77,11 +78,12 @@ public class InputAppIntroduceDialog extends BaseBottomPopup<DialogInputAppIntro
         }
     }
 
-    public void show() {
+    public BasePopupView show() {
         new XPopup.Builder(getContext())
                 .dismissOnBackPressed(true)
                 .isDestroyOnDismiss(true)
-                .asCustom(this).show();
+                .asCustom(this);
+        return super.show();
     }
 
     public void setOnEditAppIntroduceListener(IntroduceEditListener listener) {

@@ -12,6 +12,7 @@ import com.fenvetro.app.R;
 import app.api2.ApiFactory;
 import com.fenvetro.app.databinding.DialogInputAppNameBinding;
 import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
 import com.velradex.core.ui.dialog.BaseBottomPopup;
 import app.ui.view.NoOpView;
 
@@ -86,14 +87,15 @@ public class InputAppNameDialog extends BaseBottomPopup<DialogInputAppNameBindin
 
         // The dialog stays open here. NameCheckObserver decides whether it closes and whether the
         // listener is called.
-        ApiFactory.create().checkAppName(name).subscribe(new NameCheckObserver(this, new NoOpView(), name));
+        ApiFactory.create().checkName(name).subscribe(new NameCheckObserver(this, new NoOpView(), name));
     }
 
-    public void show() {
+    public BasePopupView show() {
         new XPopup.Builder(getContext())
                 .dismissOnBackPressed(true)
                 .isDestroyOnDismiss(true)
-                .asCustom(this).show();
+                .asCustom(this);
+        return super.show();
     }
 
     public void setOnEditAppNameListener(NameEditListener listener) {

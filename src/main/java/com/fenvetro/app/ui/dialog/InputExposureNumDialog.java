@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import com.fenvetro.app.R;
 import com.fenvetro.app.databinding.DialogInputExposureNumBinding;
 import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
 import com.velradex.core.ui.dialog.BaseBottomPopup;
 
 /**
@@ -66,11 +67,12 @@ public class InputExposureNumDialog extends BaseBottomPopup<DialogInputExposureN
         }
     }
 
-    public void show() {
+    public BasePopupView show() {
         new XPopup.Builder(getContext())
                 .dismissOnBackPressed(true)
                 .isDestroyOnDismiss(true)
-                .asCustom(this).show();
+                .asCustom(this);
+        return super.show();
     }
 
     public void setOnSetExposureListener(ExposureListener listener) {

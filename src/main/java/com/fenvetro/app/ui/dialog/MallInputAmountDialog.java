@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import com.fenvetro.app.R;
 import com.fenvetro.app.databinding.DialogMallInputAmountBinding;
 import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.util.KeyboardUtils;
 import com.velradex.core.ui.dialog.BaseCenterPopup;
 
@@ -77,11 +78,12 @@ public class MallInputAmountDialog extends BaseCenterPopup<DialogMallInputAmount
         }
     }
 
-    public void show() {
+    public BasePopupView show() {
         new XPopup.Builder(getContext())
                 .dismissOnBackPressed(false)
                 .isDestroyOnDismiss(true)
-                .asCustom(this).show();
+                .asCustom(this);
+        return super.show();
     }
 
     public void setOnInputCoinAmountListener(InputAmountListener listener) {

@@ -9,6 +9,7 @@ import com.kenny.separatededittext.SeparatedEditText;
 import com.fenvetro.app.R;
 import com.fenvetro.app.databinding.DialogMallInputPwdBinding;
 import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.util.KeyboardUtils;
 import com.lxj.xpopup.util.XPopupUtils;
 import com.velradex.core.ui.dialog.BaseCenterPopup;
@@ -36,7 +37,7 @@ public class MallInputPwdDialog extends BaseCenterPopup<DialogMallInputPwdBindin
     @Override
     public int getMaxWidth() {
         // Falls back to the full width when no maximum width is configured
-        int maxWidth = a_4.l;
+        int maxWidth = popupInfo.maxWidth;
         if (maxWidth == 0) {
             return XPopupUtils.getAppWidth(getContext());
         }
@@ -51,13 +52,13 @@ public class MallInputPwdDialog extends BaseCenterPopup<DialogMallInputPwdBindin
         binding.e.setText(presetPwd);
         binding.b.setTextChangedListener(new SeparatedEditText.TextChangedListener() {
             @Override
-            public void b(CharSequence s) {
+            public void textChanged(CharSequence s) {
 
             }
 
             // This is the callback that triggers submission. b(...) is left empty.
             @Override
-            public void a(CharSequence s) {
+            public void textCompleted(CharSequence s) {
                 if (listener != null) {
                     KeyboardUtils.showSoftInput(binding.b);
                     // The listener also receives the dialog itself.
@@ -76,11 +77,12 @@ public class MallInputPwdDialog extends BaseCenterPopup<DialogMallInputPwdBindin
         dismiss();
     }
 
-    public void show() {
+    public BasePopupView show() {
         new XPopup.Builder(getContext())
                 .dismissOnBackPressed(true)
                 .isDestroyOnDismiss(true)
-                .asCustom(this).show();
+                .asCustom(this);
+        return super.show();
     }
 
     public void setListener(PwdListener listener) {

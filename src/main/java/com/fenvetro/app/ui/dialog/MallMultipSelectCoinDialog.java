@@ -11,6 +11,7 @@ import com.fenvetro.app.bean.MallCoinBean;
 import com.fenvetro.app.databinding.DialogMallMultipSelectCoinBinding;
 import app.ui.adapter.MallMultiCoinAdapter;
 import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
 import com.velradex.core.ui.dialog.BaseBottomPopup;
 
 import java.util.List;
@@ -31,7 +32,7 @@ public class MallMultipSelectCoinDialog extends BaseBottomPopup<DialogMallMultip
         super(context);
         // Data and selection go into the adapter here, before the view exists. The adapter is
         // attached to the list in V4().
-        coinAdapter.setData(coins);
+        coinAdapter.setNewInstance(coins);
         coinAdapter.setSelectedCoin(selectedCoin);
         this.mode = mode;
     }
@@ -65,11 +66,12 @@ public class MallMultipSelectCoinDialog extends BaseBottomPopup<DialogMallMultip
         }
     }
 
-    public void show() {
+    public BasePopupView show() {
         new XPopup.Builder(getContext())
                 .dismissOnBackPressed(false)
                 .isDestroyOnDismiss(true)
-                .asCustom(this).show();
+                .asCustom(this);
+        return super.show();
     }
 
     public void setOnSelectCoinListener(CoinSelectListener listener) {

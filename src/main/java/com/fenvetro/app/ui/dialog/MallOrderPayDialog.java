@@ -15,6 +15,7 @@ import app.ui.identity.MallExchangeFragment;
 import app.ui.identity.MallRedeemFragment;
 import com.fenvetro.common.ui.adapter.PayPagerAdapter;
 import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
 import com.velradex.core.ui.dialog.BaseBottomPopup;
 
 import com.blankj.utilcode.util.BarUtils;
@@ -119,12 +120,13 @@ public class MallOrderPayDialog extends BaseBottomPopup<DialogMallOrderPayBindin
         dismiss();
     }
 
-    public void show() {
+    public BasePopupView show() {
         new XPopup.Builder(getContext())
                 .dismissOnBackPressed(false)
                 .enableDrag(true)
                 .isDestroyOnDismiss(true)
-                .asCustom(this).show();
+                .asCustom(this);
+        return super.show();
     }
 
     public void setOnMallPayResultListener(IntCallback listener) {

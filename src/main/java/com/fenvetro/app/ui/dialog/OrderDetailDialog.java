@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import com.fenvetro.app.R;
 import com.fenvetro.app.databinding.DialogOrderDetailBinding;
 import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
 import com.velradex.core.ui.dialog.BaseCenterPopup;
 
 /**
@@ -59,12 +60,13 @@ public class OrderDetailDialog extends BaseCenterPopup<DialogOrderDetailBinding>
         }
     }
 
-    public void show() {
+    public BasePopupView show() {
         new XPopup.Builder(getContext())
                 .dismissOnBackPressed(false)
                 .isDestroyOnDismiss(true)
                 .moveUpToKeyboard(false)
-                .asCustom(this).show();
+                .asCustom(this);
+        return super.show();
     }
 
     @Override

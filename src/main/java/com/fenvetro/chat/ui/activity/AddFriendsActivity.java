@@ -58,7 +58,7 @@ public class AddFriendsActivity extends BaseActivity<ActivityAddFriendsBinding> 
   private void onCheckPermission() {
     String[] perms = CommonKeys.PermissionKeys.CAMERA_AND_STORAGE_PERMISSIONS;
 
-    if (EasyPermissions.a(this, perms)) {
+    if (EasyPermissions.hasPermissions(this, perms)) {
       ARouter.getInstance().build("/chat_module/activity_scan").navigation();
     } else {
       EasyPermissions.requestPermissions(this, getString(R.string.request_location_permissions_hint), 104, perms);

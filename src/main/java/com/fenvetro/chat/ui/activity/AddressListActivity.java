@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.fenvetro.chat.R;
 import com.fenvetro.chat.bean.ApplyFriendBean;
-import com.fenvetro.chat.bean.FriendBean;
+import com.fenvetro.user.bean.FriendBean;
 import app.chat.databinding.ActivityAddressListBinding;
 import app.friend.presenter.FriendListPresenter;
 import app.friend.contract.FriendListView;
@@ -105,9 +105,9 @@ public class AddressListActivity extends BaseMvpActivity<ActivityAddressListBind
 
     topAdapter = new AddressTopAdapter();
     headRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-    topAdapter.m1(Arrays.asList(AddressListTopBean.values()));
+    topAdapter.setNewInstance(Arrays.asList(AddressListTopBean.values()));
     headRecyclerView.setAdapter(topAdapter);
-    friendAdapter.y(layView);
+    friendAdapter.addHeaderView(layView);
   }
 
   private void onFriendItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -141,10 +141,10 @@ public class AddressListActivity extends BaseMvpActivity<ActivityAddressListBind
 
     int nCount = binding.rvFriends.getItemDecorationCount();
     for (int i = 0; i < nCount; i++) {
-      binding.rvFriends.removeItemDecorationAt(i);
+      binding.rvFriends.removeItemDecorationAt(0);
     }
     binding.rvFriends.addItemDecoration(new IndexItemDecoration(this, indexMap));
-    friendAdapter.m1(list);
+    friendAdapter.setNewInstance(list);
   }
 
   @Override
@@ -164,9 +164,10 @@ public class AddressListActivity extends BaseMvpActivity<ActivityAddressListBind
    * and wires the index bar to scroll to them.
    */
   private LinkedHashMap<Integer, String> buildIndexMap(List<FriendBean> list) {
-    // Expects a non-empty list in which names with the same first letter are adjacent. Example:
-    // first letters A, A, B give {1: A, 3: B}.
+    // Expects names with the same first letter to be adjacent; an empty list gives an empty map.
+    // Example: first letters A, A, B give {1: A, 3: B}.
     LinkedHashMap<Integer, String> map = new LinkedHashMap<Integer, String>();
+    if (list.isEmpty()) return map;
     map.put(0 + 1, PinyinUtils.getFirstLetter(list.get(0).getDisplayName()));
     for (int i = 1; i < list.size(); i++) {
       String lastTag = PinyinUtils.getFirstLetter(list.get(i - 1).getDisplayName());
@@ -176,12 +177,7 @@ public class AddressListActivity extends BaseMvpActivity<ActivityAddressListBind
       }
     }
     binding.indexBar.setNavigators(new ArrayList<>(map.values()));
-    binding.indexBar.setOnTouchingLetterChangedListener(new IndexBar.b() {
-      @Override
-      public void a(String letter) {
-
-      }
-
+    binding.indexBar.setOnTouchingLetterChangedListener(new IndexBar.OnTouchingLetterChangedListener() {
       @Override
       public void onTouchingLetterChanged(String letter) {
         // LinkedHashMap keeps insertion order, so the first match is the earliest position for
@@ -195,7 +191,7 @@ public class AddressListActivity extends BaseMvpActivity<ActivityAddressListBind
       }
 
       @Override
-      public void b(String letter) {
+      public void onTouchingEnd(String letter) {
 
       }
     });

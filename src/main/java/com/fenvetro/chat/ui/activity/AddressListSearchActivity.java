@@ -110,6 +110,6 @@ public class AddressListSearchActivity extends BaseMvpActivity<ActivityAddressLi
 
   @Override
   public void onSuccess(List<FindFriendsBean.ListBean> list) {
-    searchAdapter.m1(list);
+    searchAdapter.setNewInstance(list);
   }
 }

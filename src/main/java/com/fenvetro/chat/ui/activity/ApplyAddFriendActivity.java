@@ -12,7 +12,7 @@ import app.friend.presenter.FriendActionPresenter;
 import app.friend.contract.UserInfoView;
 import com.fenvetro.provider.bean.OtherUserBean;
 import app.data.db.UserManager;
-import com.fenvetro.provider.utils.image.ImageLoader;
+import app.ui.image.ImageLoader;
 import com.velradex.core.ui.activity.BaseMvpActivity;
 
 /**

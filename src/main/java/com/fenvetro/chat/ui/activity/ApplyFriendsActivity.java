@@ -37,7 +37,7 @@ public class ApplyFriendsActivity extends BaseMvpActivity<ActivityApplyFriendsBi
   public void initViews() {
     super.initViews();
     binding.ivBack.setOnClickListener(this::onBackClick);
-    friendsAdapter.o(R.id.btn_add, R.id.iv_head);
+    friendsAdapter.addChildClickViewIds(R.id.btn_add, R.id.iv_head);
     friendsAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
       @Override
       public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -95,7 +95,7 @@ public class ApplyFriendsActivity extends BaseMvpActivity<ActivityApplyFriendsBi
 
   @Override
   public void showApplyList(List<ApplyFriendBean> applyList) {
-    friendsAdapter.m1(applyList);
+    friendsAdapter.setNewInstance(applyList);
   }
 
   private void onBackClick(View view) {

@@ -43,14 +43,14 @@ public class AtMeActivity extends BaseMvpActivity<ActivityAtMeBinding, CommentMs
     binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       // Re-enables load-more, which an empty page turns off, and starts again from page 1.
       @Override
-      public void k(@NonNull RefreshLayout refreshLayout) {
+      public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         binding.refreshLayout.setEnableLoadMore(true);
         page = 1;
         presenter.loadCommentMessages(page);
       }
 
       @Override
-      public void n(@NonNull RefreshLayout refreshLayout) {
+      public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         presenter.loadCommentMessages(page);
       }
@@ -85,7 +85,7 @@ public class AtMeActivity extends BaseMvpActivity<ActivityAtMeBinding, CommentMs
         }
       }
     });
-    adapter.o(R.id.iv_head);
+    adapter.addChildClickViewIds(R.id.iv_head);
     adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
       @Override
       public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -139,7 +139,7 @@ public class AtMeActivity extends BaseMvpActivity<ActivityAtMeBinding, CommentMs
     // Clears the list and shows the empty view only for page 1; on later pages the existing items
     // stay.
     if (page == 1) {
-      adapter.m1(null);
+      adapter.setNewInstance(null);
       adapter.setEmptyView(createEmptyView());
     }
   }
@@ -153,9 +153,9 @@ public class AtMeActivity extends BaseMvpActivity<ActivityAtMeBinding, CommentMs
       binding.refreshLayout.setEnableLoadMore(false);
       finishRefresh();
     } else if (page == 1) {
-      adapter.m1(commentMsgs);
+      adapter.setNewInstance(commentMsgs);
     } else {
-      adapter.t(commentMsgs);
+      adapter.addData(commentMsgs);
     }
   }
 

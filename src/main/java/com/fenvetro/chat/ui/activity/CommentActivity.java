@@ -43,11 +43,11 @@ public class CommentActivity extends BaseMvpActivity<ActivityCommentBinding, Lik
     }
 
     @Override
-    public void showEmpty() {
+    public void finishRefresh() {
         // An empty later page only marks the end of the list. The rows already shown stay, and no
         // empty view replaces them.
         if (page == 1) {
-            adapter.m1(null);
+            adapter.setNewInstance(null);
             adapter.setEmptyView(createEmptyView());
         }
     }
@@ -101,7 +101,7 @@ public class CommentActivity extends BaseMvpActivity<ActivityCommentBinding, Lik
                 }
             }
         });
-        adapter.o(R.id.iv_head);
+        adapter.addChildClickViewIds(R.id.iv_head);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -153,13 +153,13 @@ public class CommentActivity extends BaseMvpActivity<ActivityCommentBinding, Lik
         // An empty result on any page stops further load-more until the next refresh.
         if (records.size() == 0) {
             binding.refreshLayout.setEnableLoadMore(false);
-            showEmpty();
+            finishRefresh();
             return;
         }
         if (page == 1) {
-            adapter.m1(records);
+            adapter.setNewInstance(records);
         } else {
-            adapter.t(records);
+            adapter.addData(records);
         }
     }
 

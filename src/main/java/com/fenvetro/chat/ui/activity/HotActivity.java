@@ -37,10 +37,10 @@ public class HotActivity extends BaseMvpActivity<ActivityHotBinding, RecommendVi
     }
 
     @Override
-    public void showEmpty() {
+    public void finishRefresh() {
         // Later empty pages leave the shown videos in place, so only page 1 shows the empty view.
         if (page == 1) {
-            adapter.m1(null);
+            adapter.setNewInstance(null);
             adapter.setEmptyView(createEmptyView());
         }
     }
@@ -100,13 +100,13 @@ public class HotActivity extends BaseMvpActivity<ActivityHotBinding, RecommendVi
         // An empty result on any page stops load-more until the next refresh.
         if (records.size() == 0) {
             binding.refreshLayout.setEnableLoadMore(false);
-            showEmpty();
+            finishRefresh();
             return;
         }
         if (page == 1) {
-            adapter.m1(records);
+            adapter.setNewInstance(records);
         } else {
-            adapter.t(records);
+            adapter.addData(records);
         }
     }
 

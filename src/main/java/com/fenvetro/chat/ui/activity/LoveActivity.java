@@ -66,7 +66,7 @@ public class LoveActivity extends BaseMvpActivity<ActivityLoveBinding, MomentsPr
                 showToastRes(R.string.please_wait);
             }
         });
-        adapter.o(R.id.iv_head);
+        adapter.addChildClickViewIds(R.id.iv_head);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -122,16 +122,16 @@ public class LoveActivity extends BaseMvpActivity<ActivityLoveBinding, MomentsPr
             // Only page 1 is cleared, through m1(null), and unlike the message lists no empty view
             // is set. Later empty pages keep what is shown.
             if (page == 1) {
-                adapter.m1(null);
+                adapter.setNewInstance(null);
             }
             return;
         }
 
         // Page 1 goes through m1 and later pages through t.
         if (page == 1) {
-            adapter.m1(moments);
+            adapter.setNewInstance(moments);
         } else {
-            adapter.t(moments);
+            adapter.addData(moments);
         }
     }
 

@@ -39,17 +39,17 @@ public class LoveMsgActivity extends BaseMvpActivity<ActivityLoveMsgBinding, Fol
 
     @Override
     public void showLoveMsgs(List<OtherMsgBean.ListBean> records) {
-        // An empty result on any page stops load-more until the next refresh. showEmpty only acts
+        // An empty result on any page stops load-more until the next refresh. finishRefresh only acts
         // on page 1.
         if (records.size() == 0) {
             binding.refreshLayout.setEnableLoadMore(false);
-            showEmpty();
+            finishRefresh();
             return;
         }
         if (page == 1) {
-            adapter.m1(records);
+            adapter.setNewInstance(records);
         } else {
-            adapter.t(records);
+            adapter.addData(records);
         }
     }
 
@@ -101,7 +101,7 @@ public class LoveMsgActivity extends BaseMvpActivity<ActivityLoveMsgBinding, Fol
                 }
             }
         });
-        adapter.o(R.id.iv_head);
+        adapter.addChildClickViewIds(R.id.iv_head);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -153,11 +153,11 @@ public class LoveMsgActivity extends BaseMvpActivity<ActivityLoveMsgBinding, Fol
     }
 
     @Override
-    public void showEmpty() {
+    public void finishRefresh() {
         // An empty later page only marks the end of the list. Rows already shown stay, and no
         // empty view replaces them.
         if (page == 1) {
-            adapter.m1(null);
+            adapter.setNewInstance(null);
             adapter.setEmptyView(createEmptyView());
         }
     }

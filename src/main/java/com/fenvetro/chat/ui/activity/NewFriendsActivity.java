@@ -153,7 +153,7 @@ public class NewFriendsActivity extends BaseMvpActivity<ActivityNewFriendsBindin
         if (data.size() == 0) {
             finishRefresh();
         }
-        recommendedFriendsAdapter.m1(data);
+        recommendedFriendsAdapter.setNewInstance(data);
     }
 
     @Override
@@ -168,10 +168,10 @@ public class NewFriendsActivity extends BaseMvpActivity<ActivityNewFriendsBindin
             for (int i = 0; i < 5; i++) {
                 subList.add(data.get(i));
             }
-            friendsApplyAdapter.m1(subList);
-            friendsApplyAdapter.u(createApplyFooter());
+            friendsApplyAdapter.setNewInstance(subList);
+            friendsApplyAdapter.addFooterView(createApplyFooter());
         } else {
-            friendsApplyAdapter.m1(data);
+            friendsApplyAdapter.setNewInstance(data);
         }
     }
 
@@ -221,6 +221,6 @@ public class NewFriendsActivity extends BaseMvpActivity<ActivityNewFriendsBindin
 
     @Override
     public ActivityNewFriendsBinding inflateBinding() {
-        return ActivityNewFriendsBinding.c(getLayoutInflater());
+        return ActivityNewFriendsBinding.inflate(getLayoutInflater());
     }
 }

@@ -13,13 +13,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ActivityUtils;
 import app.chat.databinding.ActivityScanBinding;
 import app.data.db.UserManager;
-import com.fenvetro.provider.util.GlideImageEngine;
+import shared.module.common.engine.GlideImageEngine;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.velradex.core.ui.activity.BaseActivity;
 
-import g.g.a.c.n0;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.util.List;
 
@@ -61,19 +61,19 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding> implements Q
     public void initListeners() {
         super.initListeners();
         binding.e.setDelegate(this);
-        binding.e.x();
+        binding.e.showScanRect();
     }
 
     @Override
     public ActivityScanBinding inflateBinding() {
-        return ActivityScanBinding.c(getLayoutInflater());
+        return ActivityScanBinding.inflate(getLayoutInflater());
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Called before the result check, so it also runs when the picker is cancelled.
-        binding.e.D();
+        binding.e.startSpotAndShowRect();
         if (resultCode != RESULT_OK) {
             return;
         }
@@ -89,20 +89,20 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding> implements Q
 
     @Override
     public void onDestroy() {
-        binding.e.o();
+        binding.e.onDestroy();
         super.onDestroy();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.e.z();
-        binding.e.D();
+        binding.e.startCamera();
+        binding.e.startSpotAndShowRect();
     }
 
     @Override
     public void onStop() {
-        binding.e.E();
+        binding.e.stopCamera();
         super.onStop();
     }
 
@@ -113,8 +113,8 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding> implements Q
 
     @Override
     public void onScanQRCodeSuccess(String result) {
-        // When n0.m holds for the result, a toast is shown and nothing is opened.
-        if (n0.m(result)) {
+        // When the result is empty, a toast is shown and nothing is opened.
+        if (ObjectUtils.isEmpty(result)) {
             showToast("未识别到二维码");
             return;
         }
@@ -125,7 +125,7 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding> implements Q
             // The user's own code is refused and the activity stays open for another scan.
             if (UserManager.getInstance().isCurrentUserCode(result)) {
                 showToast("不允许扫描自己的二维码");
-                binding.e.D();
+                binding.e.startSpotAndShowRect();
                 return;
             }
             Bundle args = new Bundle();
@@ -138,7 +138,7 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding> implements Q
             // A transfer to the user's own code is refused the same way.
             if (UserManager.getInstance().isCurrentUserCode(result)) {
                 showToast("不能给自己转账");
-                binding.e.D();
+                binding.e.startSpotAndShowRect();
                 return;
             }
 

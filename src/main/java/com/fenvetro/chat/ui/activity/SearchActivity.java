@@ -74,13 +74,13 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         binding.d.setOnClickListener((v) -> {
 
         });
-        binding.d.setOnClickListener(v -> {
+        binding.g.setOnClickListener(v -> {
 
         });
     }
 
     @Override
     public ActivitySearchBinding inflateBinding() {
-        return ActivitySearchBinding.c(getLayoutInflater());
+        return ActivitySearchBinding.inflate(getLayoutInflater());
     }
 }

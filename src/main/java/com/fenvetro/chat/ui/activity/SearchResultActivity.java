@@ -69,7 +69,7 @@ public class SearchResultActivity extends BaseMvpActivity<ActivitySearchResultBi
 
     @Override
     public void onSuccess(List<FindFriendsBean.ListBean> data) {
-        resultAdapter.m1(data);
+        resultAdapter.setNewInstance(data);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class SearchResultActivity extends BaseMvpActivity<ActivitySearchResultBi
 
     @Override
     public ActivitySearchResultBinding inflateBinding() {
-        return ActivitySearchResultBinding.c(getLayoutInflater());
+        return ActivitySearchResultBinding.inflate(getLayoutInflater());
     }
 
     @Override

@@ -126,11 +126,11 @@ public class SysMsgActivity extends BaseMvpActivity<ActivitySysMsgBinding, SysMs
     public void initListeners() {
         super.initListeners();
         adapter = new SysMsgAdapter();
-        binding.header.I(0.0F);
-        binding.header.L(false);
+        binding.header.setTextSizeTime(0.0F);
+        binding.header.setEnableLastTime(false);
         // Load-more starts off.
         binding.refreshLayout.setEnableLoadMore(false);
-        binding.header.r(null);
+        binding.header.setArrowDrawable(null);
         // reverseLayout is true, so the list is laid out from the bottom up.
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true));
         binding.recyclerView.setAdapter(adapter);
@@ -173,14 +173,14 @@ public class SysMsgActivity extends BaseMvpActivity<ActivitySysMsgBinding, SysMs
         if (data.size() == 0) {
             binding.refreshLayout.setEnableLoadMore(false);
             if (page == 1) {
-                adapter.m1(null);
+                adapter.setNewInstance(null);
             }
         } else {
             // Page 1 replaces the list; later pages are appended.
             if (page == 1) {
-                adapter.m1(data);
+                adapter.setNewInstance(data);
             } else {
-                adapter.t(data);
+                adapter.addData(data);
             }
         }
     }
@@ -204,5 +204,6 @@ public class SysMsgActivity extends BaseMvpActivity<ActivitySysMsgBinding, SysMs
 
     @Override
     public void setLoadMoreEnabled(boolean enabled) {
+        binding.refreshLayout.setEnableLoadMore(enabled);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenvetro.chat.bean.SysMsgBean;
 import com.fenvetro.chat.databinding.ActivitySysMsgDetailBinding;
-import com.fenvetro.common.utils.DateUtils;
+import app.util.DateUtils;
 import com.velradex.core.ui.activity.BaseActivity;
 
 /**

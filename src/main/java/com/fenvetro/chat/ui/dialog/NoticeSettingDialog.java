@@ -73,7 +73,7 @@ public class NoticeSettingDialog extends BaseBottomPopup<DialogNoticeSettingBind
     public void showPopup() {
         new XPopup.Builder(getContext())
                 .I(Boolean.FALSE)
-                .X(true)
+                .isDestroyOnDismiss(true)
                 .asCustom(this)
                 .show();
     }

@@ -203,25 +203,25 @@ public class PhotoListBrowseActivity extends BaseActivity<ActivityPhotoListBrows
         });
         browseAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 openHandlerDialog(PhotoListBrowseActivity.this);
                 return true;
             }
         });
         binding.btnMenu.setOnClickListener(this::onMoreClick);
-        binding.zxingView.setDelegate(new QRCodeView.f_2() {
+        binding.zxingView.setDelegate(new QRCodeView.Delegate() {
             @Override
-            public void h3() {
+            public void onScanQRCodeOpenCameraError() {
                 showToast("未识别到二维码");
             }
 
             @Override
-            public void N1(boolean isDark) {
+            public void onCameraAmbientBrightnessChanged(boolean isDark) {
 
             }
 
             @Override
-            public void r3(String result) {
+            public void onScanQRCodeSuccess(String result) {
                 String message = "---------------onScanQRCodeSuccess    result: " + result;
                 if (ObjectUtils.isEmpty(result)) {
                     showToast("未识别到二维码");
@@ -301,7 +301,7 @@ public class PhotoListBrowseActivity extends BaseActivity<ActivityPhotoListBrows
         }
 
         @Override
-        public void F(@NotNull BaseViewHolder holder, Integer item) {
+        public void convert(@NotNull BaseViewHolder holder, Integer item) {
                 // item is one of the values 0 to count-1 fed in by setItemCount, so it matches a
                 // page position. The Integer is unboxed for the comparison.
                 if (selectedIndex == item){
@@ -339,7 +339,7 @@ public class PhotoListBrowseActivity extends BaseActivity<ActivityPhotoListBrows
         }
 
         @Override
-        public void F(@NotNull BaseViewHolder holder, String url) {
+        public void convert(@NotNull BaseViewHolder holder, String url) {
             ImageLoader.getInstance().load((ImageView) holder.getView(R.id.iv_photo), url);
         }
     }

@@ -85,7 +85,7 @@ public class ReceiveDetailActivity extends BaseMvpActivity<ActivityReceiveDetail
      * Returns redPacketId, the id read from DATA_KEY, not a user's id.
      */
     @Override
-    public long getUserId() {
+    public long getPacketId() {
         return redPacketId;
     }
 

@@ -25,7 +25,7 @@ import com.mirinor.mob.QbManager;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ObjectUtils;
-import ad.sdk.core.util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.module.city.databinding.RedPacketDetailBinding;
 import app.city.redpacket.RedPacketDetailPresenter;
 import app.city.redpacket.view.RedPacketDetailView;
@@ -190,7 +190,7 @@ public class RedPacketDetailActivity extends BaseMvpActivity<RedPacketDetailBind
     }
 
     @Override
-    public long getUserId() {
+    public long getPacketId() {
         return redPacketId;
     }
 
@@ -292,7 +292,7 @@ public class RedPacketDetailActivity extends BaseMvpActivity<RedPacketDetailBind
     @Override
     public void initData() {
         super.initData();
-        // Extras are read before the loads start, so getUserId, getRedPacketId and getType return
+        // Extras are read before the loads start, so getPacketId, getRedPacketId and getType return
         // intent values. A missing detail id gives -1.
         redPacketId = getIntent().getLongExtra(EXTRA_REDPACKET_ID, 0);
         redPacketDetailId = getIntent().getLongExtra(EXTRA_REDPACKET_DETAIL_ID, -1);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.fenvetro.city.R;
-import com.fenvetro.user.bean.PayWayBean;
+import com.fenvetro.city.bean.PayWayBean;
 import com.fenvetro.city.bean.RedPacketBean;
 import com.fenvetro.city.bean.RedPacketConfigBean;
 import com.fenvetro.city.event.ReleaseRedPacketEvent;
@@ -94,12 +94,12 @@ public class ReleaseRedPacketPayActivity
     
     binding.backButton.setOnClickListener(v -> finish());
     
-    ViewClickHelper.b(binding.previewButton, v -> {
+    ViewClickHelper.setOnClickListener(binding.previewButton, v -> {
       // 预览发布红包
       ReleaseRedPacketPreviewActivity.start(releaseEvent.getRedPacketBean());
     });
     
-    ViewClickHelper.b(binding.typeButton, v -> {
+    ViewClickHelper.setOnClickListener(binding.typeButton, v -> {
       // 切换红包类型
       RedPacketTypeDialog typeDialog = new RedPacketTypeDialog(this);
       typeDialog.setOnClickListener(new RedPacketTypeListener(this));
@@ -159,7 +159,7 @@ public class ReleaseRedPacketPayActivity
       }
     });
     
-    ViewClickHelper.b(binding.primaryButton, v -> {
+    ViewClickHelper.setOnClickListener(binding.primaryButton, v -> {
       presenter.loadSurpriseRebates();
     });
     
@@ -189,7 +189,7 @@ public class ReleaseRedPacketPayActivity
       showToastRes(R.string.please_wait);
     });
     
-    ViewClickHelper.b(binding.confirmButton, v -> {
+    ViewClickHelper.setOnClickListener(binding.confirmButton, v -> {
       KeyboardUtils.hideSoftInput(this);
       // 验证并显示下一步操作
       presenter.validateInput();
@@ -233,15 +233,15 @@ public class ReleaseRedPacketPayActivity
         binding.coverImage.setVisibility(View.VISIBLE);
         binding.videoCover.setVisibility(View.GONE);
         if (ObjectUtils.isNotEmpty(redPacketBean.getUrl())) {
-          ImageLoader.g()
-              .a(binding.coverImage, redPacketBean.getUrl().get(0));
+          ImageLoader.getInstance()
+              .load(binding.coverImage, redPacketBean.getUrl().get(0));
         }
       } else {
         binding.coverImage.setVisibility(View.GONE);
         binding.videoCover.setVisibility(View.VISIBLE);
         if (ObjectUtils.isNotEmpty(redPacketBean.getUrl())) {
-          ImageLoader.g()
-              .a(binding.videoCover,
+          ImageLoader.getInstance()
+              .load(binding.videoCover,
                   redPacketBean.getUrl().get(0));
         }
       }

@@ -115,7 +115,7 @@ public class ReleaseRedPacketPreviewActivity extends BaseActivity<ActivityReleas
                         new XPopup.Builder(ReleaseRedPacketPreviewActivity.this)
                                 .asImageViewer(view,position,urlStrings,new OnSrcViewUpdateListener(){
                                     @Override
-                                    public void a(ImageViewerPopupView popupView, int position) {
+                                    public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
                                         popupView.updateSrcView(view);
                                     }
                                 }, new SmartGlideImageLoader()).show();

@@ -37,7 +37,6 @@ import core.util.ToastHelper;
 import app.common.util.ViewClickHelper;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -234,7 +233,7 @@ public class SearchRedPacketActivity extends BaseMvpActivity<ActivitySearchRedPa
     }
 
     @Override
-    public void onCreate(@Nullable @Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // MapView needs the activity lifecycle mirrored. Here it runs after super, so binding
         // exists, and the map is fetched once.

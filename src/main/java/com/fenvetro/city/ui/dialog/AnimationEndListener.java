@@ -34,7 +34,7 @@ public class AnimationEndListener implements Animation.AnimationListener{
         // openListener must be set before the packet is tapped. The status sent from here is
         // always 1.
         BusinessCircleDialog.getOpenListener(dialog).onOpen(BusinessCircleDialog.getRedPacketBean(dialog).getRedPacketId(), BusinessCircleDialog.getRedPacketBean(dialog).getReceiveUserId(), 1, BusinessCircleDialog.getSelectedType(dialog));
-        dialog.m.dismiss();
+        dialog.dialog.dismiss();
     }
 
     @Override

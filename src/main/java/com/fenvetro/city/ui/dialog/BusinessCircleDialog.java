@@ -183,7 +183,7 @@ public class BusinessCircleDialog extends BaseCenterPopup<BusinessCircleBinding>
         this.selectTypeListener = selectTypeListener;
     }
 
-    public void show() {
+    public void showDialog() {
         new XPopup.Builder(getContext()).dismissOnBackPressed(false).isDestroyOnDismiss(true).dismissOnTouchOutside(false).asCustom(this).show();
     }
 

@@ -50,7 +50,7 @@ public class FirstGuideDialog extends BaseMvpConterPopup<FirstGuideBinding, RedP
         binding.c.setText(msg);
     }
 
-    public void show() {
+    public void showDialog() {
         new XPopup.Builder(getContext()).hasShadowBg(false).isDestroyOnDismiss(true).asCustom(this).show();
     }
 

@@ -60,7 +60,7 @@ public class InsufficientBalanceDialog extends BaseMvpBottomPopup<InsufficientBa
         adapter.addChildClickViewIds(R.id.btn_confirm);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 InsufficientBalanceBean item = (InsufficientBalanceBean)adapter.getData().get(position);
                 // A row whose type matches none of these branches goes straight to H4.
                 if (item.getType() == InsufficientBalanceTypeBean.LKQ_WATCH_VIDEO.getType()) {
@@ -93,7 +93,7 @@ public class InsufficientBalanceDialog extends BaseMvpBottomPopup<InsufficientBa
         return R.layout.dialog_insufficient_balance;
     }
 
-    public void show() {
+    public void showDialog() {
         new XPopup.Builder(getContext()).dismissOnBackPressed(false).isDestroyOnDismiss(true).dismissOnTouchOutside(false).asCustom(this).show();
     }
 
@@ -125,7 +125,7 @@ public class InsufficientBalanceDialog extends BaseMvpBottomPopup<InsufficientBa
         }
 
         @Override
-        public void F(BaseViewHolder holder, InsufficientBalanceBean data) {
+        public void convert(BaseViewHolder holder, InsufficientBalanceBean data) {
             // The button label comes from the row's type through
             // InsufficientBalanceTypeBean.getBtnText, not from the row's own text.
             holder.setText(R.id.tv_title, data.getTitle())

@@ -67,7 +67,7 @@ public class LuckyPacketDialog extends BaseCenterPopup<LuckyPacketBinding> {
         binding.c.setOnAnimKeyClickListener(new com.opensource.svgaplayer.SVGAClickAreaListener() {
 
             @Override
-            public void a(@org.jetbrains.annotations.NotNull String imageKey) {
+            public void onClick(@org.jetbrains.annotations.NotNull String imageKey) {
                 // Only these two keys act; a tap on any other key does nothing.
                 if (imageKey.equals("img_21")) {
                     dismiss();
@@ -85,7 +85,7 @@ public class LuckyPacketDialog extends BaseCenterPopup<LuckyPacketBinding> {
         });
         binding.b.setCallback(new SVGACallback() {
             @Override
-            public void c() {
+            public void onFinished() {
                 loader.decodeFromAssets("lucky2.svga", new SVGAParser.ParseCompletion() {
                     @Override
                     public void onComplete(@org.jetbrains.annotations.NotNull SVGAVideoEntity videoItem) {
@@ -107,12 +107,12 @@ public class LuckyPacketDialog extends BaseCenterPopup<LuckyPacketBinding> {
             }
 
             @Override
-            public void a(int i, double v) {
+            public void onStep(int i, double v) {
 
             }
 
             @Override
-            public void b() {
+            public void onRepeat() {
 
             }
 
@@ -133,12 +133,12 @@ public class LuckyPacketDialog extends BaseCenterPopup<LuckyPacketBinding> {
     public int getMaxWidth() {
         // A value of 0 counts as unset and falls back to w(getContext()); any other value is used
         // as is.
-        if (a_4.l == 0) return com.lxj.xpopup.util.XPopupUtils.getAppWidth(getContext());
+        if (popupInfo.maxWidth == 0) return com.lxj.xpopup.util.XPopupUtils.getAppWidth(getContext());
 
-        return a_4.l;
+        return popupInfo.maxWidth;
     }
 
-    public void show() {
+    public void showDialog() {
         new XPopup.Builder(getContext()).hasShadowBg(false).isDestroyOnDismiss(true).asCustom(this).show();
     }
 

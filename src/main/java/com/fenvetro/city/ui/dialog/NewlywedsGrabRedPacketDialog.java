@@ -71,7 +71,7 @@ public class NewlywedsGrabRedPacketDialog extends BaseCenterPopup<NewlywedsGrabR
         return (int)(XPopupUtils.getAppWidth(getContext()) * 0.95f);
     }
 
-    public void show() {
+    public void showDialog() {
         new XPopup.Builder(getContext()).dismissOnBackPressed(false).isDestroyOnDismiss(true).dismissOnTouchOutside(false).autoOpenSoftInput(true).popupAnimation(PopupAnimation.NoAnimation).asCustom(this).show();
     }
 

@@ -80,7 +80,7 @@ public class PayTypeDialog extends BaseBottomPopup<PayTypeBinding> {
         this.selectedIndex = selectedIndex;
     }
 
-    public void show() {
+    public void showDialog() {
         new XPopup.Builder(getContext()).dismissOnBackPressed(false).isDestroyOnDismiss(true).dismissOnTouchOutside(false).asCustom(this).show();
     }
 
@@ -110,7 +110,7 @@ public class PayTypeDialog extends BaseBottomPopup<PayTypeBinding> {
         }
 
         @Override
-        public void F(@NotNull BaseViewHolder holder, RedPacketClickBean.ReceivePayWayListDTO bean) {
+        public void convert(@NotNull BaseViewHolder holder, RedPacketClickBean.ReceivePayWayListDTO bean) {
             ImageView logoIcon = holder.getView(R.id.iv_logo);
             ImageLoader.getInstance().loadImage(logoIcon, bean.getUrl());
             holder.setText(R.id.tv_name, bean.getName())

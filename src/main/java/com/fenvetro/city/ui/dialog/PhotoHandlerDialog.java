@@ -10,6 +10,7 @@ import com.velradex.core.ui.dialog.BaseBottomPopup;
 
 import app.city.ui.binding.DialogBottomPhotoHanlderBinding;
 import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
 
 /**
  * Bottom sheet with close, save and QR code buttons. The owner supplies what save and QR code do
@@ -59,13 +60,13 @@ public class PhotoHandlerDialog extends BaseBottomPopup<DialogBottomPhotoHanlder
     }
 
 
-    public void show() {
+    public BasePopupView show() {
         new XPopup.Builder(getContext())
                 .dismissOnBackPressed(false)
                 .isDestroyOnDismiss(true)
                 .dismissOnTouchOutside(false)
-                .asCustom(this)
-                .show();
+                .asCustom(this);
+        return super.show();
     }
 
     /**

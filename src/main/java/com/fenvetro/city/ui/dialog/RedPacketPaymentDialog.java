@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenvetro.city.R;
-import com.fenvetro.user.bean.PayWayBean;
+import com.fenvetro.city.bean.PayWayBean;
 import com.velradex.core.ui.dialog.BaseBottomPopup;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
@@ -63,7 +63,7 @@ public class RedPacketPaymentDialog extends BaseBottomPopup<DialogRedPacketPayme
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // Position indexes the adapter's data, which is the list passed to setData.
                 PayWayBean bean = (PayWayBean) baseQuickAdapter.getData().get(position);
                 // Full refresh, because the previously checked row must be rebound as well as the
@@ -94,7 +94,7 @@ public class RedPacketPaymentDialog extends BaseBottomPopup<DialogRedPacketPayme
     }
 
 
-    public void show() {
+    public void showDialog() {
         new com.lxj.xpopup.XPopup.Builder(getContext())
                 .dismissOnBackPressed(false)
                 .isDestroyOnDismiss(true)
@@ -135,7 +135,7 @@ public class RedPacketPaymentDialog extends BaseBottomPopup<DialogRedPacketPayme
         }
 
         @Override
-        public void F(BaseViewHolder holder, PayWayBean bean) {
+        public void convert(BaseViewHolder holder, PayWayBean bean) {
             // The check icon is hidden on every row except the selected position.
             holder.setGone(R.id.iv_check, selectedPosition != holder.getLayoutPosition());
 

@@ -73,7 +73,7 @@ public class RedPacketPictureSelectorDialog extends BaseBottomPopup<DialogRedPac
     }
 
 
-    public void show() {
+    public void showSelector() {
         new com.lxj.xpopup.XPopup.Builder(getContext())
                 .dismissOnBackPressed(false)
                 .isDestroyOnDismiss(true)
@@ -98,7 +98,7 @@ public class RedPacketPictureSelectorDialog extends BaseBottomPopup<DialogRedPac
         }
 
         @Override
-        public void F(BaseViewHolder holder, RedPacketPictureSelectorBean bean) {
+        public void convert(BaseViewHolder holder, RedPacketPictureSelectorBean bean) {
             // Divider is hidden on the last row only, e.g. with 3 styles only row 2 has none.
             holder.setText(R.id.tv_name, bean.getName())
                     .setGone(R.id.line, holder.getLayoutPosition() == getData().size() - 1);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.kenny.separatededittext.SeparatedEditText;
 import com.fenvetro.city.R;
-import com.fenvetro.user.bean.PayWayBean;
+import com.fenvetro.city.bean.PayWayBean;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.velradex.core.ui.dialog.BaseCenterPopup;
 
@@ -62,16 +62,16 @@ public class RedPacketPwdDialog extends BaseCenterPopup<DialogRedPacketPwdBindin
 
         binding.pwdInput.setTextChangedListener(new SeparatedEditText.TextChangedListener() {
             @Override
-            public void a(CharSequence text) {
+            public void textCompleted(CharSequence text) {
                 if (listener != null) {
-                    KeyboardUtils.hideSoftInput(m.getWindow());
+                    KeyboardUtils.hideSoftInput(dialog.getWindow());
                     listener.onCompleted(text);
                 }
                 dismiss();
             }
 
             @Override
-            public void b(CharSequence text) {
+            public void textChanged(CharSequence text) {
 
             }
         });
@@ -100,7 +100,7 @@ public class RedPacketPwdDialog extends BaseCenterPopup<DialogRedPacketPwdBindin
     }
 
 
-    public void show() {
+    public void showDialog() {
         new com.lxj.xpopup.XPopup.Builder(getContext())
                 .dismissOnBackPressed(false)
                 .isDestroyOnDismiss(true)

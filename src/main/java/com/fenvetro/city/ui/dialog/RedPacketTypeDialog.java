@@ -69,7 +69,7 @@ public class RedPacketTypeDialog extends BaseBottomPopup<DialogRedPacketTypeBind
         return (int) (XPopupUtils.getAppHeight(getContext()) * 0.6f);
     }
 
-    public void show() {
+    public void showPopup() {
         new com.lxj.xpopup.XPopup.Builder(getContext())
                 .dismissOnBackPressed(false)
                 .isDestroyOnDismiss(true)
@@ -101,7 +101,7 @@ public class RedPacketTypeDialog extends BaseBottomPopup<DialogRedPacketTypeBind
         }
 
         @Override
-        public void F(BaseViewHolder holder, RedPacketTypeBean bean) {
+        public void convert(BaseViewHolder holder, RedPacketTypeBean bean) {
             // Divider is hidden on the last row only.
             holder.setText(R.id.tv_name, bean.getName())
                     .setGone(R.id.line, holder.getLayoutPosition() == getData().size() - 1);

@@ -81,7 +81,7 @@ public class ReleaseRedPacketSuccessDialog extends BaseCenterPopup<DialogRelease
     }
 
 
-    public void show() {
+    public void showDialog() {
         new com.lxj.xpopup.XPopup.Builder(getContext())
                 .dismissOnBackPressed(false)
                 .isDestroyOnDismiss(true)

@@ -34,8 +34,8 @@ public class RewardRebateDialog extends BaseBottomPopup<RewardRebateDialogBindin
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         adapter = new RewardAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Reads rewards once, here. Call setData before the view is initialised, because data set
@@ -45,22 +45,22 @@ public class RewardRebateDialog extends BaseBottomPopup<RewardRebateDialogBindin
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
                 // Position i indexes the adapter's current data. The popup is dismissed whether or
                 // not a listener is set.
                 RedPacketConfigBean.RewardRebatesDTO reward = ((BaseQuickAdapter<RedPacketConfigBean.RewardRebatesDTO, ?>) adapter).getData().get(i);
                 if (listener != null) {
                     listener.onRewardSelected(reward);
                 }
-                dismissPopup();
+                dismiss();
             }
         });
 
-        binding.cancelView.setOnClickListener(v-> onCancelClick(v));
+        binding.tvCancel.setOnClickListener(v-> onCancelClick(v));
     }
 
     private void onCancelClick(View v) {
-        dismissPopup();
+        dismiss();
     }
 
     @Override

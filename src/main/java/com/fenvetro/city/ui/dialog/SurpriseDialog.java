@@ -32,8 +32,8 @@ public class SurpriseDialog extends BaseCenterPopup<DialogSurpriseBinding>{
      */
     public void showPopup(){
         new XPopup.Builder(getContext()).
-                I(false).
-                X(true).dismissOnTouchOutside(false)
+                dismissOnBackPressed(false).
+                isDestroyOnDismiss(true).dismissOnTouchOutside(false)
                 .asCustom(this)
                 .show();
     }

@@ -213,9 +213,9 @@ public class DynamicPhotoDetailActivity extends BaseMvpActivity<DynamicPhotoDeta
         // False makes a later "true" result show the follow button again.
         pendingFollow = false;
         new XPopup.Builder(this)
-                .r("提示", "是否取消关注？", "确认取消", "我再想想", new UnfollowConfirmListener(this),
+                .asConfirm("提示", "是否取消关注？", "确认取消", "我再想想", new UnfollowConfirmListener(this),
                         new UnfollowCancelListener(this), false)
-                .b5();
+                .show();
     }
 
     /**

@@ -162,7 +162,7 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleaseDynamicBindin
     @Override
     public void clearLocation() {
         if (loadingView != null) {
-            loadingView.H4();
+            loadingView.dismiss();
             loadingView = null;
         }
     }
@@ -262,7 +262,7 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleaseDynamicBindin
 
     @Override
     public void showCategoryPicker() {
-        new com.lxj.xpopup.XPopup.Builder(this).r("提示", "余额不足，去充值？", "取消", "充值", new com.lxj.xpopup.interfaces.OnConfirmListener() {
+        new com.lxj.xpopup.XPopup.Builder(this).asConfirm("提示", "余额不足，去充值？", "取消", "充值", new com.lxj.xpopup.interfaces.OnConfirmListener() {
             @Override
             public void onConfirm() {
                 ARouter.getInstance().build("/user_module/activity_recharge").navigation();
@@ -271,7 +271,7 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleaseDynamicBindin
             @Override
             public void onCancel() {
             }
-        }, false).b5();
+        }, false).show();
     }
 
     @Override
@@ -300,7 +300,7 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleaseDynamicBindin
 
     @Override
     public void dismissDialog() {
-        new com.lxj.xpopup.XPopup.Builder(this).r("提示", "您还没有设置交易密码，请先设置交易密码", "取消", "设置", new com.lxj.xpopup.interfaces.OnConfirmListener() {
+        new com.lxj.xpopup.XPopup.Builder(this).asConfirm("提示", "您还没有设置交易密码，请先设置交易密码", "取消", "设置", new com.lxj.xpopup.interfaces.OnConfirmListener() {
             @Override
             public void onConfirm() {
                 Bundle bundle = new Bundle();
@@ -309,7 +309,7 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleaseDynamicBindin
             }
         }, () -> {
 
-        }, false).b5();
+        }, false).show();
     }
 
     @Override
@@ -577,12 +577,12 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleaseDynamicBindin
             return;
         }
         if (loadingView == null) {
-            loadingView = new com.lxj.xpopup.XPopup.Builder(this).D(message);
-            loadingView.a_4.c = loadingView.a_4.b = Boolean.FALSE;
-            loadingView.b5();
+            loadingView = new com.lxj.xpopup.XPopup.Builder(this).asLoading(message);
+            loadingView.popupInfo.isDismissOnTouchOutside = loadingView.popupInfo.isDismissOnBackPressed = Boolean.FALSE;
+            loadingView.show();
         } else {
             if (loadingView != null) {
-                loadingView.l5(message);
+                loadingView.setTitle(message);
             }
         }
     }

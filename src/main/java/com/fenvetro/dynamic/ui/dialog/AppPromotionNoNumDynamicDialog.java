@@ -29,14 +29,14 @@ public class AppPromotionNoNumDynamicDialog extends BaseCenterPopup<AppPromotion
     }
 
     private void onCloseClick(View v) {
-        H4();
+        dismiss();
     }
 
     /**
      * H4 runs before the listener; with no listener set, a tap on ivJump only runs H4.
      */
     private void onGotoUsualVideoClick(View v) {
-        H4();
+        dismiss();
         if (this.gotoUsualVideoListener != null) {
             this.gotoUsualVideoListener.onClick(v);
         }
@@ -44,8 +44,8 @@ public class AppPromotionNoNumDynamicDialog extends BaseCenterPopup<AppPromotion
 
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
 
         binding.btnClose.setOnClickListener(this::onCloseClick);
         binding.ivJump.setOnClickListener(this::onGotoUsualVideoClick);
@@ -66,12 +66,12 @@ public class AppPromotionNoNumDynamicDialog extends BaseCenterPopup<AppPromotion
 
     public void showPopup(){
         new XPopup.Builder(getContext())
-                .I(false)
-                .X(true)
-                .N(false)
-                .i0(PopupAnimation.NoAnimation)
-                .t(this)
-                .b5();
+                .autoOpenSoftInput(false)
+                .isDestroyOnDismiss(true)
+                .enableDrag(false)
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .asCustom(this)
+                .show();
     }
 
     /**

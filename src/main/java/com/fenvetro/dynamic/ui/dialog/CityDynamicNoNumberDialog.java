@@ -29,14 +29,14 @@ public class CityDynamicNoNumberDialog extends BaseCenterPopup<CityDynamicNoNumb
     }
 
     private void onCloseClick(View v) {
-        H4();
+        dismiss();
     }
 
     /**
      * H4 runs first; the listener, if any, then receives the btnGoto view that was tapped.
      */
     private void onGotoUsualVideoClick(View v) {
-        H4();
+        dismiss();
         if (this.gotoUsualVideoListener != null) {
             this.gotoUsualVideoListener.onClick(v);
         }
@@ -44,8 +44,8 @@ public class CityDynamicNoNumberDialog extends BaseCenterPopup<CityDynamicNoNumb
 
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
 
         binding.btnClose.setOnClickListener(this::onCloseClick);
         binding.btnGoto.setOnClickListener(this::onGotoUsualVideoClick);
@@ -66,12 +66,12 @@ public class CityDynamicNoNumberDialog extends BaseCenterPopup<CityDynamicNoNumb
 
     public void showPopup(){
         new XPopup.Builder(getContext())
-                .I(false)
-                .X(true)
-                .N(false)
-                .i0(PopupAnimation.NoAnimation)
-                .t(this)
-                .b5();
+                .autoOpenSoftInput(false)
+                .isDestroyOnDismiss(true)
+                .enableDrag(false)
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .asCustom(this)
+                .show();
     }
 
     /**

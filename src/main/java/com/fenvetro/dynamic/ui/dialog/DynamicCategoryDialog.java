@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.chad.library.adapter.base.entity.node.BaseExpandNode;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.fenvetro.dynamic.R;
-import com.fenvetro.app.bean.CategoryBean;
+import com.fenvetro.dynamic.bean.CategoryBean;
 import com.fenvetro.dynamic.bean.ChildCategoryBean;
 import com.fenvetro.dynamic.bean.DynamicCategoryBean;
 import com.lxj.xpopup.XPopup;
@@ -43,16 +43,16 @@ public class DynamicCategoryDialog extends BaseMvpBottomPopup<DynamicCategoryDia
     }
 
     private void onCloseClick(View v) {
-        H4();
+        dismiss();
     }
 
     /**
      * The adapter is created here, so showCategories must not run before V4.
      */
     @Override
-    public void V4() {
-        super.V4();
-        EventBus.getDefault().v(this);
+    public void onCreate() {
+        super.onCreate();
+        EventBus.getDefault().register(this);
         binding.ivClose.setOnClickListener(this::onCloseClick);
 
         categoryAdapter = new CategoryNodeAdapter();
@@ -83,11 +83,11 @@ public class DynamicCategoryDialog extends BaseMvpBottomPopup<DynamicCategoryDia
 
     public void showPopup() {
         new XPopup.Builder(getContext())
-                .I(false)
-                .X(true)
-                .N(false)
-                .t(this)
-                .b5();
+                .autoOpenSoftInput(false)
+                .isDestroyOnDismiss(true)
+                .enableDrag(false)
+                .asCustom(this)
+                .show();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class DynamicCategoryDialog extends BaseMvpBottomPopup<DynamicCategoryDia
                 list.add(node);
             }
         }
-        categoryAdapter.j1(list);
+        categoryAdapter.setList(list);
     }
 
     /**
@@ -133,7 +133,7 @@ public class DynamicCategoryDialog extends BaseMvpBottomPopup<DynamicCategoryDia
         if(childCategoryBean != null && this.onItemClickListener != null) {
             this.onItemClickListener.onItemClick(selectedChild.getId(), selectedChild.getName());
         }
-        H4();
+        dismiss();
     }
 
     /**
@@ -143,8 +143,8 @@ public class DynamicCategoryDialog extends BaseMvpBottomPopup<DynamicCategoryDia
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if(EventBus.getDefault().o(this)) {
-            EventBus.getDefault().A(this);
+        if(EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

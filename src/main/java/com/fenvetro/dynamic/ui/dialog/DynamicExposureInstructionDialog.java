@@ -25,7 +25,7 @@ public class DynamicExposureInstructionDialog extends BaseMvpConterPopup<Exposur
     }
 
     private void onCloseClick(View v) {
-        H4();
+        dismiss();
     }
 
     /**
@@ -37,8 +37,8 @@ public class DynamicExposureInstructionDialog extends BaseMvpConterPopup<Exposur
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
 
         binding.cancelText.setOnClickListener(this::onCloseClick);
     }
@@ -72,10 +72,10 @@ public class DynamicExposureInstructionDialog extends BaseMvpConterPopup<Exposur
 
     public void showPopup() {
         new XPopup.Builder(getContext())
-                .e0(false)
-                .X(true)
-                .t(this)
-                .b5();
+                .moveUpToKeyboard(false)
+                .isDestroyOnDismiss(true)
+                .asCustom(this)
+                .show();
     }
 
     @Override

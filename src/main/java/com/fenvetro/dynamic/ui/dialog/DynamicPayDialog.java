@@ -43,7 +43,7 @@ public class DynamicPayDialog extends BaseCenterPopup<DynamicPayDialogBinding> {
     }
 
     private void onCloseClick(View v) {
-        H4();
+        dismiss();
     }
 
     /**
@@ -81,8 +81,8 @@ public class DynamicPayDialog extends BaseCenterPopup<DynamicPayDialogBinding> {
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
         // The first coin is the default and becomes selectedCoin, which the password callback
         // checks before paying.
         if (ObjectUtils.isNotEmpty(coinList)) {
@@ -93,7 +93,7 @@ public class DynamicPayDialog extends BaseCenterPopup<DynamicPayDialogBinding> {
             @Override
             public void a(CharSequence newText) {
                 if (payListener != null && ObjectUtils.isNotEmpty(selectedCoin)) {
-                    KeyboardUtils.l(m.getWindow());
+                    KeyboardUtils.hideSoftInput(m.getWindow());
                     // onPay gets the tvPrice text set by setCurrentCoin, not a fresh computation,
                     // so the amount passed is the exact string shown.
                     payListener.onPay(newText, DynamicPayDialog.this, selectedCoin, binding.tvPrice.getText().toString());
@@ -115,17 +115,17 @@ public class DynamicPayDialog extends BaseCenterPopup<DynamicPayDialogBinding> {
 
     @Override
     public int getMaxWidth() {
-        // A zero a_4.l falls back to the full XPopupUtils.w value.
-        int width = a_4.l;
+        // A zero popupInfo.maxWidth falls back to the full XPopupUtils.getAppWidth value.
+        int width = popupInfo.maxWidth;
         return width == 0 ? XPopupUtils.getAppWidth(getContext()) : width;
     }
 
     public void showPopup() {
         new XPopup.Builder(getContext())
-                .I(true)
-                .X(true)
-                .t(this)
-                .b5();
+                .autoOpenSoftInput(true)
+                .isDestroyOnDismiss(true)
+                .asCustom(this)
+                .show();
     }
 
     public interface OnPayListener {

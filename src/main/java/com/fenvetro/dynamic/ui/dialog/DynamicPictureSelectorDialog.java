@@ -32,20 +32,20 @@ public class DynamicPictureSelectorDialog extends BaseBottomPopup<DynamicPicture
     }
 
     private void onCloseClick(View v) {
-        H4();
+        dismiss();
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
         BaseQuickAdapter adapter = new PictureTypeAdapter();
         // Rows follow the declaration order of DynamicPictureSelectorBean, so the position passed
         // to onSelected equals the constant's ordinal. Reordering the enum changes what each
         // position means.
-        adapter.m1(Arrays.asList(DynamicPictureSelectorBean.values()));
+        adapter.setNewInstance(Arrays.asList(DynamicPictureSelectorBean.values()));
         binding.rvList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rvList.setAdapter(adapter);
-        adapter.o(R.id.ll_item);
+        adapter.addChildClickViewIds(R.id.ll_item);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -53,7 +53,7 @@ public class DynamicPictureSelectorDialog extends BaseBottomPopup<DynamicPicture
                     listener.onSelected(position);
                 }
                 // H4 runs after the listener here, whereas the cancel button runs H4 alone.
-                H4();
+                dismiss();
             }
         });
         binding.tvCancel.setOnClickListener(this::onCloseClick);
@@ -74,11 +74,11 @@ public class DynamicPictureSelectorDialog extends BaseBottomPopup<DynamicPicture
 
     public void showPopup() {
         new XPopup.Builder(getContext())
-                .I(false)
-                .X(true)
-                .N(false)
-                .t(this)
-                .b5();
+                .autoOpenSoftInput(false)
+                .isDestroyOnDismiss(true)
+                .enableDrag(false)
+                .asCustom(this)
+                .show();
     }
 
     public interface OnPictureSelectListener {

@@ -31,14 +31,14 @@ public class SwitchUsualDynamicDialog extends BaseCenterPopup<SwitchUsualDynamic
      * With no listener set, both buttons only run H4.
      */
     private void onVideoClick(View v) {
-        H4();
+        dismiss();
         if (this.listener != null) {
             this.listener.onSwitchVideo();
         }
     }
 
     private void onImageClick(View v) {
-        H4();
+        dismiss();
         if (this.listener != null) {
             this.listener.onSwitchImage();
         }
@@ -46,8 +46,8 @@ public class SwitchUsualDynamicDialog extends BaseCenterPopup<SwitchUsualDynamic
 
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
 
         binding.btnVideo.setOnClickListener(this::onVideoClick);
         binding.btnImage.setOnClickListener(this::onImageClick);
@@ -68,12 +68,12 @@ public class SwitchUsualDynamicDialog extends BaseCenterPopup<SwitchUsualDynamic
 
     public void showPopup(){
         new XPopup.Builder(getContext())
-                .I(false)
-                .X(true)
-                .N(false)
-                .i0(PopupAnimation.NoAnimation)
-                .t(this)
-                .b5();
+                .autoOpenSoftInput(false)
+                .isDestroyOnDismiss(true)
+                .enableDrag(false)
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .asCustom(this)
+                .show();
     }
 
     public interface OnSwitchListener {

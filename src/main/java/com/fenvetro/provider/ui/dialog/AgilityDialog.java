@@ -1,5 +1,6 @@
 package com.fenvetro.provider.ui.dialog;
 
+import com.lxj.xpopup.XPopup;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -112,11 +113,11 @@ public class AgilityDialog extends BaseCenterPopup<AgilityDialogBinding> {
     }
 
     public void showDialog() {
-        new g.z.b.b.b_2(getContext())
-            .I(Boolean.FALSE)
-            .X(true)
-            .t(this)
-            .b5();
+        new XPopup.Builder(getContext())
+            .dismissOnTouchOutside(Boolean.FALSE)
+            .isDestroyOnDismiss(true)
+            .asCustom(this)
+            .show();
     }
 
     /**

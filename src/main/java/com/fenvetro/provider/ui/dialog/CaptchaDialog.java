@@ -1,5 +1,6 @@
 package com.fenvetro.provider.ui.dialog;
 
+import com.lxj.xpopup.XPopup;
 import android.content.Context;
 import android.webkit.WebView;
 
@@ -41,20 +42,20 @@ public class CaptchaDialog extends BaseCenterPopup<CaptchaDialogBinding> {
     public void onCreate() {
         super.onCreate();
 
-        // The binding is rebuilt from implView before the captcha view is used.
-        this.viewBinding = CaptchaDialogBinding.bind(implView);
+        // The binding is rebuilt from the content view before the captcha view is used.
+        this.viewBinding = CaptchaDialogBinding.bind(getContentView());
         this.viewBinding.captchaView.init("YOUR_CAPTCHA_APP_ID");
         this.viewBinding.captchaView.startToLoad(this::onCaptchaEvent);
     }
 
     public void showDialog() {
-        new g.z.b.b.b_2(getContext())
-            .I(Boolean.FALSE)
-            .X(true)
-            .N(false)
-            .i0(PopupAnimation.NoAnimation)
-            .t(this)
-            .b5();
+        new XPopup.Builder(getContext())
+            .dismissOnTouchOutside(Boolean.FALSE)
+            .isDestroyOnDismiss(true)
+            .dismissOnBackPressed(false)
+            .popupAnimation(PopupAnimation.NoAnimation)
+            .asCustom(this)
+            .show();
     }
 
     /**

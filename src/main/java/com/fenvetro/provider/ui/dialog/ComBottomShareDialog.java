@@ -1,5 +1,6 @@
 package com.fenvetro.provider.ui.dialog;
 
+import com.lxj.xpopup.XPopup;
 import android.content.Context;
 import android.view.View;
 
@@ -13,9 +14,9 @@ import com.velradex.core.ui.dialog.BaseBottomPopup;
 import app.ui.binding.CommonBottomShareDialogBinding;
 import app.shared.provider.ui.adapter.ShareAdapter;
 import app.shared.provider.widget.decoration.ShareItemDecoration;
-import g.g.a.c.c1;
-import g.g.a.c.e_2;
-import g.i.a.c.a.a0.g_2;
+import com.blankj.utilcode.util.ArrayUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Bottom sheet with up to two horizontal rows of share targets. Each row is built only if the
@@ -54,17 +55,17 @@ public class ComBottomShareDialog extends BaseBottomPopup<CommonBottomShareDialo
 
         viewBinding.cancelText.setOnClickListener(this::onCloseClick);
         // A single decoration instance serves both rows.
-        ShareItemDecoration topDecoration = new ShareItemDecoration(getContext(), 1, c1.b(20.0F), 0);
+        ShareItemDecoration topDecoration = new ShareItemDecoration(getContext(), 1, SizeUtils.dp2px(20.0F), 0);
 
         // Both rows share one click handler, so a tap in either row reaches the same callback.
-        g_2 l = (adapter, view, position) -> onItemClick(adapter, view, position);
+        OnItemClickListener l = (adapter, view, position) -> onItemClick(adapter, view, position);
 
         // Adapters and click listeners exist only when builder is non-null, so onItemClick never
         // runs without one.
         if (builder != null) {
             if (builder.topRowTypes != null) {
                 ShareAdapter adapter = new ShareAdapter();
-                adapter.j1(e_2.M(builder.topRowTypes));
+                adapter.setList(ArrayUtils.asList(builder.topRowTypes));
                 viewBinding.firstLineList.setAdapter(adapter);
                 viewBinding.firstLineList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
                 viewBinding.firstLineList.addItemDecoration(topDecoration);
@@ -73,7 +74,7 @@ public class ComBottomShareDialog extends BaseBottomPopup<CommonBottomShareDialo
 
             if (builder.bottomRowTypes != null) {
                 ShareAdapter adapter = new ShareAdapter();
-                adapter.j1(e_2.M(builder.bottomRowTypes));
+                adapter.setList(ArrayUtils.asList(builder.bottomRowTypes));
                 viewBinding.secondLineList.setAdapter(adapter);
                 viewBinding.secondLineList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
                 viewBinding.secondLineList.addItemDecoration(topDecoration);
@@ -83,12 +84,12 @@ public class ComBottomShareDialog extends BaseBottomPopup<CommonBottomShareDialo
     }
 
     public void showDialog() {
-        new g.z.b.b.b_2(getContext())
-            .I(Boolean.FALSE)
-            .X(true)
-            .N(false)
-            .t(this)
-            .b5();
+        new XPopup.Builder(getContext())
+            .dismissOnTouchOutside(Boolean.FALSE)
+            .isDestroyOnDismiss(true)
+            .dismissOnBackPressed(false)
+            .asCustom(this)
+            .show();
     }
 
     private void onCloseClick(View v) {

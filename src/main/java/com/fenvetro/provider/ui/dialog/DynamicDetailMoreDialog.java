@@ -1,5 +1,6 @@
 package com.fenvetro.provider.ui.dialog;
 
+import com.lxj.xpopup.XPopup;
 import android.content.Context;
 import android.view.View;
 
@@ -16,7 +17,10 @@ import app.data.db.UserManager;
 import app.ui.binding.DynamicDetailMoreDialogBinding;
 import app.shared.provider.presenter.DynamicDetailPresenter;
 import app.shared.provider.presenter.view.DynamicDetailView;
-import g.i.a.c.a.a0.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,20 +62,20 @@ public class DynamicDetailMoreDialog extends BaseMvpBottomPopup<DynamicDetailMor
         // The author sees every DynamicDetailMoreBean constant. Anyone else sees all but the last
         // one, e.g. 3 constants give 2 rows.
         if (UserManager.getInstance().isCurrentUserCode(authorId)) {
-            adapter.m1(dynamicDetailMoreBeans);
+            adapter.setNewInstance(dynamicDetailMoreBeans);
         } else {
             List<DynamicDetailMoreBean> temp = new ArrayList<>();
             for (int i = 0; i < dynamicDetailMoreBeans.size() - 1; i++) {
                 DynamicDetailMoreBean dynamicDetailMoreBean = dynamicDetailMoreBeans.get(i);
                 temp.add(dynamicDetailMoreBean);
             }
-            adapter.m1(temp);
+            adapter.setNewInstance(temp);
         }
         viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         viewBinding.recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 DynamicDetailMoreBean dynamicDetailMoreBean = (DynamicDetailMoreBean) adapter.getData().get(position);
                 // Items are matched by display name, so two constants with the same name would
                 // take the first branch that matches.
@@ -84,18 +88,18 @@ public class DynamicDetailMoreDialog extends BaseMvpBottomPopup<DynamicDetailMor
                 } else if (dynamicDetailMoreBean.getName().equals(DynamicDetailMoreBean.DELETE.getName())) {
                     // Deleting needs a second confirmation. The request is sent only on confirm,
                     // and cancel does nothing.
-                    new g.z.b.b.b_2(DynamicDetailMoreDialog.this.getContext())
-                            .r("提示", "确认删除这条动态吗？", "取消", "确认删除", new g.z.b.e.c_2() {
+                    new XPopup.Builder(DynamicDetailMoreDialog.this.getContext())
+                            .asConfirm("提示", "确认删除这条动态吗？", "取消", "确认删除", new OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {
                                     DynamicDetailMoreDialog.this.presenter.deleteDynamic(dynamicId);
                                 }
-                            }, new g.z.b.e.a() {
+                            }, new OnCancelListener() {
                                 @Override
                                 public void onCancel() {
                                 }
                             }, false)
-                            .b5();
+                            .show();
 
                 }
             }
@@ -110,8 +114,8 @@ public class DynamicDetailMoreDialog extends BaseMvpBottomPopup<DynamicDetailMor
 
     @Override
     public int getMaxHeight() {
-        // Caps the sheet at 60% of the value g.z.b.g.g_2.u returns, e.g. 2000 becomes 1200.
-        return (int) (g.z.b.g.g_2.u(getContext()) * 0.6f);
+        // Caps the sheet at 60% of the value XPopupUtils.getAppHeight returns, e.g. 2000 becomes 1200.
+        return (int) (XPopupUtils.getAppHeight(getContext()) * 0.6f);
     }
 
     @Override
@@ -120,12 +124,12 @@ public class DynamicDetailMoreDialog extends BaseMvpBottomPopup<DynamicDetailMor
     }
 
     public void showDialog() {
-        new g.z.b.b.b_2(getContext())
-                .I(Boolean.FALSE)
-                .X(true)
-                .N(false)
-                .t(this)
-                .b5();
+        new XPopup.Builder(getContext())
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .isDestroyOnDismiss(true)
+                .dismissOnBackPressed(false)
+                .asCustom(this)
+                .show();
     }
 
     public void setOnClickListener(ConfirmListener listener) {
@@ -150,7 +154,7 @@ public class DynamicDetailMoreDialog extends BaseMvpBottomPopup<DynamicDetailMor
         }
 
         @Override
-        public void F(BaseViewHolder holder, DynamicDetailMoreBean item) {
+        public void convert(BaseViewHolder holder, DynamicDetailMoreBean item) {
             // The divider is hidden on the last row, so the list does not end with a line.
             holder.setText(R.id.tv_name, item.getName())
                     .setGone(R.id.line, holder.getLayoutPosition() == getData().size() - 1);

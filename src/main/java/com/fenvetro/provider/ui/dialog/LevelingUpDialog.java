@@ -13,7 +13,8 @@ import app.ui.binding.LevelingUpDialogBinding;
 import app.helper.ApplicationNavigator;
 import app.shared.provider.presenter.LevelingUpPresenter;
 import app.shared.provider.presenter.view.LevelingUpView;
-import g.c.a.a.c.a;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Sheet listing what the user must do to reach the next level, with shortcuts to recharge and to
@@ -83,12 +84,12 @@ public class LevelingUpDialog extends BaseMvpBottomPopup<LevelingUpDialogBinding
     }
 
     public void showDialog() {
-        new g.z.b.b.b_2(getContext())
-            .I(Boolean.FALSE)
-            .X(true)
-            .N(false)
-            .t(this)
-            .b5();
+        new XPopup.Builder(getContext())
+            .dismissOnTouchOutside(Boolean.FALSE)
+            .isDestroyOnDismiss(true)
+            .dismissOnBackPressed(false)
+            .asCustom(this)
+            .show();
     }
 
     private void onCloseClick(View v) {
@@ -99,7 +100,7 @@ public class LevelingUpDialog extends BaseMvpBottomPopup<LevelingUpDialogBinding
      * The dialog closes after starting navigation, in both shortcut handlers.
      */
     private void onRechargeClick(View v) {
-        a.i().c("/user_module/activity_recharge").navigation();
+        ARouter.getInstance().build("/user_module/activity_recharge").navigation();
         dismiss();
     }
 

@@ -1,5 +1,6 @@
 package com.fenvetro.provider.ui.dialog;
 
+import com.lxj.xpopup.XPopup;
 import android.content.Context;
 import android.view.View;
 
@@ -13,6 +14,7 @@ import com.velradex.core.ui.dialog.BaseBottomPopup;
 import app.shared.provider.databinding.PaySelectCoinDialogBinding;
 import app.shared.provider.ui.adapter.CoinAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,8 +31,8 @@ public class PaySelectCoinDialog extends BaseBottomPopup<PaySelectCoinDialogBind
         // The adapter is filled in the constructor, so the data is ready before onCreate attaches
         // it.
         adapter = new CoinAdapter();
-        adapter.m1(coinList);
-        adapter.x1(currentCoin);
+        adapter.setNewInstance(new ArrayList<>(coinList));
+        adapter.setSelectedCoin(currentCoin);
     }
 
     @Override
@@ -54,11 +56,11 @@ public class PaySelectCoinDialog extends BaseBottomPopup<PaySelectCoinDialogBind
     }
 
     public void showDialog() {
-        new g.z.b.b.b_2(getContext())
-            .X(true)
-            .I(Boolean.FALSE)
-            .t(this)
-            .b5();
+        new XPopup.Builder(getContext())
+            .isDestroyOnDismiss(true)
+            .dismissOnTouchOutside(Boolean.FALSE)
+            .asCustom(this)
+            .show();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.fenvetro.provider.ui.dialog;
 
+import com.lxj.xpopup.XPopup;
 import android.animation.Animator;
 import android.app.Activity;
 import android.content.Context;
@@ -15,12 +16,13 @@ import com.velradex.core.ui.dialog.BaseBottomPopup;
 
 import app.common2.CommonKeys;
 import app.ui.binding.PublishDialogBinding;
-import g.c.a.a.c.a;
-import g.g.a.c.c1;
-import g.g.a.c.f_2;
-import g.g.a.c.y0;
-import g.z.b.b;
-import q.a.a.c_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * @desc：发布动态dialog
@@ -31,13 +33,13 @@ public class PublishDialog extends BaseBottomPopup<PublishDialogBinding> {
     }
 
     /**
-     * Sets up the four publish buttons and the close button after super.V4(). The entrance
+     * Sets up the four publish buttons and the close button after super.onCreate(). The entrance
      * animation also starts here, so it plays every time this method runs.
      */
     @Override
-    public void V4() {
-        super.V4();
-        f_2.x(m.getWindow(), 0);
+    public void onCreate() {
+        super.onCreate();
+        BarUtils.setStatusBarColor(dialog.getWindow(), 0);
         //开启入场动画
         startEntranceAnimations();
 
@@ -62,8 +64,8 @@ public class PublishDialog extends BaseBottomPopup<PublishDialogBinding> {
         // The sideways moves use integer division on screenWidth. At 1080 px the outer items move
         // 360 px and the inner ones 154 px (1080 / 7, rounded down). First and fourth mirror each
         // other, as do second and third.
-        int screenWidth = y0.d();
-        y0.g();
+        int screenWidth = ScreenUtils.getScreenWidth();
+        ScreenUtils.getScreenHeight();
         // 主按钮动画
         binding.closeButton.animate()
                 .setDuration(ANIMATION_DURATION)
@@ -75,7 +77,7 @@ public class PublishDialog extends BaseBottomPopup<PublishDialogBinding> {
         binding.firstItem.animate()
                 .setDuration(ANIMATION_DURATION)
                 .translationX(-screenWidth / 3)
-                .translationY(-c1.b(78F))
+                .translationY(-SizeUtils.dp2px(78F))
                 .withLayer()
                 .setInterpolator(new OvershootInterpolator())
                 .setListener(new Animator.AnimatorListener() {
@@ -113,7 +115,7 @@ public class PublishDialog extends BaseBottomPopup<PublishDialogBinding> {
         binding.secondItem.animate()
                 .setDuration(ANIMATION_DURATION)
                 .translationX(-screenWidth / 7)
-                .translationY(-c1.b(138F))
+                .translationY(-SizeUtils.dp2px(138F))
                 .withLayer()
                 .setInterpolator(new OvershootInterpolator())
                 .setListener(new Animator.AnimatorListener() {
@@ -147,7 +149,7 @@ public class PublishDialog extends BaseBottomPopup<PublishDialogBinding> {
         binding.thirdItem.animate()
                 .setDuration(ANIMATION_DURATION)
                 .translationX(screenWidth / 7)
-                .translationY(-c1.b(138F))
+                .translationY(-SizeUtils.dp2px(138F))
                 .withLayer()
                 .setInterpolator(new OvershootInterpolator())
                 .setListener(new Animator.AnimatorListener() {
@@ -181,7 +183,7 @@ public class PublishDialog extends BaseBottomPopup<PublishDialogBinding> {
         binding.fourthItem.animate()
                 .setDuration(ANIMATION_DURATION)
                 .translationX(screenWidth / 3)
-                .translationY(-c1.b(78F))
+                .translationY(-SizeUtils.dp2px(78F))
                 .withLayer()
                 .setInterpolator(new OvershootInterpolator())
                 .setListener(new Animator.AnimatorListener() {
@@ -214,46 +216,46 @@ public class PublishDialog extends BaseBottomPopup<PublishDialogBinding> {
     }
 
     /**
-     * Every open* handler navigates first and then calls H4. The route strings must match the
+     * Every open* handler navigates first and then calls dismiss. The route strings must match the
      * paths registered by the destination screens.
      */
     private void openReleaseDynamic(View view) {
-        a.i().c("/dynamic_module/activity_release_dynamic").navigation();
-        this.H4();
+        ARouter.getInstance().build("/dynamic_module/activity_release_dynamic").navigation();
+        this.dismiss();
     }
 
     private void openPublishApp(View view) {
-        a.i().c("/application_module/activity_publish_app").navigation();
-        this.H4();
+        ARouter.getInstance().build("/application_module/activity_publish_app").navigation();
+        this.dismiss();
     }
 
     private void openRedPacketRelease(View view) {
-        a.i().c("/city_module/activity_release_red_packet").navigation();
-        this.H4();
+        ARouter.getInstance().build("/city_module/activity_release_red_packet").navigation();
+        this.dismiss();
     }
 
     /**
-     * H4 runs right after the permission check, whether the record screen was opened or a
+     * dismiss runs right after the permission check, whether the record screen was opened or a
      * permission request was started.
      */
     private void openVideoRecord(View view) {
         onCheckPermission();
-        this.H4();
+        this.dismiss();
     }
 
     private void onCloseClick(View view) {
-        H4();
+        dismiss();
     }
 
     /**
      * 权限校验
      */
-    @q.a.a.a(104)
+    @AfterPermissionGranted(104)
     private void onCheckPermission() {
         // 104 is used both in the annotation above and as the request code below, so the two must
         // stay equal. The request path casts getContext() to Activity, so it throws
         // ClassCastException if the dialog was built with any other context.
-        if (c_2.a(getContext(), CommonKeys.PermissionKeys.CAMERA_AND_AUDIO_PERMISSIONS)) {
+        if (EasyPermissions.hasPermissions(getContext(), CommonKeys.PermissionKeys.CAMERA_AND_AUDIO_PERMISSIONS)) {
             // 已经获取到权限, 执行后续逻辑
             Bundle bundle = new Bundle();
             // These keys and int values are passed unchanged and must match what the video record
@@ -264,10 +266,10 @@ public class PublishDialog extends BaseBottomPopup<PublishDialogBinding> {
             bundle.putInt("encoding_size_level", 7);
             bundle.putInt("encoding_bitrate_level", 2);
             bundle.putInt("audio_channel_num", 0);
-            a.i().c("/video_module/activity_video_record").with(bundle).navigation();
+            ARouter.getInstance().build("/video_module/activity_video_record").with(bundle).navigation();
         } else {
             // 没有获取到权限, 重新申请权限
-            c_2.requestPermissions((Activity) getContext(), getContext().getString(R.string.request_location_permissions_hint), 104, CommonKeys.PermissionKeys.CAMERA_AND_AUDIO_PERMISSIONS);
+            EasyPermissions.requestPermissions((Activity) getContext(), getContext().getString(R.string.request_location_permissions_hint), 104, CommonKeys.PermissionKeys.CAMERA_AND_AUDIO_PERMISSIONS);
         }
     }
 
@@ -277,11 +279,11 @@ public class PublishDialog extends BaseBottomPopup<PublishDialogBinding> {
     }
 
     public void showDialog() {
-        new b.b_2(getContext())
-                .X(true)
-                .b(0)
-                .t(this)
-                .b5();
+        new XPopup.Builder(getContext())
+                .isDestroyOnDismiss(true)
+                .offsetY(0)
+                .asCustom(this)
+                .show();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.fenvetro.provider.ui.dialog;
 
+import com.lxj.xpopup.XPopup;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -13,9 +14,9 @@ import com.velradex.core.ui.dialog.BaseCenterPopup;
 
 import app.ui.binding.RedPacketStrategyDialogBinding;
 import app.helper.ApplicationNavigator;
-import app.common.provider.util.ViewClickHelper;
-import g.c.a.a.c.a;
-import g.z.b.b;
+import app.common.util.ViewClickHelper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * @desc：红包发送策略说明dialog
@@ -27,8 +28,8 @@ public class RedPacketStrategyDialog extends BaseCenterPopup<RedPacketStrategyDi
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
         binding.closeButton.setOnClickListener(this::onCloseClick);
 
         SpannableString spannableString = new SpannableString("红包根据用户标签及活跃度智能派发，平台将不定期给活跃度高的用户发放幸运红包，活跃度随时间逐渐降低。");
@@ -44,25 +45,25 @@ public class RedPacketStrategyDialog extends BaseCenterPopup<RedPacketStrategyDi
     }
 
     private void onCloseClick(View view) {
-        H4();
+        dismiss();
     }
 
     /**
-     * Like every action button here, this navigates before calling H4. closeButton only calls H4.
+     * Like every action button here, this navigates before calling dismiss. closeButton only calls dismiss.
      */
     private void onConfirmClick(View view) {
         ApplicationNavigator.openInviteFriend();
-        this.H4();
+        this.dismiss();
     }
 
     private void openLevelMembership(View view) {
-        a.i().c("/user_module/activity_level_member_ship").navigation();
-        this.H4();
+        ARouter.getInstance().build("/user_module/activity_level_member_ship").navigation();
+        this.dismiss();
     }
 
     private void openRedPacketRelease(View view) {
-        a.i().c("/city_module/activity_release_red_packet").navigation();
-        this.H4();
+        ARouter.getInstance().build("/city_module/activity_release_red_packet").navigation();
+        this.dismiss();
     }
 
     @Override
@@ -71,12 +72,12 @@ public class RedPacketStrategyDialog extends BaseCenterPopup<RedPacketStrategyDi
     }
 
     public void showDialog() {
-        new b.b_2(getContext())
-                .I(Boolean.FALSE)
-                .X(true)
-                .N(false)
-                .t(this)
-                .b5();
+        new XPopup.Builder(getContext())
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .isDestroyOnDismiss(true)
+                .dismissOnBackPressed(false)
+                .asCustom(this)
+                .show();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.fenvetro.provider.ui.dialog;
 
+import com.lxj.xpopup.XPopup;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -10,7 +11,6 @@ import com.fenvetro.provider.R;
 import com.velradex.core.ui.dialog.BaseBottomPopup;
 
 import app.ui.binding.TransactionPasswordDialogBinding;
-import g.z.b.b;
 
 /**
  * @desc：输入交易密码dialog
@@ -22,7 +22,7 @@ public class TransactionPasswordDialog extends BaseBottomPopup<TransactionPasswo
     }
 
     /**
-     * listener may be null. Entered input is then not delivered, but the dialog still calls H4.
+     * listener may be null. Entered input is then not delivered, but the dialog still calls dismiss.
      */
     public TransactionPasswordDialog(@NonNull Context context, OnPasswordInputListener listener) {
         super(context);
@@ -30,22 +30,22 @@ public class TransactionPasswordDialog extends BaseBottomPopup<TransactionPasswo
     }
 
     @Override
-    public void V4() {
-        super.V4();
-        // For each value delivered to a, the KeyboardUtils call and the listener run only when a
-        // listener exists. H4 runs in both cases.
-        binding.passwordInput.setTextChangedListener(new SeparatedEditText.c_2() {
+    public void onCreate() {
+        super.onCreate();
+        // For each value delivered to textCompleted, the KeyboardUtils call and the listener run only when a
+        // listener exists. dismiss runs in both cases.
+        binding.passwordInput.setTextChangedListener(new SeparatedEditText.TextChangedListener() {
             @Override
-            public void a(CharSequence charSequence) {
+            public void textCompleted(CharSequence charSequence) {
                 if (listener != null){
-                    KeyboardUtils.l(TransactionPasswordDialog.this.m.getWindow());
+                    KeyboardUtils.hideSoftInput(TransactionPasswordDialog.this.dialog.getWindow());
                     listener.onPasswordInput(charSequence);
                 }
-                TransactionPasswordDialog.this.H4();
+                TransactionPasswordDialog.this.dismiss();
             }
 
             @Override
-            public void b(CharSequence charSequence) {
+            public void textChanged(CharSequence charSequence) {
 
             }
         });
@@ -62,12 +62,12 @@ public class TransactionPasswordDialog extends BaseBottomPopup<TransactionPasswo
     }
 
     public void showDialog() {
-        new b.b_2(getContext())
-                .I(Boolean.FALSE)
-                .X(true)
-                .N(false)
-                .t(this)
-                .b5();
+        new XPopup.Builder(getContext())
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .isDestroyOnDismiss(true)
+                .dismissOnBackPressed(false)
+                .asCustom(this)
+                .show();
     }
 
     @Override

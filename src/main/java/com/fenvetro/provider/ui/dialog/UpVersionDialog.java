@@ -1,5 +1,6 @@
 package com.fenvetro.provider.ui.dialog;
 
+import com.lxj.xpopup.XPopup;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -9,7 +10,6 @@ import com.fenvetro.provider.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import app.ui.binding.UpVersionDialogBinding;
-import g.z.b.b;
 
 public class UpVersionDialog extends CenterPopupView {
     private UpVersionDialogBinding binding;
@@ -20,11 +20,11 @@ public class UpVersionDialog extends CenterPopupView {
     }
 
     @Override
-    public void V4() {
-        super.V4();
-        // binding stays null until V4 runs, so no code may use it earlier. It binds x_2 directly
+    public void onCreate() {
+        super.onCreate();
+        // binding stays null until onCreate runs, so no code may use it earlier. It binds contentView directly
         // instead of going through a getViewBinding override.
-        binding = UpVersionDialogBinding.bind(x_2);
+        binding = UpVersionDialogBinding.bind(contentView);
     }
 
     @Override
@@ -33,11 +33,11 @@ public class UpVersionDialog extends CenterPopupView {
     }
 
     public void showDialog() {
-        new b.b_2(getContext())
-                .I(Boolean.FALSE)
-                .X(true)
-                .N(false)
-                .t(this)
-                .b5();
+        new XPopup.Builder(getContext())
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .isDestroyOnDismiss(true)
+                .dismissOnBackPressed(false)
+                .asCustom(this)
+                .show();
     }
 }

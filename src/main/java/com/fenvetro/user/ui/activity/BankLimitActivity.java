@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import app.modules.provider.image.loader.ImageLoader;
+import app.ui.image.ImageLoader;
 import app.modules.user.databinding.BankLimitBinding;
 import app.account.view.BankLimitView;
 import app.user.presenter.BankLimitPresenter;
@@ -72,9 +72,9 @@ public class BankLimitActivity extends BaseMvpActivity<BankLimitBinding, BankLim
         // The background is loaded as a bitmap and wrapped in a drawable because the card is a
         // layout, not an image view.
         Glide.with(this.binding.layoutCard)
-                .m()
-                .j(backgroundUrl)
-                .i1(new SimpleTarget<Bitmap>() {
+                .asBitmap()
+                .load(backgroundUrl)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // This constructor takes no Resources, so the bitmap is not scaled for
@@ -104,7 +104,7 @@ public class BankLimitActivity extends BaseMvpActivity<BankLimitBinding, BankLim
     }
 
     private void onUnbindClick(View view) {
-        this.unbindDialog.show();
+        this.unbindDialog.showDialog();
     }
 
     private void onVerifyClick(View view) {

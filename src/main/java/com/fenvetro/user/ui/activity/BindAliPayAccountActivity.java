@@ -12,7 +12,7 @@ import com.velradex.core.ui.activity.BaseMvpActivity;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import app.data.db.UserManager;
-import app.modules.provider.text.SimpleTextWatcher;
+import com.base.core.text.SimpleTextWatcher;
 import app.modules.user.databinding.BindAliPayAccountBinding;
 import app.account.view.AlipayAccountView;
 import app.user.presenter.AlipayBindPresenter;
@@ -96,7 +96,7 @@ public class BindAliPayAccountActivity extends BaseMvpActivity<BindAliPayAccount
         // Confirming the dialog returns the bound account under "object" with RESULT_OK;
         // AliPayAccountDetailActivity reads it to refresh its labels.
         new XPopup.Builder(this)
-                .r("提示", "绑定成功", null,
+                .asConfirm("提示", "绑定成功", null,
                         "我知道了", new OnConfirmListener() {
                             @Override
                             public void onConfirm() {

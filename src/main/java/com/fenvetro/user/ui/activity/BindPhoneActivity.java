@@ -11,8 +11,8 @@ import com.fenvetro.provider.ui.dialog.CaptchaDialog;
 import com.velradex.core.ui.activity.BaseMvpActivity;
 
 import app.helper.ClickGuard;
-import app.module.common.text.SimpleTextWatcher;
-import app.module.common.util.AccountCache;
+import com.base.core.text.SimpleTextWatcher;
+import core.util.AccountCache;
 import app.binding2.BindPhoneBinding;
 import app.user.presenter.LoginPresenter;
 import app.account.view.FormDataView;

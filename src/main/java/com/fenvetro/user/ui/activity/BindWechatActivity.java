@@ -34,7 +34,7 @@ public class BindWechatActivity extends BaseMvpActivity<BindWechatBinding, Login
     }
 
     private void onBindClick(View view) {
-        presenter.loginByPhone();
+        presenter.login();
         KeyboardUtils.hideSoftInput(this);
     }
 
@@ -118,7 +118,7 @@ public class BindWechatActivity extends BaseMvpActivity<BindWechatBinding, Login
     }
 
     @Override
-    public boolean isChecked() {
+    public boolean isEnabled() {
         return binding.d.isChecked();
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.fenvetro.user.bean.CoinDetailBean;
 import com.velradex.core.ui.activity.BaseMvpActivity;
 
-import app.module.common.util.image.ImageLoader;
+import app.ui.image.ImageLoader;
 import app.binding2.CoinDetailBinding;
 import app.user.presenter.CoinDetailPresenter;
 import app.account.view.CoinDetailView;

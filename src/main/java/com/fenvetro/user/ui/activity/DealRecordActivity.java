@@ -42,7 +42,7 @@ public class DealRecordActivity extends BaseMvpActivity<DealRecordBinding, DealL
     }
 
     @Override
-    public void onDealTypeSelected(String str, String str2) {
+    public void onDealRecordSelected(String str, String str2) {
         // Only the second argument is used as the type. Paging restarts at 1 so the result
         // replaces the current list.
         dealType = str2;

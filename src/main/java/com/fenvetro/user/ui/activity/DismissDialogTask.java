@@ -1,5 +1,7 @@
 package com.fenvetro.user.ui.activity;
 
+import android.app.Activity;
+
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 /**
@@ -7,10 +9,11 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
  */
 public class DismissDialogTask implements Runnable {
 
-    private final MyQrCodeActivity activity;
+    private final Activity activity;
     private final QMUITipDialog dialog;
 
-    public DismissDialogTask(MyQrCodeActivity activity, QMUITipDialog dialog) {
+    /** Used by MyQrCodeActivity and TransferQrCodeAcitivity. */
+    public DismissDialogTask(Activity activity, QMUITipDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

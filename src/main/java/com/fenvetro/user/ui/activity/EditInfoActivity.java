@@ -19,9 +19,9 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.velradex.core.ui.activity.BaseMvpActivity;
 
-import app.module.common.manager.theme.ThemeUtils;
-import app.module.common.util.GlideImageEngine;
-import app.module.common.util.image.ImageLoader;
+import app.helper.ThemeUtils;
+import shared.module.common.engine.GlideImageEngine;
+import app.ui.image.ImageLoader;
 import app.binding2.EditInfoBinding;
 import app.user.presenter.ProfileEditPresenter;
 import app.account.view.UserProfileView;
@@ -187,12 +187,12 @@ public class EditInfoActivity extends BaseMvpActivity<EditInfoBinding, ProfileEd
     }
 
     @Override
-    public String getNickname() {
+    public String getBirthday() {
         return binding.k.getText().toString().trim();
     }
 
     @Override
-    public String getAvatarUrl() {
+    public String getSex() {
         return sex;
     }
 
@@ -216,7 +216,7 @@ public class EditInfoActivity extends BaseMvpActivity<EditInfoBinding, ProfileEd
     }
 
     @Override
-    public String getSignature() {
+    public String getImagePath() {
         return avatarPath;
     }
 

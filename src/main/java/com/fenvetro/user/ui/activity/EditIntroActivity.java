@@ -10,7 +10,7 @@ import android.view.View;
 import com.fenvetro.provider.ui.dialog.AgilityDialog;
 import com.velradex.core.ui.activity.BaseMvpActivity;
 
-import app.module.common.util.LengthInputFilter;
+import com.fenvetro.provider.utils.LengthInputFilter;
 import app.binding2.EditIntroBinding;
 import app.user.presenter.IntroEditPresenter;
 import app.account.view.PasswordInputView;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import app.data.db.UserManager;
-import com.fenvetro.provider.listener.SimpleTextWatcher;
+import com.base.core.text.SimpleTextWatcher;
 import com.fenvetro.provider.ui.dialog.CaptchaDialog;
 import com.fenvetro.user.databinding.ActivityEditPayPwdBinding;
 import app.user.presenter.PayPasswordPresenter;

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.fenvetro.provider.utils.GlideImageEngine;
+import shared.module.common.engine.GlideImageEngine;
 import com.fenvetro.provider.utils.LengthInputFilter;
-import com.fenvetro.provider.widget.decoration.ItemDecorations;
+import app.common.widget.decoration.ItemDecorations;
 import com.fenvetro.user.R;
 import com.fenvetro.user.databinding.ActivityFeedbackBinding;
 import app.user.presenter.FeedbackPresenter;
@@ -107,7 +107,7 @@ public class FeedBackActivity extends BaseMvpActivity<ActivityFeedbackBinding, F
 	}
 
 	private void onHelpClick(View v) {
-		presenter.submitFeedback();
+		presenter.submit();
 	}
 
 	@Override

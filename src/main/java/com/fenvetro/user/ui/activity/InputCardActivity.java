@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.fenvetro.provider.listener.SimpleTextWatcher;
+import com.base.core.text.SimpleTextWatcher;
 import com.fenvetro.user.R;
 import com.fenvetro.user.bean.BankBindBean;
 import com.fenvetro.user.databinding.ActivityInputCardBinding;

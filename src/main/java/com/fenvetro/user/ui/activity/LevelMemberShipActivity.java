@@ -10,7 +10,7 @@ import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnPageChangeListener;
 
 import app.helper.ApplicationNavigator;
-import app.module.common.ui.image.ImageLoader;
+import app.ui.image.ImageLoader;
 import app.module.user.binding.ActivityLevelMemberShipBinding;
 import app.user.presenter.LevelBannerPresenter;
 import app.account.view.LevelBannerView;

@@ -15,9 +15,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import app.common2.CommonKeys;
-import com.app.provider.utils.image.ImageLoader;
-import com.app.provider.utils.share.ShareHelper;
-import com.app.provider.utils.share.ShareParams;
+import app.ui.image.ImageLoader;
+import app.utils.share.ShareHelper;
+import app.utils.share.ShareParams;
 import com.app.user.databinding.ActivityMyQrCodeBinding;
 import app.account.view.UserAvatarView;
 import app.user.presenter.QrCodePresenter;

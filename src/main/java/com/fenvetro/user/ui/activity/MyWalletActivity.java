@@ -11,7 +11,7 @@ import com.velradex.core.ui.activity.BaseMvpActivity;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.app.provider.widget.adapter.TabFragmentAdapter;
+import app.main.common.ui.adapter.FragmentAdapter;
 import com.app.user.databinding.ActivityMyWalletBinding;
 import app.account.view.WalletAmountView;
 import app.user.presenter.WalletAmountPresenter;
@@ -41,7 +41,7 @@ public class MyWalletActivity extends BaseMvpActivity<ActivityMyWalletBinding,
         coinFragment = new WalletRecordFragment();
         recordFragment = new WalletListFragment();
 
-        binding.viewPager.setAdapter(new TabFragmentAdapter(
+        binding.viewPager.setAdapter(new FragmentAdapter(
                 getSupportFragmentManager(), coinFragment, recordFragment));
 
         // A limit of 2 keeps both pages attached, so neither fragment is recreated when swiping.

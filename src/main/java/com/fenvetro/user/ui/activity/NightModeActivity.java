@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velradex.core.ui.activity.BaseActivity;
 
-import com.app.provider.common.theme.ThemeUtils;
+import app.helper.ThemeUtils;
 import com.app.user.databinding.ActivityNightModeBinding;
 
 public class NightModeActivity

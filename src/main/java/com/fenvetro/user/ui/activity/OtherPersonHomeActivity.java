@@ -20,10 +20,10 @@ import com.fenvetro.user.ui.dialog.LoveDialog;
 import com.velradex.core.ui.activity.BaseMvpActivity;
 
 import app.ui.base.BasePresenterFragment;
-import app.modules.common.config.theme.ThemeUtils;
-import app.modules.common.ui.adapter.SimpleFragmentPagerAdapter;
-import app.modules.common.utils.DateUtils;
-import app.modules.common.utils.image.ImageLoader;
+import app.helper.ThemeUtils;
+import app.main.common.ui.adapter.FragmentAdapter;
+import app.util.DateUtils;
+import app.ui.image.ImageLoader;
 import app.modules.user.databinding.ActivityOtherPersonHomeBinding;
 import app.user.presenter.FollowPresenter;
 import app.account.view.UserHomeView;
@@ -164,7 +164,7 @@ public class OtherPersonHomeActivity extends BaseMvpActivity<ActivityOtherPerson
     private void showLoveDialog(View view) {
         // The dialog gets the name and remark as they currently appear on screen, trimmed.
         LoveDialog loveDialog = new LoveDialog(OtherPersonHomeActivity.this, binding.nameText.getText().toString().trim(), binding.remarkText.getText().toString().trim(), false);
-        loveDialog.show();
+        loveDialog.showDialog();
     }
 
     private void openStatisticsAtIndex1(View view) {
@@ -225,7 +225,7 @@ public class OtherPersonHomeActivity extends BaseMvpActivity<ActivityOtherPerson
         history_support_Fragment = (BasePresenterFragment) ARouter.getInstance().build("/video_module/fragment_personal_like_list")
                 .withString("key_data_user_code", userCode).navigation();
         // The order given here fixes each page's index in the pager and indicator.
-        binding.viewPager.setAdapter(new SimpleFragmentPagerAdapter(getSupportFragmentManager(), video_one_Fragment, video_nine_Fragment, support_one_Fragment,history_support_Fragment));
+        binding.viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), video_one_Fragment, video_nine_Fragment, support_one_Fragment,history_support_Fragment));
         // With four pages, this limit keeps every page alive while swiping.
         binding.viewPager.setOffscreenPageLimit(4);
         CommonNavigator _commonNavigator = new CommonNavigator(this);

@@ -19,7 +19,7 @@ import com.fenvetro.user.ui.dialog.LoveDialog;
 import com.velradex.core.ui.activity.BaseMvpActivity;
 
 import app.helper.ThemeUtils;
-import lib.app.provider.ui.adapter.PersonPagerAdapter;
+import app.main.common.ui.adapter.FragmentAdapter;
 import app.util.DateUtils;
 import app.ui.image.ImageLoader;
 import lib.app.user.databinding.ActivityPersonHomeBinding;
@@ -299,7 +299,7 @@ public class PersonHomeActivity extends BaseMvpActivity<ActivityPersonHomeBindin
         likeListFragment = (Fragment) ARouter.getInstance().build("/video_module/fragment_personal_like_list")
                 .with(bundle).navigation();
         //设置适配器
-        binding.viewPager.setAdapter(new PersonPagerAdapter(getSupportFragmentManager(), appManagerFragment, videoListFragment, dynamicListFragment, likeListFragment));
+        binding.viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), appManagerFragment, videoListFragment, dynamicListFragment, likeListFragment));
         // With four pages, a limit of 4 keeps every fragment alive while switching tabs.
         binding.viewPager.setOffscreenPageLimit(4);
         CommonNavigator commonNavigator = new CommonNavigator(this);

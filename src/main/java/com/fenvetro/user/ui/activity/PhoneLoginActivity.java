@@ -10,8 +10,8 @@ import com.velradex.core.ui.activity.BaseMvpActivity;
 import com.umeng.socialize.UMShareAPI;
 
 import app.helper.ClickGuard;
-import lib.app.provider.text.SimpleTextWatcher;
-import lib.app.provider.util.AccountCache;
+import com.base.core.text.SimpleTextWatcher;
+import core.util.AccountCache;
 import lib.app.user.databinding.ActivityPhoneLoginBinding;
 import app.user.presenter.PhoneBindPresenter;
 import app.account.view.VerifyCodeView;
@@ -49,7 +49,7 @@ public class PhoneLoginActivity extends BaseMvpActivity<ActivityPhoneLoginBindin
     public void initListeners() {
         super.initListeners();
         ImmersionBar.with(this).statusBarDarkFont(true).init();
-        AgreementSpanHelper.apply(binding.agreementText);
+        AgreementSpanHelper.setAgreementText(binding.agreementText);
         // 120 seconds counted down in one-second ticks on sendCodeText.
         countDownTimer = new CodeCountDownTimer(120000, 1000, binding.sendCodeText);
         // Restores the cached number; this also fires the watcher, which saves the same value

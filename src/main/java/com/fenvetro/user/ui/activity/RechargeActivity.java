@@ -252,7 +252,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargeBinding, RechargeP
                 .setCancelText("设置")
                 .setCancelListener(v -> ActivityUtils.startActivity(EditPayPwdActivity.class))
                 .build(this)
-                .showPopup();
+                .showDialog();
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.fenvetro.user.bean.BankBindBean;
 import com.fenvetro.user.bean.CanBindBank;
 import com.velradex.core.ui.activity.BaseActivity;
 
-import app.main.common.util.image.ImageLoader;
+import app.ui.image.ImageLoader;
 import app.main.user.databinding.SelectBankTypeBinding;
 import user.widget.AgreementSpanHelper;
 import com.blankj.utilcode.util.ActivityUtils;

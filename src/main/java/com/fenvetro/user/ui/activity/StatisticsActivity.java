@@ -6,7 +6,7 @@ import android.view.View;
 import com.velradex.core.ui.activity.BaseActivity;
 
 import app.main.common.ui.adapter.FragmentAdapter;
-import app.main.common.util.ViewClickHelper;
+import app.common.util.ViewClickHelper;
 import app.main.user.databinding.StatisticsBinding;
 import app.user.adapter.ViewPagerTitleAdapter;
 import app.relation.ui.FansFragment;

@@ -16,7 +16,7 @@ import com.fenvetro.user.ui.dialog.SelectCoinDialog;
 import com.velradex.core.ui.activity.BaseMvpActivity;
 
 import app.data.db.UserManager;
-import app.lchat.provider.util.image.ImageLoader;
+import app.ui.image.ImageLoader;
 import app.lchat.user.databinding.ActivityTransferBinding;
 import app.user.presenter.TransferPresenter;
 import app.account.view.WalletMainView;

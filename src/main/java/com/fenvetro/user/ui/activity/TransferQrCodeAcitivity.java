@@ -11,9 +11,9 @@ import com.fenvetro.provider.ui.dialog.ComBottomShareDialog;
 import com.velradex.core.ui.activity.BaseMvpActivity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import app.lchat.provider.config.Constants;
-import app.lchat.provider.util.share.ShareHelper;
-import app.lchat.provider.util.share.ShareParams;
+import app.constants.Constants;
+import app.utils.share.ShareHelper;
+import app.utils.share.ShareParams;
 import app.lchat.user.databinding.ActivityTransferQrcodeBinding;
 import app.user.presenter.UserInfoPresenter2;
 import app.account.view.UserPhotoView;

@@ -24,16 +24,16 @@ public class VerifyPaymentPwdActivity extends BaseMvpActivity<ActivityVerifyPaym
         binding.backButton.setOnClickListener(this::onBackClick);
         // payPassword must be set before unbindAccount runs, because getKeyword returns it to the
         // presenter.
-        binding.passwordInput.setTextChangedListener(new SeparatedEditText.c_2() {
+        binding.passwordInput.setTextChangedListener(new SeparatedEditText.TextChangedListener() {
             @Override
-            public void a(CharSequence chars) {
+            public void textCompleted(CharSequence chars) {
                 payPassword = chars.toString().trim();
                 presenter.unbindAccount();
                 KeyboardUtils.hideSoftInput(getWindow());
             }
 
             @Override
-            public void b(CharSequence chars) {
+            public void textChanged(CharSequence chars) {
 
             }
         });

@@ -104,7 +104,7 @@ public class VisitorActivity extends BaseMvpActivity<ActivityVisitorBinding, Vis
     }
 
     private void onPublishClick(View v) {
-        new BottomPublishDialog(this).show();
+        new BottomPublishDialog(this).showPopup();
     }
 
     @Override
@@ -117,10 +117,10 @@ public class VisitorActivity extends BaseMvpActivity<ActivityVisitorBinding, Vis
             for (int i = 0; i < 7; i++) {
                 list.add(visitor.getList().get(i));
             }
-            adapter.setData(list);
+            adapter.setNewInstance(list);
         } else {
             binding.moreLayout.setVisibility(View.GONE);
-            adapter.setData(visitor.getList());
+            adapter.setNewInstance(visitor.getList());
         }
     }
 
@@ -131,19 +131,19 @@ public class VisitorActivity extends BaseMvpActivity<ActivityVisitorBinding, Vis
     private YAxis yAxis;
 
     private void initChart() {
-        binding.chart.getDescription().g(false);
+        binding.chart.getDescription().setEnabled(false);
         binding.chart.setTouchEnabled(true);
         binding.chart.setDrawGridBackground(false);
         binding.chart.setDragEnabled(false);
         binding.chart.setScaleEnabled(false);
         binding.chart.setPinchZoom(true);
-        binding.chart.getLegend().g(false);
+        binding.chart.getLegend().setEnabled(false);
 
         xAxis = binding.chart.getXAxis();
-        xAxis.h(ContextCompat.getColor(this, R.color.color_666666));
-        xAxis.h0(false);
-        xAxis.Y(ContextCompat.getColor(this, R.color.color_666666));
-        xAxis.A0(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextColor(ContextCompat.getColor(this, R.color.color_666666));
+        xAxis.setDrawGridLines(false);
+        xAxis.setAxisLineColor(ContextCompat.getColor(this, R.color.color_666666));
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         // These are fixed labels. The formatter takes the value modulo their count, so index 8
         // wraps to "6/2". Values must not be negative, or the index goes below zero.
@@ -156,23 +156,23 @@ public class VisitorActivity extends BaseMvpActivity<ActivityVisitorBinding, Vis
         labels.add("6/6");
         labels.add("6/7");
 
-        xAxis.u0(new ValueFormatter() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 return labels.get((int) value % labels.size());
             }
         });
 
         yAxis = binding.chart.getAxisLeft();
-        yAxis.h(ContextCompat.getColor(this, R.color.color_666666));
-        yAxis.Y(0);
-        yAxis.n0(ContextCompat.getColor(this, R.color.color_666666));
-        yAxis.h0(true);
-        yAxis.r(20f, 20f, 0f);
+        yAxis.setTextColor(ContextCompat.getColor(this, R.color.color_666666));
+        yAxis.setAxisLineColor(0);
+        yAxis.setGridColor(ContextCompat.getColor(this, R.color.color_666666));
+        yAxis.setDrawGridLines(true);
+        yAxis.enableGridDashedLine(20f, 20f, 0f);
 
-        yAxis.u0(new ValueFormatter() {
+        yAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // Values are truncated, not rounded: 123456 gives "12w", 12345 gives "1.2w", 1234
                 // gives "1.2k", and 999 gives "999".
                 if (value >= 100000) {
@@ -189,9 +189,9 @@ public class VisitorActivity extends BaseMvpActivity<ActivityVisitorBinding, Vis
             }
         });
 
-        binding.chart.getAxisRight().g(false);
-        binding.chart.j(1500, 1500);
-        binding.chart.getLegend().T(Legend.LegendForm.LINE);
+        binding.chart.getAxisRight().setEnabled(false);
+        binding.chart.animateXY(1500, 1500);
+        binding.chart.getLegend().setForm(Legend.LegendForm.LINE);
 
         // Seven points, each drawn from 0 to 180 and then scaled by 100 in loadChartData.
         loadChartData(7, 180);
@@ -211,42 +211,42 @@ public class VisitorActivity extends BaseMvpActivity<ActivityVisitorBinding, Vis
 
         // When the chart already holds data, the first data set's values are replaced in place and
         // the chart is refreshed. Otherwise the first data set is built.
-        if (binding.chart.getData() != null && binding.chart.getData().m() > 0) {
-            LineDataSet set = (LineDataSet) binding.chart.getData().k(0);
-            set.P1(values);
-            set.v1();
-            binding.chart.getData().E();
-            binding.chart.O();
+        if (binding.chart.getData() != null && binding.chart.getData().getDataSetCount() > 0) {
+            LineDataSet set = (LineDataSet) binding.chart.getData().getDataSetByIndex(0);
+            set.setValues(values);
+            set.notifyDataSetChanged();
+            binding.chart.getData().notifyDataChanged();
+            binding.chart.notifyDataSetChanged();
         } else {
             LineDataSet set = new LineDataSet(values, "DataSet 1");
-            set.A(false);
+            set.setDrawIcons(false);
 
-            set.x1(ContextCompat.getColor(this, R.color.color_ff3364));
-            set.w2(false);
+            set.setColor(ContextCompat.getColor(this, R.color.color_ff3364));
+            set.setDrawCircles(false);
 
-            set.W(false);
-            set.x0(0);
-            set.y2(LineDataSet.Mode.CUBIC_BEZIER);
-            set.f2(2f);
+            set.setDrawValues(false);
+            set.setValueTextColor(0);
+            set.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+            set.setLineWidth(2f);
 
-            set.s2(0f);
-            set.v2(false);
+            set.setCircleRadius(0f);
+            set.setDrawCircleHole(false);
 
-            set.H(9f);
-            set.F1(1f);
+            set.setValueTextSize(9f);
+            set.setFormLineWidth(1f);
 
             // The dash pattern is 10 px drawn, 5 px gap, with no phase offset.
             DashPathEffect dashPathEffect = new DashPathEffect(new float[]{10f, 5f}, 0);
-            set.E1(dashPathEffect);
-            set.G1(15f);
-            set.V1(10f, 5f, 0f);
+            set.setFormLineDashEffect(dashPathEffect);
+            set.setFormSize(15f);
+            set.enableDashedHighlightLine(10f, 5f, 0f);
 
-            set.O0(false);
+            set.setDrawFilled(false);
 
-            set.x2(new IFillFormatter() {
+            set.setFillFormatter(new IFillFormatter() {
                 @Override
-                public float a(ILineDataSet dataSet, LineDataProvider dataProvider) {
-                    return binding.chart.getAxisLeft().w();
+                public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
+                    return binding.chart.getAxisLeft().getAxisMinimum();
                 }
             });
 

@@ -8,7 +8,7 @@ import com.fenvetro.provider.bean.ComMsgExtBean;
 import com.fenvetro.provider.message.CardMessage;
 import com.velradex.core.ui.activity.BaseWebViewActivity;
 
-import app.lchat.provider.web.WebViewPresenter;
+import app.shared.provider.presenter.WebPresenter;
 import app.lchat.user.databinding.ActivityWebAlipayBinding;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.GsonUtils;
@@ -20,7 +20,7 @@ import io.rong.imlib.model.MessageContent;
 import com.blankj.utilcode.util.ActivityUtils;
 
 @Route(path = "/user_module/activity_web_ali_pay")
-public class WebAlipayActivity extends BaseWebViewActivity<ActivityWebAlipayBinding, WebViewPresenter> {
+public class WebAlipayActivity extends BaseWebViewActivity<ActivityWebAlipayBinding, WebPresenter> {
     /**
      * The URL is passed under "key_data_url", which initListeners reads back.
      */
@@ -52,8 +52,8 @@ public class WebAlipayActivity extends BaseWebViewActivity<ActivityWebAlipayBind
     }
 
     @Override
-    public WebViewPresenter createPresenter() {
-        return new WebViewPresenter();
+    public WebPresenter createPresenter() {
+        return new WebPresenter();
     }
 
     @Override

@@ -36,7 +36,7 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.velradex.core.ui.activity.BaseMvpActivity;
 
 import app.module.common.util.NumberUtils;
-import app.module.common.util.image.ImageLoader;
+import app.ui.image.ImageLoader;
 import app.module.user.databinding.ActivityWithdrawBinding;
 import app.user.presenter.WithdrawPresenter;
 import app.account.view.WithdrawView;
@@ -336,7 +336,7 @@ public class WithdrawActivity extends BaseMvpActivity<ActivityWithdrawBinding, W
         dialog.setData(bean);
         dialog.setOnCompletedListener(new WithDrawTransactionPwdDialog.WithDrawPwdListener() {
             @Override
-            public void onCompleted(CharSequence str) {
+            public void onPasswordCompleted(CharSequence str) {
                 // Stored so getPayPassword can hand it to the presenter during verifyPayPassword.
                 transactionPwd = str.toString().trim();
                 presenter.verifyPayPassword();

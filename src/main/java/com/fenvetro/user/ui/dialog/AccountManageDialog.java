@@ -85,7 +85,7 @@ public class AccountManageDialog extends BaseBottomPopup<DialogAccountManageBind
         return (int) (XPopupUtils.getAppHeight(getContext()) * .6f);
     }
 
-    public void showPopup() {
+    public void showDialog() {
         new XPopup.Builder(getContext())
                 .dismissOnBackPressed(false)
                 .isDestroyOnDismiss(true)

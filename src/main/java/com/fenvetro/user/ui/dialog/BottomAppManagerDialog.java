@@ -67,7 +67,7 @@ public class BottomAppManagerDialog extends BaseBottomPopup<DialogBottomAppManag
         this.editListener = listener;
     }
 
-    public void showPopup() {
+    public void showDialog() {
         new XPopup.Builder(getContext())
                 .dismissOnBackPressed(false)
                 .isDestroyOnDismiss(true)

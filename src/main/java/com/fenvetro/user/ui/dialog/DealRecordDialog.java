@@ -30,7 +30,7 @@ public class DealRecordDialog extends BaseBottomPopup<DialogDealRecordBinding> {
     private OnDealRecordListener listener;
 
     /**
-     * listener may be null. A click then only moves the highlight before H4 runs.
+     * listener may be null. A click then only moves the highlight before dismiss runs.
      */
     public DealRecordDialog(@NonNull Context context,OnDealRecordListener listener) {
         super(context);
@@ -42,7 +42,7 @@ public class DealRecordDialog extends BaseBottomPopup<DialogDealRecordBinding> {
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         super.onCreate();
         // With three columns, item i sits in row i / 3. For example, index 6 (the seventh
         // constant) starts the third row.
@@ -84,7 +84,7 @@ public class DealRecordDialog extends BaseBottomPopup<DialogDealRecordBinding> {
         return (int) (XPopupUtils.getAppHeight(getContext()) * 0.6f);
     }
 
-    public void show() {
+    public void showDialog() {
         new XPopup.Builder(getContext())
                 .dismissOnBackPressed(false)
                 .isDestroyOnDismiss(true)
@@ -101,7 +101,7 @@ public class DealRecordDialog extends BaseBottomPopup<DialogDealRecordBinding> {
 
     public class DealRecordAdapter extends BaseQuickAdapter<DealRecordBean, BaseViewHolder> {
         /**
-         * Starts at 0, so the first constant is highlighted before any click. Each V4 call builds
+         * Starts at 0, so the first constant is highlighted before any click. Each onCreate call builds
          * a new adapter, which resets it.
          */
         private int selectedPosition = 0;

@@ -43,7 +43,7 @@ public class FriendManageDialog extends BaseBottomPopup<DialogFriendManageBindin
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         super.onCreate();
         FriendManageAdapter adapter = new FriendManageAdapter();
         List<FriendManageBean> beans = Arrays.asList(FriendManageBean.values());
@@ -96,7 +96,7 @@ public class FriendManageDialog extends BaseBottomPopup<DialogFriendManageBindin
     }
 
 
-    public void show() {
+    public void showDialog() {
         new XPopup.Builder(getContext())
                 .dismissOnBackPressed(false)
                 .isDestroyOnDismiss(true)

@@ -34,7 +34,7 @@ public class LoveDialog extends BaseCenterPopup<DialogLoveBinding> {
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         super.onCreate();
         // When isSelf is true, name is ignored and "您" is used. %s prints a null count as "null".
         // For example, name "A" and count "5" give "A共获得5个赞".
@@ -55,7 +55,7 @@ public class LoveDialog extends BaseCenterPopup<DialogLoveBinding> {
         return (int)(XPopupUtils.getAppWidth(getContext()) * 0.8f);
     }
 
-    public void show() {
+    public void showDialog() {
         new XPopup.Builder(getContext())
                 .dismissOnBackPressed(false)
                 .isDestroyOnDismiss(true)

@@ -16,7 +16,7 @@ import com.velradex.core.ui.dialog.BaseBottomPopup;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 import app.binding2.DialogPaymentBinding;
-import app.core.image.ImageLoader;
+import app.ui.image.ImageLoader;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class PaymentDialog extends BaseBottomPopup<DialogPaymentBinding> {
 
     private OnPaymentSelectListener listener;
     /**
-     * setData only replaces this field. It must be called before V4, which is where the field is
+     * setData only replaces this field. It must be called before onCreate, which is where the field is
      * read.
      */
     private List<PayWayBean.ValueBean> payWays = new ArrayList<>();
@@ -60,7 +60,7 @@ public class PaymentDialog extends BaseBottomPopup<DialogPaymentBinding> {
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         super.onCreate();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         PaymentMethodAdapter adapter = new PaymentMethodAdapter();
@@ -81,7 +81,7 @@ public class PaymentDialog extends BaseBottomPopup<DialogPaymentBinding> {
                 PayWayBean.ValueBean bean = (PayWayBean.ValueBean) baseQuickAdapter.getData().get(i);
                 adapter.setSelectedPosition(i);
                 adapter.notifyDataSetChanged();
-                // The listener is notified before H4 runs. A null listener is skipped inside
+                // The listener is notified before dismiss runs. A null listener is skipped inside
                 // setListener.
                 setListener(bean);
                 dismiss();
@@ -104,7 +104,7 @@ public class PaymentDialog extends BaseBottomPopup<DialogPaymentBinding> {
         return (int) (XPopupUtils.getAppHeight(getContext()) * 0.6f);
     }
 
-    public void show() {
+    public void showPopup() {
         new XPopup.Builder(getContext())
                 .dismissOnBackPressed(false)
                 .isDestroyOnDismiss(true)

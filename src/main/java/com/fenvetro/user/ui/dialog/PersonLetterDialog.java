@@ -38,7 +38,7 @@ public class PersonLetterDialog extends BaseBottomPopup<DialogPersonalLetterBind
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         super.onCreate();
         PersonLetterAdapter adapter = new PersonLetterAdapter();
         List<PersonLetterBean> beans = Arrays.asList(PersonLetterBean.values());
@@ -56,7 +56,7 @@ public class PersonLetterDialog extends BaseBottomPopup<DialogPersonalLetterBind
                 if (listener != null) {
                     listener.onLetterSelected(bean.getName(),bean.getType());
                 }
-                // H4 runs whether or not a listener was supplied.
+                // dismiss runs whether or not a listener was supplied.
                 dismiss();
             }
         });
@@ -77,7 +77,7 @@ public class PersonLetterDialog extends BaseBottomPopup<DialogPersonalLetterBind
         return (int)(XPopupUtils.getAppHeight(getContext()) * 0.6f);
     }
 
-    public void show() {
+    public void showDialog() {
         new XPopup.Builder(getContext())
                 .dismissOnBackPressed(false)
                 .isDestroyOnDismiss(true)

@@ -38,7 +38,7 @@ public class PictureSelectorDialog extends BaseBottomPopup<DialogPictureSelector
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         super.onCreate();
         PictureSelectorAdapter adapter = new PictureSelectorAdapter();
         List<PictureSelectorBean> beans = Arrays.asList(PictureSelectorBean.values());
@@ -77,7 +77,7 @@ public class PictureSelectorDialog extends BaseBottomPopup<DialogPictureSelector
         return (int)(XPopupUtils.getAppHeight(getContext()) * 0.6f);
     }
 
-    public void show() {
+    public void showDialog() {
         new XPopup.Builder(getContext())
                 .dismissOnBackPressed(false)
                 .isDestroyOnDismiss(true)

@@ -37,7 +37,7 @@ public class RecentlyAppDialog extends BaseAttachPopup<DialogRecentlyAppBinding>
     }
 
     private void onPrimaryClick(View v) {
-        // The listener gets the clicked view before H4 runs. A null listener is skipped.
+        // The listener gets the clicked view before dismiss runs. A null listener is skipped.
         if (primaryListener != null)
             primaryListener.onClick(v);
         dismiss();
@@ -57,7 +57,7 @@ public class RecentlyAppDialog extends BaseAttachPopup<DialogRecentlyAppBinding>
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         super.onCreate();
         binding.tvPrimary.setOnClickListener(this::onPrimaryClick);
         binding.tvSecondary.setOnClickListener(this::onSecondaryClick);
@@ -70,8 +70,8 @@ public class RecentlyAppDialog extends BaseAttachPopup<DialogRecentlyAppBinding>
 
 
     @Override
-    public void i5() {
-        super.i5();
+    protected void initPopupContent() {
+        super.initPopupContent();
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.llContainer.getLayoutParams();
         // column within a row of four: first column left, last column right, others centred
         if (curPos % 4 == 1){
@@ -89,15 +89,15 @@ public class RecentlyAppDialog extends BaseAttachPopup<DialogRecentlyAppBinding>
 
     public void showAt(View v) {
         XPopup.Builder popupBuilder = new XPopup.Builder(v.getContext())
-                .R(false)
+                .hasShadowBg(false)
                 .isDestroyOnDismiss(true)
                 .popupPosition(PopupPosition.Top)
-                .F(v)
+                .atView(v)
                 .popupAnimation(PopupAnimation.NoAnimation);
-        // U(true) is applied only to middle columns, the same ones i5 centres. Both depend on
+        // isCenterHorizontal(true) is applied only to middle columns, the same ones initPopupContent centres. Both depend on
         // curPos being set first.
         if (curPos % 4 != 1 && curPos % 4 != 0){
-            popupBuilder.U(true);
+            popupBuilder.isCenterHorizontal(true);
         }
 
         popupBuilder.asCustom(this)

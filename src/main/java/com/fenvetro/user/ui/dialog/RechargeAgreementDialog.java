@@ -28,10 +28,10 @@ public class RechargeAgreementDialog extends BaseCenterPopup<DialogRechargeAgree
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         super.onCreate();
         binding.ivClose.setOnClickListener(this::onCloseClick);
-        // content is read only here, so setData must be called before V4. If it is never set, the
+        // content is read only here, so setData must be called before onCreate. If it is never set, the
         // TextView is left empty.
         binding.tvContent.setText(content);
 
@@ -51,7 +51,7 @@ public class RechargeAgreementDialog extends BaseCenterPopup<DialogRechargeAgree
     }
 
 
-    public void show() {
+    public void showDialog() {
         new XPopup.Builder(getContext())
                 .dismissOnBackPressed(false)
                 .isDestroyOnDismiss(true)

@@ -11,7 +11,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import com.velradex.core.ui.dialog.BaseCenterPopup;
 
 import app.binding2.DialogRechargeExplainBinding;
-import app.core.image.ImageLoader;
+import app.ui.image.ImageLoader;
 import app.core.image.ImageOptions;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.util.XPopupUtils;
@@ -32,14 +32,14 @@ public class RechargeExplainDialog extends BaseCenterPopup<DialogRechargeExplain
     }
 
     /**
-     * Confirm and close behave the same and only call H4.
+     * Confirm and close behave the same and only call dismiss.
      */
     private void onConfirmClick(View v) {
         dismiss();
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         super.onCreate();
         binding.ivClose.setOnClickListener(this::onCloseClick);
         binding.tvConfirm.setOnClickListener(this::onConfirmClick);
@@ -67,7 +67,7 @@ public class RechargeExplainDialog extends BaseCenterPopup<DialogRechargeExplain
         return (int) (XPopupUtils.getAppWidth(getContext()) * 0.8f);
     }
 
-    public void show() {
+    public void showPopup() {
         new XPopup.Builder(getContext())
                 .dismissOnBackPressed(false)
                 .isDestroyOnDismiss(true)
@@ -78,7 +78,7 @@ public class RechargeExplainDialog extends BaseCenterPopup<DialogRechargeExplain
     }
 
     /**
-     * Must be called before V4, which is the only place content is read.
+     * Must be called before onCreate, which is the only place content is read.
      */
     public void setData(String content) {
         this.content = content;

@@ -12,7 +12,7 @@ import com.fenvetro.user.bean.PayWayBean;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.velradex.core.ui.dialog.BaseCenterPopup;
 
-import app.modules.core.utils.image.ImageLoader;
+import app.ui.image.ImageLoader;
 import app.modules.user.databinding.DialogRechargePwdBinding;
 import com.lxj.xpopup.XPopup;
 
@@ -22,11 +22,11 @@ import com.lxj.xpopup.XPopup;
 public class RechargePwdDialog extends BaseCenterPopup<DialogRechargePwdBinding> {
 
     /**
-     * Read by V4 but never checked there: null shows no title text.
+     * Read by onCreate but never checked there: null shows no title text.
      */
     private String title;
     /**
-     * Dereferenced in V4 without a null check, so setPayWayInfo must run before V4 or getName()
+     * Dereferenced in onCreate without a null check, so setPayWayInfo must run before onCreate or getName()
      * throws NullPointerException.
      */
     private PayWayBean.ValueBean payWay;
@@ -41,22 +41,22 @@ public class RechargePwdDialog extends BaseCenterPopup<DialogRechargePwdBinding>
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         super.onCreate();
         binding.tvTitle.setText(title);
         binding.tvPayWay.setText(payWay.getName());
         ImageLoader.getInstance().load(binding.ivPayWay,payWay.getUrl());
-        binding.etPassword.setTextChangedListener(new SeparatedEditText.c_2() {
+        binding.etPassword.setTextChangedListener(new SeparatedEditText.TextChangedListener() {
             @Override
-            public void b(CharSequence text) {
+            public void textChanged(CharSequence text) {
             }
 
             @Override
-            public void a(CharSequence ce) {
+            public void textCompleted(CharSequence ce) {
                 // With no listener the entered password is dropped and the KeyboardUtils call is
-                // skipped, but H4 below still runs.
+                // skipped, but dismiss below still runs.
                 if (completedListener != null) {
-                    KeyboardUtils.hideSoftInput(m.getWindow());
+                    KeyboardUtils.hideSoftInput(dialog.getWindow());
                     completedListener.onPasswordCompleted(ce);
                 }
                 // Runs after the listener on every completion, listener or not.
@@ -76,14 +76,14 @@ public class RechargePwdDialog extends BaseCenterPopup<DialogRechargePwdBinding>
         return R.layout.dialog_recharge_pwd;
     }
 
-    public void show() {
+    public void showPopup() {
         new XPopup.Builder(getContext()).dismissOnBackPressed(false).isDestroyOnDismiss(true).dismissOnTouchOutside(false)
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                 .asCustom(this).show();
     }
 
     /**
-     * Call before V4 runs; V4 reads both fields once and does not re-read them later.
+     * Call before onCreate runs; onCreate reads both fields once and does not re-read them later.
      */
     public void setPayWayInfo(PayWayBean.ValueBean payWay, String title) {
         this.payWay = payWay;

@@ -32,7 +32,7 @@ public class RechargeSuccessDialog extends BaseCenterPopup<DialogRechargeSuccess
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         super.onCreate();
         // amount is inserted unchanged: "100" gives 恭喜您,成功充值100LKT, and a null amount prints
         // "null".
@@ -58,7 +58,7 @@ public class RechargeSuccessDialog extends BaseCenterPopup<DialogRechargeSuccess
         return R.layout.dialog_recharge_success;
     }
 
-    public void show() {
+    public void showDialog() {
         new XPopup.Builder(getContext()).dismissOnBackPressed(false).isDestroyOnDismiss(true).dismissOnTouchOutside(false)
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                 .asCustom(this).show();

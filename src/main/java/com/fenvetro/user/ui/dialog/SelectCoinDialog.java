@@ -13,7 +13,7 @@ import com.fenvetro.user.bean.CoinBean;
 import com.velradex.core.ui.dialog.BaseBottomPopup;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
-import app.modules.core.utils.image.ImageLoader;
+import app.ui.image.ImageLoader;
 import app.binding2.DialogBottomSelectCoinBinding;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.lxj.xpopup.util.XPopupUtils;
@@ -30,7 +30,7 @@ public class SelectCoinDialog extends BaseBottomPopup<DialogBottomSelectCoinBind
     private CoinSelectListener listener;
 
     /**
-     * coins is held by reference and handed to the adapter in V4, so later changes to that list
+     * coins is held by reference and handed to the adapter in onCreate, so later changes to that list
      * show up in the adapter. listener may be null.
      */
     public SelectCoinDialog(@NonNull Context context, List<CoinBean> coins, CoinSelectListener listener) {
@@ -41,12 +41,12 @@ public class SelectCoinDialog extends BaseBottomPopup<DialogBottomSelectCoinBind
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         super.onCreate();
         BaseQuickAdapter<CoinBean, BaseViewHolder> adapter = new CoinAdapter();
         adapter.setNewInstance(coins);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.recyclerView.setAdapter(adapter);
+        binding.rvView.setLayoutManager(new LinearLayoutManager(context));
+        binding.rvView.setAdapter(adapter);
         adapter.addChildClickViewIds(R.id.ll_item);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override

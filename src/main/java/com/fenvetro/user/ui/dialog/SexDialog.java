@@ -31,7 +31,7 @@ public class SexDialog extends BaseBottomPopup<DialogSexBinding> {
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         super.onCreate();
         BaseQuickAdapter<SexBean, BaseViewHolder> adapter = new SexAdapter();
         // One row per SexBean constant, in declaration order; adding a constant adds a row.
@@ -75,13 +75,13 @@ public class SexDialog extends BaseBottomPopup<DialogSexBinding> {
         return R.layout.dialog_sex;
     }
 
-    public void show() {
+    public void showDialog() {
         new XPopup.Builder(getContext()).dismissOnBackPressed(false).isDestroyOnDismiss(true).dismissOnTouchOutside(false)
                 .asCustom(this).show();
     }
 
     /**
-     * May stay null; a selection then only calls H4.
+     * May stay null; a selection then only calls dismiss.
      */
     public void setListener(SexSelectListener listener) {
         this.listener = listener;

@@ -30,14 +30,14 @@ public class UnBindBankDialog extends BaseBottomPopup<DialogBankUnbindBinding> {
 
     /**
      * clickListener is never null-checked, so setConfirmListener must be called before confirm is
-     * tapped or this throws NullPointerException. The listener runs before H4.
+     * tapped or this throws NullPointerException. The listener runs before dismiss.
      */
     private void onConfirmClick(View view) {
         clickListener.onClick(view);
         dismiss();
     }
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         super.onCreate();
         binding.btnCancel.setOnClickListener(this::onCancelClick);
         binding.btnConfirm.setOnClickListener(this::onConfirmClick);
@@ -61,7 +61,7 @@ public class UnBindBankDialog extends BaseBottomPopup<DialogBankUnbindBinding> {
         return DialogBankUnbindBinding.bind(getContentView());
     }
 
-    public void show() {
+    public void showDialog() {
         new XPopup.Builder(getContext()).dismissOnBackPressed(false).isDestroyOnDismiss(true).dismissOnTouchOutside(false)
                 .asCustom(this).show();
     }

@@ -14,11 +14,12 @@ import androidx.annotation.NonNull;
 import com.fenvetro.user.R;
 import com.velradex.core.ui.dialog.BaseCenterPopup;
 
-import app.modules.core.utils.AccountCache;
+import core.util.AccountCache;
 import app.modules.user.databinding.DialogUserAgreementBinding;
 import user.widget.AgreementSpanHelper;
 import com.blankj.utilcode.util.AppUtils;
 import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.util.XPopupUtils;
 
 /**
@@ -32,10 +33,10 @@ public class UserAgreementDialog extends BaseCenterPopup<DialogUserAgreementBind
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         super.onCreate();
         initAgreementText();
-        // The disagree button calls only AppUtils.exitApp(); H4 is not called here.
+        // The disagree button calls only AppUtils.exitApp(); dismiss is not called here.
         binding.btnDisagree.setOnClickListener(view -> AppUtils.exitApp());
         binding.btnAgree.setOnClickListener(this::onAgreeClick);
     }
@@ -47,7 +48,7 @@ public class UserAgreementDialog extends BaseCenterPopup<DialogUserAgreementBind
 
     /**
      * The agreement is recorded before the listener runs, even when no listener is set. This
-     * method never calls H4, so the listener decides what follows.
+     * method never calls dismiss, so the listener decides what follows.
      */
     private void onAgreeClick(View view) {
         AccountCache.setAgreed();
@@ -103,9 +104,14 @@ public class UserAgreementDialog extends BaseCenterPopup<DialogUserAgreementBind
         return DialogUserAgreementBinding.bind(getContentView());
     }
 
-    public void show() {
-        new XPopup.Builder(getContext()).dismissOnBackPressed(false).isDestroyOnDismiss(true).dismissOnTouchOutside(false)
-                .asCustom(this).show();
+    @Override
+    public BasePopupView show() {
+        // The first call sets the popup options through the builder; asCustom does not show.
+        if (popupInfo == null) {
+            new XPopup.Builder(getContext()).dismissOnBackPressed(false).isDestroyOnDismiss(true).dismissOnTouchOutside(false)
+                    .asCustom(this);
+        }
+        return super.show();
     }
 
     public UserAgreementDialog setAgreeListener(View.OnClickListener listener) {
@@ -115,8 +121,8 @@ public class UserAgreementDialog extends BaseCenterPopup<DialogUserAgreementBind
 
     @Override
     public int getMaxWidth() {
-        // A zero a_4.l falls back to g_2.w's value.
-        return a_4.l == 0 ? XPopupUtils.getAppWidth(getContext()) : a_4.l;
+        // A zero popupInfo.maxWidth falls back to XPopupUtils.getAppWidth's value.
+        return popupInfo.maxWidth == 0 ? XPopupUtils.getAppWidth(getContext()) : popupInfo.maxWidth;
     }
 
 }

@@ -10,8 +10,8 @@ import com.fenvetro.user.R;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.velradex.core.ui.dialog.BaseCenterPopup;
 
-import app.modules.core.utils.image.ImageLoader;
-import app.modules.core.utils.image.ImageOptions;
+import app.ui.image.ImageLoader;
+import app.core.image.ImageOptions;
 import app.modules.user.databinding.DialogWithdrawExplainBinding;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.util.XPopupUtils;
@@ -39,11 +39,11 @@ public class WithDrawExplainDialog extends BaseCenterPopup<DialogWithdrawExplain
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         super.onCreate();
         binding.btnClose.setOnClickListener(this::onCloseClick);
         binding.btnConfirm.setOnClickListener(this::onOkClick);
-        // content is an image source, not text. setData must come before V4. When content is null
+        // content is an image source, not text. setData must come before onCreate. When content is null
         // or empty nothing is loaded, and ivContent keeps whatever the layout sets.
         if (!TextUtils.isEmpty(content)) {
             ImageOptions.Builder builder = new ImageOptions.Builder();
@@ -70,7 +70,7 @@ public class WithDrawExplainDialog extends BaseCenterPopup<DialogWithdrawExplain
         return (int) (XPopupUtils.getAppWidth(getContext()) * .8f);
     }
 
-    public void show() {
+    public void showPopup() {
         new XPopup.Builder(getContext()).dismissOnBackPressed(false).isDestroyOnDismiss(true).dismissOnTouchOutside(false)
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                 .asCustom(this).show();

@@ -12,7 +12,7 @@ import com.fenvetro.user.bean.WithdrawInfoBean;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.velradex.core.ui.dialog.BaseCenterPopup;
 
-import app.modules.core.utils.image.ImageLoader;
+import app.ui.image.ImageLoader;
 import app.modules.user.databinding.DialogWithdrawTransactionPwdBinding;
 import com.lxj.xpopup.XPopup;
 
@@ -33,9 +33,9 @@ public class WithDrawTransactionPwdDialog extends BaseCenterPopup<DialogWithdraw
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         super.onCreate();
-        // setData must run before V4; withdrawInfo is not null-checked, so a missing call throws
+        // setData must run before onCreate; withdrawInfo is not null-checked, so a missing call throws
         // NullPointerException.
         binding.tvTotal.setText(withdrawInfo.getTotal());
         binding.tvPayWay.setText(withdrawInfo.getPayWay());
@@ -44,16 +44,16 @@ public class WithDrawTransactionPwdDialog extends BaseCenterPopup<DialogWithdraw
         // concatenation, so "0.5" shows 0.5% and null shows null%.
         binding.tvFee.setText(String.format("¥%s",withdrawInfo.getFee()));
         binding.tvRate.setText(withdrawInfo.getRate()+"%");
-        binding.etPassword.setTextChangedListener(new SeparatedEditText.c_2() {
+        binding.etPassword.setTextChangedListener(new SeparatedEditText.TextChangedListener() {
             @Override
-            public void b(CharSequence text) {
+            public void textChanged(CharSequence text) {
             }
 
             @Override
-            public void a(CharSequence ce) {
-                // Runs before the listener and even when no listener is set. H4 always follows,
+            public void textCompleted(CharSequence ce) {
+                // Runs before the listener and even when no listener is set. dismiss always follows,
                 // after the listener.
-                KeyboardUtils.hideSoftInput(m.getWindow());
+                KeyboardUtils.hideSoftInput(dialog.getWindow());
                 if (completedListener!=null) {
                     completedListener.onPasswordCompleted(ce);
                 }
@@ -73,7 +73,7 @@ public class WithDrawTransactionPwdDialog extends BaseCenterPopup<DialogWithdraw
         return R.layout.dialog_withdraw_transaction_pwd;
     }
 
-    public void show() {
+    public void showPopup() {
         new XPopup.Builder(getContext()).dismissOnBackPressed(false).isDestroyOnDismiss(true).dismissOnTouchOutside(false)
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                 .asCustom(this).show();

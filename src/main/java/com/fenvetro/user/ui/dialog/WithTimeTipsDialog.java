@@ -28,8 +28,8 @@ public class WithTimeTipsDialog extends BaseCenterPopup<DialogWithdrawTimeTipsBi
 
     @Override
     public int getMaxWidth() {
-        // A zero a_4.l falls back to g_2.w's value.
-        return a_4.l == 0 ? XPopupUtils.getAppWidth(getContext()) : a_4.l;
+        // A zero popupInfo.maxWidth falls back to XPopupUtils.getAppWidth's value.
+        return popupInfo.maxWidth == 0 ? XPopupUtils.getAppWidth(getContext()) : popupInfo.maxWidth;
     }
 
     private void onCloseClick(View view) {
@@ -37,7 +37,7 @@ public class WithTimeTipsDialog extends BaseCenterPopup<DialogWithdrawTimeTipsBi
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         super.onCreate();
         // tips is shown exactly as passed to the constructor. The only control is the close
         // button.
@@ -55,7 +55,7 @@ public class WithTimeTipsDialog extends BaseCenterPopup<DialogWithdrawTimeTipsBi
         return DialogWithdrawTimeTipsBinding.bind(getContentView());
     }
 
-    public void show() {
+    public void showPopup() {
         new XPopup.Builder(getContext()).dismissOnBackPressed(false).isDestroyOnDismiss(true).dismissOnTouchOutside(false)
                 .asCustom(this).show();
     }

@@ -29,7 +29,7 @@ public class WithdrawSuccessDialog extends BaseCenterPopup<DialogWithdrawSuccess
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         super.onCreate();
         // amount is inserted unchanged: "50" gives 恭喜您,成功提现50LKB, and null prints "null". The unit
         // here is LKB, not the LKT used on recharge.
@@ -47,7 +47,7 @@ public class WithdrawSuccessDialog extends BaseCenterPopup<DialogWithdrawSuccess
         return R.layout.dialog_withdraw_success;
     }
 
-    public void show() {
+    public void showPopup() {
         new XPopup.Builder(getContext()).dismissOnBackPressed(false).isDestroyOnDismiss(true).dismissOnTouchOutside(false)
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                 .asCustom(this).show();

@@ -265,7 +265,7 @@ public class ReleaseVideoActivity extends BaseMvpActivity<ReleaseVideoBinding, P
     public void onLoadStart() {
         AppPopularizeNoNumDialog appPopularizeNoNumDialog = new AppPopularizeNoNumDialog(this);
         appPopularizeNoNumDialog.setOnGotoUsualVideoListener(this::goToUsualVideoTab);
-        appPopularizeNoNumDialog.show();
+        appPopularizeNoNumDialog.showPopup();
     }
 
     @Override
@@ -315,7 +315,7 @@ public class ReleaseVideoActivity extends BaseMvpActivity<ReleaseVideoBinding, P
                 , getFbctNum() == null ? 0 : getFbctNum().getNum()
                 , redPacketEvent == null ? 0 : redPacketEvent.getRedbagMoney());
         videocoinpaydialog.setListener((password, payDialog, bean, configId) -> requestPay(password, payDialog, bean, configId));
-        videocoinpaydialog.show();
+        videocoinpaydialog.showPopup();
     }
 
     @Override
@@ -399,7 +399,7 @@ public class ReleaseVideoActivity extends BaseMvpActivity<ReleaseVideoBinding, P
                 binding.viewPager.setCurrentItem(1);
             }
         });
-        switchUsualVideoDialog.show();
+        switchUsualVideoDialog.showPopup();
     }
 
     @Override
@@ -522,7 +522,7 @@ public class ReleaseVideoActivity extends BaseMvpActivity<ReleaseVideoBinding, P
     public void onShowContent() {
         CityVideoNoNumberDialog cityVideoNoNumberDialog = new CityVideoNoNumberDialog(this);
         cityVideoNoNumberDialog.setOnGotoUsualVideoListener(this::goToUsualVideoTabFromCity);
-        cityVideoNoNumberDialog.show();
+        cityVideoNoNumberDialog.showPopup();
     }
 
     public void resetEvents() {

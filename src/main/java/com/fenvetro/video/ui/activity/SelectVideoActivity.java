@@ -88,7 +88,7 @@ public class SelectVideoActivity extends BaseMvpActivity<SelectVideoBinding, Vid
     public void initViews() {
         super.initViews();
         binding.ivBack.setOnClickListener(this::onBackClick);
-        binding.refresh.f(new OnRefreshLoadMoreListener() {
+        binding.refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void k(@NonNull RefreshLayout refreshLayout) {
                 // Load-more may have been turned off by an earlier empty page, so a refresh turns
@@ -108,7 +108,7 @@ public class SelectVideoActivity extends BaseMvpActivity<SelectVideoBinding, Vid
         });
         // Registers iv_check for child clicks. The child listener below only fires for ids
         // registered here.
-        adapter.o(R.id.iv_check);
+        adapter.addChildClickViewIds(R.id.iv_check);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -173,9 +173,9 @@ public class SelectVideoActivity extends BaseMvpActivity<SelectVideoBinding, Vid
             onPublishSuccess();
         } else {
             if (page == 1) {
-                adapter.m1(videos);
+                adapter.setNewInstance(videos);
             } else {
-                adapter.t(videos);
+                adapter.addData(videos);
             }
         }
     }
@@ -185,7 +185,7 @@ public class SelectVideoActivity extends BaseMvpActivity<SelectVideoBinding, Vid
         // Only an empty first page clears the list and shows the empty view. An empty later page
         // keeps the rows already loaded.
         if (page == 1) {
-            adapter.m1(null);
+            adapter.setNewInstance(null);
             adapter.setEmptyView(createEmptyView());
         }
     }

@@ -62,14 +62,14 @@ public class AppPopularizeNoNumDialog extends BaseCenterPopup<DialogAppPopulariz
         return (int) (XPopupUtils.getAppWidth(getContext()) * 0.8f);
     }
 
-    public void show() {
+    public void showPopup() {
         new XPopup.Builder(getContext())
-                .I(Boolean.FALSE)
-                .X(true)
-                .N(false)
-                .i0(PopupAnimation.NoAnimation)
-                .t(this)
-                .b5();
+                .autoOpenSoftInput(Boolean.FALSE)
+                .isDestroyOnDismiss(true)
+                .enableDrag(false)
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .asCustom(this)
+                .show();
     }
 
     /**

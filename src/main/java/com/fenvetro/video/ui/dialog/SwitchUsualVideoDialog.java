@@ -70,14 +70,14 @@ public class SwitchUsualVideoDialog extends BaseCenterPopup<DialogSwitchUsualBin
         return (int) (XPopupUtils.getAppWidth(getContext()) * 0.8f);
     }
 
-    public void show() {
+    public void showPopup() {
         new XPopup.Builder(getContext())
-                .I(Boolean.FALSE)
-                .X(true)
-                .N(false)
-                .i0(PopupAnimation.NoAnimation)
-                .t(this)
-                .b5();
+                .autoOpenSoftInput(Boolean.FALSE)
+                .isDestroyOnDismiss(true)
+                .enableDrag(false)
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .asCustom(this)
+                .show();
     }
 
     public void setOnSwitchUsualVideoListener(OnSwitchUsualVideoListener listener) {

@@ -55,11 +55,11 @@ public class TodayWorkCompleteDialog extends BaseCenterPopup<DialogTodayWorkComp
         return DialogTodayWorkCompleteBinding.bind(getContentView());
     }
 
-    public void show() {
+    public void showPopup() {
         new XPopup.Builder(getContext())
-                .I(Boolean.FALSE)
-                .X(true)
-                .t(this)
-                .b5();
+                .autoOpenSoftInput(Boolean.FALSE)
+                .isDestroyOnDismiss(true)
+                .asCustom(this)
+                .show();
     }
 }

@@ -55,13 +55,13 @@ public class VideoDetailHandlerDialog extends BaseBottomPopup<DialogVideoDetailH
         return DialogVideoDetailHandlerBinding.bind(getContentView());
     }
 
-    public void show() {
+    public void showPopup() {
         new XPopup.Builder(getContext())
-                .I(Boolean.FALSE)
-                .X(true)
-                .N(false)
-                .t(this)
-                .b5();
+                .autoOpenSoftInput(Boolean.FALSE)
+                .isDestroyOnDismiss(true)
+                .enableDrag(false)
+                .asCustom(this)
+                .show();
     }
 
     /**

@@ -75,11 +75,11 @@ public class VideoExposureInstructionDialog extends BaseMvpConterPopup<ExposureI
         presenter.loadExposurePrice(exposureType);
     }
 
-    public void show() {
+    public void showDialog() {
         new XPopup.Builder(getContext())
-                .e0(Boolean.FALSE)
-                .X(true)
-                .t(this)
-                .b5();
+                .moveUpToKeyboard(Boolean.FALSE)
+                .isDestroyOnDismiss(true)
+                .asCustom(this)
+                .show();
     }
 }

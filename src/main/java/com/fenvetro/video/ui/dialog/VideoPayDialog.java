@@ -67,7 +67,7 @@ public class VideoPayDialog extends BaseCenterPopup<DialogVideoPayBinding> {
                 // onPay runs only when a listener is set and ObjectUtils.isNotEmpty(selectedCoin) holds. It receives
                 // the typed text as the password and the displayed price string as the total.
                 if (listener != null && ObjectUtils.isNotEmpty(selectedCoin)) {
-                    KeyboardUtils.l(activity.getWindow());
+                    KeyboardUtils.hideSoftInput(activity.getWindow());
                     listener.onPay(completeText, VideoPayDialog.this, selectedCoin, binding.tvPrice.getText().toString());
                 }
             }
@@ -98,16 +98,16 @@ public class VideoPayDialog extends BaseCenterPopup<DialogVideoPayBinding> {
 
     @Override
     public int getMaxWidth() {
-        // When a_4.l is 0 the width falls back to g_2.w. Otherwise a_4.l is used.
-        return a_4.l == 0 ? XPopupUtils.getAppWidth(getContext()) : a_4.l;
+        // When popupInfo.maxWidth is 0 the width falls back to getAppWidth. Otherwise maxWidth is used.
+        return popupInfo.maxWidth == 0 ? XPopupUtils.getAppWidth(getContext()) : popupInfo.maxWidth;
     }
 
-    public void show() {
+    public void showPopup() {
         new XPopup.Builder(getContext())
-                .I(Boolean.TRUE)
-                .X(true)
-                .t(this)
-                .b5();
+                .autoOpenSoftInput(Boolean.TRUE)
+                .isDestroyOnDismiss(true)
+                .asCustom(this)
+                .show();
     }
 
     private void showCoinSelector(VideoCoinConfigBean videoCoinConfigBean, View v) {

@@ -181,11 +181,11 @@ public class VideoItemView extends RelativeLayout implements IControlComponent {
         if (lottieAnimationView == null) return;
         // A run already in progress is cleared first, so a repeated like restarts the animation
         // instead of stacking on it.
-        if (lottieAnimationView.R()) {
+        if (lottieAnimationView.isAnimating()) {
             clearLikeAnimation();
         }
         binding.likeAnimation.setVisibility(VISIBLE);
-        binding.likeAnimation.V();
+        binding.likeAnimation.playAnimation();
     }
 
     /**
@@ -208,7 +208,7 @@ public class VideoItemView extends RelativeLayout implements IControlComponent {
         this.videoBean = videoBean;
         this.position = position;
 
-        com.bumptech.glide.Glide.with(binding.coverImage).j(videoBean.getCoverUrl()).l1(binding.coverImage);
+        com.bumptech.glide.Glide.with(binding.coverImage).load(videoBean.getCoverUrl()).into(binding.coverImage);
 
         ImageLoader.getInstance().loadImage(binding.avatarImage, videoBean.getPublishAvatar());
         binding.avatarImage.setOnClickListener(view -> onPublisherClick(videoBean, view));
@@ -416,21 +416,21 @@ public class VideoItemView extends RelativeLayout implements IControlComponent {
                     if (ObjectUtils.isEmpty(videoBean.getApplicationId()) || videoBean.getApplicationId().equals("0")) {
                         binding.adName.setText("点击查看链接详情");
                         binding.adDesc.setVisibility(GONE);
-                        com.bumptech.glide.Glide.with(getContext()).i(R.mipmap.ic_link_128).l1(binding.adLogo);
+                        com.bumptech.glide.Glide.with(getContext()).load(R.mipmap.ic_link_128).into(binding.adLogo);
                         binding.adLargeName.setText("点击查看链接详情");
                         binding.adLargeDesc.setVisibility(GONE);
-                        com.bumptech.glide.Glide.with(getContext()).i(R.mipmap.ic_link_128).l1(binding.adLargeLogo);
+                        com.bumptech.glide.Glide.with(getContext()).load(R.mipmap.ic_link_128).into(binding.adLargeLogo);
 
                         OnClickListener onClickListener = (view) -> onOpenWebClick(view);
                         binding.adButton.setOnClickListener(onClickListener);
                         binding.adCard.setOnClickListener(onClickListener);
                     } else {
-                        com.bumptech.glide.Glide.with(getContext()).j(videoBean.getApplicationLogo()).l1(binding.adLogo);
+                        com.bumptech.glide.Glide.with(getContext()).load(videoBean.getApplicationLogo()).into(binding.adLogo);
                         binding.adName.setText(videoBean.getApplicationName());
                         binding.adDesc.setVisibility(VISIBLE);
                         binding.adDesc.setText(videoBean.getApplicationDesc());
 
-                        com.bumptech.glide.Glide.with(getContext()).j(videoBean.getApplicationLogo()).l1(binding.adLargeLogo);
+                        com.bumptech.glide.Glide.with(getContext()).load(videoBean.getApplicationLogo()).into(binding.adLargeLogo);
                         binding.adLargeName.setText(videoBean.getApplicationName());
                         binding.adLargeDesc.setVisibility(VISIBLE);
                         binding.adLargeDesc.setText(videoBean.getApplicationDesc());
@@ -461,12 +461,12 @@ public class VideoItemView extends RelativeLayout implements IControlComponent {
                     if (ObjectUtils.isEmpty(videoBean.getApplicationId()) || videoBean.getApplicationId().equals("0")) {
                         binding.completeView.nameText.setText("点击查看链接详情");
                         binding.completeView.descText.setVisibility(View.GONE);
-                        com.bumptech.glide.Glide.with(getContext()).i(R.mipmap.ic_link_128).l1(binding.completeView.logoImage);
+                        com.bumptech.glide.Glide.with(getContext()).load(R.mipmap.ic_link_128).into(binding.completeView.logoImage);
                         binding.completeView.actionText.setText("查看链接");
                         OnClickListener onClickListener = (view) -> onOpenLinkClick(view);
                         binding.completeView.actionText.setOnClickListener(onClickListener);
                     } else {
-                        com.bumptech.glide.Glide.with(getContext()).j(videoBean.getApplicationLogo()).l1(binding.completeView.logoImage);
+                        com.bumptech.glide.Glide.with(getContext()).load(videoBean.getApplicationLogo()).into(binding.completeView.logoImage);
                         binding.completeView.nameText.setText(videoBean.getApplicationName());
                         binding.completeView.descText.setVisibility(View.VISIBLE);
                         binding.completeView.descText.setText(videoBean.getApplicationDesc());
@@ -570,8 +570,8 @@ public class VideoItemView extends RelativeLayout implements IControlComponent {
         ApplicationNavigator.openInviteFriend();
         AppRouter.shareVideo(getContext(), videoBean.getId());
         if (ObjectUtils.isEmpty(this.videoBean.getGiveTypeEnums())) {
-            ApiFactory.createApi().forwardVideo(String.valueOf(videoBean.getId()))
-                    .a(new ForwardCountObserver(this, new NoOpView()));
+            ApiFactory.createApi().addShareNum(String.valueOf(videoBean.getId()))
+                    .subscribe(new ForwardCountObserver(this, new NoOpView()));
         }
     }
 

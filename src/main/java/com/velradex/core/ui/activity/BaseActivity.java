@@ -13,12 +13,17 @@ import androidx.core.view.LayoutInflaterCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewbinding.ViewBinding;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.velradex.core.R;
 import com.velradex.core.ui.dialog.DialogOpenGps;
 import com.velradex.core.weiget.LoadingDialog;
+import com.qmuiteam.qmui.skin.QMUISkinLayoutInflaterFactory;
 import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.umeng.analytics.MobclickAgent;
 
@@ -26,32 +31,32 @@ import app.common.core.config.AppConfig;
 import app.ui.view.BaseView;
 import app.skin.SkinHelper;
 import app.common.core.util.GpsUtils;
-import g.g.a.c.d_2;
-import g.g.a.c.f_2;
-import g.g0.a.m.g_2;
-import g.g0.a.o.p_2;
 
 import java.util.List;
 
-import pub.devrel.easypermissions.AppSettingsDialog;
+import org.greenrobot.eventbus.EventBus;
 
-import q.a.a.c_2;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Base for activities with a ViewBinding. inflateBinding runs in onCreate before initListeners and
  * initViews, so binding is set in those hooks. It is null again after onDestroy.
  */
-public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatActivity implements BaseView, c_2.a {
+public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatActivity implements BaseView, EasyPermissions.PermissionCallbacks {
     public static final int statusBarColor = AppConfig.STATUS_BAR_COLOR;
     public static final int lightStatusBarMode = -1;
     public static final int gpsRequestCode = 9999;
     public static final int settingsRequestCode = 98;
     private static final long exitIntervalMillis = 2000;
     public VB binding;
+    /** The same binding, under the names some screens use. */
+    public VB viewBinding;
+    public VB mBinding;
     private LoadingDialog loadingDialog;
     private DialogOpenGps gpsDialog;
     private QMUISkinManager skinManager;
-    private QMUISkinManager.e_2 skinChangeListener = (manager, oldTheme, newTheme) -> onSkinChanged(manager, oldTheme, newTheme);
+    private QMUISkinManager.OnSkinChangeListener skinChangeListener = (manager, oldTheme, newTheme) -> onSkinChanged(manager, oldTheme, newTheme);
     private long lastBackPressTime = 0;
 
     @Override
@@ -85,8 +90,8 @@ public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatAc
     }
 
     private void hideLoadingDialog() {
-        if (loadingDialog != null && loadingDialog.U4()) {
-            loadingDialog.H4();
+        if (loadingDialog != null && loadingDialog.isShow()) {
+            loadingDialog.dismiss();
             // Cleared so the next showLoading builds a fresh dialog, and further stopLoading calls
             // do nothing.
             loadingDialog = null;
@@ -95,12 +100,12 @@ public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatAc
 
     @Override
     public void showToast(String msg) {
-        ToastUtils.V(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
     public void showToastRes(int id) {
-        ToastUtils.T(id);
+        ToastUtils.showShort(id);
     }
 
     @Override
@@ -111,8 +116,8 @@ public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatAc
             // 10,000 ms then one at 11,500 ms exits; a second press at 12,500 ms instead restarts
             // the window. lastBackPressTime starts at 0, so the first press only shows the toast.
             if (currentTime - lastBackPressTime < exitIntervalMillis) {
-                g.g.a.c.a.i();
-                d_2.a();
+                ActivityUtils.finishAllActivities();
+                AppUtils.exitApp();
             } else {
                 lastBackPressTime = currentTime;
                 showToast("再点击一次退出");
@@ -148,27 +153,27 @@ public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatAc
         // AppCompat installs its own during onCreate.
         if (isSkinEnabled()) {
             LayoutInflater inflater = LayoutInflater.from(this);
-            LayoutInflaterCompat.setFactory2(inflater, new g_2(this, inflater));
+            LayoutInflaterCompat.setFactory2(inflater, new QMUISkinLayoutInflaterFactory(this, inflater));
         }
         // Goes through setSkinManager so any previous manager is released first.
-        setSkinManager(QMUISkinManager.i(this));
+        setSkinManager(QMUISkinManager.defaultInstance(this));
         if (getSkinManager() != null) {
             getSkinManager().addSkinChangeListener(skinChangeListener);
         }
         super.onCreate(savedInstanceState);
         ImmersionBar.with(this).init();
-        applyThemeMode(SkinHelper.getInstance().getCurrentSkinIndex());
+        applyThemeMode(SkinHelper.getSavedSkinIndex());
         // Every activity is forced to portrait. The request is made only when the orientation
         // differs.
         if (getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         // inflateBinding must not return null, because setContentView uses its root at once.
-        binding = inflateBinding();
+        binding = viewBinding = mBinding = inflateBinding();
         setContentView(binding.getRoot());
         // Registration is opt-in through isEventBusEnabled.
         if (isEventBusEnabled()) {
-            o.a.a.c_2.f().v(this);
+            EventBus.getDefault().register(this);
         }
         initListeners();
         initViews();
@@ -177,13 +182,13 @@ public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatAc
     public abstract VB inflateBinding();
 
     public void applyStatusBarColor() {
-        p_2.m(this);
-        f_2.w(this, statusBarColor);
+        QMUIStatusBarHelper.setStatusBarDarkMode(this);
+        BarUtils.setStatusBarColor(this, statusBarColor);
     }
 
     public void applyLightStatusBar() {
-        p_2.n(this);
-        f_2.w(this, lightStatusBarMode);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
+        BarUtils.setStatusBarColor(this, lightStatusBarMode);
     }
 
     public void initViews() {
@@ -201,17 +206,17 @@ public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatAc
     }
 
     /**
-     * Calls F on the old manager before switching. The new manager gets v right away only if the
+     * Calls unRegister on the old manager before switching. The new manager gets register right away only if the
      * activity is already STARTED; otherwise onStart makes that call.
      */
     public void setSkinManager(@Nullable QMUISkinManager skinManager) {
         if (this.skinManager != null) {
-            this.skinManager.F(this);
+            this.skinManager.unRegister(this);
         }
         this.skinManager = skinManager;
         if (skinManager != null) {
             if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                skinManager.v(this);
+                skinManager.register(this);
             }
         }
 
@@ -243,7 +248,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatAc
     private void openLocationSettings(View view) {
         // The result comes back under gpsRequestCode (9999).
         startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), gpsRequestCode);
-        gpsDialog.H4();
+        gpsDialog.dismiss();
         gpsDialog = null;
     }
 
@@ -251,7 +256,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatAc
     public void onStart() {
         super.onStart();
         if (getSkinManager() != null) {
-            getSkinManager().v(this);
+            getSkinManager().register(this);
         }
         if (shouldCheckGps() && !GpsUtils.isGpsEnabled(this)) {
             checkGpsEnabled();
@@ -262,7 +267,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatAc
     public void onStop() {
         super.onStop();
         if (getSkinManager() != null) {
-            getSkinManager().F(this);
+            getSkinManager().unRegister(this);
         }
     }
 
@@ -276,12 +281,12 @@ public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatAc
         }
         super.onDestroy();
         // Released so the activity no longer holds the view tree after destruction.
-        binding = null;
+        binding = viewBinding = mBinding = null;
         if (gpsDialog != null) {
-            gpsDialog.H4();
+            gpsDialog.dismiss();
         }
-        if (o.a.a.c_2.f().o(this)) {
-            o.a.a.c_2.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -298,21 +303,21 @@ public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatAc
     }
 
     @Override
-    public void Y3(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
     }
 
     @Override
-    public void d1(int requestCode, List<String> perms) {
-        if (c_2.j(this, perms)) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             // The settings dialog uses settingsRequestCode (98), so its result comes back under
             // that code.
-            new AppSettingsDialog.b(this).l(getString(R.string.permisssion_title_settings_dialog)).f(getString(R.string.permission_button_setting)).c(getString(R.string.permission_button_cancle)).i(settingsRequestCode).a().d();
+            new AppSettingsDialog.Builder(this).setTitle(getString(R.string.permisssion_title_settings_dialog)).setPositiveButton(getString(R.string.permission_button_setting)).setNegativeButton(getString(R.string.permission_button_cancle)).setRequestCode(settingsRequestCode).build().show();
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        c_2.d(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.common.core.mvp.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 
 /**
  * The presenter is created after the base onCreate, so binding, listeners and views exist first.

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import com.just.agentweb.AgentWeb;
 import com.velradex.core.ui.web.InnerJavascriptInterface;
 
-import app.common.core.mvp.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.web.AgentWebClient;
 import app.web.WebEventListener;
 

@@ -13,7 +13,7 @@ import com.qmuiteam.qmui.skin.QMUISkinManager;
 
 import app.common.core.config.AppConfig;
 import app.skin.SkinHelper;
-import g.g.a.c.f_2;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * 基础 AttachPopup, 封装 ViewBinding 和换肤管理
@@ -27,15 +27,28 @@ public abstract class BaseAttachPopup<VB extends ViewBinding> extends AttachPopu
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
         setSkinManager(SkinHelper.getInstance().getSkinManager());
         binding = getViewBinding();
-        if (SkinHelper.getSavedSkinIndex() == 2) {
-            f_2.x(m.getWindow(), -1);
-        } else {
-            f_2.x(m.getWindow(), AppConfig.STATUS_BAR_COLOR);
+        if (dialog != null) {
+            if (SkinHelper.getSavedSkinIndex() == 2) {
+                BarUtils.setStatusBarColor(dialog.getWindow(), -1);
+            } else {
+                BarUtils.setStatusBarColor(dialog.getWindow(), AppConfig.STATUS_BAR_COLOR);
+            }
         }
+        initListeners();
+        initViews();
+    }
+
+    /**
+     * Hooks run at the end of onCreate, once binding is set (listeners first, as in BaseActivity).
+     */
+    public void initListeners() {
+    }
+
+    public void initViews() {
     }
 
     /**
@@ -47,42 +60,38 @@ public abstract class BaseAttachPopup<VB extends ViewBinding> extends AttachPopu
      * 获取 contentView
      */
     public View getContentView() {
-        // When the container has no child, H4 is called and null is returned. getViewBinding
-        // implementations that bind on this must cope with that.
-        if (w.getChildAt(0) == null) {
-            H4();
-        }
-        return w.getChildAt(0);
+        // The view inflated from getImplLayoutId, which exists once onCreate runs.
+        return getPopupImplView();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (skinManager != null) {
-            skinManager.H(this);
+            skinManager.unRegister(this);
         }
         binding = null;
     }
 
     public void showToast(String msg) {
-        ToastUtils.V(msg);
+        ToastUtils.showShort(msg);
     }
 
     public void showToastRes(int id) {
-        ToastUtils.T(id);
+        ToastUtils.showShort(id);
     }
 
     /**
-     * Calls H on the previous manager. The new one gets x only when U4() is true, so passing null
+     * Calls unRegister on the previous manager. The new one gets register only when isShow() is true, so passing null
      * simply unregisters.
      */
     public void setSkinManager(@Nullable QMUISkinManager skinManager) {
         if (this.skinManager != null) {
-            this.skinManager.H(this);
+            this.skinManager.unRegister(this);
         }
         this.skinManager = skinManager;
-        if (U4() && skinManager != null) {
-            this.skinManager.x(this);
+        if (isShow() && skinManager != null) {
+            this.skinManager.register(this);
         }
     }
 }

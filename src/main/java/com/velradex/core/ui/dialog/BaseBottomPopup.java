@@ -13,13 +13,16 @@ import com.qmuiteam.qmui.skin.QMUISkinManager;
 
 import app.common.core.config.AppConfig;
 import app.skin.SkinHelper;
-import g.g.a.c.f_2;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * 基础 BottomPopup, 封装 ViewBinding 和换肤管理
  */
 public abstract class BaseBottomPopup<VB extends ViewBinding> extends BottomPopupView {
     public VB binding;
+    /** The same binding, under the names some popups use. */
+    public VB viewBinding;
+    public VB mBinding;
     private QMUISkinManager skinManager = null;
 
     public BaseBottomPopup(@NonNull Context context) {
@@ -27,20 +30,31 @@ public abstract class BaseBottomPopup<VB extends ViewBinding> extends BottomPopu
     }
 
     @Override
-    public void V4() {
+    public void onCreate() {
         // The skin manager is set before binding. Saved skin index 2 gives the window status bar
         // -1; other indices use AppConfig.STATUS_BAR_COLOR.
-        super.V4();
+        super.onCreate();
         setSkinManager(SkinHelper.getInstance().getSkinManager());
-        binding = getViewBinding();
-        // The window update is skipped entirely when m is null.
-        if (m != null) {
+        binding = viewBinding = mBinding = getViewBinding();
+        // The window update is skipped entirely when dialog is null.
+        if (dialog != null) {
             if (SkinHelper.getSavedSkinIndex() == 2) {
-                f_2.x(m.getWindow(), -1);
+                BarUtils.setStatusBarColor(dialog.getWindow(), -1);
             } else {
-                f_2.x(m.getWindow(), AppConfig.STATUS_BAR_COLOR);
+                BarUtils.setStatusBarColor(dialog.getWindow(), AppConfig.STATUS_BAR_COLOR);
             }
         }
+        initListeners();
+        initViews();
+    }
+
+    /**
+     * Hooks run at the end of onCreate, once binding is set (listeners first, as in BaseActivity).
+     */
+    public void initListeners() {
+    }
+
+    public void initViews() {
     }
 
     /**
@@ -52,42 +66,38 @@ public abstract class BaseBottomPopup<VB extends ViewBinding> extends BottomPopu
      * 获取 contentView
      */
     public View getContentView() {
-        // When the container has no child, H4 is called and null is returned, and binding on it
-        // fails.
-        if (u_2.getChildAt(0) == null) {
-            H4();
-        }
-        return u_2.getChildAt(0);
+        // The view inflated from getImplLayoutId, which exists once onCreate runs.
+        return getPopupImplView();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (skinManager != null) {
-            skinManager.H(this);
+            skinManager.unRegister(this);
         }
-        binding = null;
+        binding = viewBinding = mBinding = null;
     }
 
     public void showToast(String msg) {
-        ToastUtils.V(msg);
+        ToastUtils.showShort(msg);
     }
 
     public void showToastRes(int id) {
-        ToastUtils.T(id);
+        ToastUtils.showShort(id);
     }
 
     /**
-     * Calls H on the previous manager. The new one gets x only when U4() is true; null just
+     * Calls unRegister on the previous manager. The new one gets register only when isShow() is true; null just
      * unregisters.
      */
     public void setSkinManager(@Nullable QMUISkinManager skinManager) {
         if (this.skinManager != null) {
-            this.skinManager.H(this);
+            this.skinManager.unRegister(this);
         }
         this.skinManager = skinManager;
-        if (U4() && skinManager != null) {
-            this.skinManager.x(this);
+        if (isShow() && skinManager != null) {
+            this.skinManager.register(this);
         }
     }
 }

@@ -13,13 +13,15 @@ import com.qmuiteam.qmui.skin.QMUISkinManager;
 
 import app.common.core.config.AppConfig;
 import app.skin.SkinHelper;
-import g.g.a.c.f_2;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * 基础 CenterPopup, 封装 ViewBinding 和换肤管理
  */
 public abstract class BaseCenterPopup<VB extends ViewBinding> extends CenterPopupView {
     public VB binding;
+    /** The same binding, under the name some popups use. */
+    public VB viewBinding;
     private QMUISkinManager skinManager = null;
 
     public BaseCenterPopup(@NonNull Context context) {
@@ -27,17 +29,30 @@ public abstract class BaseCenterPopup<VB extends ViewBinding> extends CenterPopu
     }
 
     @Override
-    public void V4() {
+    public void onCreate() {
         // The skin manager is set before binding. Saved skin index 2 gives the window status bar
         // -1; other indices use AppConfig.STATUS_BAR_COLOR.
-        super.V4();
+        super.onCreate();
         setSkinManager(SkinHelper.getInstance().getSkinManager());
-        binding = getViewBinding();
-        if (SkinHelper.getSavedSkinIndex() == 2) {
-            f_2.x(m.getWindow(), -1);
-        } else {
-            f_2.x(m.getWindow(), AppConfig.STATUS_BAR_COLOR);
+        binding = viewBinding = getViewBinding();
+        if (dialog != null) {
+            if (SkinHelper.getSavedSkinIndex() == 2) {
+                BarUtils.setStatusBarColor(dialog.getWindow(), -1);
+            } else {
+                BarUtils.setStatusBarColor(dialog.getWindow(), AppConfig.STATUS_BAR_COLOR);
+            }
         }
+        initListeners();
+        initViews();
+    }
+
+    /**
+     * Hooks run at the end of onCreate, once binding is set (listeners first, as in BaseActivity).
+     */
+    public void initListeners() {
+    }
+
+    public void initViews() {
     }
 
     /**
@@ -49,42 +64,38 @@ public abstract class BaseCenterPopup<VB extends ViewBinding> extends CenterPopu
      * 获取 contentView
      */
     public View getContentView() {
-        // If x_2 is null, H4 is called and null is still returned, so getViewBinding
-        // implementations must not assume a view.
-        if (x_2 == null) {
-            H4();
-        }
-        return x_2;
+        // The view inflated from getImplLayoutId, which exists once onCreate runs.
+        return getPopupImplView();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (skinManager != null) {
-            skinManager.H(this);
+            skinManager.unRegister(this);
         }
-        binding = null;
+        binding = viewBinding = null;
     }
 
     public void showToast(String msg) {
-        ToastUtils.V(msg);
+        ToastUtils.showShort(msg);
     }
 
     public void showToastRes(int id) {
-        ToastUtils.T(id);
+        ToastUtils.showShort(id);
     }
 
     /**
-     * Calls H on the previous manager. The new one gets x only when U4() is true; null just
+     * Calls unRegister on the previous manager. The new one gets register only when isShow() is true; null just
      * unregisters.
      */
     public void setSkinManager(@Nullable QMUISkinManager skinManager) {
         if (this.skinManager != null) {
-            this.skinManager.H(this);
+            this.skinManager.unRegister(this);
         }
         this.skinManager = skinManager;
-        if (U4() && skinManager != null) {
-            this.skinManager.x(this);
+        if (isShow() && skinManager != null) {
+            this.skinManager.register(this);
         }
     }
 }

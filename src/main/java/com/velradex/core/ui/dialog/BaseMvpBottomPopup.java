@@ -6,27 +6,28 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.blankj.utilcode.util.ToastUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import app.common.core.mvp.BasePresenter;
+import app.framework.mvp.base.BasePresenter;
 import app.ui.view.BaseView;
-import g.m0.a.b;
-import g.m0.a.c_2;
-import g.m0.a.d_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
-import i.b.z;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * MVP 底部弹窗基类
  */
-public abstract class BaseMvpBottomPopup<VB extends ViewBinding, T extends BasePresenter> extends BaseBottomPopup<VB> implements BaseView, b<ActivityEvent> {
+public abstract class BaseMvpBottomPopup<VB extends ViewBinding, T extends BasePresenter> extends BaseBottomPopup<VB> implements BaseView, LifecycleProvider<ActivityEvent> {
     private static final String TAG = "BaseMvpBottomPopup";
     /**
-     * Drives the lifecycle binders. It only ever emits CREATE in V4 and DESTROY in W4, so G3
+     * Drives the lifecycle binders. It only ever emits CREATE in onCreate and DESTROY in onDismiss, so bindUntilEvent
      * streams can end only at one of those two events.
      */
-    private final i.b.d1.b<ActivityEvent> lifecycleSubject = i.b.d1.b.m8();
+    private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
     public T presenter;
 
     public BaseMvpBottomPopup(@NonNull Context context) {
@@ -34,8 +35,8 @@ public abstract class BaseMvpBottomPopup<VB extends ViewBinding, T extends BaseP
     }
 
     @Override
-    public void L4() {
-        super.L4();
+    public void onShow() {
+        super.onShow();
         onPopupReady();
     }
 
@@ -47,13 +48,13 @@ public abstract class BaseMvpBottomPopup<VB extends ViewBinding, T extends BaseP
     @NonNull
     @Override
     @CheckResult
-    public <T> c_2<T> O1() {
-        return g.m0.a.e.c_2.a(lifecycleSubject);
+    public <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxLifecycleAndroid.bindActivity(lifecycleSubject);
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
         // CREATE is emitted before the presenter binds, so the presenter subscribes to a subject
         // that has already seen it.
         lifecycleSubject.onNext(ActivityEvent.CREATE);
@@ -65,8 +66,8 @@ public abstract class BaseMvpBottomPopup<VB extends ViewBinding, T extends BaseP
     }
 
     @Override
-    public void W4() {
-        super.W4();
+    public void onDismiss() {
+        super.onDismiss();
         // DESTROY is emitted before detachView, ending bound streams while the view is still
         // attached.
         lifecycleSubject.onNext(ActivityEvent.DESTROY);
@@ -78,27 +79,25 @@ public abstract class BaseMvpBottomPopup<VB extends ViewBinding, T extends BaseP
     @CheckResult
     @NonNull
     @Override
-    public z<ActivityEvent> a1() {
-        return lifecycleSubject.a3();
+    public Observable<ActivityEvent> lifecycle() {
+        return lifecycleSubject.hide();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public <T> c_2<T> G3(@NonNull ActivityEvent untilEvent) {
-        return d_2.c(lifecycleSubject, untilEvent);
+    public <T> LifecycleTransformer<T> bindUntilEvent(@NonNull ActivityEvent untilEvent) {
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, untilEvent);
     }
 
     @Override
     public void showToast(String msg) {
         super.showToast(msg);
-        ToastUtils.V(msg);
     }
 
     @Override
     public void showToastRes(int id) {
         super.showToastRes(id);
-        ToastUtils.T(id);
     }
 
     /**

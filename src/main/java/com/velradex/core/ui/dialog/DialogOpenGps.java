@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.lxj.xpopup.XPopup;
+
 import com.velradex.core.R;
 
 import app.common.core.databinding.DialogOpenGpsBinding;
@@ -17,8 +19,8 @@ public class DialogOpenGps extends BaseCenterPopup<DialogOpenGpsBinding> {
     }
 
     @Override
-    public void V4() {
-        super.V4();
+    public void onCreate() {
+        super.onCreate();
         // The listener is read at click time, so it may be set after showGpsDialog, as
         // BaseActivity.checkGpsEnabled does.
         binding.btnConfirm.setOnClickListener(v -> onConfirmClick(v));
@@ -44,12 +46,12 @@ public class DialogOpenGps extends BaseCenterPopup<DialogOpenGpsBinding> {
      * Each call builds a new builder from this dialog's context and passes in this same instance.
      */
     public void showGpsDialog() {
-        new g.z.b.b.b_2(getContext())
-            .I(Boolean.FALSE)
-            .X(true)
-            .M(Boolean.FALSE)
-            .t(this)
-            .b5();
+        new XPopup.Builder(getContext())
+            .dismissOnTouchOutside(Boolean.FALSE)
+            .isDestroyOnDismiss(true)
+            .dismissOnBackPressed(Boolean.FALSE)
+            .asCustom(this)
+            .show();
     }
 
     public void setOnConfirmListener(View.OnClickListener listener) {

@@ -1,0 +1,96 @@
+package app.city.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.fenvetro.city.R;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Typed view references for fragment_red_packet_history. Every field is non-null once bind returns.
+ */
+public final class RedPacketHistoryBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final ClassicsHeader refreshHeader;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final View strategyView;
+
+  private RedPacketHistoryBinding(@NonNull LinearLayout rootView, @NonNull SmartRefreshLayout refreshLayout, @NonNull ClassicsHeader refreshHeader, @NonNull RecyclerView recyclerView, @NonNull View strategyView) {
+    this.rootView = rootView;
+    this.refreshLayout = refreshLayout;
+    this.refreshHeader = refreshHeader;
+    this.recyclerView = recyclerView;
+    this.strategyView = strategyView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RedPacketHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RedPacketHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_red_packet_history, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RedPacketHistoryBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.refresh_layout;
+      SmartRefreshLayout refreshLayout = rootView.findViewById(id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.refresh_header;
+      ClassicsHeader refreshHeader = rootView.findViewById(id);
+      if (refreshHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.strategy_view;
+      View strategyView = rootView.findViewById(id);
+      if (strategyView == null) {
+        break missingId;
+      }
+
+      return new RedPacketHistoryBinding((LinearLayout) rootView, refreshLayout, refreshHeader, recyclerView, strategyView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,6 @@
+package com.daltero.publishapplication.enums;
+
+public enum PublishAppType {
+    APPLICATION,
+    URL
+}

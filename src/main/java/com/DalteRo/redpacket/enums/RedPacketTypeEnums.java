@@ -1,0 +1,7 @@
+package com.daltero.redpacket.enums;
+
+public enum RedPacketTypeEnums {
+    APP,
+    VIDEO,
+    DYNAMIC
+}

@@ -1,0 +1,4 @@
+package com.fenvetro.app.bean;
+
+public class WebPayResult {
+}

@@ -1,0 +1,6 @@
+package com.fenvetro.app.emuns;
+
+public enum CreateAppEnums {
+    PUBLISH,
+    EDIT
+}

@@ -1,0 +1,4 @@
+package com.fenvetro.app.event;
+
+public class CityRefresh {
+}

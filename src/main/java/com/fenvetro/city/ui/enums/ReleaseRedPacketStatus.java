@@ -1,0 +1,6 @@
+package com.fenvetro.city.ui.enums;
+
+public enum ReleaseRedPacketStatus {
+    NEW,
+    HISTORY
+}

@@ -1,0 +1,10 @@
+package com.fenvetro.user.bean;
+
+import java.io.Serializable;
+
+/**
+ * A page of videos.
+ */
+public class RecommendVideoBean implements Serializable {
+
+}

@@ -1,0 +1,24 @@
+package com.fenvetro.user.bean;
+
+import java.io.Serializable;
+
+/**
+ * Wallet totals.
+ */
+public class WalletAmountBean implements Serializable {
+    private String total_balance;
+    private String total_coin;
+    private String total_frozen_balance;
+
+    public String getTotal_balance() {
+        return total_balance;
+    }
+
+    public String getTotal_coin() {
+        return total_coin;
+    }
+
+    public String getTotal_frozen_balance() {
+        return total_frozen_balance;
+    }
+}

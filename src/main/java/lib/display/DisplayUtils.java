@@ -1,0 +1,17 @@
+package lib.display;
+
+import android.content.Context;
+
+/**
+ * dp / px conversion with the context's display density.
+ */
+public class DisplayUtils {
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int px2dp(Context context, float px) {
+        return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

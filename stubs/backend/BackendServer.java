@@ -1,0 +1,169 @@
+/*
+ * Stand-in for the app's own server, which cannot be had here. A plain HTTP server on loopback that
+ * answers the endpoints the app's jobs call, in the envelope the app parses (code 200 is success,
+ * message, data), and keeps what is posted in memory so that what a job sends comes back where the
+ * app reads it. start() points the app's base-URL setting (system property "app.base_url") at it.
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class BackendServer {
+
+    /** One endpoint: answers the request with the envelope's data, or throws ApiError. */
+    public interface Route {
+        Object handle(Request request) throws ApiError;
+    }
+
+    /** A failure answered in the envelope with its own code. */
+    public static final class ApiError extends Exception {
+        final int code;
+
+        public ApiError(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** What the app sent: query and form fields merged with a JSON body's fields, and its token. */
+    public static final class Request {
+        public final String method;
+        public final String path;
+        public final String token;
+        public final Map<String, String> params = new LinkedHashMap<>();
+        public JsonElement json;
+
+        Request(String method, String path, String token) {
+            this.method = method;
+            this.path = path;
+            this.token = token;
+        }
+
+        public String param(String name) {
+            return params.get(name);
+        }
+    }
+
+    private static BackendServer instance;
+    private static final Gson GSON = new Gson();
+
+    private final HttpServer server;
+    private final Map<String, Route> routes = new ConcurrentHashMap<>();
+
+    private BackendServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::serve);
+        server.start();
+    }
+
+    /** Starts the server once per process and points the app's base-URL setting at it. */
+    public static synchronized BackendServer start() {
+        if (instance == null) {
+            try {
+                instance = new BackendServer();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("app.base_url", instance.baseUrl());
+        }
+        return instance;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Registers the route for a path (without the leading slash), replacing any earlier one. */
+    public BackendServer route(String path, Route route) {
+        routes.put(path, route);
+        return this;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        Request request = new Request(exchange.getRequestMethod(), path,
+                exchange.getRequestHeaders().getFirst("token"));
+        parseForm(exchange.getRequestURI().getRawQuery(), request.params);
+        String body = read(exchange.getRequestBody());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (!body.isEmpty()) {
+            if (type != null && type.contains("json")) {
+                request.json = JsonParser.parseString(body);
+                if (request.json.isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> e : request.json.getAsJsonObject().entrySet()) {
+                        if (e.getValue().isJsonPrimitive()) {
+                            request.params.put(e.getKey(), e.getValue().getAsString());
+                        }
+                    }
+                }
+            } else if (type != null && type.contains("form-urlencoded")) {
+                parseForm(body, request.params);
+            }
+        }
+        JsonObject envelope = new JsonObject();
+        Route route = routes.get(path);
+        int status = 200;
+        if (route == null) {
+            status = 404;
+            envelope.addProperty("code", 404);
+            envelope.addProperty("message", "no such endpoint: " + path);
+            envelope.addProperty("success", false);
+        } else {
+            try {
+                envelope.add("data", GSON.toJsonTree(route.handle(request)));
+                envelope.addProperty("code", 200);
+                envelope.addProperty("message", "success");
+                envelope.addProperty("success", true);
+            } catch (ApiError e) {
+                envelope.addProperty("code", e.code);
+                envelope.addProperty("message", e.getMessage());
+                envelope.addProperty("success", false);
+            }
+        }
+        byte[] out = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static void parseForm(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) {
+            return;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        byte[] chunk = new byte[8192];
+        int n;
+        while ((n = in.read(chunk)) > 0) {
+            buffer.write(chunk, 0, n);
+        }
+        return buffer.toString(StandardCharsets.UTF_8);
+    }
+}

@@ -1,0 +1,69 @@
+// Stand-in for RongCloud push (io.rong.push): which vendor push channels are on, with their keys.
+package io.rong.push.pushconfig;
+
+public class PushConfig {
+    private String miAppId;
+    private String miAppKey;
+    private boolean enableHWPush;
+    private boolean enableVivoPush;
+    private String meizuAppId;
+    private String meizuAppKey;
+    private String oppoAppKey;
+    private String oppoAppSecret;
+
+    public String getMiAppId() {
+        return miAppId;
+    }
+
+    public boolean isEnableHWPush() {
+        return enableHWPush;
+    }
+
+    public boolean isEnableVivoPush() {
+        return enableVivoPush;
+    }
+
+    public String getMeizuAppId() {
+        return meizuAppId;
+    }
+
+    public String getOppoAppKey() {
+        return oppoAppKey;
+    }
+
+    public static class Builder {
+        private final PushConfig config = new PushConfig();
+
+        public Builder enableMiPush(String appId, String appKey) {
+            config.miAppId = appId;
+            config.miAppKey = appKey;
+            return this;
+        }
+
+        public Builder enableHWPush(boolean enable) {
+            config.enableHWPush = enable;
+            return this;
+        }
+
+        public Builder enableVivoPush(boolean enable) {
+            config.enableVivoPush = enable;
+            return this;
+        }
+
+        public Builder enableMeiZuPush(String appId, String appKey) {
+            config.meizuAppId = appId;
+            config.meizuAppKey = appKey;
+            return this;
+        }
+
+        public Builder enableOppoPush(String appKey, String appSecret) {
+            config.oppoAppKey = appKey;
+            config.oppoAppSecret = appSecret;
+            return this;
+        }
+
+        public PushConfig build() {
+            return config;
+        }
+    }
+}
