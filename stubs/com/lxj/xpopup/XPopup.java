@@ -61,6 +61,12 @@ public class XPopup {
             return this;
         }
 
+        /** Whether the popup's first EditText gets the focus (and the keyboard) when shown. */
+        public Builder autoFocusEditText(boolean value) {
+            popupInfo.autoFocusEditText = value;
+            return this;
+        }
+
         public Builder moveUpToKeyboard(Boolean value) {
             popupInfo.isMoveUpToKeyboard = value;
             return this;

@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Every method returns z wrapping BaseResp, and RedPacketApiFactory hands out RedPacketApiImpl as
  * the implementation. In searchRedPackets, a type other than 1 or 2 puts no condition into the
- * request at all. openRedPacket sends money under receivePayCoinType, the same key getPayAccount
+ * request at all. openRedPacket sends the pay way under receivePayCoinType, the same key getPayAccount
  * and clickRedPacket use for receiveCoinKey. getRedPacketUser and getReceiveUser take the same id
  * but hit different endpoints, getReceiveUserInfo and getReceiveSituation. getReceiverPage passes
  * id separately from its paging map.
@@ -166,7 +166,7 @@ public interface RedPacketApi {
      * @param redPacketId 红包ID
      * @return BaseResp
      */
-    Observable<BaseResp<OpenRedPacket>> openRedPacket(int redPacketId, long receiveUserId, int type, String money);
+    Observable<BaseResp<OpenRedPacket>> openRedPacket(int redPacketId, long receiveUserId, int type, String receivePayCoinType);
 
     /**
      * 领到的红包

@@ -218,13 +218,13 @@ public class RedPacketApiImpl implements RedPacketApi {
     }
 
     @Override
-    public Observable<BaseResp<OpenRedPacket>> openRedPacket(int redPacketId, long receiveUserId, int type, String money) {
+    public Observable<BaseResp<OpenRedPacket>> openRedPacket(int redPacketId, long receiveUserId, int type, String receivePayCoinType) {
         ParmsMap parmsMap = new ParmsMap();
         parmsMap.put("redPacketId", redPacketId);
         parmsMap.put("receiveUserId", receiveUserId);
         parmsMap.put("type", type);
-        // money is sent under the coin type key, not as an amount.
-        parmsMap.put("receivePayCoinType", money);
+        // The pay way picked in the dialog is sent under the coin type key.
+        parmsMap.put("receivePayCoinType", receivePayCoinType);
         return RxUtils.transform(RetrofitClient.getInstance().create(app.redpacket.api.RedPacketApi.class)
                 .grabRedPacket(parmsMap)
                 .flatMap(new BaseRespMapper<>()));

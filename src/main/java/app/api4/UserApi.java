@@ -47,7 +47,8 @@ import java.util.List;
 /**
  * Typed facade over the user endpoints: callers pass plain arguments, while UserApiService takes
  * ParmsMap bodies or queries. Every result arrives wrapped in BaseResp inside an RxJava
- * Observable.
+ * Observable. The account calls (user info, SMS codes, follow, pay password check, upload token,
+ * level, recommended friends) go to app.network.api.ApiService.
  */
 public interface UserApi {
 
@@ -115,7 +116,7 @@ public interface UserApi {
     /**
      * 我的好友列表
      */
-    Observable<BaseResp<List<FriendBean>>> getFriendList(String userCode);
+    Observable<BaseResp<List<FriendBean>>> getFriendList(String keyword);
 
     /**
      * 统计用户 访问/总资产/粉丝
@@ -204,14 +205,14 @@ public interface UserApi {
      */
     Observable<BaseResp<AlipayAccountBean>> getAlipayAccount();
     /**绑定微信--登录--后返回的结果**/
-    Observable<BaseResp<LoginResultBean>> loginByWechat(HashMap map,double lat,double log,String userCode,String wx ,String name);
+    Observable<BaseResp<LoginResultBean>> loginByWechat(HashMap map,double lat,double lng,String phone,String code ,String inviteCode);
     /** 提现规则 **/
     Observable<BaseResp<String>> getWithdrawRule();
     /** 绑定的银行卡限额 **/
     Observable<BaseResp<BankLimitBean>> getBankLimit(int bankCardId);
     /** 获取提现的金额列表 **/
     Observable<BaseResp<WithdrawMoneyBean>> getWithdrawItems();
-    /** 提现 **/
+    /** 按项目提现 **/
     Observable<BaseResp<WithdrawResultBean>> withdrawAmount(
             double amount,
             int payWay,
@@ -227,7 +228,7 @@ public interface UserApi {
     Observable<BaseResp<String>> getActivityRule();
     /** 获取挖矿情况 **/
     Observable<BaseResp<List<MinerListBean>>> getMinerList(String bizBlockchainType);
-    /** 按项目提现 **/
+    /** 提现到银行卡 **/
     Observable<BaseResp<WithdrawResultBean>> requestWithdraw( int amount,int bankCardId);
     /**
      * Takes latitude then longitude, like loginByWechat and bindWechat.

@@ -120,10 +120,10 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<BaseResp<Boolean>> complainSuggest(String idNo, String fullName) {
+    public Observable<BaseResp<Boolean>> complainSuggest(String content, String images) {
         ParmsMap parmsMap = new ParmsMap();
-        parmsMap.put("content", idNo);
-        parmsMap.put("imgUrls", fullName);
+        parmsMap.put("content", content);
+        parmsMap.put("imgUrls", images);
         return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).complainSuggest(parmsMap).flatMap(new BaseRespMapper<>()));
     }
 
@@ -434,19 +434,19 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<BaseResp<String>> updatePayPassword(String code, String phone) {
+    public Observable<BaseResp<String>> updatePayPassword(String payPassword, String smsCode) {
         ParmsMap parmsMap = new ParmsMap();
-        parmsMap.put("payPassword", Md5Util.getMd5Pwd(code));
-        parmsMap.put("smsCode", phone);
+        parmsMap.put("payPassword", Md5Util.getMd5Pwd(payPassword));
+        parmsMap.put("smsCode", smsCode);
         // deviceId is read from DeviceUtils.getUniqueDeviceId() on every call, not passed in.
         parmsMap.put("deviceId", DeviceUtils.getUniqueDeviceId());
         return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).updatePayPassword(parmsMap).flatMap(new BaseRespMapper<>()));
     }
 
     @Override
-    public Observable<BaseResp<String>> getInviteCode(String smsCode) {
+    public Observable<BaseResp<String>> getInviteCode(String userCode) {
         ParmsMap parmsMap = new ParmsMap();
-        parmsMap.put("userCode", smsCode);
+        parmsMap.put("userCode", userCode);
         return RxUtils.wrap(RetrofitClient.getInstance().create(UserApiService.class).getInviteCode(parmsMap).flatMap(new BaseRespMapper<>()));
     }
 

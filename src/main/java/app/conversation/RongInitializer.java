@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.DalteRo.citybei.config.rong.IntegralWorkMessage;
 import com.blankj.utilcode.util.ToastUtils;
+import com.fenvetro.chat.ui.fragment.PrivateChatActivity;
 import com.fenvetro.provider.message.CardMessage;
 
 import app.helper.LoginHelper;
@@ -11,6 +12,7 @@ import app.helper.LoginHelper;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.config.RongConfigCenter;
 import io.rong.imkit.conversationlist.provider.PrivateConversationProvider;
+import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.MessageContent;
 import io.rong.push.RongPushClient;
@@ -56,6 +58,8 @@ public class RongInitializer {
         // These handlers intercept clicks on application conversations; see
         // ConversationBehaviorListener.
         RongConfigCenter.conversationListConfig().setBehaviorListener(new ConversationBehaviorListener());
+        // Private and group chats open in the app's own screen instead of the SDK default.
+        RouteUtils.registerActivity(RouteUtils.RongActivityType.ConversationActivity, PrivateChatActivity.class);
         //配置单聊列表 ItemProvider
         RongConfigCenter.conversationListConfig().getProviderManager().replaceProvider(PrivateConversationProvider.class, new PrivateConversationProvider2());
 

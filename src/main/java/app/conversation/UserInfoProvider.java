@@ -39,7 +39,7 @@ public class UserInfoProvider implements UserDataProvider.UserInfoProvider {
             if (ObjectUtils.isEmpty(id)) {
                 return;
             }
-            ApiFactory.create().getApplicationDetail(id).subscribe(new ErrorHandler<BaseResp<ApplicationBean>>(new NoOpView()) {
+            ApiFactory.create().getApplicationInfo(id).subscribe(new ErrorHandler<BaseResp<ApplicationBean>>(new NoOpView()) {
                 @Override
                 public void onNext(@NonNull BaseResp<ApplicationBean> resp) {
                     ApplicationBean applicationBean = resp.getData();

@@ -6,6 +6,7 @@ import com.DalteRo.citybei.R;
 import com.DalteRo.citybei.bean.NoticeBean;
 import com.DalteRo.citybei.bean.QddIntegralProgress;
 import com.DalteRo.citybei.config.rong.IntegralWorkMessage;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvetro.city.event.ReleaseRedPacketSuccessEvent;
 import com.fenvetro.provider.bean.ComMsgExtBean;
 import com.fenvetro.provider.db.entity.UserBean;
@@ -21,7 +22,7 @@ import common.api.CommonApiFactory;
 import app.data.db.UserManager;
 import app.common2.ErrorHandler;
 import app.api4.UserApi;
-import core.user.UserApiFactory;
+import app.api4.ApiFactory;
 import core.util.AccountCache;
 import core.util.BalanceRefresher;
 import core.util.ToastHelper;
@@ -42,7 +43,7 @@ import io.rong.imlib.model.MessageContent;
  */
 public class MainPresenter extends BasePresenter<NoticeView> {
     private static final String TAG = "MainPresenter";
-    private UserApi userRepository = UserApiFactory.create();
+    private UserApi userRepository = ApiFactory.create();
     private CommonApi commonRepository = CommonApiFactory.create();
     private ApiService homeRepository = ApiServiceFactory.create();
     private double obtainedAmount = 0;

@@ -37,7 +37,7 @@ public class VideoListPresenter extends VideoActionPresenter<VideoPondView> {
             getView().stopLoading();
             return;
         }
-        videoApi.getVideoList(adCode).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
+        apiService.getVideosByAdcode(adCode).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 super.onSubscribe(disposable);
@@ -77,7 +77,7 @@ public class VideoListPresenter extends VideoActionPresenter<VideoPondView> {
             requestLocation();
             return;
         }
-        videoApi.getVideoList(adCode).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
+        apiService.getVideosByAdcode(adCode).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<ListDto<VideoBean>> listDtoBaseResp) {
                 if (ObjectUtils.isEmpty(listDtoBaseResp.getData()))
@@ -97,7 +97,7 @@ public class VideoListPresenter extends VideoActionPresenter<VideoPondView> {
         }
         locationClient = new LocationHelper(AppContext.getInstance().getApplication(), new LocationListener() {
             @Override
-            public void onLocation(AMapLocation aMapLocation) {
+            public void onLocationChanged(AMapLocation aMapLocation) {
                 adCode = aMapLocation.getAdCode();
                 // The helper is released after the first fix, so only that single fix sets adCode.
                 if (locationClient != null) {

@@ -24,6 +24,7 @@ import app.helper.LocationListener;
 import app.promote.PublishView;
 import app.api4.UserApi;
 import app.framework.mvp.base.BasePresenter;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 
 import io.reactivex.Observable;
@@ -370,5 +371,9 @@ public class AppPublishPresenter extends BasePresenter<PublishView> {
                         }
                     }
                 });
+    }
+
+    public boolean isNetworkAvailable() {
+        return NetworkUtils.isConnected();
     }
 }

@@ -108,7 +108,7 @@ public class PublishAppPresenter extends BasePresenter<AppCategoryView> {
     }
 
     private void loadCoinConfigs() {
-        if (getView().getApplication().getStatus() == 3 || getView().getApplication().getStatus() == 2) {
+        if (getView().getApplicationBean().getStatus() == 3 || getView().getApplicationBean().getStatus() == 2) {
             //状态为2或3时跳过选择代币环节，直接上传保存
             startUpload();
             return;
@@ -117,7 +117,7 @@ public class PublishAppPresenter extends BasePresenter<AppCategoryView> {
         // after a coin config has been chosen.
         ParmsMap parmsMap = new ParmsMap();
         parmsMap.put("action", "2");
-        parmsMap.put("applicationPublishType", getView().getApplication().getApplicationPublishType());
+        parmsMap.put("applicationPublishType", getView().getApplicationBean().getApplicationPublishType());
         AppDataEvent event = getView().getAppDataEvent();
         if (event != null) {
             // applicationType is "4" when business images are present, otherwise "1". Without an
@@ -129,7 +129,7 @@ public class PublishAppPresenter extends BasePresenter<AppCategoryView> {
                 parmsMap.put("applicationType", "1");
             }
         } else {
-            parmsMap.put("applicationType", getView().getApplication().getApplicationType());
+            parmsMap.put("applicationType", getView().getApplicationBean().getApplicationType());
         }
         getView().showLoading();
         api.getAppCoinConfigs(parmsMap).compose(bindLifecycle())

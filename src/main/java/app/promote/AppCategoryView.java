@@ -30,7 +30,7 @@ public interface AppCategoryView extends BaseView {
 
     String getAppDesc();
 
-    ApplicationBean getApplication();
+    ApplicationBean getApplicationBean();
 
     CategoryBean getCategory();
 

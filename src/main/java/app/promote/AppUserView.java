@@ -20,4 +20,10 @@ public interface AppUserView extends BaseView {
     void showLoading2();
 
     void hideLoading();
+
+    void showApplication(ApplicationBean application);
+
+    void showPayResult();
+
+    void onInfo(String title, String content);
 }

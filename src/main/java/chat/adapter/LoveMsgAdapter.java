@@ -57,7 +57,7 @@ public class LoveMsgAdapter extends BaseQuickAdapter<OtherMsgBean.ListBean,BaseV
                 }
             }
         }else{
-            // Content that n0.x rejects also gets the default image.
+            // Content that ObjectUtils.isNotEmpty rejects also gets the default image.
             ImageLoader.getInstance().loadImage(img, DefaultImageUrls.getDefaultImage());
         }
     }

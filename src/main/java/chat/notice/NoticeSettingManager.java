@@ -36,10 +36,10 @@ public class NoticeSettingManager {
             noticeDialog = new NoticeSettingDialog(context);
         }
 
-        // The flag is set only when the dialog actually shows. A call that finds checkGpsEnabled
-        // true leaves it unset, so a later call checks again.
-        if (!noticeDialog.checkGpsEnabled()) {
-            noticeDialog.show();
+        // The flag is set only when the dialog actually shows. A call that finds the dialog
+        // already showing leaves it unset, so a later call checks again.
+        if (!noticeDialog.isShow()) {
+            noticeDialog.showPopup();
             noticeShown = true;
         }
     }

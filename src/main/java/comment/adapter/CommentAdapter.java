@@ -76,15 +76,15 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
         for (CommentBean bean : data) {
             // Per comment, the calls run in a fixed order: the comment, then each of its replies,
             // then its expand bean.
-            s(bean);
+            addData(bean);
             List<CommentSecondBean> replyList = bean.getCommentSecondBeanList();
             if (ObjectUtils.isNotEmpty(replyList)) {
                 for (CommentSecondBean replyBean : replyList) {
-                    s(replyBean);
+                    addData(replyBean);
                 }
             }
             if (bean.getExpandBean() != null) {
-                s(bean.getExpandBean());
+                addData(bean.getExpandBean());
             }
         }
     }
@@ -92,7 +92,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
     /*** 绑定数据*/
     @Override
     public void convert(@NotNull BaseViewHolder helper,
-                           final b item) {
+                           final MultiItemEntity item) {
         // There is no default branch, so a view type other than the three constants binds nothing.
         switch (helper.getItemViewType()) {
             case TYPE_COMMENT:

@@ -70,8 +70,8 @@ public class AccountCache {
         return sp().getString(KEY_APP_CODE, "");
     }
 
-    public static boolean isLoggedIn() {
-        return !getToken().isEmpty();
+    public static boolean isAgreed() {
+        return sp().getBoolean(KEY_AGREED, false);
     }
 
     public static void clearLoginInfo() {

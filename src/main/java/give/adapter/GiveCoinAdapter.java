@@ -1,5 +1,6 @@
 package give.adapter;
 
+import android.widget.ImageView;
 import android.graphics.Color;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,7 +31,7 @@ public class GiveCoinAdapter extends BaseQuickAdapter<GiveCoinBean, BaseViewHold
         if (bg1.compareTo(bg0) == 0)  helper.setTextColor(R.id.tv_content,Color.parseColor("#969696"));
         else helper.setTextColor(R.id.tv_content,Color.parseColor("#0F131B"));
 
-        Glide.with(getContext()).load(item.getLogo()).into(helper.getView(R.id.img_coin));
+        Glide.with(getContext()).load(item.getLogo()).into((ImageView) helper.getView(R.id.img_coin));
         // ROUND_UP rounds away from zero, so 1.231 shows 1.24. toPlainString avoids exponent form.
         helper.setText(R.id.tv_content,item.getCointype()+"(可用余额: " +new BigDecimal(item.getBalance()).setScale(2, BigDecimal.ROUND_UP).toPlainString()+")");
 

@@ -23,7 +23,7 @@ public class GiveJumpListAdapter extends BaseQuickAdapter<GiftBean, BaseViewHold
         @Override
         public void run() {
             if (getData().size() > 0){
-                H0(0); // 删除数据源中的第一个元素
+                removeAt(0); // 删除数据源中的第一个元素
             }else if (getData().size() == 0){
                 stopScrolling();
             }
@@ -40,8 +40,8 @@ public class GiveJumpListAdapter extends BaseQuickAdapter<GiftBean, BaseViewHold
 
     public GiveJumpListAdapter() {
         super(R.layout.item_give_jump_list);
-        P0(AnimationType.SlideInLeft);
-        N0(true);
+        setAnimationWithDefault(AnimationType.SlideInLeft);
+        setAnimationEnable(true);
     }
 
     private void startScrolling() {
@@ -75,14 +75,14 @@ public class GiveJumpListAdapter extends BaseQuickAdapter<GiftBean, BaseViewHold
     }
 
     public void pushGift(GiftBean giftBean){
-        s(giftBean);
+        addData(giftBean);
         // Keeps a single loop: it starts only on the first push or after a stop.
         if (handler == null){
             startScrolling();
         }
         // After the push, more than 4 entries drops the entry at index 0.
         if (getData().size() > 4){
-            H0(0);
+            removeAt(0);
         }
 
     }

@@ -1,5 +1,6 @@
 package give.adapter;
 
+import android.widget.ImageView;
 import android.os.Bundle;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,7 +26,7 @@ public class RewardRankingAdapter extends BaseQuickAdapter<RewardRankingBean, Ba
         int pos = item.getRanking() -1;
         if (pos < 0) pos = 0;
         if (pos < 3){
-            Glide.with(getContext()).load(rankIcons[pos]).into(helper.getView(R.id.iv_sort));
+            Glide.with(getContext()).load(rankIcons[pos]).into((ImageView) helper.getView(R.id.iv_sort));
             helper.setVisible(R.id.iv_sort,true);
             helper.setVisible(R.id.tv_sort,false);
         }else {

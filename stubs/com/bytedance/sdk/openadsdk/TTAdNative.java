@@ -48,7 +48,7 @@ public interface TTAdNative {
         default void onFullScreenVideoCached() {
         }
 
-        default void onFullScreenVideoCached(TTFullScreenVideoAd ttFullScreenVideoAd) {
+        default void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
         }
     }
 

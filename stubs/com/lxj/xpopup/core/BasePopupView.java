@@ -13,8 +13,14 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lxj.xpopup.util.KeyboardUtils;
+
+import java.util.List;
 
 public abstract class BasePopupView extends FrameLayout {
     public PopupInfo popupInfo;
@@ -116,7 +122,7 @@ public abstract class BasePopupView extends FrameLayout {
         if (popupInfo.xPopupCallback != null) {
             popupInfo.xPopupCallback.onShow(this);
         }
-        if (Boolean.TRUE.equals(popupInfo.autoOpenSoftInput)) {
+        if (Boolean.TRUE.equals(popupInfo.autoOpenSoftInput) || popupInfo.autoFocusEditText) {
             EditText et = findEditText(this);
             if (et != null) {
                 KeyboardUtils.showSoftInput(et);
@@ -166,8 +172,33 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     public void destroy() {
+        removeInternalFragments();
         onDestroy();
         created = false;
+    }
+
+    /** Simple class names of fragments this popup adds to its activity; removed on destroy. */
+    protected List<String> getInternalFragmentNames() {
+        return null;
+    }
+
+    private void removeInternalFragments() {
+        List<String> names = getInternalFragmentNames();
+        Activity activity = getActivity();
+        if (names == null || !(activity instanceof FragmentActivity)) {
+            return;
+        }
+        FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
+        if (fm.isStateSaved() || fm.isDestroyed()) {
+            return;
+        }
+        FragmentTransaction tx = fm.beginTransaction();
+        for (Fragment f : fm.getFragments()) {
+            if (names.contains(f.getClass().getSimpleName())) {
+                tx.remove(f);
+            }
+        }
+        tx.commitNowAllowingStateLoss();
     }
 
     public boolean isShow() {

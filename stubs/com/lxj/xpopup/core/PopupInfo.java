@@ -13,6 +13,7 @@ public class PopupInfo {
     public Boolean autoDismiss = true;
     public Boolean hasShadowBg = true;
     public Boolean autoOpenSoftInput = false;
+    public boolean autoFocusEditText = true;
     public Boolean isMoveUpToKeyboard = true;
     public boolean isDestroyOnDismiss = false;
     public boolean isCenterHorizontal = false;

@@ -1,5 +1,5 @@
 // Stand-in for RongCloud IMKit (io.rong.imkit): opens a conversation screen. The screen is the
-// activity registered with registerActivity(CONVERSATION_ACTIVITY, cls); without one, an implicit
+// activity registered with registerActivity(ConversationActivity, cls); without one, an implicit
 // VIEW intent for rong://<package>/conversation/<type>?targetId=<id> (an activity of the app declares
 // that intent filter). Extras: "targetId", "ConversationType" (type name), plus the caller's bundle.
 package io.rong.imkit.utils;
@@ -20,7 +20,7 @@ public class RouteUtils {
     public static final String CONVERSATION_TYPE = "ConversationType";
 
     public enum RongActivityType {
-        CONVERSATION_ACTIVITY, CONVERSATION_LIST_ACTIVITY
+        ConversationListActivity, ConversationActivity
     }
 
     private static final Map<RongActivityType, Class<? extends Activity>> ACTIVITIES = new HashMap<>();
@@ -31,7 +31,7 @@ public class RouteUtils {
 
     public static void routeToConversationActivity(Context context, Conversation.ConversationType type,
                                                    String targetId, Bundle bundle) {
-        Class<? extends Activity> cls = ACTIVITIES.get(RongActivityType.CONVERSATION_ACTIVITY);
+        Class<? extends Activity> cls = ACTIVITIES.get(RongActivityType.ConversationActivity);
         Intent intent;
         if (cls != null) {
             intent = new Intent(context, cls);

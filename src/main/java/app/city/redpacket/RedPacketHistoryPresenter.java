@@ -25,9 +25,9 @@ public class RedPacketHistoryPresenter extends BasePresenter<RedPacketRecordView
     public static final int FIRST_PAGE = 1;
 
     /**
-     * Holds 0 until refresh() sets it to FIRST_PAGE.
+     * Starts at FIRST_PAGE, so a loadMore before any refresh asks for the first page.
      */
-    private int page;
+    private int page = FIRST_PAGE;
 
     public void loadMore() {
         loadPage();

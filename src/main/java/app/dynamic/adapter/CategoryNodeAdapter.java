@@ -16,8 +16,8 @@ import java.util.List;
 public class CategoryNodeAdapter extends BaseNodeAdapter {
     public CategoryNodeAdapter() {
         super();
-        H1(new CategoryParentProvider());
-        I1(new CategoryChildProvider());
+        addFullSpanNodeProvider(new CategoryParentProvider());
+        addNodeProvider(new CategoryChildProvider());
     }
 
     /**

@@ -129,11 +129,11 @@ public class DynamicCommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
         // Loading state lives on the bean, so a rebind during a load keeps the spinner instead of
         // bringing back the button.
         if (expandBean.isLoading()) {
-            loadView.l();
+            loadView.startLoading();
             loadView.setVisibility(View.VISIBLE);
             btnStartExpand.setVisibility(View.INVISIBLE);
         } else {
-            loadView.m();
+            loadView.stopLoading();
             loadView.setVisibility(View.GONE);
             btnStartExpand.setVisibility(View.VISIBLE);
         }
@@ -197,7 +197,7 @@ public class DynamicCommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
      */
     private void onExpandClick(LoadingView loadView, CommentExpandBean expandBean, LinearLayout btnStartExpand, View v) {
         if (listener != null) {
-            loadView.l();
+            loadView.startLoading();
             loadView.setVisibility(View.VISIBLE);
             // Without this, any rebind before the replies arrive would show the expand button
             // again.
@@ -235,15 +235,15 @@ public class DynamicCommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
         if (ObjectUtils.isEmpty(commentBeans)) return;
         getData().clear();
         for (CommentBean comment : commentBeans) {
-            s(comment);
+            addData(comment);
             List<CommentSecondBean> secondComments = comment.getCommentSecondBeanList();
             if (ObjectUtils.isNotEmpty(secondComments)) {
                 for (CommentSecondBean reply : secondComments) {
-                    s(reply);
+                    addData(reply);
                 }
             }
             if (comment.getExpandBean() != null) {
-                s(comment.getExpandBean());
+                addData(comment.getExpandBean());
             }
         }
     }

@@ -86,22 +86,22 @@ public class ExposureNumAdapter extends BaseQuickAdapter<FbctNumBean, BaseViewHo
         ((ConstraintLayout.LayoutParams) params).leftMargin = 0;
         ((ConstraintLayout.LayoutParams) params).rightMargin = 0;
         ((ConstraintLayout.LayoutParams) params).bottomMargin = 0;
-        bottomDialog.y(view, params, b.K())
-                .s(QMUISkinManager.defaultInstance(getContext()))
-                .N(dialog -> {
-                    dialog.h();
+        bottomDialog.addView(view, params)
+                .skinManager(QMUISkinManager.defaultInstance(getContext()))
+                .onBlankClick(dialog -> {
+                    dialog.dismiss();
                 })
-                .n(new PopupWindow.OnDismissListener() {
+                .onDismiss(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
                         KeyboardUtils.hideSoftInput(editText);
                     }
                 });
-        bottomDialog.O(getRecyclerView());
+        bottomDialog.show(getRecyclerView());
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomDialog.h();
+                bottomDialog.dismiss();
                 try {
                     // Blank input shows a toast and keeps the current selection.
                     if (TextUtils.isEmpty(editText.getText().toString().trim())) {
@@ -130,14 +130,14 @@ public class ExposureNumAdapter extends BaseQuickAdapter<FbctNumBean, BaseViewHo
     }
 
     public void setExposureNums(List<Integer> exposureNums) {
-        m1(null);
+        setNewInstance(null);
         if (ObjectUtils.isNotEmpty(exposureNums)) {
             for (int num : exposureNums) {
-                s(new FbctNumBean(num, String.valueOf(num), 2));
+                addData(new FbctNumBean(num, String.valueOf(num), 2));
             }
         }
         // The custom entry is always added, after any presets.
-        s(new FbctNumBean(0, "自定义", 1));
+        addData(new FbctNumBean(0, "自定义", 1));
 
         // The first item starts selected. That is the first preset, or the custom entry when the
         // loop added none.

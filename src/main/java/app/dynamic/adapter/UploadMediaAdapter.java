@@ -74,4 +74,28 @@ public class UploadMediaAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHol
         }
     }
 
+    public void addMedia(List<LocalMedia> media) {
+        addData(media);
+    }
+
+    public void removeItem(int position) {
+        removeAt(position);
+    }
+
+    public int getMediaCount() {
+        return getData().size();
+    }
+
+    /**
+     * Puts the "add media" footer back when it is not shown.
+     */
+    public void showFooter(View footer) {
+        if (getFooterLayoutCount() == 0) {
+            addFooterView(footer);
+        }
+    }
+
+    public void hideFooter(View footer) {
+        removeFooterView(footer);
+    }
 }

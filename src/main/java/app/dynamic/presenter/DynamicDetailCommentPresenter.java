@@ -333,11 +333,10 @@ public class DynamicDetailCommentPresenter extends BasePresenter<CommentListView
 
   //评论增加后，评论总数加1
   private void updateTotalCount() {
-    // Changes only the local count. It is pushed to the view and posted with the source id so
-    // other listeners get the same number.
+    // Changes only the local count. The view shows it and posts it as a CommentEvent; it is
+    // not posted as a CommentVideoEvent, whose ids are video ids.
     commentCount++;
     getView().setTotalCount(commentCount);
-    CommentVideoEvent.post(commentCount, getView().getSourceId());
   }
 
   /**

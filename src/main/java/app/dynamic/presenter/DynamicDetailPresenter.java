@@ -36,7 +36,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailView> {
         commentApi.cancelPraise(id,1,userId).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<String> stringBaseResp) {
-                DynamicDetailPresenter.this.getView().showDetailError(stringBaseResp.getData());
+                DynamicDetailPresenter.this.getView().showDetailMessage(stringBaseResp.getData());
             }
         });
     }
@@ -47,7 +47,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailView> {
         commentApi.addPraise(id,1,userId).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<String> stringBaseResp) {
-                DynamicDetailPresenter.this.getView().showDetailMessage(stringBaseResp.getData());
+                DynamicDetailPresenter.this.getView().showDetailError(stringBaseResp.getData());
             }
         });
     }

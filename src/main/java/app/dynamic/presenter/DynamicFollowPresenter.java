@@ -41,7 +41,7 @@ public class DynamicFollowPresenter extends BasePresenter<DynamicHomeView> {
         });
     }
 
-    public void loadFollowInfo(String uid) {
+    public void changeFollowStatus(String uid) {
         // The response's data string goes to the view as a message without any check.
         friendApi.getQrCode(uid).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
             @Override

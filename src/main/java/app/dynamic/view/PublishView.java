@@ -57,7 +57,7 @@ public interface PublishView extends BaseView {
 
     void setLocation(AMapLocation aMapLocation);
 
-    void setTopic(String topic);
+    void showUploadingText(String topic);
 
     void showAddressPicker();
 

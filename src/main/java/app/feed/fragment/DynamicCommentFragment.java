@@ -141,8 +141,8 @@ public class DynamicCommentFragment extends BasePresenterFragment<FragmentDynami
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
 
         // 解析参数
         Bundle bundle = getArguments();
@@ -159,8 +159,8 @@ public class DynamicCommentFragment extends BasePresenterFragment<FragmentDynami
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
         // Pull-to-refresh is disabled. Only load-more remains, and it uses the same loadComments
         // call as the first load.
         binding.refreshLayout.setEnableRefresh(false);

@@ -65,7 +65,7 @@ public class DynamicFeedFragment
 
     private int type;
     /**
-     * The position is stored under "key_type" and read back in initViews as the type passed to
+     * The position is stored under "key_type" and read back in initView as the type passed to
      * every loadHomeDynamics call. Without arguments, type stays 0.
      */
     public static DynamicFeedFragment newInstance(int position) {
@@ -131,8 +131,8 @@ public class DynamicFeedFragment
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
 
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -152,8 +152,8 @@ public class DynamicFeedFragment
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
 
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -182,7 +182,7 @@ public class DynamicFeedFragment
             public void onItemClick(@NonNull BaseQuickAdapter<?,?> baseQuickAdapter, @NonNull View view, int position) {
                 DynamicBean item = (DynamicBean) baseQuickAdapter.getData().get(position);
                 Bundle bundle = new Bundle();
-                bundle.putString("id",item.getId());
+                bundle.putString("id",String.valueOf(item.getId()));
                 // Resource types other than 0 and 1 open nothing.
                 switch (item.getResourceType()) {
                     case 0:

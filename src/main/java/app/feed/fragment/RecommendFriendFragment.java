@@ -148,7 +148,7 @@ public class RecommendFriendFragment extends BasePresenterFragment<FragmentRecom
     @Override
     public void initListener() {
         super.initListener();
-        binding.refreshLayout.f(new OnRefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Restarts from page 1 and re-enables load-more, which an empty page may have
@@ -172,7 +172,7 @@ public class RecommendFriendFragment extends BasePresenterFragment<FragmentRecom
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 DynamicBean dynamicBean = (DynamicBean) adapter.getData().get(position);
                 Bundle bundle = new Bundle();
-                bundle.putString("id", dynamicBean.getId());
+                bundle.putString("id", String.valueOf(dynamicBean.getId()));
                 // Type 1 opens the photo detail with the author's user id, and type 0 opens the
                 // video detail route with the author's user code. Any other type does nothing.
                 switch (dynamicBean.getResourceType()) {
@@ -209,7 +209,7 @@ public class RecommendFriendFragment extends BasePresenterFragment<FragmentRecom
                     // unfollow.
                     followPending = false;
                     new XPopup.Builder(getContext())
-                            .r("提示", "是否取消关注？", "确认取消", "我再想想", new OnConfirmListener() {
+                            .asConfirm("提示", "是否取消关注？", "确认取消", "我再想想", new OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {
 

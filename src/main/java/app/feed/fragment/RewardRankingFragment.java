@@ -64,8 +64,8 @@ public class RewardRankingFragment extends BasePresenterFragment<FragmentRewardR
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         // 从参数获取sourceId
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -81,8 +81,8 @@ public class RewardRankingFragment extends BasePresenterFragment<FragmentRewardR
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
         // Pull-to-refresh is disabled. A reload from the first page goes through refreshRanking.
         binding.refreshLayout.setEnableRefresh(false);
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {

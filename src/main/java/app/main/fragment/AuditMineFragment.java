@@ -75,7 +75,7 @@ public class AuditMineFragment extends BasePresenterFragment<FragmentAuditMineBi
         // Load-more is off; only pull-down reloads user info.
         binding.refreshLayout.setEnableLoadMore(false);
         // Pull-down reloads user info, and stopLoading later ends the refresh animation.
-        binding.refreshLayout.d(new g_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadUserInfo();

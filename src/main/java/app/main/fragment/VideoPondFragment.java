@@ -210,7 +210,7 @@ public class VideoPondFragment extends BasePresenterFragment<FragmentAuditVideoB
     public void onFollowEvent(FollowEvent followEvent) {
         for (int i = 0; i < adapter.getItemCount(); i++) {
             VideoBean videoBean = adapter.getItem(i);
-            // An item is updated only when n0.x accepts its publisher code and that code equals
+            // An item is updated only when ObjectUtils.isNotEmpty accepts its publisher code and that code equals
             // the event's.
             if (ObjectUtils.isNotEmpty(videoBean.getPulisherCode()) && videoBean.getPulisherCode().equals(followEvent.getPulisherCode())) {
                 videoBean.setFriend(followEvent.isFollow());

@@ -175,10 +175,10 @@ public class BrowseNumAdapter extends BaseQuickAdapter<BrowseNumBean, BaseViewHo
         setNewInstance(null);
         if (ObjectUtils.isNotEmpty(xRatios)) {
             for (int xRatio : xRatios) {
-                s(new BrowseNumBean(xRatio, String.valueOf(xRatio), 2));
+                addData(new BrowseNumBean(xRatio, String.valueOf(xRatio), 2));
             }
         }
-        s(new BrowseNumBean(0, "自定义", 1));
+        addData(new BrowseNumBean(0, "自定义", 1));
         selectedBean = getItem(0);
         notifyDataSetChanged();
     }

@@ -49,7 +49,7 @@ public void refresh(){
                 @Override
                 public void onNext(@NonNull BaseResp<RedpacketBean> redpacketBeanBaseResp) {
                     if (ObjectUtils.isEmpty(redpacketBeanBaseResp.getData())
-                    &&ObjectUtils.isEmpty(redpacketBeanBaseResp.getData().getData()))
+                    ||ObjectUtils.isEmpty(redpacketBeanBaseResp.getData().getData()))
                     {
                         return;
                     }
@@ -69,7 +69,7 @@ public void loadMore(){
                 @Override
                 public void onNext(@NonNull BaseResp<RedpacketBean> redpacketBeanBaseResp) {
                     if (ObjectUtils.isEmpty(redpacketBeanBaseResp.getData())
-                            &&ObjectUtils.isEmpty(redpacketBeanBaseResp.getData().getData()))
+                            ||ObjectUtils.isEmpty(redpacketBeanBaseResp.getData().getData()))
                     {
                         return;
                     }

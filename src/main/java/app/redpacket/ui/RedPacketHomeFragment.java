@@ -434,7 +434,7 @@ public class RedPacketHomeFragment
             @Override
             public void onClick() {
                 // The loading dialog starts before the video; showLuckyDetail stops it.
-                showLoadingDialog();
+                showLoading();
                 playRewardVideo();
             }
         });

@@ -93,7 +93,7 @@ public class DynamicListFragment extends BasePresenterFragment<DynamicListBindin
         // With a null root, the empty view's root layout attributes are ignored.
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.empty_data_top, null);
         adapter.setEmptyView(inflate);
-        // Transparent 6.0 spacing, passed through c1.b, between cells and along both edges.
+        // Transparent 6.0 spacing, passed through SizeUtils.dp2px, between cells and along both edges.
         binding.recyclerView.addItemDecoration(new ItemDecorations.DividerBuilder(getContext())
                 .color(R.color.transparent).showHorizontalEdge(true)
                 .showVerticalEdge(true)

@@ -39,7 +39,7 @@ public class RechargeFragment extends BasePresenterFragment<RechargeBinding, Rec
     }
 
     /**
-     * Returns 0 when n0.m accepts the trimmed text. Any other text goes to Integer.valueOf, which
+     * Returns 0 when ObjectUtils.isEmpty accepts the trimmed text. Any other text goes to Integer.valueOf, which
      * throws on non-digits or on values beyond Integer.MAX_VALUE.
      */
     public int getLktAmount(){
@@ -70,7 +70,7 @@ public class RechargeFragment extends BasePresenterFragment<RechargeBinding, Rec
             @Override
             public void afterTextChanged(Editable s) {
 
-                // When n0.m accepts the trimmed text, the RMB field shows "0" and no rate is read.
+                // When ObjectUtils.isEmpty accepts the trimmed text, the RMB field shows "0" and no rate is read.
                 if (ObjectUtils.isEmpty(s.toString().trim())){
                     binding.tvRmb.setText("0");
                     return;

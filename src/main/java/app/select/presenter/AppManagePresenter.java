@@ -117,7 +117,7 @@ public class AppManagePresenter extends BasePresenter<AppListView> {
    * Deletes the published application. The server's message string is toasted and then the view
    * refreshes. Errors are left to ErrorHandler.
    */
-  public void submitFirst(String applicationId) {
+  public void deletePublishedApp(String applicationId) {
     repository.deleteApplication(applicationId)
         .compose(getTransformer())
         .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
@@ -132,7 +132,7 @@ public class AppManagePresenter extends BasePresenter<AppListView> {
   /**
    * Removes the application from the collection, then toasts the server message and refreshes.
    */
-  public void submitSecond(String applicationId) {
+  public void deleteFavoriteApp(String applicationId) {
     repository.cancelCollection(applicationId)
         .compose(getTransformer())
         .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
@@ -147,7 +147,7 @@ public class AppManagePresenter extends BasePresenter<AppListView> {
   /**
    * Removes the application from view history, then toasts the server message and refreshes.
    */
-  public void submitThird(String applicationId) {
+  public void deleteRecentApp(String applicationId) {
     repository.deleteViewHistory(applicationId)
         .compose(getTransformer())
         .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {

@@ -173,7 +173,7 @@ public class MallExchangeFragment extends BasePresenterFragment<MallExchangeFrag
 
     @Override
     public void showMultiCoin(MallMultipleCoinDto v) {
-        // A default coin is bound and its selector wired only when the list passes the n0.z check.
+        // A default coin is bound and its selector wired only when the list passes the ObjectUtils.isNotEmpty check.
         // Otherwise this method adds no click action to that row.
         if (ObjectUtils.isNotEmpty(v.getBasePay())) {
             bindBasePayCoin(v.getBasePay().get(0));

@@ -74,19 +74,18 @@ public class ExposureNumAdapter extends BaseQuickAdapter<FbctNumBean, BaseViewHo
         layoutParams.leftMargin = 0;
         layoutParams.rightMargin = 0;
         layoutParams.bottomMargin = 0;
-        int paddingVer = b.K();
-        menuDialog.y(viewBgNum, layoutParams, paddingVer).s(QMUISkinManager.defaultInstance(getContext())).N(QMUIFullScreenPopup::dismiss).n(new PopupWindow.OnDismissListener() {
+        menuDialog.addView(viewBgNum, layoutParams).skinManager(QMUISkinManager.defaultInstance(getContext())).onBlankClick(QMUIFullScreenPopup::dismiss).onDismiss(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 KeyboardUtils.hideSoftInput(etNum);
             }
         });
 
-        menuDialog.O(this.o0());
+        menuDialog.show(this.getRecyclerView());
         btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                menuDialog.h();
+                menuDialog.dismiss();
                 try {
                     if (TextUtils.isEmpty(etNum.getText().toString().trim())) {
                         ToastUtils.showShort("请输入曝光次数");
@@ -115,11 +114,11 @@ public class ExposureNumAdapter extends BaseQuickAdapter<FbctNumBean, BaseViewHo
         this.setNewInstance(null);
         if (ObjectUtils.isNotEmpty(numOptions)) {
             for (Integer numOption : numOptions) {
-                s(new FbctNumBean(numOption, String.valueOf(numOption), 2));
+                addData(new FbctNumBean(numOption, String.valueOf(numOption), 2));
             }
         }
         // The custom entry always goes after the options, with num 0 and type 1.
-        s(new FbctNumBean(0, "自定义", 1));
+        addData(new FbctNumBean(0, "自定义", 1));
         // Select the first item: the first option, or the custom entry when no option was added.
         selectedNum = getItem(0);
         notifyDataSetChanged();

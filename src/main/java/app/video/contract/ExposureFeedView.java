@@ -44,7 +44,7 @@ public interface ExposureFeedView extends BaseView {
 
     String getSearchKeyword();
 
-    void showLoading();
+    void showLoading6();
 
     PublishAccurateEvent getAccurateEvent();
 

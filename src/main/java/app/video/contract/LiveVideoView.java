@@ -16,7 +16,7 @@ public interface LiveVideoView extends BaseView {
     //上拉加载更多
     void showMoreLiveVideos(List<VideoBean> videoList);
 
-    String getUserId();
+    String getUserCode();
 
     void showMessage(String message);
 }

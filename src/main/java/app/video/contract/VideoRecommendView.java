@@ -10,7 +10,7 @@ import app.ui.view.BaseView;
  * Recommend view; getTag supplies the tag, and onPublishSuccess follows a publish.
  */
 public interface VideoRecommendView extends BaseView {
-    void showRecommendVideos(List<VideoBean> videoList);
+    void showVideos(List<VideoBean> videoList);
 
     void onPublishSuccess();
 

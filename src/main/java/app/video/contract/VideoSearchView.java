@@ -10,7 +10,7 @@ import app.ui.view.BaseView;
  * Search view: getKeyword supplies the query, and results arrive as fresh or appended lists.
  */
 public interface VideoSearchView extends BaseView {
-    void showSearchResults(List<VideoBean> list);
+    void showVideoList(List<VideoBean> list);
     String getKeyword();
     void appendVideos(List<VideoBean> list);
 }

@@ -72,7 +72,7 @@ public class FollowPersonFragment extends BasePresenterFragment<FragmentFollowPe
             // An empty page turns load-more off so the page counter stops climbing. Only swipe
             // refresh turns it back on.
             binding.smartRefreshLayout.setEnableLoadMore(false);
-            showEmpty();
+            onRefresh2();
         } else {
             // Page 1 goes through m1 and later pages through t.
             if (page == 1) {
@@ -101,7 +101,7 @@ public class FollowPersonFragment extends BasePresenterFragment<FragmentFollowPe
     }
 
     @Override
-    public void showEmpty() {
+    public void onRefresh2() {
         // Only an empty first page clears the list and shows the placeholder. An empty later page
         // keeps the items already loaded.
         if (page == 1) {

@@ -148,14 +148,14 @@ public class VideoPagerFragment extends BasePresenterFragment<VideoPagerBinding,
     }
 
     public void setVideos(List<VideoBean> videoBeanList) {
-        adapter.addData(videoBeanList);
+        adapter.setList(videoBeanList);
     }
 
     /**
-     * A position equal to the list size passes this check, but playVideoAt ignores it.
+     * A position outside the list is ignored.
      */
     public void selectVideo(int position) {
-        if (position > adapter.getData().size()) return;
+        if (position >= adapter.getData().size()) return;
         if (binding.viewPager.getCurrentItem() == position) {
             // Selecting the page that is already current does not fire onPageSelected, so playback
             // is started here.

@@ -192,7 +192,7 @@ public class VideoPondFragment extends BasePresenterFragment<VideoPondBinding, V
     }
 
     @Override
-    public boolean isLazyLoadEnabled() {
+    public boolean isLazyLoad() {
         return true;
     }
 
@@ -307,7 +307,7 @@ public class VideoPondFragment extends BasePresenterFragment<VideoPondBinding, V
                             videoController.addControlComponent(autoCountHelper, true);
                             videoController.addControlComponent(workProgressTracker, true);
                             videoController.addControlComponent(pondDataManager, true);
-                            pondDataManager.bindVideo(item, presenter.getAdCode());
+                            pondDataManager.setVideoInfo(item, presenter.getAdCode());
 
                             videoView.start();
                         }

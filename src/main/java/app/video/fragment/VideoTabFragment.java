@@ -163,7 +163,7 @@ public class VideoTabFragment extends BasePresenterFragment<FragmentVideoTabBind
     @Override
     public void showExposureCount(int count) {
         if (tabAdapter != null) {
-            tabAdapter.setExposureCount(count);
+            tabAdapter.setBadgeCount(count);
             tabAdapter.notifyDataSetChanged();
         }
     }

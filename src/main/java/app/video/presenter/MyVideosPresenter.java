@@ -48,7 +48,7 @@ public class MyVideosPresenter extends BasePresenter<LiveVideoView> {
         page = 1;
         // The view's user id is the first argument to getMyVideos, and it is read again on each
         // call.
-        apiService.getMyVideos(getView().getUserId(), pageSize, page)
+        apiService.getMyVideos(getView().getUserCode(), pageSize, page)
                 .compose(getTransformer())
                 .subscribe(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
                     @Override
@@ -64,7 +64,7 @@ public class MyVideosPresenter extends BasePresenter<LiveVideoView> {
     }
 
     public void loadMore() {
-        apiService.getMyVideos(getView().getUserId(), PAGE_SIZE, page)
+        apiService.getMyVideos(getView().getUserCode(), PAGE_SIZE, page)
                 .compose(getTransformer())
                 .subscribe(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
                     @Override

@@ -30,7 +30,7 @@ public class PersonalLikeListPresenter extends BasePresenter<VideoCoinView> {
     public void refresh() {
         page = 1;
         // Both refresh and loadMore use PAGE_SIZE and the view's current category.
-        apiService.getLikedVideos(getView().getCategory(), PAGE_SIZE, page)
+        apiService.getLikedVideos(getView().getTitleText(), PAGE_SIZE, page)
                 .compose(getTransformer())
                 .subscribe(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
                     @Override
@@ -47,7 +47,7 @@ public class PersonalLikeListPresenter extends BasePresenter<VideoCoinView> {
     }
 
     public void loadMore() {
-        apiService.getLikedVideos(getView().getCategory(), PAGE_SIZE, page)
+        apiService.getLikedVideos(getView().getTitleText(), PAGE_SIZE, page)
                 .compose(getTransformer())
                 .subscribe(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
                     @Override

@@ -96,7 +96,7 @@ public class PublishVideoPresenter extends BasePresenter<ExposureFeedView> {
      * n0 check fails, so failure surfaces later as an empty URL rather than as an error.
      */
     private String uploadCoverFile(String path) throws Exception {
-        ResponseInfo result = uploadManager.upload(path, coinConfigId);
+        FileUploader.UploadResult result = uploadManager.upload(path, coinConfigId);
         if (ObjectUtils.isNotEmpty(result.response)) {
             String url = result.response.getString("key");
             return url;
@@ -117,7 +117,7 @@ public class PublishVideoPresenter extends BasePresenter<ExposureFeedView> {
         // The progress listener is attached only here, so only the video upload reports a
         // percentage.
         uploadManager.setProgressListener(this::onUploadProgress);
-        ResponseInfo result = uploadManager.upload(path, coinConfigId);
+        FileUploader.UploadResult result = uploadManager.upload(path, coinConfigId);
         if (ObjectUtils.isNotEmpty(result.response)) {
             String url = result.response.getString("key");
             return url;

@@ -60,7 +60,7 @@ public class RecommendPresenter extends BasePresenter<RecommendFriendView> {
                 });
     }
 
-    public void loadUserDetail(String userId) {
+    public void toggleFollow(String userId) {
         userService.getQrCode(userId)
                 .compose(bindLifecycle())
                 .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {

@@ -23,8 +23,8 @@ import io.reactivex.disposables.Disposable;
 
 public class VideoActionPresenter<V extends BaseView> extends BasePresenter<V> implements VideoActionListener {
     /**
-     * Set on subscribe and cleared on completion. While it is set, onLike returns without sending
-     * a request.
+     * Set on subscribe and cleared on completion or error. While it is set, onLike returns without
+     * sending a request.
      */
     private boolean liking;
     public VideoApi apiService;
@@ -52,6 +52,12 @@ public class VideoActionPresenter<V extends BaseView> extends BasePresenter<V> i
                     @Override
                     public void onComplete() {
                         super.onComplete();
+                        liking = false;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         liking = false;
                     }
 

@@ -54,7 +54,7 @@ public class VideoManagePresenter extends BasePresenter<VideoSearchView> {
                         if (StringUtils.isEmpty(videoPage.getData().getRecords()))
                             return;
                         page++;
-                        getView().showRefreshedVideos(videoPage.getData().getRecords());
+                        getView().showVideoList(videoPage.getData().getRecords());
 
                     }
                 });

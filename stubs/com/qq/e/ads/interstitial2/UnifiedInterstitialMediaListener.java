@@ -25,7 +25,7 @@ public interface UnifiedInterstitialMediaListener {
     default void onVideoPause() {
     }
 
-    default void onVideoReady(long l) {
+    default void onVideoReady(long millis) {
     }
 
     default void onVideoStart() {

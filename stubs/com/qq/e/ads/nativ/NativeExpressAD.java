@@ -21,31 +21,31 @@ public class NativeExpressAD {
     private int videoPlayPolicy;
 
     public interface NativeExpressADListener {
-        default void onADClicked(NativeExpressADView nativeExpressADView) {
+        default void onADClicked(NativeExpressADView adView) {
         }
 
-        default void onADCloseOverlay(NativeExpressADView nativeExpressADView) {
+        default void onADCloseOverlay(NativeExpressADView adView) {
         }
 
-        default void onADClosed(NativeExpressADView nativeExpressADView) {
+        default void onADClosed(NativeExpressADView adView) {
         }
 
-        default void onADExposure(NativeExpressADView nativeExpressADView) {
+        default void onADExposure(NativeExpressADView adView) {
         }
 
-        default void onADLeftApplication(NativeExpressADView nativeExpressADView) {
+        default void onADLeftApplication(NativeExpressADView adView) {
         }
 
         default void onADLoaded(List<NativeExpressADView> list) {
         }
 
-        default void onADOpenOverlay(NativeExpressADView nativeExpressADView) {
+        default void onADOpenOverlay(NativeExpressADView adView) {
         }
 
         default void onNoAD(AdError adError) {
         }
 
-        default void onRenderFail(NativeExpressADView nativeExpressADView) {
+        default void onRenderFail(NativeExpressADView adView) {
         }
 
         default void onRenderSuccess(NativeExpressADView adView) {

@@ -4,33 +4,33 @@ package com.qq.e.ads.nativ;
 import com.qq.e.comm.util.AdError;
 
 public interface NativeExpressMediaListener {
-    default void onVideoCached(NativeExpressADView nativeExpressADView) {
+    default void onVideoCached(NativeExpressADView adView) {
     }
 
-    default void onVideoComplete(NativeExpressADView nativeExpressADView) {
+    default void onVideoComplete(NativeExpressADView adView) {
     }
 
-    default void onVideoError(NativeExpressADView nativeExpressADView, AdError adError) {
+    default void onVideoError(NativeExpressADView adView, AdError adError) {
     }
 
-    default void onVideoInit(NativeExpressADView nativeExpressADView) {
+    default void onVideoInit(NativeExpressADView adView) {
     }
 
-    default void onVideoLoading(NativeExpressADView nativeExpressADView) {
+    default void onVideoLoading(NativeExpressADView adView) {
     }
 
-    default void onVideoPageClose(NativeExpressADView nativeExpressADView) {
+    default void onVideoPageClose(NativeExpressADView adView) {
     }
 
-    default void onVideoPageOpen(NativeExpressADView nativeExpressADView) {
+    default void onVideoPageOpen(NativeExpressADView adView) {
     }
 
-    default void onVideoPause(NativeExpressADView nativeExpressADView) {
+    default void onVideoPause(NativeExpressADView adView) {
     }
 
-    default void onVideoReady(NativeExpressADView nativeExpressADView, long l) {
+    default void onVideoReady(NativeExpressADView adView, long videoDuration) {
     }
 
-    default void onVideoStart(NativeExpressADView nativeExpressADView) {
+    default void onVideoStart(NativeExpressADView adView) {
     }
 }

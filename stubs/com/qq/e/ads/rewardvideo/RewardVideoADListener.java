@@ -23,7 +23,7 @@ public interface RewardVideoADListener {
     default void onError(AdError adError) {
     }
 
-    default void onReward(Map<String, Object> map) {
+    default void onReward(Map<String, Object> rewardInfo) {
     }
 
     default void onVideoCached() {

@@ -2,7 +2,8 @@
 package com.qq.e.ads.splash;
 
 public interface SplashADZoomOutListener extends SplashADListener {
-    default boolean isSupportZoomOut() { return false;
+    default boolean isSupportZoomOut() {
+        return false;
     }
 
     default void onZoomOut() {

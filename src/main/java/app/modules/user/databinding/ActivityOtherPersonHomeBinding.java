@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 import com.fenvetro.user.R;
@@ -21,7 +22,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  */
 public final class ActivityOtherPersonHomeBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final CoordinatorLayout rootView;
 
   @NonNull
   public final ClassicsHeader refreshHeader;
@@ -131,7 +132,7 @@ public final class ActivityOtherPersonHomeBinding implements ViewBinding {
   @NonNull
   public final TextView chatButton;
 
-  private ActivityOtherPersonHomeBinding(@NonNull LinearLayout rootView, @NonNull ClassicsHeader refreshHeader, @NonNull SmartRefreshLayout refreshLayout, @NonNull LinearLayout headerLayout, @NonNull View toolbar, @NonNull AppBarLayout appBarLayout, @NonNull LinearLayout toolbarContentLayout, @NonNull TextView backButton, @NonNull TextView comingSoonButton, @NonNull TextView loveButton, @NonNull LinearLayout followLayout, @NonNull LinearLayout fansLayout, @NonNull LinearLayout visitorLayout, @NonNull TextView nameText, @NonNull TextView remarkText, @NonNull ViewPager viewPager, @NonNull MagicIndicator tabIndicator, @NonNull ImageView avatarImage, @NonNull TextView followCountText, @NonNull TextView fansCountText, @NonNull TextView visitorCountText, @NonNull ImageView avatarBackgroundImage, @NonNull TextView toolbarNameText, @NonNull LinearLayout levelLayout, @NonNull View noLevelView, @NonNull ImageView levelImage, @NonNull ImageView headLevelImage, @NonNull TextView idText, @NonNull LinearLayout extraInfoLayout, @NonNull TextView cityText, @NonNull TextView ageText, @NonNull ImageView genderImage, @NonNull TextView signatureText, @NonNull TextView followButton, @NonNull TextView followedButton, @NonNull TextView messageButton, @NonNull TextView chatButton) {
+  private ActivityOtherPersonHomeBinding(@NonNull CoordinatorLayout rootView, @NonNull ClassicsHeader refreshHeader, @NonNull SmartRefreshLayout refreshLayout, @NonNull LinearLayout headerLayout, @NonNull View toolbar, @NonNull AppBarLayout appBarLayout, @NonNull LinearLayout toolbarContentLayout, @NonNull TextView backButton, @NonNull TextView comingSoonButton, @NonNull TextView loveButton, @NonNull LinearLayout followLayout, @NonNull LinearLayout fansLayout, @NonNull LinearLayout visitorLayout, @NonNull TextView nameText, @NonNull TextView remarkText, @NonNull ViewPager viewPager, @NonNull MagicIndicator tabIndicator, @NonNull ImageView avatarImage, @NonNull TextView followCountText, @NonNull TextView fansCountText, @NonNull TextView visitorCountText, @NonNull ImageView avatarBackgroundImage, @NonNull TextView toolbarNameText, @NonNull LinearLayout levelLayout, @NonNull View noLevelView, @NonNull ImageView levelImage, @NonNull ImageView headLevelImage, @NonNull TextView idText, @NonNull LinearLayout extraInfoLayout, @NonNull TextView cityText, @NonNull TextView ageText, @NonNull ImageView genderImage, @NonNull TextView signatureText, @NonNull TextView followButton, @NonNull TextView followedButton, @NonNull TextView messageButton, @NonNull TextView chatButton) {
     this.rootView = rootView;
     this.refreshHeader = refreshHeader;
     this.refreshLayout = refreshLayout;
@@ -173,7 +174,7 @@ public final class ActivityOtherPersonHomeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -413,7 +414,7 @@ public final class ActivityOtherPersonHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityOtherPersonHomeBinding((LinearLayout) rootView, refreshHeader, refreshLayout, headerLayout, toolbar, appBarLayout, toolbarContentLayout, backButton, comingSoonButton, loveButton, followLayout, fansLayout, visitorLayout, nameText, remarkText, viewPager, tabIndicator, avatarImage, followCountText, fansCountText, visitorCountText, avatarBackgroundImage, toolbarNameText, levelLayout, noLevelView, levelImage, headLevelImage, idText, extraInfoLayout, cityText, ageText, genderImage, signatureText, followButton, followedButton, messageButton, chatButton);
+      return new ActivityOtherPersonHomeBinding((CoordinatorLayout) rootView, refreshHeader, refreshLayout, headerLayout, toolbar, appBarLayout, toolbarContentLayout, backButton, comingSoonButton, loveButton, followLayout, fansLayout, visitorLayout, nameText, remarkText, viewPager, tabIndicator, avatarImage, followCountText, fansCountText, visitorCountText, avatarBackgroundImage, toolbarNameText, levelLayout, noLevelView, levelImage, headLevelImage, idText, extraInfoLayout, cityText, ageText, genderImage, signatureText, followButton, followedButton, messageButton, chatButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -97,8 +97,9 @@ public class MainActivity extends BaseMvpActivity<ActivityMainBinding, MainPrese
             }
         });
 
-        // Bar position 3 starts the screen on pager page 2.
-        mBinding.bottomBar.setCurrentItem(3);
+        // Bar position 3 starts the screen on pager page 2, unless a fresh start asks for another
+        // bar position in key_system_web_skip (read again in onNewIntent).
+        mBinding.bottomBar.setCurrentItem(getIntent().getIntExtra("key_system_web_skip", 3));
         mBinding.addIcon.setOnClickListener(v -> openPublishDialog(v));
     }
 

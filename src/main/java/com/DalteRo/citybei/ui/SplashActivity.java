@@ -115,13 +115,13 @@ public class SplashActivity extends BaseMvpActivity<ActivitySplashBinding, Splas
             String action = intent.getAction();
             if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && action.equals(Intent.ACTION_MAIN)) {
                 finish();
-                // Returning here skips the animations, the d_2.o call and the patch query.
+                // Returning here skips the animations, the OpenInstall init and the patch query.
                 return;
             }
         }
         prepareAnimations();
 
-        d_2.o(LChatAppliction.getInstance());
+        OpenInstall.init(LChatAppliction.getInstance());
 
         // 查询上次有没更新的补丁
         SophixManager.getInstance().queryAndLoadNewPatch();

@@ -4,6 +4,7 @@ public class AccurateAreaBean {
     private String id;
     private String cityId;
     private String cityName;
+    private String districtId;
     private String districtName;
     private String provinceId;
     private String provinceName;
@@ -54,5 +55,13 @@ public class AccurateAreaBean {
 
     public void setProvinceName(String provinceName) {
         this.provinceName = provinceName;
+    }
+
+    public String getDistrictId() {
+        return districtId;
+    }
+
+    public void setDistrictId(String districtId) {
+        this.districtId = districtId;
     }
 }

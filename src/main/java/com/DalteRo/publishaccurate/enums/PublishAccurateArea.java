@@ -1,14 +1,16 @@
 package com.daltero.publishaccurate.enums;
 
 public enum PublishAccurateArea {
-    ALL("不限"),
-    CURRENT("当前位置"),
-    AREA("自选区域");
+    ALL("不限", false),
+    CURRENT("当前位置", false),
+    AREA("自选区域", true);
 
     private String name;
+    private final boolean multiple;
 
-    PublishAccurateArea(String name) {
+    PublishAccurateArea(String name, boolean multiple) {
         this.name = name;
+        this.multiple = multiple;
     }
 
     public String getName() {
@@ -17,5 +19,9 @@ public enum PublishAccurateArea {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public boolean isMultiple() {
+        return multiple;
     }
 }

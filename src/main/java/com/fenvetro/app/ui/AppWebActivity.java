@@ -226,4 +226,22 @@ public class AppWebActivity extends BaseWebViewActivity<AppWebBinding, AppDetail
     @Override
     public void onInfo(String title, String content) {
     }
+
+    @Override
+    public void showAppDetail(ApplicationBean result) {
+        showApplication(result);
+    }
+
+    @Override
+    public void showResult(String title, String msg) {
+        onInfo(title, msg);
+    }
+
+    /**
+     * Card message 93 tells that the payment has ended.
+     */
+    @Override
+    public void hideLoading() {
+        showPayResult();
+    }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * A page of api/message/user/topMessageList (likes, comments, @me). worksIdType: 1 video,
- * 2 dynamic video, 5 dynamic photo.
+ * 2 dynamic video, 5 dynamic photo; createUser is the work author's numeric user id.
  */
 public class OtherMsgBean {
     private List<ListBean> list;
@@ -17,7 +17,7 @@ public class OtherMsgBean {
         private int worksId;
         private int worksIdType;
         private String fromUserCode;
-        private String createUser;
+        private int createUser;
         private String fromNickName;
         private String fromAvatar;
         private String title;
@@ -36,7 +36,7 @@ public class OtherMsgBean {
             return fromUserCode;
         }
 
-        public String getCreateUser() {
+        public int getCreateUser() {
             return createUser;
         }
 

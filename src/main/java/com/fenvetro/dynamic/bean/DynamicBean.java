@@ -1,6 +1,7 @@
 package com.fenvetro.dynamic.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * A dynamic in a feed list. resourceType 0 is a video, 1 images.
@@ -13,7 +14,7 @@ public class DynamicBean implements Serializable {
     private String nickName;
     private String title;
     private String coverUrl;
-    private String resourceUrl;
+    private List<String> resourceUrl;
     private int resourceType;
     private int redPacketType;
     private String rewardAmount;
@@ -74,11 +75,11 @@ public class DynamicBean implements Serializable {
         this.coverUrl = coverUrl;
     }
 
-    public String getResourceUrl() {
+    public List<String> getResourceUrl() {
         return resourceUrl;
     }
 
-    public void setResourceUrl(String resourceUrl) {
+    public void setResourceUrl(List<String> resourceUrl) {
         this.resourceUrl = resourceUrl;
     }
 

@@ -4,11 +4,14 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Payment ways: list and value hold the ways (type 4 wallet balance, 8 bank card).
+ * Payment ways: list and value hold the ways (type 4 wallet balance, 8 bank card); payAmount and
+ * lkPayAmount are the amounts to pay in RMB and in LK.
  */
 public class PayWayBean implements Serializable {
     private List<ListDTO> list;
     private List<ValueBean> value;
+    private String payAmount;
+    private String lkPayAmount;
 
     public List<ListDTO> getList() {
         return list;
@@ -16,6 +19,14 @@ public class PayWayBean implements Serializable {
 
     public List<ValueBean> getValue() {
         return value;
+    }
+
+    public String getPayAmount() {
+        return payAmount;
+    }
+
+    public String getLkPayAmount() {
+        return lkPayAmount;
     }
 
     /** A payment way. */

@@ -1,11 +1,13 @@
 package com.fenvetro.video.bean;
 
+import com.fenvetro.provider.ui.dialog.PaySelectCoinDialog;
+
 import java.io.Serializable;
 
 /**
  * A coin the publisher can pay with: its logo, price, exposure price and the user's balance.
  */
-public class VideoCoinConfigBean implements Serializable {
+public class VideoCoinConfigBean implements Serializable, PaySelectCoinDialog.CoinItem {
     private String coinLogo;
     private String coinPrice;
     private String coinType;

@@ -3,12 +3,12 @@ package lib.app.user.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 import com.fenvetro.user.R;
@@ -22,7 +22,7 @@ import user.widget.TitleBar;
  */
 public final class ActivityPersonHomeBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final CoordinatorLayout rootView;
 
   @NonNull
   public final TitleBar titleBar;
@@ -61,7 +61,7 @@ public final class ActivityPersonHomeBinding implements ViewBinding {
   public final LinearLayout visitorLayout;
 
   @NonNull
-  public final EditText editInfoButton;
+  public final TextView editInfoButton;
 
   @NonNull
   public final TextView publishButton;
@@ -126,7 +126,7 @@ public final class ActivityPersonHomeBinding implements ViewBinding {
   @NonNull
   public final MagicIndicator magicIndicator;
 
-  private ActivityPersonHomeBinding(@NonNull LinearLayout rootView, @NonNull TitleBar titleBar, @NonNull SmartRefreshLayout refreshLayout, @NonNull LinearLayout headerLayout, @NonNull LinearLayout toolbarLayout, @NonNull AppBarLayout appBarLayout, @NonNull LinearLayout titleLayout, @NonNull TextView pendingButton, @NonNull TextView backButton, @NonNull TextView loveButton, @NonNull LinearLayout statisticsLayout, @NonNull LinearLayout statisticsSecondLayout, @NonNull LinearLayout visitorLayout, @NonNull EditText editInfoButton, @NonNull TextView publishButton, @NonNull TextView remarkText, @NonNull ImageView avatarBackgroundImage, @NonNull ImageView avatarImage, @NonNull TextView titleNameText, @NonNull TextView nameText, @NonNull LinearLayout gradeLayout, @NonNull View normalLevelView, @NonNull ImageView levelImage, @NonNull ImageView avatarFrameImage, @NonNull TextView idText, @NonNull LinearLayout tagLayout, @NonNull TextView cityText, @NonNull TextView ageText, @NonNull ImageView sexImage, @NonNull TextView descriptionText, @NonNull TextView attentionCountText, @NonNull TextView fansCountText, @NonNull TextView visitorCountText, @NonNull ViewPager viewPager, @NonNull MagicIndicator magicIndicator) {
+  private ActivityPersonHomeBinding(@NonNull CoordinatorLayout rootView, @NonNull TitleBar titleBar, @NonNull SmartRefreshLayout refreshLayout, @NonNull LinearLayout headerLayout, @NonNull LinearLayout toolbarLayout, @NonNull AppBarLayout appBarLayout, @NonNull LinearLayout titleLayout, @NonNull TextView pendingButton, @NonNull TextView backButton, @NonNull TextView loveButton, @NonNull LinearLayout statisticsLayout, @NonNull LinearLayout statisticsSecondLayout, @NonNull LinearLayout visitorLayout, @NonNull TextView editInfoButton, @NonNull TextView publishButton, @NonNull TextView remarkText, @NonNull ImageView avatarBackgroundImage, @NonNull ImageView avatarImage, @NonNull TextView titleNameText, @NonNull TextView nameText, @NonNull LinearLayout gradeLayout, @NonNull View normalLevelView, @NonNull ImageView levelImage, @NonNull ImageView avatarFrameImage, @NonNull TextView idText, @NonNull LinearLayout tagLayout, @NonNull TextView cityText, @NonNull TextView ageText, @NonNull ImageView sexImage, @NonNull TextView descriptionText, @NonNull TextView attentionCountText, @NonNull TextView fansCountText, @NonNull TextView visitorCountText, @NonNull ViewPager viewPager, @NonNull MagicIndicator magicIndicator) {
     this.rootView = rootView;
     this.titleBar = titleBar;
     this.refreshLayout = refreshLayout;
@@ -166,7 +166,7 @@ public final class ActivityPersonHomeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -263,7 +263,7 @@ public final class ActivityPersonHomeBinding implements ViewBinding {
       }
 
       id = R.id.edit_info_button;
-      EditText editInfoButton = rootView.findViewById(id);
+      TextView editInfoButton = rootView.findViewById(id);
       if (editInfoButton == null) {
         break missingId;
       }
@@ -394,7 +394,7 @@ public final class ActivityPersonHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityPersonHomeBinding((LinearLayout) rootView, titleBar, refreshLayout, headerLayout, toolbarLayout, appBarLayout, titleLayout, pendingButton, backButton, loveButton, statisticsLayout, statisticsSecondLayout, visitorLayout, editInfoButton, publishButton, remarkText, avatarBackgroundImage, avatarImage, titleNameText, nameText, gradeLayout, normalLevelView, levelImage, avatarFrameImage, idText, tagLayout, cityText, ageText, sexImage, descriptionText, attentionCountText, fansCountText, visitorCountText, viewPager, magicIndicator);
+      return new ActivityPersonHomeBinding((CoordinatorLayout) rootView, titleBar, refreshLayout, headerLayout, toolbarLayout, appBarLayout, titleLayout, pendingButton, backButton, loveButton, statisticsLayout, statisticsSecondLayout, visitorLayout, editInfoButton, publishButton, remarkText, avatarBackgroundImage, avatarImage, titleNameText, nameText, gradeLayout, normalLevelView, levelImage, avatarFrameImage, idText, tagLayout, cityText, ageText, sexImage, descriptionText, attentionCountText, fansCountText, visitorCountText, viewPager, magicIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

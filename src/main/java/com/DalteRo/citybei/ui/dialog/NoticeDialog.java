@@ -28,7 +28,7 @@ public class NoticeDialog extends BaseCenterPopup<DialogNoticeBinding> {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Title and content are filled in only when the n0.y check on noticeBean passes. Otherwise
+        // Title and content are filled in only when the isNotEmpty check on noticeBean passes. Otherwise
         // the layout's own text stays.
         if (ObjectUtils.isNotEmpty(noticeBean)) {
             binding.tvTitle.setText(noticeBean.getTitle());

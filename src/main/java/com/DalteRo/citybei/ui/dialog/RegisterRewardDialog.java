@@ -10,6 +10,7 @@ import com.velradex.core.ui.dialog.BaseCenterPopup;
 
 import app.binding.DialogRegisterRewardBinding;
 import com.bumptech.glide.Glide;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Centered popup that offers a registration reward with an image loaded from imageUrl.

@@ -15,6 +15,7 @@ import com.lxj.xpopup.XPopup;
 import com.velradex.core.ui.dialog.BaseMvpBottomPopup;
 
 import app.comment.databinding.VideoCommentDialogBinding;
+import app.data.db.UserManager;
 import app.common.utils.NumberFormatUtils;
 import comment.adapter.CommentActionListener;
 import comment.adapter.CommentAdapter;
@@ -43,9 +44,9 @@ public class CommemtDialog extends BaseMvpBottomPopup<VideoCommentDialogBinding,
         super(context);
         this.sourceId = sourceId;
         this.sourceType = sourceType;
-        // The adapter is built once, from the source id, in the constructor. onViewCreated later
+        // The adapter is built once, for the current user, in the constructor. initViews later
         // attaches it to the list.
-        adapter = new CommentAdapter(sourceId);
+        adapter = new CommentAdapter(UserManager.getInstance().getCurrentUser().getId().intValue());
     }
 
     @Override
@@ -200,7 +201,7 @@ public class CommemtDialog extends BaseMvpBottomPopup<VideoCommentDialogBinding,
         // becomes ready.
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void n(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadComments();
             }
         });

@@ -58,7 +58,7 @@ public class SelectCoinDialog extends BaseMvpBottomPopup<SelectCoinDialogBinding
                 .build());
         coinAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The cast assumes every adapter item is a GiveCoinBean.
                 GiveCoinBean giveCoinBean = (GiveCoinBean) adapter.getItem(position);
                 // The listener is optional. Without one the pick is dropped, but H4 still runs.

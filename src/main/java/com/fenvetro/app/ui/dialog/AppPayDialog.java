@@ -134,7 +134,7 @@ public class AppPayDialog extends BaseCenterPopup<PayDialogBinding> {
         super.onCreate();
         // Index 0 is taken as the initial coin.
         if (ObjectUtils.isNotEmpty(coinList)) setCurrentCoin(coinList.get(0));
-        binding.passwordInput.setTextChangedListener(new SeparatedEditText.c_2() {
+        binding.passwordInput.setTextChangedListener(new SeparatedEditText.TextChangedListener() {
             @Override
             public void textCompleted(CharSequence charSequence) {
                 if (listener != null) {

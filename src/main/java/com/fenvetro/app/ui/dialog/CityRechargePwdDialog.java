@@ -47,7 +47,7 @@ public class CityRechargePwdDialog extends BaseCenterPopup<CityRechargePwdBindin
         binding.titleText.setText(title);
         binding.payWayName.setText(payWay.getName());
         ImageLoader.getInstance().load(binding.payWayIcon, payWay.getUrl());
-        binding.passwordInput.setTextChangedListener(new SeparatedEditText.c_2() {
+        binding.passwordInput.setTextChangedListener(new SeparatedEditText.TextChangedListener() {
             @Override
             public void textCompleted(CharSequence charSequence) {
                 if (listener != null) {

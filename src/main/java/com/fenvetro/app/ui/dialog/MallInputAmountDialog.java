@@ -40,7 +40,7 @@ public class MallInputAmountDialog extends BaseCenterPopup<DialogMallInputAmount
      * This empty override replaces the superclass O4() with no action.
      */
     @Override
-    public void O4() {
+    public void focusAndProcessBackPress() {
     }
 
     @Override

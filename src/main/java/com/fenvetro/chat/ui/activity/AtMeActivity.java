@@ -67,6 +67,7 @@ public class AtMeActivity extends BaseMvpActivity<ActivityAtMeBinding, CommentMs
           case 1:
             ARouter.getInstance()
                 .build("/video_module/activity_video_detail")
+                .with(bundle)
                 .navigation();
             break;
           case 2:
@@ -77,7 +78,7 @@ public class AtMeActivity extends BaseMvpActivity<ActivityAtMeBinding, CommentMs
                 .navigation();
             break;
           case 5:
-            bundle.putString("KEY_USER_ID", bean.getCreateUser());
+            bundle.putInt("KEY_USER_ID", bean.getCreateUser());
             bundle.putBoolean("key_is_show", false);
             ARouter.getInstance().build("/dynamic_module/activity_dynamic_photo_detail")
                 .with(bundle)
@@ -147,8 +148,8 @@ public class AtMeActivity extends BaseMvpActivity<ActivityAtMeBinding, CommentMs
   @Override
   public void showCommentMsgs(List<OtherMsgBean.ListBean> commentMsgs) {
     // An empty page ends paging. If page 3 is empty, load-more is disabled and pages 1–2 stay; an
-    // empty page 1 leaves the empty view. A non-empty page 1 goes through m1, later pages through
-    // t.
+    // empty page 1 leaves the empty view. A non-empty page 1 goes through setNewInstance, later
+    // pages through addData.
     if (commentMsgs.size() == 0) {
       binding.refreshLayout.setEnableLoadMore(false);
       finishRefresh();

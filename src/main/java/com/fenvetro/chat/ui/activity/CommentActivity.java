@@ -34,7 +34,7 @@ public class CommentActivity extends BaseMvpActivity<ActivityCommentBinding, Lik
     private CommentAdapter adapter;
     /**
      * Page of the last request, starting at 1. Refresh resets it to 1 and load-more raises it
-     * before asking. showAtMsgs reads it to choose m1 for page 1 and t for later pages.
+     * before asking. showAtMsgs reads it to choose setNewInstance for page 1 and addData after.
      */
     private int page = 1;
 
@@ -93,7 +93,7 @@ public class CommentActivity extends BaseMvpActivity<ActivityCommentBinding, Lik
                         ARouter.getInstance().build("/video_module/activity_dynamic_video_detail").with(bundle).navigation();
                         break;
                     case 5:
-                        bundle.putString("KEY_USER_ID", item.getCreateUser());
+                        bundle.putInt("KEY_USER_ID", item.getCreateUser());
                         bundle.putBoolean("key_is_show", false);
                         ARouter.getInstance().build("/dynamic_module/activity_dynamic_photo_detail").with(bundle).navigation();
                     default:

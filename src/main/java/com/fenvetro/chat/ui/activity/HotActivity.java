@@ -26,8 +26,8 @@ public class HotActivity extends BaseMvpActivity<ActivityHotBinding, RecommendVi
 
     private HotVideoAdapter adapter;
     /**
-     * Page of the last request, starting at 1. showRecommendVideos uses it to choose m1 for the
-     * first page and t for later ones.
+     * Page of the last request, starting at 1. showRecommendVideos uses it to choose setNewInstance
+     * for the first page and addData for later ones.
      */
     private int page = 1;
 

@@ -119,7 +119,7 @@ public class LoveActivity extends BaseMvpActivity<ActivityLoveBinding, MomentsPr
         // An empty page stops load-more until the next refresh.
         if (moments.size() == 0) {
             binding.refreshLayout.setEnableLoadMore(false);
-            // Only page 1 is cleared, through m1(null), and unlike the message lists no empty view
+            // Only page 1 is cleared, through setNewInstance(null), and unlike the message lists no empty view
             // is set. Later empty pages keep what is shown.
             if (page == 1) {
                 adapter.setNewInstance(null);
@@ -127,7 +127,7 @@ public class LoveActivity extends BaseMvpActivity<ActivityLoveBinding, MomentsPr
             return;
         }
 
-        // Page 1 goes through m1 and later pages through t.
+        // Page 1 goes through setNewInstance and later pages through addData.
         if (page == 1) {
             adapter.setNewInstance(moments);
         } else {

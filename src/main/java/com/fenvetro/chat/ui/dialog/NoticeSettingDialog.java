@@ -72,7 +72,7 @@ public class NoticeSettingDialog extends BaseBottomPopup<DialogNoticeSettingBind
 
     public void showPopup() {
         new XPopup.Builder(getContext())
-                .I(Boolean.FALSE)
+                .dismissOnTouchOutside(Boolean.FALSE)
                 .isDestroyOnDismiss(true)
                 .asCustom(this)
                 .show();

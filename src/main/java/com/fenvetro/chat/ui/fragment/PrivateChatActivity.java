@@ -46,13 +46,14 @@ public class PrivateChatActivity extends BaseActivity<ActivityPrivateChatBinding
             conversationType =Conversation.ConversationType.valueOf(type.toUpperCase(Locale.US));
 
             // Only groups use the group name. Every other type looks up user info, and when the
-            // cache has nothing the raw targetId is shown.
+            // cache has nothing the caller's "title" extra, or else the raw targetId, is shown.
             if (!TextUtils.isEmpty(targetId) && conversationType.equals(Conversation.ConversationType.GROUP)) {
                 Group group = RongUserInfoManager.getInstance().getGroupInfo(targetId);
                 binding.titleView.setText(group == null ? targetId : group.getName());
             } else {
                 UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(targetId);
-                binding.titleView.setText(userInfo == null ? targetId : userInfo.getName());
+                String title = getIntent().getStringExtra("title");
+                binding.titleView.setText(userInfo != null ? userInfo.getName() : TextUtils.isEmpty(title) ? targetId : title);
             }
         }
         conversationFragment = new ConversationFragment();

@@ -122,7 +122,7 @@ public class PhotoListBrowseActivity extends BaseActivity<ActivityPhotoListBrows
         }
         bitmap = ImageUtils.view2Bitmap(binding.vpPhoto);
         String message = "--------------initViews: saveBitmap" + bitmap;
-        binding.zxingView.startSpot();
+        binding.zxingView.startSpotAndShowRect();
         // The outcome arrives in the delegate set in initListeners: r3 on a result, h3 when
         // nothing is found.
         binding.zxingView.decodeQRCode(bitmap);
@@ -237,7 +237,7 @@ public class PhotoListBrowseActivity extends BaseActivity<ActivityPhotoListBrows
                     String userCode = result.replace("LChat:userCode=", "");
                     if (UserManager.getInstance().isCurrentUserCode(userCode)) {
                         showToast("不允许扫描自己的二维码");
-                        ((ActivityPhotoListBrowseBinding) getBindingForFriend(PhotoListBrowseActivity.this)).zxingView.startSpot();
+                        ((ActivityPhotoListBrowseBinding) getBindingForFriend(PhotoListBrowseActivity.this)).zxingView.startSpotAndShowRect();
                         return;
                     }
                     Bundle bundle = new Bundle();
@@ -247,7 +247,7 @@ public class PhotoListBrowseActivity extends BaseActivity<ActivityPhotoListBrows
                     String userCode = result.replace("TransferBalance:userCode=", "");
                     if (UserManager.getInstance().isCurrentUserCode(userCode)) {
                         showToast("不能给自己转账");
-                        ((ActivityPhotoListBrowseBinding) getBindingForTransfer(PhotoListBrowseActivity.this)).zxingView.startSpot();
+                        ((ActivityPhotoListBrowseBinding) getBindingForTransfer(PhotoListBrowseActivity.this)).zxingView.startSpotAndShowRect();
                         return;
                     }
                     Bundle bundle = new Bundle();
@@ -260,7 +260,7 @@ public class PhotoListBrowseActivity extends BaseActivity<ActivityPhotoListBrows
                 }
             }
         });
-        binding.zxingView.hiddenScanRect();
+        binding.zxingView.showScanRect();
     }
 
     @Override
@@ -282,7 +282,7 @@ public class PhotoListBrowseActivity extends BaseActivity<ActivityPhotoListBrows
     public void onResume() {
         super.onResume();
         binding.zxingView.startCamera();
-        binding.zxingView.startSpot();
+        binding.zxingView.startSpotAndShowRect();
     }
 
     @Override
@@ -325,7 +325,7 @@ public class PhotoListBrowseActivity extends BaseActivity<ActivityPhotoListBrows
          */
         public void setItemCount(int count){
             for (int i = 0; i < count; i++) {
-                s(i);
+                addData(i);
             }
             notifyDataSetChanged();
         }

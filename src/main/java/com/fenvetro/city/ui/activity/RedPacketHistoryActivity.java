@@ -28,8 +28,8 @@ public class RedPacketHistoryActivity extends BaseActivity<RedPacketHistoryBindi
         binding.c.setOnClickListener(this::onBackClick);
         // Page order here must match the indices used in onPageSelected and onSwitchChecked.
         binding.j.setAdapter(new HistoryPagerAdapter(getSupportFragmentManager(),
-                RedPacketHistoryFragment.newInstance(),
-                AppHistoryFragment.newInstance()));
+                AppHistoryFragment.newInstance(),
+                RedPacketHistoryFragment.newInstance()));
         binding.e.setOnCheckedChangeListener(this::onSwitchChecked);
         binding.j.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

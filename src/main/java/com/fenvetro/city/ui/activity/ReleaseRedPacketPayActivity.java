@@ -381,8 +381,8 @@ public class ReleaseRedPacketPayActivity
   }
   
   /**
-   * For SURPRISED with no binding, this falls through to the adapter's selected count.
-   * TRADING_AREA always uses that count.
+   * SURPRISED with no binding gives an empty count. TRADING_AREA always uses the adapter's
+   * selected count.
    */
   @Override
   public String getRedPacketText() {
@@ -391,7 +391,7 @@ public class ReleaseRedPacketPayActivity
         if (binding != null && binding.countEdit != null) {
           return binding.countEdit.getText().toString().trim();
         }
-        break;
+        return "";
       case TRADING_AREA:
         break;
       default:

@@ -37,7 +37,7 @@ public class ReleaseRedPacketSuccessDialog extends BaseCenterPopup<DialogRelease
     }
 
     private void onReceiveClick(String envelopeId, View view) {
-        ApplicationNavigator.open(envelopeId);
+        ApplicationNavigator.openEnvelope(envelopeId);
         dismiss();
     }
 

@@ -17,6 +17,7 @@ import com.daltero.dalvidex.bean.GiftBean;
 import com.daltero.dalvidex.bean.RewardRankingBean;
 import com.daltero.dalvidex.enums.GiveTypeEnums;
 import com.daltero.dalvidex.ui.dialog.GiveListDialog;
+import com.daltero.dalvidex.ui.dialog.RewardRankingDialog;
 import com.daltero.redpacket.enums.RedPacketTypeEnums;
 import com.daltero.redpacket.event.GrabRedPacketEvent;
 import com.daltero.redpacket.ui.dialog.RedPacketDialog;
@@ -104,7 +105,7 @@ public class DynamicPhotoDetailActivity extends BaseMvpActivity<DynamicPhotoDeta
     private void onMoreClick(View v) {
         // Clicks before the detail has loaded are ignored.
         if (detail == null) return;
-        DynamicDetailMoreDialog dialog = new DynamicDetailMoreDialog(this, detail.getUserCode(), detail.getId());
+        DynamicDetailMoreDialog dialog = new DynamicDetailMoreDialog(this, detail.getUserCode(), String.valueOf(detail.getId()));
         dialog.setOnClickListener(new DetailMoreClickListener(this));
         dialog.showDialog();
     }
@@ -123,7 +124,7 @@ public class DynamicPhotoDetailActivity extends BaseMvpActivity<DynamicPhotoDeta
                      .withString("KEY_WEB_URL",detail.getBusinessUrl())
                      .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
          }else {
-             ApplicationNavigator.openApplication(String.valueOf(detail.getApplicationId()),detail.getBusinessUrl());
+             ApplicationNavigator.openWebUrl(String.valueOf(detail.getApplicationId()),detail.getBusinessUrl());
          }
     }
 
@@ -174,9 +175,9 @@ public class DynamicPhotoDetailActivity extends BaseMvpActivity<DynamicPhotoDeta
     private void onPraiseClick(View view) {
         if (detail == null) return;
         if(detail.isHasPraise()){
-            presenter.sendDynamicAction(detail.getId(),detail.getUserId());
-        }else {
             presenter.cancelDynamicAction(detail.getId(),detail.getUserId());
+        }else {
+            presenter.sendDynamicAction(detail.getId(),detail.getUserId());
 
         }
     }
@@ -189,8 +190,8 @@ public class DynamicPhotoDetailActivity extends BaseMvpActivity<DynamicPhotoDeta
 
     private void onRewardListClick(View view) {
         if (detail == null) return;
-        GiveListDialog dialog = new GiveListDialog(this, detail.getId(), GiveTypeEnums.DYNAMIC);
-        dialog.showRewardPopup();
+        RewardRankingDialog dialog = new RewardRankingDialog(this, detail.getId(), GiveTypeEnums.DYNAMIC);
+        dialog.showPopup();
     }
 
     private void onRedPacketTabClick(View view) {
@@ -388,7 +389,8 @@ public class DynamicPhotoDetailActivity extends BaseMvpActivity<DynamicPhotoDeta
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommentEvent(CommentEvent event) {
         // Only the comment count comes from the event. The reward total is taken from the last
-        // loaded detail.
+        // loaded detail, so the event is ignored until the detail has loaded.
+        if (detail == null) return;
         updateCounts(event.getTotalCount(), detail.getRewardTotalNum());
     }
 

@@ -119,7 +119,7 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleaseDynamicBindin
     }
 
     @Override
-    public void showAppPromotion() {
+    public void showLoading3() {
         AppPromotionNoNumDynamicDialog dialog = new AppPromotionNoNumDynamicDialog(this);
         dialog.setOnGotoUsualVideoListener(view -> gotoVideoTabFromAppPromotion());
         dialog.showPopup();
@@ -132,7 +132,7 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleaseDynamicBindin
     }
 
     @Override
-    public void showCityNoNum() {
+    public void showPermissionDenied() {
         CityDynamicNoNumberDialog dialog = new CityDynamicNoNumberDialog(this);
         dialog.setOnGotoUsualVideoListener(view -> gotoVideoTabFromCity());
         dialog.showPopup();
@@ -242,8 +242,8 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleaseDynamicBindin
         // appFragment and accurateFragment whichever tab is showing.
         binding.viewPager.setOffscreenPageLimit(2);
         commonNavigator.setAdapter(new DynamicTypeNavAdapter(binding.viewPager));
-        binding.magicIndicator.setNavigator(commonNavigator);
-        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
+        binding.indicator.setNavigator(commonNavigator);
+        ViewPagerHelper.bind(binding.indicator, binding.viewPager);
     }
 
     @Override
@@ -572,7 +572,7 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleaseDynamicBindin
     }
 
     @Override
-    public void setTopic(String message) {
+    public void showUploadingText(String message) {
         if (isFinishing()) {
             return;
         }

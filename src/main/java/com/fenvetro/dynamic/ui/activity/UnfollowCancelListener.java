@@ -2,7 +2,7 @@ package com.fenvetro.dynamic.ui.activity;
 
 import com.lxj.xpopup.interfaces.OnCancelListener;
 
-public class UnfollowCancelListener implements a {
+public class UnfollowCancelListener implements OnCancelListener {
     public final DynamicPhotoDetailActivity activity;
     public UnfollowCancelListener(DynamicPhotoDetailActivity activity) { this.activity = activity; }
     @Override

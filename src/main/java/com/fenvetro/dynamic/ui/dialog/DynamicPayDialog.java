@@ -91,9 +91,9 @@ public class DynamicPayDialog extends BaseCenterPopup<DynamicPayDialogBinding> {
         }
         binding.etPassword.setTextChangedListener(new SeparatedEditText.TextChangedListener() {
             @Override
-            public void a(CharSequence newText) {
+            public void textCompleted(CharSequence newText) {
                 if (payListener != null && ObjectUtils.isNotEmpty(selectedCoin)) {
-                    KeyboardUtils.hideSoftInput(m.getWindow());
+                    KeyboardUtils.hideSoftInput(dialog.getWindow());
                     // onPay gets the tvPrice text set by setCurrentCoin, not a fresh computation,
                     // so the amount passed is the exact string shown.
                     payListener.onPay(newText, DynamicPayDialog.this, selectedCoin, binding.tvPrice.getText().toString());
@@ -101,7 +101,7 @@ public class DynamicPayDialog extends BaseCenterPopup<DynamicPayDialogBinding> {
             }
 
             @Override
-            public void b(CharSequence addText) {
+            public void textChanged(CharSequence addText) {
 
             }
         });

@@ -110,6 +110,7 @@ public class AgilityDialog extends BaseCenterPopup<AgilityDialogBinding> {
         }
 
         viewBinding.cancelButton.setOnClickListener(this::onCancelClick);
+        viewBinding.cancelButton.setVisibility(builder.cancelVisible ? View.VISIBLE : View.GONE);
     }
 
     public void showDialog() {
@@ -165,6 +166,7 @@ public class AgilityDialog extends BaseCenterPopup<AgilityDialogBinding> {
         public int gravity;
         public String cancelText;
         public int cancelColor;
+        public boolean cancelVisible = true;
 
         public Builder setTitle(String title) {
             this.title = title;
@@ -233,6 +235,11 @@ public class AgilityDialog extends BaseCenterPopup<AgilityDialogBinding> {
 
         public Builder setCancelColor(int cancelColor) {
             this.cancelColor = cancelColor;
+            return this;
+        }
+
+        public Builder setCancelVisible(boolean visible) {
+            this.cancelVisible = visible;
             return this;
         }
 

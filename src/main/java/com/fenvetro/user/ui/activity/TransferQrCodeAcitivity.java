@@ -11,7 +11,7 @@ import com.fenvetro.provider.ui.dialog.ComBottomShareDialog;
 import com.velradex.core.ui.activity.BaseMvpActivity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import app.constants.Constants;
+import app.common2.CommonKeys;
 import app.utils.share.ShareHelper;
 import app.utils.share.ShareParams;
 import app.lchat.user.databinding.ActivityTransferQrcodeBinding;
@@ -95,7 +95,7 @@ public class TransferQrCodeAcitivity extends BaseMvpActivity<ActivityTransferQrc
         }
 
         // A null result from the save call is treated as failure.
-        if (ImageUtils.save2Album(shareBitmap, Constants.Storage.ALBUM_DIR, Bitmap.CompressFormat.JPEG) == null) {
+        if (ImageUtils.save2Album(shareBitmap, CommonKeys.PathKeys.SAVE_DIR, Bitmap.CompressFormat.JPEG) == null) {
             showToast("保存失败");
             return;
         }
@@ -165,7 +165,7 @@ public class TransferQrCodeAcitivity extends BaseMvpActivity<ActivityTransferQrc
     @AfterPermissionGranted(104)
     private void onCheckPermission() {
         // The request code 104 here must stay equal to the value in the method annotation.
-        String[] perms = Constants.Permissions.SCAN;
+        String[] perms = CommonKeys.PermissionKeys.CAMERA_AND_STORAGE_PERMISSIONS;
         if (!EasyPermissions.hasPermissions(this, perms)) {
             EasyPermissions.requestPermissions(this, getString(com.fenvetro.provider.R.string.request_location_permissions_hint), 104, perms);
         } else {

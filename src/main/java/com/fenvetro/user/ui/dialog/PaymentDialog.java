@@ -100,7 +100,7 @@ public class PaymentDialog extends BaseBottomPopup<DialogPaymentBinding> {
 
     @Override
     public int getMaxHeight() {
-        // Height cap is 60% of g_2.u(getContext()), truncated. For example, 2000 gives 1200.
+        // Height cap is 60% of XPopupUtils.getAppHeight(getContext()), truncated. For example, 2000 gives 1200.
         return (int) (XPopupUtils.getAppHeight(getContext()) * 0.6f);
     }
 

@@ -67,7 +67,7 @@ public class SelectCoinDialog extends BaseBottomPopup<DialogBottomSelectCoinBind
 
     @Override
     public int getMaxHeight() {
-        // Height cap is 0.6 of g_2.u's value, truncated toward zero: 2000 gives 1200.
+        // Height cap is 0.6 of XPopupUtils.getAppHeight's value, truncated toward zero: 2000 gives 1200.
         return (int) (XPopupUtils.getAppHeight(getContext()) * .6f);
     }
 

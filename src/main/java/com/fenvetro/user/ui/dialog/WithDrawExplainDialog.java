@@ -66,7 +66,7 @@ public class WithDrawExplainDialog extends BaseCenterPopup<DialogWithdrawExplain
 
     @Override
     public int getMaxWidth() {
-        // Width cap is 0.8 of g_2.w's value, truncated toward zero: 1080 gives 864.
+        // Width cap is 0.8 of XPopupUtils.getAppWidth's value, truncated toward zero: 1080 gives 864.
         return (int) (XPopupUtils.getAppWidth(getContext()) * .8f);
     }
 

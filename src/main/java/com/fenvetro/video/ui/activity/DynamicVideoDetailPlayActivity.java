@@ -40,9 +40,9 @@ public class DynamicVideoDetailPlayActivity extends BaseMvpActivity<ActivityDyna
     private void showMoreDialog(View view) {
         if (TextUtils.isEmpty(videoId) || TextUtils.isEmpty(userCode)) return;
         DynamicDetailMoreDialog dialog = new DynamicDetailMoreDialog(this, userCode, videoId);
-        dialog.setOnClickListener(new DynamicDetailMoreDialog.OnClickListener() {
+        dialog.setOnClickListener(new DynamicDetailMoreDialog.ConfirmListener() {
             @Override
-            public void onComplete() {
+            public void onConfirm2() {
                 finish();
             }
         });

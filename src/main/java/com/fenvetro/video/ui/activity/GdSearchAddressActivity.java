@@ -223,7 +223,7 @@ public class GdSearchAddressActivity extends BaseActivity<SearchAddressBinding> 
         }
 
         ArrayList<PoiItem> pois = poiResult.getPois();
-        poiAdapter.setPois(pois);
+        poiAdapter.setNewInstance(pois);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class PersonalVideoPlayActivity extends BaseMvpActivity<PersonalVideoBind
     }
 
     @Override
-    public String getUserId() {
+    public String getUserCode() {
         // Null until initData has read the user code from the intent.
         return userCode;
     }

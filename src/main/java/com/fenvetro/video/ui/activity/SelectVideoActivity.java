@@ -90,7 +90,7 @@ public class SelectVideoActivity extends BaseMvpActivity<SelectVideoBinding, Vid
         binding.ivBack.setOnClickListener(this::onBackClick);
         binding.refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void k(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Load-more may have been turned off by an earlier empty page, so a refresh turns
                 // it back on.
                 binding.refresh.setEnableLoadMore(true);
@@ -99,7 +99,7 @@ public class SelectVideoActivity extends BaseMvpActivity<SelectVideoBinding, Vid
             }
 
             @Override
-            public void n(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is raised before the request, so showVideos sees the page it is
                 // rendering.
                 page++;

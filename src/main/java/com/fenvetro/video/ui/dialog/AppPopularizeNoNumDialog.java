@@ -42,8 +42,8 @@ public class AppPopularizeNoNumDialog extends BaseCenterPopup<DialogAppPopulariz
     @Override
     public void initListeners() {
         super.initListeners();
-        binding.closeButton.setOnClickListener(this::onCloseClick);
-        binding.gotoUsualButton.setOnClickListener(this::onGotoUsualClick);
+        binding.btnClose.setOnClickListener(this::onCloseClick);
+        binding.btnGotoUsual.setOnClickListener(this::onGotoUsualClick);
     }
 
     @Override

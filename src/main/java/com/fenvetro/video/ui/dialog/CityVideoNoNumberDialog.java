@@ -41,8 +41,8 @@ public class CityVideoNoNumberDialog extends BaseCenterPopup<DialogCityVideoNoNu
     @Override
     public void initListeners() {
         super.initListeners();
-        binding.closeButton.setOnClickListener(this::onCloseClick);
-        binding.gotoUsualButton.setOnClickListener(this::onGotoUsualClick);
+        binding.btnClose.setOnClickListener(this::onCloseClick);
+        binding.btnGotoUsual.setOnClickListener(this::onGotoUsualClick);
     }
 
     @Override

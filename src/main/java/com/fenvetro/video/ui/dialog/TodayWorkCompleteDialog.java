@@ -1,5 +1,6 @@
 package com.fenvetro.video.ui.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -38,9 +39,9 @@ public class TodayWorkCompleteDialog extends BaseCenterPopup<DialogTodayWorkComp
     @Override
     public void initListeners() {
         super.initListeners();
-        // Passes the host activity's window to f_2.x with Color.TRANSPARENT before the click
+        // Passes the host activity's window to BarUtils.setStatusBarColor with Color.TRANSPARENT before the click
         // handlers are bound.
-        BarUtils.setStatusBarColor(activity.getWindow(), Color.TRANSPARENT);
+        BarUtils.setStatusBarColor(((Activity) getContext()).getWindow(), Color.TRANSPARENT);
         binding.ivClose.setOnClickListener(this::onCloseClick);
         binding.tvConfirm.setOnClickListener(this::onConfirmClick);
     }

@@ -1,5 +1,6 @@
 package com.fenvetro.video.ui.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
@@ -61,19 +62,19 @@ public class VideoPayDialog extends BaseCenterPopup<DialogVideoPayBinding> {
         if (ObjectUtils.isNotEmpty(coinList)) {
             setCurrentCoin(coinList.get(0));
         }
-        binding.etPassword.setTextChangedListener(new SeparatedEditText.c_2() {
+        binding.etPassword.setTextChangedListener(new SeparatedEditText.TextChangedListener() {
             @Override
-            public void a(CharSequence completeText) {
+            public void textCompleted(CharSequence completeText) {
                 // onPay runs only when a listener is set and ObjectUtils.isNotEmpty(selectedCoin) holds. It receives
                 // the typed text as the password and the displayed price string as the total.
                 if (listener != null && ObjectUtils.isNotEmpty(selectedCoin)) {
-                    KeyboardUtils.hideSoftInput(activity.getWindow());
+                    KeyboardUtils.hideSoftInput(((Activity) getContext()).getWindow());
                     listener.onPay(completeText, VideoPayDialog.this, selectedCoin, binding.tvPrice.getText().toString());
                 }
             }
 
             @Override
-            public void b(CharSequence singleCharacter) {
+            public void textChanged(CharSequence singleCharacter) {
 
             }
         });

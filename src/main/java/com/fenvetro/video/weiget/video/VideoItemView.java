@@ -537,7 +537,7 @@ public class VideoItemView extends RelativeLayout implements IControlComponent {
 
     private void onRedPacketClick(VideoBean videoBean, View v) {
         RedPacketDialog redPacketDialog = new RedPacketDialog(getContext(), videoBean.getPublisherName(), videoBean.getPublishAvatar(), videoBean.getRedPacketId(), String.valueOf(videoBean.getId()), RedPacketTypeEnums.VIDEO);
-        redPacketDialog.show();
+        redPacketDialog.showPopup();
     }
 
     private void onFollowClick(VideoBean videoBean, View v) {

@@ -34,10 +34,10 @@ import app.common.core.util.GpsUtils;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-
 import pub.devrel.easypermissions.AppSettingsDialog;
+
 import pub.devrel.easypermissions.EasyPermissions;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base for activities with a ViewBinding. inflateBinding runs in onCreate before initListeners and

@@ -1,0 +1,21 @@
+// Stand-in for OpenInstall (com.fm.openinstall), not served here: the install parameters.
+package com.fm.openinstall.model;
+
+public class AppData {
+    private final String channel;
+    private final String data;
+
+    public AppData(String channel, String data) {
+        this.channel = channel;
+        this.data = data;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    /** The parameters the install link carried (JSON text), empty when none. */
+    public String getData() {
+        return data;
+    }
+}

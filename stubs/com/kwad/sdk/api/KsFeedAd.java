@@ -1,0 +1,45 @@
+// Stand-in for the Kuaishou ads SDK (com.kwad.sdk.api), not served here: a feed ad whose view is
+// a plain ad view; on screen it reports show, a tap reports a click.
+package com.kwad.sdk.api;
+
+import android.content.Context;
+import android.view.View;
+
+import standin.ads.AdScreens;
+
+public class KsFeedAd {
+    private AdInteractionListener listener;
+
+    public interface AdInteractionListener {
+        default void onAdClicked() {
+        }
+
+        default void onAdShow() {
+        }
+
+        default void onDislikeClicked() {
+        }
+    }
+
+    KsFeedAd() {
+    }
+
+    public void setAdInteractionListener(AdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public View getFeedView(Context context) {
+        View view = AdScreens.placeholder(context);
+        view.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onAdClicked();
+            }
+        });
+        AdScreens.onAttached(view, () -> {
+            if (listener != null) {
+                listener.onAdShow();
+            }
+        });
+        return view;
+    }
+}
