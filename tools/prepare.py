@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Build step run by Maven at generate-sources (see pom.xml).
 
+ARouter's annotation processor is jetified first (it looks up android.support's Fragment).
 Unpacks each AAR that Maven copied to target/aars: AARs built on android.support go through
 jetifier first; aapt v1 forms are rewritten in the unpacked resources; classes.jar and libs/*.jar
 are unzipped into target/classes. Then Debian's aapt makes the R classes of every package and the
@@ -138,7 +139,17 @@ def run_aapt():
                 % (MANIFEST, os.path.join(T, 'resources.ap_')))
 
 
+def jetify_processor():
+    """ARouter's processor looks up android.support's Fragment; jetified, it looks up androidx's."""
+    src = os.path.join(T, 'processor', 'arouter-compiler.jar')
+    out = os.path.join(T, 'processor', 'arouter-compiler-jetified.jar')
+    if not os.path.exists(out) or os.path.getmtime(out) < os.path.getmtime(src):
+        cp = os.pathsep.join(glob.glob(os.path.join(T, 'jetifier', '*.jar')))
+        subprocess.run(['java', '-cp', cp, os.path.join(ROOT, 'tools/Jetify.java'), src, out], check=True)
+
+
 if __name__ == '__main__':
+    jetify_processor()
     unpack_all()
     run_aapt()
     sys.exit(0)

@@ -18,6 +18,6 @@ public class OpenInstall {
     }
 
     public static void getInstall(AppInstallAdapter adapter) {
-        new Handler(Looper.getMainLooper()).post(() -> adapter.onInstall(new AppData("", "")));
+        new Handler(Looper.getMainLooper()).post(() -> adapter.onInstall(new AppData("")));
     }
 }

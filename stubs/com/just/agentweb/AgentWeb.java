@@ -119,9 +119,6 @@ public class AgentWeb {
             return builder;
         }
 
-        public CommonBuilder closeIndicator() {
-            return builder;
-        }
     }
 
     public static class CommonBuilder {

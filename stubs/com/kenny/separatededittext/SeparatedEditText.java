@@ -56,7 +56,4 @@ public class SeparatedEditText extends AppCompatEditText {
         textChangedListener = listener;
     }
 
-    public void clearText() {
-        setText("");
-    }
 }

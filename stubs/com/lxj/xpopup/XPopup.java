@@ -16,7 +16,6 @@ import com.lxj.xpopup.impl.LoadingPopupView;
 import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
-import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.lxj.xpopup.interfaces.XPopupImageLoader;
 
 import java.util.List;
@@ -82,16 +81,6 @@ public class XPopup {
             return this;
         }
 
-        public Builder isRequestFocus(boolean value) {
-            popupInfo.isRequestFocus = value;
-            return this;
-        }
-
-        public Builder isViewMode(boolean value) {
-            popupInfo.isViewMode = value;
-            return this;
-        }
-
         public Builder enableDrag(boolean value) {
             popupInfo.enableDrag = value;
             return this;
@@ -112,28 +101,8 @@ public class XPopup {
             return this;
         }
 
-        public Builder offsetX(int offsetX) {
-            popupInfo.offsetX = offsetX;
-            return this;
-        }
-
         public Builder offsetY(int offsetY) {
             popupInfo.offsetY = offsetY;
-            return this;
-        }
-
-        public Builder maxWidth(int maxWidth) {
-            popupInfo.maxWidth = maxWidth;
-            return this;
-        }
-
-        public Builder maxHeight(int maxHeight) {
-            popupInfo.maxHeight = maxHeight;
-            return this;
-        }
-
-        public Builder setPopupCallback(XPopupCallback callback) {
-            popupInfo.xPopupCallback = callback;
             return this;
         }
 
@@ -155,24 +124,11 @@ public class XPopup {
             return popupView;
         }
 
-        public ConfirmPopupView asConfirm(CharSequence title, CharSequence content,
-                                          OnConfirmListener confirmListener, OnCancelListener cancelListener) {
-            return asConfirm(title, content, null, null, confirmListener, cancelListener, false);
-        }
-
-        public ConfirmPopupView asConfirm(CharSequence title, CharSequence content, OnConfirmListener confirmListener) {
-            return asConfirm(title, content, null, null, confirmListener, null, false);
-        }
-
         public LoadingPopupView asLoading(CharSequence title) {
             LoadingPopupView popupView = new LoadingPopupView(context);
             popupView.setTitle(title);
             popupView.popupInfo = popupInfo;
             return popupView;
-        }
-
-        public LoadingPopupView asLoading() {
-            return asLoading(null);
         }
 
         public ImageViewerPopupView asImageViewer(ImageView srcView, Object url, XPopupImageLoader imageLoader) {

@@ -14,9 +14,4 @@ public class SVGADynamicEntity {
         }
     }
 
-    public void setClickArea(List<String> imageKeys) {
-        for (String key : imageKeys) {
-            setClickArea(key);
-        }
-    }
 }

@@ -1,8 +1,7 @@
 // Stand-in for SVGAPlayer (com.opensource.svgaplayer), not served here: plays the SVGADrawable set
-// on it: steps through its frames on the main thread, then (after `loops` rounds; 1 unless
-// setLoops says otherwise, 0 = forever) reports onFinished. A tap on the view reports a click
-// area of the drawable's dynamic entity: the view's width is split evenly among its keys in the
-// order they were set.
+// on it: steps through its frames on the main thread, then, after one round, reports onFinished.
+// A tap on the view reports a click area of the drawable's dynamic entity: the view's width is
+// split evenly among its keys in the order they were set.
 package com.opensource.svgaplayer;
 
 import android.annotation.SuppressLint;
@@ -18,10 +17,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import java.util.List;
 
 public class SVGAImageView extends AppCompatImageView {
+    private static final int LOOPS = 1;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private SVGACallback callback;
     private SVGAClickAreaListener clickAreaListener;
-    private int loops = 1;
     private int frame;
     private int round;
     private boolean animating;
@@ -40,7 +39,7 @@ public class SVGAImageView extends AppCompatImageView {
             if (frame >= video.getFrames()) {
                 frame = 0;
                 round++;
-                if (loops > 0 && round >= loops) {
+                if (round >= LOOPS) {
                     animating = false;
                     if (callback != null) {
                         callback.onFinished();
@@ -70,10 +69,6 @@ public class SVGAImageView extends AppCompatImageView {
 
     public void setCallback(SVGACallback callback) {
         this.callback = callback;
-    }
-
-    public void setLoops(int loops) {
-        this.loops = loops;
     }
 
     public void setOnAnimKeyClickListener(SVGAClickAreaListener listener) {

@@ -47,10 +47,6 @@ public class UMShareAPI {
         });
     }
 
-    public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
-        return true;
-    }
-
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 }

@@ -121,10 +121,6 @@ public class RongIMClient {
         setStatus(ConnectionStatusListener.ConnectionStatus.UNCONNECTED);
     }
 
-    public String getCurrentUserId() {
-        return currentUserId;
-    }
-
     public ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {
         return status;
     }
@@ -172,12 +168,13 @@ public class RongIMClient {
         String k = key(message.getConversationType(), message.getTargetId());
         Conversation c = conversations.remove(k);
         if (c == null) {
-            c = Conversation.obtain(message.getConversationType(), message.getTargetId(), null);
+            c = Conversation.obtain(message.getConversationType(), message.getTargetId());
             messages.put(k, new ArrayList<>());
         }
         conversations.put(k, c);
         messages.get(k).add(message);
-        c.setLatestMessage(message);
+        c.setLatestMessage(message.getContent());
+        c.setSentTime(message.getSentTime());
         return c;
     }
 

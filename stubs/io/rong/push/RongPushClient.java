@@ -10,7 +10,4 @@ public class RongPushClient {
         pushConfig = config;
     }
 
-    public static PushConfig getPushConfig() {
-        return pushConfig;
-    }
 }

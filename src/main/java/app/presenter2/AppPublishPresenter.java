@@ -16,7 +16,7 @@ import com.velradex.core.data.protocol.BaseResp;
 
 import app.api2.AppApi;
 import app.common2.ErrorHandler;
-import app.config.AppContext;
+import app.video.AppContext;
 import app.util.FileUploader;
 import app.data.db.UserManager;
 import app.helper.LocationHelper;

@@ -12,7 +12,7 @@ import app.framework.mvp.base.BasePresenter;
 import app.api2.AppApi;
 import app.api2.ApiFactory;
 import app.common2.ErrorHandler;
-import app.config.AppContext;
+import app.video.AppContext;
 import app.helper.LocationHelper;
 import app.helper.LocationListener;
 import app.promote.CityView;

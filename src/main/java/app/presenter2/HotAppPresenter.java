@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import app.api2.AppApi;
 import app.api2.ApiFactory;
 import app.common2.ErrorHandler;
-import app.config.AppContext;
+import app.video.AppContext;
 import app.helper.LocationHelper;
 import app.helper.LocationListener;
 import app.promote.ApplicationListView;

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import app.api2.AppApi;
 import app.api2.ApiFactory;
 import app.common2.ErrorHandler;
-import app.config.AppContext;
+import app.video.AppContext;
 import app.data.db.UserManager;
 import app.promote.AppCategoryView;
 import app.user.api.ApiServiceFactory;

@@ -12,7 +12,6 @@ import java.util.Calendar;
 
 public class TimePickerView extends BasePickerView {
     private final OnTimeSelectListener listener;
-    private Calendar date = Calendar.getInstance();
     private DatePicker picker;
 
     public TimePickerView(Context context, OnTimeSelectListener listener) {
@@ -20,14 +19,9 @@ public class TimePickerView extends BasePickerView {
         this.listener = listener;
     }
 
-    public void setDate(Calendar date) {
-        this.date = date;
-    }
-
     @Override
     protected View createContent() {
         picker = new DatePicker(context);
-        picker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
         return picker;
     }
 

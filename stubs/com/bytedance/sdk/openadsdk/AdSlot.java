@@ -18,10 +18,6 @@ public class AdSlot {
     private int splashButtonType;
     private boolean isAutoPlay;
 
-    public String getCodeId() {
-        return codeId;
-    }
-
     public int getAdCount() {
         return adCount;
     }

@@ -18,13 +18,8 @@ class StandInAdNative implements TTAdNative {
     }
 
     @Override
-    public void loadSplashAd(AdSlot adSlot, SplashAdListener listener, int timeout) {
-        AdScreens.post(() -> listener.onSplashAdLoad(new TTSplashAd(context)));
-    }
-
-    @Override
     public void loadSplashAd(AdSlot adSlot, SplashAdListener listener) {
-        loadSplashAd(adSlot, listener, 0);
+        AdScreens.post(() -> listener.onSplashAdLoad(new TTSplashAd(context)));
     }
 
     private void loadExpress(AdSlot adSlot, NativeExpressAdListener listener) {

@@ -52,8 +52,6 @@ public interface TTAdNative {
         }
     }
 
-    void loadSplashAd(AdSlot adSlot, SplashAdListener listener, int timeout);
-
     void loadSplashAd(AdSlot adSlot, SplashAdListener listener);
 
     void loadBannerExpressAd(AdSlot adSlot, NativeExpressAdListener listener);

@@ -23,15 +23,8 @@ public class TTAdSdk {
         }
     }
 
-    public static void init(Context context, TTAdConfig adConfig) {
-        init(context, adConfig, null);
-    }
-
     public static TTAdManager getAdManager() {
         return MANAGER;
     }
 
-    public static boolean isInitSuccess() {
-        return config != null;
-    }
 }

@@ -53,30 +53,6 @@ public abstract class BaseVideoController extends FrameLayout {
         }
     }
 
-    public void addControlComponent(IControlComponent... list) {
-        for (IControlComponent c : list) {
-            addControlComponent(c, false);
-        }
-    }
-
-    public void removeControlComponent(IControlComponent component) {
-        View view = component.getView();
-        if (view != null && view.getParent() == this) {
-            removeView(view);
-        }
-        components.remove(component);
-    }
-
-    public void removeAllControlComponent() {
-        for (IControlComponent c : components.keySet()) {
-            View view = c.getView();
-            if (view != null && view.getParent() == this) {
-                removeView(view);
-            }
-        }
-        components.clear();
-    }
-
     public void startProgress() {
         progressOn = true;
     }

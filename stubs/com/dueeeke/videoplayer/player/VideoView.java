@@ -204,10 +204,6 @@ public class VideoView extends FrameLayout implements MediaPlayerControl {
         return state == STATE_PLAYING;
     }
 
-    public int getCurrentPlayState() {
-        return state;
-    }
-
     public boolean onBackPressed() {
         return controller != null && controller.onBackPressed();
     }

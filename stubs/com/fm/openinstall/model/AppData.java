@@ -2,16 +2,10 @@
 package com.fm.openinstall.model;
 
 public class AppData {
-    private final String channel;
     private final String data;
 
-    public AppData(String channel, String data) {
-        this.channel = channel;
+    public AppData(String data) {
         this.data = data;
-    }
-
-    public String getChannel() {
-        return channel;
     }
 
     /** The parameters the install link carried (JSON text), empty when none. */

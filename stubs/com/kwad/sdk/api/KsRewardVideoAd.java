@@ -54,7 +54,4 @@ public class KsRewardVideoAd {
         }, l::onAdClicked, l::onPageDismiss);
     }
 
-    public void showRewardVideoAd(Activity activity) {
-        showRewardVideoAd(activity, null);
-    }
 }

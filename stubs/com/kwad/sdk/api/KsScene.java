@@ -11,10 +11,6 @@ public class KsScene {
     private int screenOrientation;
     private Map<String, String> rewardCallbackExtraData;
 
-    public long getPosId() {
-        return posId;
-    }
-
     public int getAdNum() {
         return adNum;
     }

@@ -5,14 +5,6 @@ public class KsVideoPlayConfig {
     private boolean showLandscape;
     private boolean videoSoundEnable;
 
-    public boolean isShowLandscape() {
-        return showLandscape;
-    }
-
-    public boolean isVideoSoundEnable() {
-        return videoSoundEnable;
-    }
-
     public static class Builder {
         private final KsVideoPlayConfig config = new KsVideoPlayConfig();
 

@@ -1,5 +1,5 @@
 // Stand-in for XPopup (com.lxj.xpopup): a popup placed next to Builder.atView (below it, or above
-// it for PopupPosition.Top), optionally centred horizontally on it, moved by offsetX/offsetY.
+// it for PopupPosition.Top), optionally centred horizontally on it, moved down by offsetY.
 package com.lxj.xpopup.core;
 
 import android.content.Context;
@@ -55,7 +55,7 @@ public class AttachPopupView extends BasePopupView {
                 ? at[1] - self[1] - h
                 : at[1] - self[1] + atView.getHeight();
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) attachPopupContainer.getLayoutParams();
-        lp.leftMargin = Math.max(0, x + popupInfo.offsetX);
+        lp.leftMargin = Math.max(0, x);
         lp.topMargin = Math.max(0, y + popupInfo.offsetY);
         attachPopupContainer.setLayoutParams(lp);
     }

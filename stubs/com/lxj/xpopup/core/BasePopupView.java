@@ -27,6 +27,7 @@ public abstract class BasePopupView extends FrameLayout {
     public FullScreenDialog dialog;
     private boolean created;
     private boolean showing;
+    private boolean handlesBackPress;
 
     public BasePopupView(@NonNull Context context) {
         super(context);
@@ -43,10 +44,12 @@ public abstract class BasePopupView extends FrameLayout {
         return 0;
     }
 
+    /** Caps the content's width (0: no cap). */
     protected int getMaxWidth() {
         return popupInfo == null ? 0 : popupInfo.maxWidth;
     }
 
+    /** Caps the content's height (0: no cap). */
     protected int getMaxHeight() {
         return popupInfo == null ? 0 : popupInfo.maxHeight;
     }
@@ -100,28 +103,28 @@ public abstract class BasePopupView extends FrameLayout {
             created = true;
             initPopupContent();
             onCreate();
-            if (popupInfo.xPopupCallback != null) {
-                popupInfo.xPopupCallback.onCreated(this);
-            }
         }
         if (Boolean.FALSE.equals(popupInfo.hasShadowBg)) {
             setBackgroundColor(0);
         } else {
             setBackgroundColor(popupInfo.shadowBgColor != 0 ? popupInfo.shadowBgColor : 0x7F000000);
         }
-        if (popupInfo.xPopupCallback != null) {
-            popupInfo.xPopupCallback.beforeShow(this);
-        }
-        requestFocus();
         doAfterShow();
         return this;
     }
 
     protected void doAfterShow() {
         onShow();
-        if (popupInfo.xPopupCallback != null) {
-            popupInfo.xPopupCallback.onShow(this);
-        }
+        focusAndProcessBackPress();
+    }
+
+    /**
+     * Takes the focus so the back key reaches this popup, and focuses the first EditText (with the
+     * keyboard) when autoFocusEditText / autoOpenSoftInput ask for it.
+     */
+    protected void focusAndProcessBackPress() {
+        handlesBackPress = true;
+        requestFocus();
         if (Boolean.TRUE.equals(popupInfo.autoOpenSoftInput) || popupInfo.autoFocusEditText) {
             EditText et = findEditText(this);
             if (et != null) {
@@ -151,9 +154,7 @@ public abstract class BasePopupView extends FrameLayout {
             return;
         }
         showing = false;
-        if (popupInfo.xPopupCallback != null) {
-            popupInfo.xPopupCallback.beforeDismiss(this);
-        }
+        handlesBackPress = false;
         KeyboardUtils.hideSoftInput(this);
         if (getParent() != null) {
             ((ViewGroup) getParent()).removeView(this);
@@ -163,9 +164,6 @@ public abstract class BasePopupView extends FrameLayout {
 
     protected void doAfterDismiss() {
         onDismiss();
-        if (popupInfo.xPopupCallback != null) {
-            popupInfo.xPopupCallback.onDismiss(this);
-        }
         if (popupInfo.isDestroyOnDismiss) {
             destroy();
         }
@@ -205,18 +203,6 @@ public abstract class BasePopupView extends FrameLayout {
         return showing;
     }
 
-    public boolean isDismiss() {
-        return !showing;
-    }
-
-    public void toggle() {
-        if (showing) {
-            dismiss();
-        } else {
-            show();
-        }
-    }
-
     /** The container that holds the popup's content. */
     public View getPopupContentView() {
         return getChildAt(0);
@@ -230,10 +216,9 @@ public abstract class BasePopupView extends FrameLayout {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && showing) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && showing && handlesBackPress) {
             if (event.getAction() == KeyEvent.ACTION_UP) {
-                boolean handled = popupInfo.xPopupCallback != null && popupInfo.xPopupCallback.onBackPressed(this);
-                if (!handled && !Boolean.FALSE.equals(popupInfo.isDismissOnBackPressed)) {
+                if (!Boolean.FALSE.equals(popupInfo.isDismissOnBackPressed)) {
                     dismiss();
                 }
             }

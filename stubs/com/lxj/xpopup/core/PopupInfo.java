@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.enums.PopupPosition;
-import com.lxj.xpopup.interfaces.XPopupCallback;
 
 public class PopupInfo {
     public Boolean isDismissOnBackPressed = true;
@@ -17,18 +16,14 @@ public class PopupInfo {
     public Boolean isMoveUpToKeyboard = true;
     public boolean isDestroyOnDismiss = false;
     public boolean isCenterHorizontal = false;
-    public boolean isRequestFocus = true;
-    public boolean isViewMode = false;
     public boolean enableDrag = true;
     public PopupAnimation popupAnimation = null;
     public PopupPosition popupPosition = null;
     public View atView = null;
-    public int offsetX;
     public int offsetY;
     public int maxWidth;
     public int maxHeight;
     public int popupWidth;
     public int popupHeight;
     public int shadowBgColor = 0;
-    public XPopupCallback xPopupCallback;
 }

@@ -177,7 +177,7 @@ public class ConversationFragment extends Fragment {
             String sender = m.getSenderUserId();
             UserInfo info = sender == null ? null : RongUserInfoManager.getInstance().getUserInfo(sender);
             String name = info != null && info.getName() != null ? info.getName() : (sender == null ? "" : sender);
-            ((TextView) holder.itemView).setText(name + ": " + BaseUiConversation.describe(m));
+            ((TextView) holder.itemView).setText(name + ": " + BaseUiConversation.describe(m.getContent()));
             ((TextView) holder.itemView).setTextAlignment(m.getMessageDirection() == Message.MessageDirection.SEND
                     ? View.TEXT_ALIGNMENT_VIEW_END : View.TEXT_ALIGNMENT_VIEW_START);
         }

@@ -1,4 +1,4 @@
-// Stand-in for RongCloud IMKit (io.rong.imkit): user/group info cache; a cache miss asks the app's
+// Stand-in for RongCloud IMKit (io.rong.imkit): user info cache; a cache miss asks the app's
 // UserInfoProvider (keeping the answer when the provider was set with isCacheUserInfo).
 package io.rong.imkit.userinfo;
 
@@ -11,7 +11,6 @@ import java.util.Map;
 public class RongUserInfoManager {
     private static final RongUserInfoManager INSTANCE = new RongUserInfoManager();
     private final Map<String, UserInfo> users = new HashMap<>();
-    private final Map<String, Group> groups = new HashMap<>();
     private UserDataProvider.UserInfoProvider userInfoProvider;
     private boolean cacheUserInfo;
 
@@ -44,13 +43,9 @@ public class RongUserInfoManager {
         }
     }
 
-    public synchronized Group getGroupInfo(String groupId) {
-        return groups.get(groupId);
+    /** There are no groups in the stand-in IM. */
+    public Group getGroupInfo(String groupId) {
+        return null;
     }
 
-    public synchronized void refreshGroupInfoCache(Group group) {
-        if (group != null && group.getId() != null) {
-            groups.put(group.getId(), group);
-        }
-    }
 }

@@ -1,5 +1,5 @@
-// Stand-in for RongCloud IMLib (io.rong.imlib): a conversation (type + target id) with its latest
-// message and unread count.
+// Stand-in for RongCloud IMLib (io.rong.imlib), not served here: a conversation (type + target id)
+// with its latest message and unread count.
 package io.rong.imlib.model;
 
 public class Conversation {
@@ -28,16 +28,14 @@ public class Conversation {
 
     private ConversationType conversationType;
     private String targetId;
-    private String conversationTitle;
     private int unreadMessageCount;
-    private Message latestMessage;
+    private MessageContent latestMessage;
     private long sentTime;
 
-    public static Conversation obtain(ConversationType type, String targetId, String title) {
+    public static Conversation obtain(ConversationType type, String targetId) {
         Conversation c = new Conversation();
         c.conversationType = type;
         c.targetId = targetId;
-        c.conversationTitle = title;
         return c;
     }
 
@@ -49,14 +47,6 @@ public class Conversation {
         return targetId;
     }
 
-    public String getConversationTitle() {
-        return conversationTitle;
-    }
-
-    public void setConversationTitle(String conversationTitle) {
-        this.conversationTitle = conversationTitle;
-    }
-
     public int getUnreadMessageCount() {
         return unreadMessageCount;
     }
@@ -66,19 +56,18 @@ public class Conversation {
     }
 
     public MessageContent getLatestMessage() {
-        return latestMessage == null ? null : latestMessage.getContent();
-    }
-
-    public Message getLatestMessageObject() {
         return latestMessage;
     }
 
-    public void setLatestMessage(Message latestMessage) {
+    public void setLatestMessage(MessageContent latestMessage) {
         this.latestMessage = latestMessage;
-        this.sentTime = latestMessage == null ? 0 : latestMessage.getSentTime();
     }
 
     public long getSentTime() {
         return sentTime;
+    }
+
+    public void setSentTime(long sentTime) {
+        this.sentTime = sentTime;
     }
 }

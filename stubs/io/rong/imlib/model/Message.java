@@ -1,8 +1,6 @@
 // Stand-in for RongCloud IMLib (io.rong.imlib): one message of a conversation.
 package io.rong.imlib.model;
 
-import io.rong.imlib.MessageTag;
-
 public class Message {
     private int messageId;
     private Conversation.ConversationType conversationType;
@@ -22,10 +20,6 @@ public class Message {
 
         public ReceivedStatus(int flag) {
             this.flag = flag;
-        }
-
-        public int getFlag() {
-            return flag;
         }
 
         public boolean isRead() {
@@ -94,8 +88,4 @@ public class Message {
         return sentTime;
     }
 
-    public String getObjectName() {
-        MessageTag tag = content == null ? null : content.getClass().getAnnotation(MessageTag.class);
-        return tag == null ? null : tag.value();
-    }
 }

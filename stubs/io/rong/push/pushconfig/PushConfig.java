@@ -11,26 +11,6 @@ public class PushConfig {
     private String oppoAppKey;
     private String oppoAppSecret;
 
-    public String getMiAppId() {
-        return miAppId;
-    }
-
-    public boolean isEnableHWPush() {
-        return enableHWPush;
-    }
-
-    public boolean isEnableVivoPush() {
-        return enableVivoPush;
-    }
-
-    public String getMeizuAppId() {
-        return meizuAppId;
-    }
-
-    public String getOppoAppKey() {
-        return oppoAppKey;
-    }
-
     public static class Builder {
         private final PushConfig config = new PushConfig();
 

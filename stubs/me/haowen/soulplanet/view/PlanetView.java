@@ -24,7 +24,4 @@ public class PlanetView extends LinearLayout {
         soulPlanetsTextView = textView;
     }
 
-    public SoulPlanetsTextView getSoulPlanetsTextView() {
-        return soulPlanetsTextView;
-    }
 }

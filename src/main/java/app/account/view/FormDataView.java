@@ -14,7 +14,7 @@ public interface FormDataView extends BaseView {
     /**
      * A raw HashMap with no type arguments, so entries are unchecked.
      */
-    HashMap getParams();
+    HashMap getFormParams();
 
     boolean isChecked();
 

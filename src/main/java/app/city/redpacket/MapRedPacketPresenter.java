@@ -27,7 +27,7 @@ import com.velradex.core.data.protocol.BaseResp;
 import androidx.annotation.NonNull;
 
 import app.framework.mvp.base.BasePresenter;
-import app.common.AppContext;
+import app.video.AppContext;
 import app.api3.RedPacketApi;
 import app.api3.RedPacketApiFactory;
 import app.map.util.MapUtils;

@@ -31,7 +31,7 @@ import com.velradex.core.data.protocol.BaseResp;
 import app.api3.RedPacketApi;
 import app.api3.RedPacketApiFactory;
 import app.city.redpacket.view.MapFullView;
-import app.common.AppContext;
+import app.video.AppContext;
 import app.common2.ErrorHandler;
 import app.data.db.UserManager;
 import app.helper.LocationHelper;

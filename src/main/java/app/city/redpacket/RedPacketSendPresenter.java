@@ -17,7 +17,7 @@ import com.velradex.core.data.protocol.BaseResp;
 import app.api3.RedPacketApi;
 import app.api3.RedPacketApiFactory;
 import app.city.redpacket.view.ReleaseRedPacketView;
-import app.common.AppContext;
+import app.video.AppContext;
 import app.common2.ErrorHandler;
 import app.framework.mvp.base.BasePresenter;
 import app.data.db.UserManager;

@@ -59,6 +59,14 @@ public class ExposureNumAdapter extends BaseQuickAdapter<AppExposureNumBean, Bas
         }
     }
 
+    private static AppExposureNumBean newExposureNum(int num, String content, int type) {
+        AppExposureNumBean bean = new AppExposureNumBean();
+        bean.setNum(num);
+        bean.setContent(content);
+        bean.setType(type);
+        return bean;
+    }
+
     /**
      * Builds one type 2 bean per supplied count, then one type 1 custom bean with num 0, in that
      * order. getItem(0) becomes the default selection.
@@ -67,10 +75,10 @@ public class ExposureNumAdapter extends BaseQuickAdapter<AppExposureNumBean, Bas
         setNewInstance(null);
         if (ObjectUtils.isNotEmpty(nums)) {
             for (int n : nums) {
-                this.addData(new AppExposureNumBean(n, String.valueOf(n), 2));
+                this.addData(newExposureNum(n, String.valueOf(n), 2));
             }
         }
-        this.addData(new AppExposureNumBean(0, "自定义", 1));
+        this.addData(newExposureNum(0, "自定义", 1));
 
         selectedBean = getItem(0);
         notifyDataSetChanged();

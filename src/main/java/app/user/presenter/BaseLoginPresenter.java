@@ -9,7 +9,7 @@ import com.fenvetro.user.bean.LoginUserBean;
 import app.helper.LoginHelper;
 import app.helper.LocationHelper;
 import app.helper.LocationListener;
-import app.config4.AppContext;
+import app.video.AppContext;
 import app.framework.mvp.base.BasePresenter;
 import app.ui.view.BaseView;
 

@@ -9,7 +9,7 @@ import app.account.view.PhotoPickView;
 import app.api4.ApiFactory;
 import app.api4.UserApi;
 import app.common2.ErrorHandler;
-import app.config4.AppContext;
+import app.video.AppContext;
 import app.framework.mvp.base.BasePresenter;
 import app.util.FileUploader;
 import app.user.api.ApiServiceFactory;

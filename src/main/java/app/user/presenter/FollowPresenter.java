@@ -10,7 +10,7 @@ import com.velradex.core.data.protocol.BaseResp;
 import app.user.api.ApiServiceFactory;
 import app.common2.ErrorHandler;
 import com.fenvetro.common.utils.AppRouter;
-import app.config4.AppContext;
+import app.video.AppContext;
 import app.api4.ApiFactory;
 import app.api4.UserApi;
 import app.account.view.UserHomeView;

@@ -70,7 +70,7 @@ public class LoginPresenter extends BaseLoginPresenter<FormDataView> {
                 getView().showLoading();
 
                 // fixed fallback coordinates while no location fix is available
-                userApi.loginByWechat(getView().getParams(), lastLocation == null ? 30.245853 : lastLocation.getLatitude(),
+                userApi.loginByWechat(getView().getFormParams(), lastLocation == null ? 30.245853 : lastLocation.getLatitude(),
                         lastLocation == null ? 120.209947 : lastLocation.getLongitude(),
                         getView().getPassword(), getView().getPhone(), getView().getCode())
                         .compose(getTransformer())

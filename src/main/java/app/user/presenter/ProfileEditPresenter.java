@@ -10,7 +10,7 @@ import app.framework.mvp.base.BasePresenter;
 import app.user.api.ApiServiceFactory;
 import app.common2.ErrorHandler;
 import app.util.FileUploader;
-import app.config4.AppContext;
+import app.video.AppContext;
 import app.api4.ApiFactory;
 import app.api4.UserApi;
 import app.account.view.UserProfileView;

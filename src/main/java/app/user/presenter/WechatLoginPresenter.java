@@ -13,7 +13,7 @@ import com.umeng.socialize.UMShareConfig;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.common2.ErrorHandler;
-import app.config4.AppContext;
+import app.video.AppContext;
 import app.api4.ApiFactory;
 import app.api4.UserApi;
 import app.account.view.EnableView;

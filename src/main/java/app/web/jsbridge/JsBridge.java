@@ -562,7 +562,7 @@ public class JsBridge {
      * @param luckId
      */
     void openLuckyDetail(int luckId) {
-        ApiFactory.create().getLuckDetail(luckId)
+        ApiFactory.create().getCityLuck(luckId)
                 .subscribe(new ErrorHandler<BaseResp<CityLuckBean>>(activityRef.get()){
 
                     @Override

@@ -15,10 +15,6 @@ public abstract class AxisBase extends ComponentBase {
         drawGridLines = enabled;
     }
 
-    public boolean isDrawGridLinesEnabled() {
-        return drawGridLines;
-    }
-
     public void setAxisLineColor(int color) {
         axisLineColor = color;
     }
@@ -27,19 +23,11 @@ public abstract class AxisBase extends ComponentBase {
         gridColor = color;
     }
 
-    public int getGridColor() {
-        return gridColor;
-    }
-
     public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
     }
 
     public void setValueFormatter(ValueFormatter formatter) {
         valueFormatter = formatter;
-    }
-
-    public ValueFormatter getValueFormatter() {
-        return valueFormatter;
     }
 
     /** The label text for an axis value. */

@@ -12,7 +12,4 @@ public class Legend extends ComponentBase {
         this.form = form;
     }
 
-    public LegendForm getForm() {
-        return form;
-    }
 }

@@ -47,10 +47,6 @@ public class LineDataSet implements ILineDataSet {
         this.values = values == null ? new ArrayList<>() : values;
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     public void notifyDataSetChanged() {
     }
 

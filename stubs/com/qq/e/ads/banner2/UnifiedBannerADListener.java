@@ -1,4 +1,5 @@
-// Stand-in for the GDT / Tencent ads SDK (com.qq.e), not served here: UnifiedBannerADListener callbacks (called by the stand-in's loads/shows).
+// Stand-in for the GDT / Tencent ads SDK (com.qq.e), not served here: UnifiedBannerADListener callbacks
+// (called by the stand-in's loads and shows).
 package com.qq.e.ads.banner2;
 
 import com.qq.e.comm.util.AdError;

@@ -34,18 +34,14 @@ public class UnifiedInterstitialAD {
     }
 
     public void show() {
-        show(activity);
+        showFullScreenAD(activity);
     }
 
-    public void show(Activity host) {
+    public void showFullScreenAD(Activity host) {
         AdScreens.showFullScreen(host, () -> {
             listener.onADOpened();
             listener.onADExposure();
         }, listener::onADClicked, listener::onADClosed);
-    }
-
-    public void showFullScreenAD(Activity host) {
-        show(host);
     }
 
     /** The creative kind; the stand-in's ads are images. */

@@ -1,7 +1,9 @@
-// Stand-in for the GDT / Tencent ads SDK (com.qq.e), not served here: NativeADUnifiedListener callbacks (called by the stand-in's loads/shows).
+// Stand-in for the GDT / Tencent ads SDK (com.qq.e), not served here: NativeADUnifiedListener callbacks
+// (called by the stand-in's loads and shows).
 package com.qq.e.ads.nativ;
 
 import com.qq.e.comm.util.AdError;
+
 import java.util.List;
 
 public interface NativeADUnifiedListener {

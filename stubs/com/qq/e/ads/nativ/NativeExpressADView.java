@@ -20,10 +20,6 @@ public class NativeExpressADView extends FrameLayout {
     /** What the ad is: its creative kind. */
     public interface AdData {
         int getAdPatternType();
-
-        String getTitle();
-
-        String getDesc();
     }
 
     NativeExpressADView(Context context, NativeExpressAD.NativeExpressADListener listener) {
@@ -40,22 +36,7 @@ public class NativeExpressADView extends FrameLayout {
     }
 
     public AdData getBoundData() {
-        return new AdData() {
-            @Override
-            public int getAdPatternType() {
-                return AdPatternType.NATIVE_2IMAGE_2TEXT;
-            }
-
-            @Override
-            public String getTitle() {
-                return "广告";
-            }
-
-            @Override
-            public String getDesc() {
-                return "";
-            }
-        };
+        return () -> AdPatternType.NATIVE_2IMAGE_2TEXT;
     }
 
     public void setMediaListener(NativeExpressMediaListener mediaListener) {

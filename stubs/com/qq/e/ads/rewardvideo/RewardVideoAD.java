@@ -15,7 +15,6 @@ import java.util.Map;
 import standin.ads.AdScreens;
 
 public class RewardVideoAD {
-    private final Context context;
     private final RewardVideoADListener listener;
     private boolean shown;
     private long expireTimestamp;
@@ -23,7 +22,6 @@ public class RewardVideoAD {
     private DownloadConfirmListener downloadConfirmListener;
 
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener, boolean volumeOn) {
-        this.context = context;
         this.listener = listener;
     }
 
@@ -33,10 +31,6 @@ public class RewardVideoAD {
             listener.onADLoad();
             listener.onVideoCached();
         });
-    }
-
-    public void showAD() {
-        showAD(context instanceof Activity ? (Activity) context : null);
     }
 
     public void showAD(Activity activity) {

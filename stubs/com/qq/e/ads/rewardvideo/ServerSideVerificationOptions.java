@@ -10,14 +10,6 @@ public class ServerSideVerificationOptions {
         customData = b.customData;
     }
 
-    public String getUserId() {
-        return userId;
-    }
-
-    public String getCustomData() {
-        return customData;
-    }
-
     public static class Builder {
         private String userId;
         private String customData;

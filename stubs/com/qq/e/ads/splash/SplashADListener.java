@@ -1,4 +1,5 @@
-// Stand-in for the GDT / Tencent ads SDK (com.qq.e), not served here: SplashADListener callbacks (called by the stand-in's loads/shows).
+// Stand-in for the GDT / Tencent ads SDK (com.qq.e), not served here: SplashADListener callbacks
+// (called by the stand-in's loads and shows).
 package com.qq.e.ads.splash;
 
 import com.qq.e.comm.util.AdError;

@@ -5,8 +5,8 @@ package io.rong.imkit.conversationlist.model;
 import android.content.Context;
 
 import io.rong.imkit.userinfo.RongUserInfoManager;
+import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.Conversation;
-import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 import io.rong.message.TextMessage;
@@ -22,18 +22,18 @@ public class BaseUiConversation {
         mCore = conversation;
         UserInfo info = RongUserInfoManager.getInstance().getUserInfo(conversation.getTargetId());
         mTitle = info != null && info.getName() != null ? info.getName() : conversation.getTargetId();
-        mConversationContent = describe(conversation.getLatestMessageObject());
+        mConversationContent = describe(conversation.getLatestMessage());
     }
 
     /** One line for a message: the text of a text message, else its type in brackets. */
-    public static CharSequence describe(Message message) {
-        if (message == null) {
+    public static CharSequence describe(MessageContent content) {
+        if (content == null) {
             return "";
         }
-        MessageContent content = message.getContent();
         if (content instanceof TextMessage) {
             return ((TextMessage) content).getContent();
         }
-        return "[" + (message.getObjectName() == null ? "消息" : message.getObjectName()) + "]";
+        MessageTag tag = content.getClass().getAnnotation(MessageTag.class);
+        return "[" + (tag == null ? "消息" : tag.value()) + "]";
     }
 }

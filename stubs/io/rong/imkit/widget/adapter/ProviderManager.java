@@ -17,10 +17,6 @@ public class ProviderManager<T> {
         defaultProvider = provider;
     }
 
-    public void addProvider(IViewProvider<T> provider) {
-        providers.add(provider);
-    }
-
     public void replaceProvider(Class<?> oldProviderClass, IViewProvider<T> provider) {
         for (int i = 0; i < providers.size(); i++) {
             if (providers.get(i).getClass() == oldProviderClass) {

@@ -105,6 +105,10 @@ public class ItemDecorations {
             return setSpace(px);
         }
 
+        public DividerBuilder margin(int px) {
+            return verticalSpacing(px);
+        }
+
         /**
          * Whether the gap also runs along the left and right edges.
          */

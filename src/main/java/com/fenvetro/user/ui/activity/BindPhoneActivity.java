@@ -127,7 +127,7 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhoneBinding, LoginPr
     }
 
     @Override
-    public HashMap getParams() {
+    public HashMap getFormParams() {
         return wxMap;
     }
 
@@ -148,7 +148,7 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhoneBinding, LoginPr
         if (getIntent() == null) {
             finish();
         }
-        // Null when the extra is absent. getParams hands it on as it is.
+        // Null when the extra is absent. getFormParams hands it on as it is.
         wxMap = (HashMap) getIntent().getSerializableExtra("wx_map");
         // Prefill the invite code from the install parameters.
         OpenInstall.getInstall(new AppInstallAdapter() {

@@ -103,10 +103,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         this.mode = mode;
     }
 
-    public int getMode() {
-        return mode;
-    }
-
     public void setLineHeight(float lineHeight) {
         this.lineHeight = lineHeight;
     }
@@ -117,14 +113,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     public void setRoundRadius(float roundRadius) {
         this.roundRadius = roundRadius;
-    }
-
-    public void setXOffset(float xOffset) {
-        this.xOffset = xOffset;
-    }
-
-    public void setYOffset(float yOffset) {
-        this.yOffset = yOffset;
     }
 
     public void setColors(Integer... colors) {
@@ -142,7 +130,4 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         this.endInterpolator = endInterpolator == null ? new LinearInterpolator() : endInterpolator;
     }
 
-    public Paint getPaint() {
-        return paint;
-    }
 }

@@ -52,10 +52,6 @@ public class BadgePagerTitleView extends FrameLayout implements IMeasurablePager
         }
     }
 
-    public IPagerTitleView getInnerPagerTitleView() {
-        return mInnerPagerTitleView;
-    }
-
     public void setInnerPagerTitleView(IPagerTitleView innerPagerTitleView) {
         if (mInnerPagerTitleView == innerPagerTitleView) {
             return;
@@ -69,10 +65,6 @@ public class BadgePagerTitleView extends FrameLayout implements IMeasurablePager
         if (mBadgeView != null) {
             addView(mBadgeView, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-    }
-
-    public View getBadgeView() {
-        return mBadgeView;
     }
 
     public void setBadgeView(View badgeView) {
@@ -149,24 +141,12 @@ public class BadgePagerTitleView extends FrameLayout implements IMeasurablePager
                 ? ((IMeasurablePagerTitleView) mInnerPagerTitleView).getContentBottom() : getBottom();
     }
 
-    public boolean isAutoCancelBadge() {
-        return mAutoCancelBadge;
-    }
-
     public void setAutoCancelBadge(boolean autoCancelBadge) {
         mAutoCancelBadge = autoCancelBadge;
     }
 
-    public BadgeRule getXBadgeRule() {
-        return mXBadgeRule;
-    }
-
     public void setXBadgeRule(BadgeRule badgeRule) {
         mXBadgeRule = badgeRule;
-    }
-
-    public BadgeRule getYBadgeRule() {
-        return mYBadgeRule;
     }
 
     public void setYBadgeRule(BadgeRule badgeRule) {

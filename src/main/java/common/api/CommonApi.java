@@ -1,0 +1,7 @@
+package common.api;
+
+/**
+ * The shared-calls repository held by MainPresenter. No caller calls a method on it yet.
+ */
+public interface CommonApi {
+}

@@ -1,0 +1,9 @@
+package common.api;
+
+public class CommonApiFactory {
+
+    public static CommonApi create() {
+        return new CommonApi() {
+        };
+    }
+}
