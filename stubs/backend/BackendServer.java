@@ -2,7 +2,9 @@
  * Stand-in for the app's own server, which cannot be had here. A plain HTTP server on loopback that
  * answers the endpoints the app's jobs call, in the envelope the app parses (code 200 is success,
  * message, data), and keeps what is posted in memory so that what a job sends comes back where the
- * app reads it. start() points the app's base-URL setting (system property "app.base_url") at it.
+ * app reads it. start() points the app's base-URL setting (system property "app.base_url") and the
+ * ad config server's ("mirinor.ad.host", "mirinor.ad.uploadHost") at it. Each area registers its
+ * endpoints in its own *Routes class; Store keeps what they share.
  */
 package backend;
 
@@ -82,6 +84,15 @@ public final class BackendServer {
                 throw new IllegalStateException(e);
             }
             System.setProperty("app.base_url", instance.baseUrl());
+            // The ad config server is answered by the same stand-in (its paths differ).
+            System.setProperty("mirinor.ad.host", instance.baseUrl().replaceFirst("/$", ""));
+            System.setProperty("mirinor.ad.uploadHost", instance.baseUrl().replaceFirst("/$", ""));
+            CoreRoutes.register(instance);
+            UserRoutes.register(instance);
+            ChatRoutes.register(instance);
+            CityRoutes.register(instance);
+            VideoRoutes.register(instance);
+            AdRoutes.register(instance);
         }
         return instance;
     }

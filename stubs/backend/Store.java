@@ -1,0 +1,35 @@
+package backend;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * What the backend stand-in keeps in memory between requests: the users and their tokens, shared by
+ * every area's routes.
+ */
+public final class Store {
+
+    private static final AtomicLong IDS = new AtomicLong(1000);
+
+    /** Users by id; each is the JSON-ready map the app reads. */
+    public static final Map<String, Map<String, Object>> USERS = new ConcurrentHashMap<>();
+    /** Token to user id, as issued at login. */
+    public static final Map<String, String> TOKENS = new ConcurrentHashMap<>();
+
+    private Store() {
+    }
+
+    public static String nextId() {
+        return String.valueOf(IDS.incrementAndGet());
+    }
+
+    /** The user the request's token belongs to. */
+    public static Map<String, Object> currentUser(BackendServer.Request request) throws BackendServer.ApiError {
+        String id = request.token == null ? null : TOKENS.get(request.token);
+        if (id == null || !USERS.containsKey(id)) {
+            throw new BackendServer.ApiError(401, "not logged in");
+        }
+        return USERS.get(id);
+    }
+}
