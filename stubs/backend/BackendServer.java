@@ -63,6 +63,15 @@ public final class BackendServer {
         }
     }
 
+    /** An answer sent as it is, without the envelope (for servers with their own envelope). */
+    public static final class Raw {
+        final Object body;
+
+        public Raw(Object body) {
+            this.body = body;
+        }
+    }
+
     private static BackendServer instance;
     private static final Gson GSON = new Gson();
 
@@ -126,6 +135,8 @@ public final class BackendServer {
                 }
             } else if (type != null && type.contains("form-urlencoded")) {
                 parseForm(body, request.params);
+            } else if (type != null && type.contains("multipart/form-data")) {
+                parseMultipart(body, type, request.params);
             }
         }
         JsonObject envelope = new JsonObject();
@@ -138,10 +149,15 @@ public final class BackendServer {
             envelope.addProperty("success", false);
         } else {
             try {
-                envelope.add("data", GSON.toJsonTree(route.handle(request)));
+                Object result = route.handle(request);
+                if (result instanceof Raw) {
+                    envelope = GSON.toJsonTree(((Raw) result).body).getAsJsonObject();
+                } else {
+                envelope.add("data", GSON.toJsonTree(result));
                 envelope.addProperty("code", 200);
                 envelope.addProperty("message", "success");
                 envelope.addProperty("success", true);
+                }
             } catch (ApiError e) {
                 envelope.addProperty("code", e.code);
                 envelope.addProperty("message", e.getMessage());
@@ -165,6 +181,18 @@ public final class BackendServer {
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The text fields of a multipart/form-data body (file parts are left out). */
+    private static void parseMultipart(String body, String type, Map<String, String> into) {
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (split >= 0 && name.find() && !part.substring(0, split).contains("filename=")) {
+                into.put(name.group(1), part.substring(split + 4).replaceFirst("\r\n$", ""));
+            }
         }
     }
 

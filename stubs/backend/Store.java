@@ -17,6 +17,12 @@ public final class Store {
     /** Token to user id, as issued at login. */
     public static final Map<String, String> TOKENS = new ConcurrentHashMap<>();
 
+    // launch: the store-review switch (0 = the app is under review), the latest announcement
+    // (title, content, visible) and how often the launch endpoints were asked, by path.
+    public static volatile int appAudit = 1;
+    public static final Map<String, Object> ANNOUNCEMENT = new ConcurrentHashMap<>();
+    public static final Map<String, Integer> HITS = new ConcurrentHashMap<>();
+
     private Store() {
     }
 

@@ -1,13 +1,598 @@
 package backend;
 
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
  * Endpoints of the backend stand-in for login, profile, settings, wallet and bank cards.
+ * Logging in: a phone gets an SMS code (api/message/sms/sendV2) after a captcha ticket; the code
+ * issued is the only one that logs that phone in. A phone login answers 200 for a user with WeChat
+ * bound, 4004 for a user without it and 4002 for an unknown phone; a WeChat login answers 200 for a
+ * known WeChat account, 4003 when it is new and no phone came with it, and with a phone + its code
+ * binds (or creates) the user.
  */
-final class UserRoutes {
+public final class UserRoutes {
+
+    /** Last SMS code issued per phone. */
+    public static final Map<String, String> SMS_CODES = new ConcurrentHashMap<>();
+    /** Pay passwords (as the app sends them, MD5) by user code. */
+    public static final Map<String, String> PAY_PASSWORDS = new ConcurrentHashMap<>();
+    private static final Random RANDOM = new Random();
+    /** Coins every wallet holds: coin number, name, transferable (1) or not, coins per yuan. */
+    private static final String[][] COINS = {{"LKT", "LKT", "1", "7"}, {"LKB", "LKB", "0", "1"}, {"DIAMOND", "钻石", "0", "10"}};
+    /** Withdrawal fee rate (0.6%). */
+    private static final BigDecimal WITHDRAW_FEE_RATE = new BigDecimal("0.006");
+    private static final Map<Long, Map<String, Object>> WITHDRAWALS = new ConcurrentHashMap<>();
+    private static BackendServer server;
 
     private UserRoutes() {
     }
 
     static void register(BackendServer server) {
+        server.route("api/message/sms/sendV2", UserRoutes::sendSms);
+        server.route("api/user/auth/phone/", UserRoutes::loginByPhone);
+        server.route("api/user/auth/wechat/", UserRoutes::loginByWechat);
+        server.route("api/user/get", request -> userView(Store.currentUser(request), request.token));
+        server.route("api/user/update/payPassword", UserRoutes::updatePayPassword);
+        server.route("api/user/pwdConfirm", UserRoutes::confirmPayPassword);
+        server.route("api/user/getWalletAmount", UserRoutes::walletAmount);
+        server.route("api/user/getMyWalletList", request -> wallets(Store.currentUser(request)));
+        server.route("api/wallet/coin/list", request -> coins());
+        server.route("api/user/minerRate", UserRoutes::minerRates);
+        server.route("api/user/walletCoinTransfer", UserRoutes::transfer);
+        server.route("api/user/third-part-pay/pay-list", request -> bankCards(Store.currentUser(request)));
+        server.route("api/setting/config/withdraw_trade_way/withdraw_trade_way_lkb", request -> withdrawWays());
+        server.route("api/service/userActivity/getWithdrawItemList", UserRoutes::withdrawItems);
+        server.route("api/service/userActivity/getTxRule", request -> "每日可提现一次，金额为10的整数倍，单笔不超过5000");
+        server.route("api/user/third/withdrawal", UserRoutes::withdraw);
+        server.route("api/user/getWalletOperationRecordsV2", UserRoutes::records);
+        server.route("api/user/getWalletInfoByCoinType", UserRoutes::coinDetail);
+        server.route("api/user/update", UserRoutes::updateProfile);
+        server.route("api/service/userActivity/getBuyActivityItem", UserRoutes::rechargeInfo);
+        server.route("api/setting/config/payment_trade_way/payment_trade_way_recharge", UserRoutes::rechargeWays);
+        server.route("api/service/buy/confirm/lkt", UserRoutes::recharge);
+        server.route("api/pay/alipay/account", UserRoutes::alipayAccount);
+        server.route("api/wallet/withdrawal/detail", UserRoutes::withdrawDetail);
+        UserRoutes.server = server;
+    }
+
+    /** Adds a registered user (phone, and the WeChat unionId when bound) and returns it. */
+    public static Map<String, Object> addUser(String phone, String unionId, String nickname) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        String id = Store.nextId();
+        user.put("userCode", id);
+        user.put("randomId", id);
+        user.put("phone", phone);
+        user.put("unionId", unionId);
+        user.put("nickname", nickname);
+        user.put("username", nickname);
+        user.put("displayName", nickname);
+        user.put("avatar", "");
+        user.put("sex", 1);
+        user.put("description", "");
+        user.put("isAuth", 0);
+        user.put("isSetPayPassword", 0);
+        Map<String, Object> grade = new HashMap<>();
+        grade.put("vip", 0);
+        grade.put("level", 0);
+        user.put("userGrade", grade);
+        List<Map<String, Object>> wallets = new ArrayList<>();
+        for (String[] coin : COINS) {
+            Map<String, Object> wallet = new LinkedHashMap<>();
+            wallet.put("coinNo", coin[0]);
+            wallet.put("coinName", coin[1]);
+            wallet.put("logo", "");
+            wallet.put("balance", "0");
+            wallet.put("releaseBalance", "0");
+            wallet.put("totalCoin", "0");
+            wallets.add(wallet);
+        }
+        user.put("wallets", wallets);
+        Store.USERS.put(id, user);
+        return user;
+    }
+
+    /** Puts balance (available) and frozen amounts into the user's wallet of that coin. */
+    public static void setBalance(Map<String, Object> user, String coinNo, String balance, String frozen) {
+        Map<String, Object> wallet = wallet(user, coinNo);
+        wallet.put("balance", balance);
+        wallet.put("releaseBalance", frozen);
+        wallet.put("totalCoin", new BigDecimal(balance).add(new BigDecimal(frozen)).toPlainString());
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> wallets(Map<String, Object> user) {
+        return (List<Map<String, Object>>) user.get("wallets");
+    }
+
+    public static Map<String, Object> wallet(Map<String, Object> user, String coinNo) {
+        for (Map<String, Object> wallet : wallets(user)) {
+            if (((String) wallet.get("coinNo")).equalsIgnoreCase(coinNo)) {
+                return wallet;
+            }
+        }
+        return null;
+    }
+
+    private static Object walletAmount(BackendServer.Request request) throws BackendServer.ApiError {
+        BigDecimal balance = BigDecimal.ZERO;
+        BigDecimal frozen = BigDecimal.ZERO;
+        for (Map<String, Object> wallet : wallets(Store.currentUser(request))) {
+            balance = balance.add(new BigDecimal((String) wallet.get("balance")));
+            frozen = frozen.add(new BigDecimal((String) wallet.get("releaseBalance")));
+        }
+        Map<String, Object> amount = new LinkedHashMap<>();
+        amount.put("total_balance", balance.toPlainString());
+        amount.put("total_frozen_balance", frozen.toPlainString());
+        amount.put("total_coin", balance.add(frozen).toPlainString());
+        return amount;
+    }
+
+    /** Recharge packages: id, yuan, LKT, bonus LKT. */
+    private static final String[][] PACKAGES = {{"1", "6", "60", "6"}, {"2", "30", "300", "60"}};
+    /** LKT per yuan. */
+    private static final BigDecimal LKT_PER_YUAN = BigDecimal.TEN;
+
+    private static Object rechargeInfo(BackendServer.Request request) throws BackendServer.ApiError {
+        Map<String, Object> user = Store.currentUser(request);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("advertisementBalance", wallet(user, "DIAMOND").get("balance"));
+        info.put("lktBalance", wallet(user, "LKT").get("balance"));
+        info.put("rmbToLktRate", LKT_PER_YUAN.toPlainString());
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (String[] p : PACKAGES) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", Long.parseLong(p[0]));
+            item.put("rmbNum", p[1]);
+            item.put("lktOutNum", p[2]);
+            item.put("lktOutNumExt", p[3]);
+            items.add(item);
+        }
+        info.put("userActivityBuyItemVoList", items);
+        return info;
+    }
+
+    /** Pay ways: Alipay (type 1, a payment page) and the LKB balance (type 3, 1 LKB per yuan). */
+    private static Object rechargeWays(BackendServer.Request request) throws BackendServer.ApiError {
+        List<Map<String, Object>> ways = new ArrayList<>();
+        Map<String, Object> alipay = new LinkedHashMap<>();
+        alipay.put("type", 1);
+        alipay.put("name", "支付宝");
+        alipay.put("url", "");
+        ways.add(alipay);
+        Map<String, Object> balance = new LinkedHashMap<>();
+        balance.put("type", 3);
+        balance.put("name", "余额支付");
+        balance.put("url", "");
+        balance.put("balance", wallet(Store.currentUser(request), "LKB").get("balance"));
+        ways.add(balance);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("value", ways);
+        return result;
+    }
+
+    /** Buys LKT (a package, buyType 1, or an amount, buyType 2) with the pay way sent. */
+    private static Object recharge(BackendServer.Request request) throws BackendServer.ApiError {
+        Map<String, Object> user = Store.currentUser(request);
+        BigDecimal yuan;
+        BigDecimal lkt;
+        if ("1".equals(request.param("buyType"))) {
+            String[] chosen = null;
+            for (String[] p : PACKAGES) {
+                if (p[0].equals(request.param("packageId"))) {
+                    chosen = p;
+                }
+            }
+            if (chosen == null) {
+                throw new BackendServer.ApiError(400, "套餐不存在");
+            }
+            yuan = new BigDecimal(chosen[1]);
+            lkt = new BigDecimal(chosen[2]).add(new BigDecimal(chosen[3]));
+        } else {
+            lkt = new BigDecimal(request.param("amount"));
+            yuan = lkt.divide(LKT_PER_YUAN, 2, java.math.RoundingMode.UP);
+        }
+        long orderId = Long.parseLong(Store.nextId());
+        Map<String, Object> pay = new LinkedHashMap<>();
+        pay.put("bizOrderId", orderId);
+        if ("1".equals(request.param("payType"))) {
+            pay.put("url", server.baseUrl() + "pay/alipay/" + orderId + "?yuan=" + yuan.toPlainString());
+            return pay;
+        }
+        if (!"3".equals(request.param("payType"))) {
+            throw new BackendServer.ApiError(400, "不支持的支付方式");
+        }
+        if (request.param("payPassword") == null || request.param("payPassword").isEmpty()) {
+            throw new BackendServer.ApiError(4005, "请输入交易密码");
+        }
+        Map<String, Object> lkb = wallet(user, "LKB");
+        BigDecimal balance = new BigDecimal((String) lkb.get("balance"));
+        if (balance.compareTo(yuan) < 0) {
+            throw new BackendServer.ApiError(400, "余额不足");
+        }
+        setBalance(user, "LKB", balance.subtract(yuan).toPlainString(), (String) lkb.get("releaseBalance"));
+        Map<String, Object> target = wallet(user, "LKT");
+        setBalance(user, "LKT", new BigDecimal((String) target.get("balance")).add(lkt).toPlainString(), (String) target.get("releaseBalance"));
+        record(user, "1", 1, orderId, "充值", lkt.toPlainString(), "LKT", 1, "0");
+        pay.put("payResult", 1);
+        pay.put("message", "支付成功");
+        return pay;
+    }
+
+    /** GET: the bound Alipay account (none: no data). PUT: binds / changes it with the phone's SMS code. */
+    private static Object alipayAccount(BackendServer.Request request) throws BackendServer.ApiError {
+        Map<String, Object> user = Store.currentUser(request);
+        if (!"PUT".equals(request.method)) {
+            return user.get("alipay");
+        }
+        String phone = request.param("phone");
+        checkCode(phone, request.param("code"));
+        SMS_CODES.remove(phone);
+        Map<String, Object> account = new LinkedHashMap<>();
+        account.put("account", request.param("account"));
+        account.put("name", request.param("name"));
+        account.put("phone", phone);
+        user.put("alipay", account);
+        return account;
+    }
+
+    /** Saves the profile fields sent (each screen sends one); answers the updated record. */
+    private static Object updateProfile(BackendServer.Request request) throws BackendServer.ApiError {
+        Map<String, Object> user = Store.currentUser(request);
+        for (String key : new String[]{"avatar", "nickname", "description", "birthday"}) {
+            if (request.param(key) != null) {
+                user.put(key, request.param(key));
+            }
+        }
+        if (request.param("birthday") != null) {
+            user.put("birthdayStr", request.param("birthday"));
+        }
+        if (request.param("nickname") != null) {
+            user.put("displayName", request.param("nickname"));
+        }
+        if (request.param("sex") != null) {
+            user.put("sex", Integer.parseInt(request.param("sex")));
+        }
+        return userView(user, request.token);
+    }
+
+    private static Object coinDetail(BackendServer.Request request) throws BackendServer.ApiError {
+        Map<String, Object> wallet = wallet(Store.currentUser(request), String.valueOf(request.param("coinType")));
+        if (wallet == null) {
+            throw new BackendServer.ApiError(404, "币种不存在");
+        }
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("coinName", wallet.get("coinName"));
+        detail.put("logo", wallet.get("logo"));
+        detail.put("totalCoin", wallet.get("totalCoin"));
+        detail.put("frozenBalance", wallet.get("releaseBalance"));
+        for (String[] coin : COINS) {
+            if (coin[0].equals(wallet.get("coinNo"))) {
+                detail.put("ustd_rate", coin[3]);
+            }
+        }
+        return detail;
+    }
+
+    private static Object coins() {
+        List<Map<String, Object>> coins = new ArrayList<>();
+        for (String[] coin : COINS) {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("cointype", coin[0]);
+            bean.put("logo", "");
+            bean.put("cantransfer", Integer.parseInt(coin[2]));
+            coins.add(bean);
+        }
+        return coins;
+    }
+
+    /** Transfer fee per membership level: 1% at level 0, a tenth less at each level above. */
+    private static Object minerRates(BackendServer.Request request) {
+        List<Map<String, Object>> rates = new ArrayList<>();
+        for (int level = 0; level <= 5; level++) {
+            Map<String, Object> rate = new LinkedHashMap<>();
+            rate.put("level", level);
+            rate.put("rate", new BigDecimal("1.0").subtract(new BigDecimal("0.1").multiply(BigDecimal.valueOf(level))).toPlainString());
+            rates.add(rate);
+        }
+        return rates;
+    }
+
+    private static Object transfer(BackendServer.Request request) throws BackendServer.ApiError {
+        Map<String, Object> from = Store.currentUser(request);
+        Map<String, Object> to = Store.USERS.get(String.valueOf(request.param("toUserCode")));
+        if (to == null || to == from) {
+            throw new BackendServer.ApiError(400, "收款用户不存在");
+        }
+        Map<String, Object> source = wallet(from, request.param("coinType"));
+        BigDecimal amount = new BigDecimal(request.param("amount"));
+        if (source == null || amount.signum() <= 0) {
+            throw new BackendServer.ApiError(400, "转账数量错误");
+        }
+        BigDecimal balance = new BigDecimal((String) source.get("balance"));
+        if (amount.compareTo(balance) > 0) {
+            throw new BackendServer.ApiError(400, "余额不足");
+        }
+        Map<String, Object> target = wallet(to, request.param("coinType"));
+        setBalance(from, (String) source.get("coinNo"), balance.subtract(amount).toPlainString(), (String) source.get("releaseBalance"));
+        setBalance(to, (String) target.get("coinNo"), new BigDecimal((String) target.get("balance")).add(amount).toPlainString(),
+                (String) target.get("releaseBalance"));
+        long id = Long.parseLong(Store.nextId());
+        record(from, "3", 3, id, "转账给" + to.get("nickname"), amount.toPlainString(), (String) source.get("coinNo"), 0, "0");
+        record(to, "3", 3, id, "收到" + from.get("nickname") + "的转账", amount.toPlainString(), (String) source.get("coinNo"), 1, "0");
+        return "true";
+    }
+
+    private static Object updatePayPassword(BackendServer.Request request) throws BackendServer.ApiError {
+        Map<String, Object> user = Store.currentUser(request);
+        checkCode((String) user.get("phone"), request.param("smsCode"));
+        SMS_CODES.remove(user.get("phone"));
+        PAY_PASSWORDS.put((String) user.get("userCode"), request.param("payPassword"));
+        user.put("isSetPayPassword", 1);
+        return "true";
+    }
+
+    private static Object confirmPayPassword(BackendServer.Request request) throws BackendServer.ApiError {
+        Object stored = PAY_PASSWORDS.get((String) Store.currentUser(request).get("userCode"));
+        if (stored == null || !stored.equals(request.param("payPassword"))) {
+            throw new BackendServer.ApiError(4005, "交易密码错误");
+        }
+        return "true";
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> bankCards(Map<String, Object> user) {
+        return (List<Map<String, Object>>) user.computeIfAbsent("bankCards", k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    /**
+     * Adds a signed bank card to the user (what the add-card flow ends with) and answers its
+     * limit and unsigning endpoints, which carry the card id / number in the path.
+     */
+    public static Map<String, Object> addBankCard(Map<String, Object> user, String bankName, String cardNo, String singleMax, String dayMax) {
+        Map<String, Object> card = new LinkedHashMap<>();
+        int id = Integer.parseInt(Store.nextId());
+        card.put("bankCardId", id);
+        card.put("bankCardNo", cardNo);
+        card.put("bankName", bankName);
+        card.put("bankIcon", "");
+        card.put("bankBaseMap", "");
+        card.put("singleMax", singleMax);
+        card.put("dayMax", dayMax);
+        bankCards(user).add(card);
+        server.route("api/user/third-part-pay/bank-amount-limit/" + id, request -> ownCard(request, "bankCardId", id));
+        server.route("api/user/third-part-pay/agreement-un-sign/" + cardNo, request -> {
+            Map<String, Object> mine = ownCard(request, "bankCardNo", cardNo);
+            bankCards(Store.currentUser(request)).remove(mine);
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("biz_code", "JS000000");
+            result.put("biz_msg", "解约成功");
+            return result;
+        });
+        return card;
+    }
+
+    private static Map<String, Object> ownCard(BackendServer.Request request, String key, Object value) throws BackendServer.ApiError {
+        for (Map<String, Object> card : bankCards(Store.currentUser(request))) {
+            if (value.equals(card.get(key))) {
+                return card;
+            }
+        }
+        throw new BackendServer.ApiError(404, "银行卡不存在");
+    }
+
+    private static Object withdrawWays() {
+        List<Map<String, Object>> ways = new ArrayList<>();
+        String[][] all = {{"1", "支付宝"}, {"2", "微信"}, {"3", "银行卡"}};
+        for (String[] way : all) {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("type", Integer.parseInt(way[0]));
+            bean.put("name", way[1]);
+            bean.put("url", "");
+            ways.add(bean);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("value", ways);
+        return result;
+    }
+
+    private static Object withdrawItems(BackendServer.Request request) throws BackendServer.ApiError {
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("feeRate", WITHDRAW_FEE_RATE.doubleValue());
+        result.put("lkbBalance", wallet(Store.currentUser(request), "LKB").get("balance"));
+        result.put("notice", "【注意事项】提现金额为10的整数倍");
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (int money : new int[]{100, 500, 1000}) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", money);
+            item.put("money", money);
+            item.put("lkbNum", String.valueOf(money));
+            items.add(item);
+        }
+        result.put("withdrawItemList", items);
+        return result;
+    }
+
+    /** Withdraws coinNum LKB to a card of the user: the amount and its fee leave the balance. */
+    private static Object withdraw(BackendServer.Request request) throws BackendServer.ApiError {
+        Map<String, Object> user = Store.currentUser(request);
+        Map<String, Object> card = ownCard(request, "bankCardId", Integer.parseInt(request.param("bankCardId")));
+        BigDecimal amount = new BigDecimal(request.param("coinNum"));
+        BigDecimal fee = amount.multiply(WITHDRAW_FEE_RATE).setScale(2, java.math.RoundingMode.HALF_UP);
+        Map<String, Object> wallet = wallet(user, request.param("coinType"));
+        BigDecimal balance = new BigDecimal((String) wallet.get("balance"));
+        Map<String, Object> result = new LinkedHashMap<>();
+        if (amount.signum() <= 0 || amount.compareTo(new BigDecimal("5000")) > 0 || amount.add(fee).compareTo(balance) > 0) {
+            result.put("status", 101);
+            return result;
+        }
+        setBalance(user, (String) wallet.get("coinNo"), balance.subtract(amount).subtract(fee).toPlainString(), (String) wallet.get("releaseBalance"));
+        long id = Long.parseLong(Store.nextId());
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("userCode", user.get("userCode"));
+        detail.put("account", card.get("bankName") + " " + card.get("bankCardNo"));
+        detail.put("accountTypeDesc", "银行卡");
+        detail.put("applyStatus", 0);
+        detail.put("applyTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        detail.put("fee", fee.toPlainString());
+        detail.put("icon", "");
+        detail.put("withdrawAmount", amount.toPlainString());
+        WITHDRAWALS.put(id, detail);
+        record(user, "2", 4, id, "提现", amount.toPlainString(), (String) wallet.get("coinNo"), 0, fee.toPlainString());
+        result.put("status", 200);
+        result.put("id", id);
+        return result;
+    }
+
+    private static Object withdrawDetail(BackendServer.Request request) throws BackendServer.ApiError {
+        Map<String, Object> detail = WITHDRAWALS.get(Long.parseLong(request.param("applyId")));
+        if (detail == null || !detail.get("userCode").equals(Store.currentUser(request).get("userCode"))) {
+            throw new BackendServer.ApiError(404, "记录不存在");
+        }
+        Map<String, Object> view = new LinkedHashMap<>(detail);
+        view.remove("userCode");
+        return view;
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> records(Map<String, Object> user) {
+        return (List<Map<String, Object>>) user.computeIfAbsent("records", k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    /** Adds a wallet operation record (newest first); payStatus 0 is money out, 1 money in. */
+    static void record(Map<String, Object> user, String recordsType, int bizType, long bizId, String title, String amount,
+                       String coinType, int payStatus, String rate) {
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("recordsType", recordsType);
+        record.put("bizTpe", bizType);
+        record.put("bizId", bizId);
+        record.put("recordTitle", title);
+        record.put("amount", amount);
+        record.put("coinType", coinType);
+        record.put("coinLogo", "");
+        record.put("payStatus", payStatus);
+        record.put("rate", rate);
+        record.put("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        records(user).add(0, record);
+    }
+
+    /** Records of the user, filtered by recordsType ("0": all), paged by pageNum / pageSize. */
+    private static Object records(BackendServer.Request request) throws BackendServer.ApiError {
+        String type = request.param("recordsType");
+        List<Map<String, Object>> matching = new ArrayList<>();
+        for (Map<String, Object> record : records(Store.currentUser(request))) {
+            if (type == null || "0".equals(type) || type.equals(record.get("recordsType"))) {
+                matching.add(record);
+            }
+        }
+        int size = Integer.parseInt(request.param("pageSize"));
+        int from = Math.min(matching.size(), (Integer.parseInt(request.param("pageNum")) - 1) * size);
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("records", new ArrayList<>(matching.subList(from, Math.min(matching.size(), from + size))));
+        page.put("total", matching.size());
+        return page;
+    }
+
+    /** The user's record as the app reads it (UserBean), carrying the token it was asked with. */
+    private static Map<String, Object> userView(Map<String, Object> user, String token) {
+        Map<String, Object> view = new LinkedHashMap<>(user);
+        view.remove("unionId");
+        view.remove("wallets");
+        view.remove("bankCards");
+        view.remove("records");
+        view.remove("alipay");
+        view.put("token", token);
+        return view;
+    }
+
+    private static Object sendSms(BackendServer.Request request) throws BackendServer.ApiError {
+        String phone = request.param("phone");
+        if (isEmpty(request.param("ticket"))) {
+            throw new BackendServer.ApiError(400, "请先完成验证");
+        }
+        if (phone == null || !phone.matches("1\\d{10}")) {
+            throw new BackendServer.ApiError(400, "手机号格式错误");
+        }
+        SMS_CODES.put(phone, String.format("%06d", RANDOM.nextInt(1000000)));
+        return "";
+    }
+
+    private static void checkCode(String phone, String code) throws BackendServer.ApiError {
+        String issued = phone == null ? null : SMS_CODES.get(phone);
+        if (issued == null || !issued.equals(code)) {
+            throw new BackendServer.ApiError(4001, "验证码错误");
+        }
+    }
+
+    private static Object loginByPhone(BackendServer.Request request) throws BackendServer.ApiError {
+        String phone = request.param("phone");
+        checkCode(phone, request.param("smsCode"));
+        Map<String, Object> user = findUser("phone", phone);
+        if (user == null) {
+            return result(4002, null);
+        }
+        if (isEmpty((String) user.get("unionId"))) {
+            return result(4004, null);
+        }
+        SMS_CODES.remove(phone);
+        return result(200, user);
+    }
+
+    private static Object loginByWechat(BackendServer.Request request) throws BackendServer.ApiError {
+        String unionId = request.param("unionId");
+        if (isEmpty(unionId) || isEmpty(request.param("accessToken"))) {
+            throw new BackendServer.ApiError(400, "微信授权失败");
+        }
+        Map<String, Object> user = findUser("unionId", unionId);
+        if (user != null) {
+            return result(200, user);
+        }
+        String phone = request.param("phone");
+        if (isEmpty(phone)) {
+            return result(4003, null);
+        }
+        checkCode(phone, request.param("smsCode"));
+        SMS_CODES.remove(phone);
+        user = findUser("phone", phone);
+        if (user == null) {
+            user = addUser(phone, unionId, "用户" + phone.substring(phone.length() - 4));
+            user.put("inviteCode", request.param("inviteCode"));
+        } else {
+            user.put("unionId", unionId);
+        }
+        return result(200, user);
+    }
+
+    private static Map<String, Object> result(int code, Map<String, Object> user) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("code", code);
+        if (user != null) {
+            String token = "tk-" + user.get("userCode") + "-" + Long.toHexString(RANDOM.nextLong());
+            Store.TOKENS.put(token, (String) user.get("userCode"));
+            Map<String, Object> vo = new LinkedHashMap<>();
+            vo.put("token", token);
+            vo.put("imUserId", "im" + user.get("userCode"));
+            result.put("loginUserInfoVO", vo);
+        }
+        return result;
+    }
+
+    public static Map<String, Object> findUser(String key, String value) {
+        for (Map<String, Object> user : Store.USERS.values()) {
+            if (value != null && value.equals(user.get(key))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
     }
 }

@@ -1,13 +1,371 @@
 package backend;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
 /**
- * Endpoints of the backend stand-in for videos, dynamics, comments, gifts and rewards.
+ * Endpoints of the backend stand-in for videos, dynamics, comments, gifts and rewards. Videos are
+ * kept by id; praises are kept per user as "sourceType:sourceId"; failNext makes the next request
+ * to a path fail once (to test the app's error path).
  */
-final class VideoRoutes {
+public final class VideoRoutes {
+
+    private static final AtomicInteger IDS = new AtomicInteger(100);
+    public static final Map<Integer, Map<String, Object>> VIDEOS = new ConcurrentHashMap<>();
+    public static final Map<String, Set<String>> PRAISES = new ConcurrentHashMap<>();
+    public static final List<Map<String, String>> REQUESTS = new CopyOnWriteArrayList<>();
+    public static final List<Map<String, Object>> COMMENTS = new CopyOnWriteArrayList<>();
+    public static final List<Map<String, Object>> REPLIES = new CopyOnWriteArrayList<>();
+    /** Coin balances: user code to coin type to balance. */
+    public static final Map<String, Map<String, java.math.BigDecimal>> COINS = new ConcurrentHashMap<>();
+    public static final List<Map<String, Object>> REWARDS = new CopyOnWriteArrayList<>();
+    private static final Set<String> FAIL_NEXT = ConcurrentHashMap.newKeySet();
+    private static BackendServer server;
 
     private VideoRoutes() {
     }
 
+    public static void reset() {
+        VIDEOS.clear();
+        PRAISES.clear();
+        REQUESTS.clear();
+        FAIL_NEXT.clear();
+        COMMENTS.clear();
+        REPLIES.clear();
+        COINS.clear();
+        REWARDS.clear();
+    }
+
+    /** The next request to this path is answered with an error. */
+    public static void failNext(String path) {
+        FAIL_NEXT.add(path);
+    }
+
+    /** The requests received for a path, oldest first. */
+    public static List<Map<String, String>> sent(String path) {
+        List<Map<String, String>> out = new ArrayList<>();
+        for (Map<String, String> r : REQUESTS) {
+            if (path.equals(r.get("_path"))) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    /** Stores a video published by a user (added with ChatRoutes.addUser) and returns it. */
+    public static Map<String, Object> addVideo(String publisherCode, String title, String href) {
+        int id = IDS.incrementAndGet();
+        Map<String, Object> user = Store.USERS.get(publisherCode);
+        Map<String, Object> v = new ConcurrentHashMap<>();
+        v.put("id", id);
+        v.put("title", title);
+        v.put("href", href);
+        v.put("coverUrl", href + ".jpg");
+        v.put("pulisherCode", publisherCode);
+        v.put("publisherName", user == null ? publisherCode : String.valueOf(user.get("nickname")));
+        v.put("pulisherId", Math.abs(publisherCode.hashCode() % 10000));
+        v.put("hotCount", 0);
+        v.put("commentCount", 0);
+        v.put("forwardCount", 0);
+        VIDEOS.put(id, v);
+        registerVideo(id);
+        return v;
+    }
+
+    /** Stores a comment by a user on a source (0 video, 1 dynamic) and returns it. */
+    public static Map<String, Object> addComment(String userCode, String sourceType, String sourceId, String content) {
+        Map<String, Object> user = Store.USERS.get(userCode);
+        Map<String, Object> c = new ConcurrentHashMap<>();
+        c.put("id", IDS.incrementAndGet());
+        c.put("content", content);
+        c.put("sourceId", sourceId);
+        c.put("sourceType", Integer.valueOf(sourceType));
+        c.put("userId", userId(userCode));
+        c.put("userNickname", String.valueOf(user.get("nickname")));
+        c.put("userAvatar", String.valueOf(user.get("avatar")));
+        c.put("createUser", userCode);
+        c.put("createTime", "2026-12-16 10:00:00");
+        c.put("praiseNum", 0);
+        c.put("replyNum", 0);
+        COMMENTS.add(c);
+        Map<String, Object> v = "0".equals(sourceType) ? VIDEOS.get(Integer.valueOf(sourceId)) : null;
+        if (v != null) {
+            v.put("commentCount", (Integer) v.get("commentCount") + 1);
+        }
+        return c;
+    }
+
+    /** Gives a user a balance of a coin ("1" 金币, "2" 钻石). */
+    public static void giveCoins(String userCode, String coinType, String amount) {
+        COINS.computeIfAbsent(userCode, k -> new ConcurrentHashMap<>()).put(coinType, new java.math.BigDecimal(amount));
+    }
+
+    private static String coinName(String coinType) {
+        return "1".equals(coinType) ? "金币" : "钻石";
+    }
+
+    /** The numeric id of a user (the app compares comment authors by it). */
+    public static int userId(String userCode) {
+        Map<String, Object> user = Store.USERS.get(userCode);
+        Object id = user == null ? null : user.get("id");
+        return id instanceof Number ? ((Number) id).intValue() : Math.abs(userCode.hashCode() % 10000);
+    }
+
+    private static String userCodeById(String id) {
+        for (String code : Store.USERS.keySet()) {
+            if (String.valueOf(userId(code)).equals(id)) {
+                return code;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> byId(List<Map<String, Object>> list, String id) throws BackendServer.ApiError {
+        for (Map<String, Object> m : list) {
+            if (String.valueOf(m.get("id")).equals(id)) {
+                return m;
+            }
+        }
+        throw new BackendServer.ApiError(404, "not found: " + id);
+    }
+
+    private static int intParam(BackendServer.Request request, String name, int fallback) {
+        String v = request.param(name);
+        return v == null || v.isEmpty() ? fallback : Integer.parseInt(v);
+    }
+
+    /** One page (pageNum/pageSize or pageNo/limit, 1-based) of a list, as the app's ListDto. */
+    static Map<String, Object> page(List<Map<String, Object>> all, BackendServer.Request request) {
+        int size = intParam(request, "pageSize", intParam(request, "limit", 10));
+        int num = intParam(request, "pageNum", intParam(request, "pageNo", 1));
+        int from = Math.min(all.size(), (num - 1) * size);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("records", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
+        out.put("total", all.size());
+        return out;
+    }
+
+    private static Map<String, Object> video(String id) throws BackendServer.ApiError {
+        Map<String, Object> v = id == null ? null : VIDEOS.get(Integer.valueOf(id));
+        if (v == null) {
+            throw new BackendServer.ApiError(404, "video not found");
+        }
+        return v;
+    }
+
+    /** The video as the given user sees it. */
+    private static Map<String, Object> view(Map<String, Object> v, String me) {
+        Map<String, Object> out = new LinkedHashMap<>(v);
+        out.put("hasPraise", praised(me, "0", String.valueOf(v.get("id"))));
+        out.put("friend", me != null && ChatRoutes.isFollowing(me, (String) v.get("pulisherCode")));
+        return out;
+    }
+
+    private static boolean praised(String me, String type, String id) {
+        Set<String> mine = PRAISES.get(me);
+        return mine != null && mine.contains(type + ":" + id);
+    }
+
+    private static String me(BackendServer.Request request) throws BackendServer.ApiError {
+        return (String) Store.currentUser(request).get("userCode");
+    }
+
+    private static void on(String path, BackendServer.Route route) {
+        server.route(path, request -> {
+            Map<String, String> copy = new LinkedHashMap<>(request.params);
+            copy.put("_path", path);
+            copy.put("_method", request.method);
+            REQUESTS.add(copy);
+            if (FAIL_NEXT.remove(path)) {
+                throw new BackendServer.ApiError(500, "服务器繁忙");
+            }
+            return route.handle(request);
+        });
+    }
+
+    private static void registerVideo(int id) {
+        on("api/service/biz-pond/query-by-id/" + id, request -> view(video(String.valueOf(id)), me(request)));
+        on("api/service/biz-pond/addShareNum/" + id, request -> {
+            Map<String, Object> v = video(String.valueOf(id));
+            int count = (Integer) v.get("forwardCount") + 1;
+            v.put("forwardCount", count);
+            return String.valueOf(count);
+        });
+        on("api/service/biz-pond/update-show-num/" + id, request -> {
+            Map<String, Object> v = video(String.valueOf(id));
+            v.put("exposureCount", (Integer) v.getOrDefault("exposureCount", 0) + 1);
+            return true;
+        });
+    }
+
     static void register(BackendServer server) {
+        VideoRoutes.server = server;
+        on("api/service/social-praise/save", request -> {
+            String key = request.param("sourceType") + ":" + request.param("sourceId");
+            if (!PRAISES.computeIfAbsent(me(request), k -> ConcurrentHashMap.newKeySet()).add(key)) {
+                throw new BackendServer.ApiError(400, "已点赞");
+            }
+            countPraise(request, 1);
+            return "ok";
+        });
+        on("api/service/social-praise/deleted", request -> {
+            String key = request.param("sourceType") + ":" + request.param("sourceId");
+            Set<String> mine = PRAISES.get(me(request));
+            if (mine == null || !mine.remove(key)) {
+                throw new BackendServer.ApiError(400, "未点赞");
+            }
+            countPraise(request, -1);
+            return "ok";
+        });
+        on("api/wallet/coin/rewardCoin/getRewardCoins", request -> {
+            String me = me(request);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String type : new String[]{"1", "2"}) {
+                Map<String, Object> coin = new LinkedHashMap<>();
+                coin.put("cointype", type);
+                coin.put("coinname", coinName(type));
+                coin.put("logo", "http://127.0.0.1:9/coin" + type + ".png");
+                coin.put("balance", COINS.getOrDefault(me, Map.of()).getOrDefault(type, java.math.BigDecimal.ZERO).toPlainString());
+                list.add(coin);
+            }
+            return list;
+        });
+        for (int type = 0; type <= 1; type++) {
+            int giveType = type;
+            on("api/service/reward_gift_config/" + type, request -> {
+                List<Map<String, Object>> gifts = new ArrayList<>();
+                String[][] all = {{"1", "棒棒糖", "1"}, {"2", "玫瑰", "5"}, {"3", "火箭", "100"}};
+                for (String[] g : all) {
+                    Map<String, Object> gift = new LinkedHashMap<>();
+                    gift.put("id", g[0] + giveType);
+                    gift.put("giftName", g[1]);
+                    gift.put("amount", g[2]);
+                    gift.put("coinType", request.param("coinType"));
+                    gift.put("imgUrl", "http://127.0.0.1:9/gift" + g[0] + ".png");
+                    gifts.add(gift);
+                }
+                return gifts;
+            });
+        }
+        on("api/service/reward", request -> {
+            String me = me(request);
+            String coinType = request.param("coinType");
+            java.math.BigDecimal cost = new java.math.BigDecimal(request.param("amount"))
+                    .multiply(new java.math.BigDecimal(intParam(request, "comboCount", 1)));
+            Map<String, java.math.BigDecimal> mine = COINS.computeIfAbsent(me, k -> new ConcurrentHashMap<>());
+            java.math.BigDecimal balance = mine.getOrDefault(coinType, java.math.BigDecimal.ZERO);
+            Map<String, Object> result = new LinkedHashMap<>();
+            if (balance.compareTo(cost) < 0) {
+                result.put("status", 10);
+                result.put("content", coinName(coinType) + "不足");
+                return result;
+            }
+            mine.put(coinType, balance.subtract(cost));
+            Map<String, Object> reward = new LinkedHashMap<>();
+            reward.put("userCode", me);
+            reward.put("sourceType", request.param("sourceType"));
+            reward.put("sourceId", request.param("sourceId"));
+            reward.put("amount", cost);
+            reward.put("coinType", coinType);
+            REWARDS.add(reward);
+            result.put("status", 0);
+            result.put("content", "打赏成功");
+            return result;
+        });
+        on("api/service/reward_list", request -> {
+            Map<String, java.math.BigDecimal> totals = new LinkedHashMap<>();
+            for (Map<String, Object> r : REWARDS) {
+                if (r.get("sourceType").equals(request.param("sourceType")) && r.get("sourceId").equals(request.param("sourceId"))) {
+                    totals.merge((String) r.get("userCode"), (java.math.BigDecimal) r.get("amount"), java.math.BigDecimal::add);
+                }
+            }
+            List<Map.Entry<String, java.math.BigDecimal>> sorted = new ArrayList<>(totals.entrySet());
+            sorted.sort((a, b) -> b.getValue().compareTo(a.getValue()));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map.Entry<String, java.math.BigDecimal> e : sorted) {
+                Map<String, Object> user = Store.USERS.get(e.getKey());
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("ranking", rows.size() + 1);
+                row.put("userCode", e.getKey());
+                row.put("rewardName", String.valueOf(user.get("nickname")));
+                row.put("rewardAvatar", String.valueOf(user.get("avatar")));
+                row.put("rewardNum", e.getValue().toPlainString());
+                row.put("rewardCoinType", "");
+                rows.add(row);
+            }
+            return page(rows, request);
+        });
+        on("api/service/social-comment/list", request -> {
+            String me = me(request);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = COMMENTS.size() - 1; i >= 0; i--) {
+                Map<String, Object> c = COMMENTS.get(i);
+                if (c.get("sourceId").equals(request.param("sourceId"))
+                        && String.valueOf(c.get("sourceType")).equals(request.param("sourceType"))) {
+                    Map<String, Object> row = new LinkedHashMap<>(c);
+                    row.put("isPraise", praised(me, "2", String.valueOf(c.get("id"))));
+                    list.add(row);
+                }
+            }
+            return page(list, request);
+        });
+        on("api/service/social-comment/save", request -> {
+            String content = request.param("content");
+            if (content == null || content.trim().isEmpty()) {
+                throw new BackendServer.ApiError(400, "评论内容不能为空");
+            }
+            return addComment(me(request), request.param("sourceType"), request.param("sourceId"), content).get("id");
+        });
+        on("api/service/social-reply/save", request -> {
+            String me = me(request);
+            Map<String, Object> comment = byId(COMMENTS, request.param("commentId"));
+            Map<String, Object> r = new ConcurrentHashMap<>();
+            r.put("id", IDS.incrementAndGet());
+            r.put("commentId", comment.get("id"));
+            r.put("replyComment", request.param("replyComment"));
+            r.put("replyType", intParam(request, "replyType", 0));
+            r.put("parentId", intParam(request, "parentId", 0));
+            r.put("replyUserId", userId(me));
+            r.put("replyUserName", String.valueOf(Store.USERS.get(me).get("nickname")));
+            r.put("replyUserAvatar", String.valueOf(Store.USERS.get(me).get("avatar")));
+            r.put("toUserId", intParam(request, "toUserId", 0));
+            String to = userCodeById(request.param("toUserId"));
+            r.put("toUserName", to == null ? "" : String.valueOf(Store.USERS.get(to).get("nickname")));
+            r.put("createTime", "2026-12-16 11:00:00");
+            r.put("praiseCount", 0);
+            REPLIES.add(r);
+            comment.put("replyNum", (Integer) comment.get("replyNum") + 1);
+            return r.get("id");
+        });
+        on("api/service/social-reply/list", request -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> r : REPLIES) {
+                if (String.valueOf(r.get("commentId")).equals(request.param("commentId"))) {
+                    list.add(r);
+                }
+            }
+            return page(list, request);
+        });
+    }
+
+    private static void countPraise(BackendServer.Request request, int delta) throws BackendServer.ApiError {
+        if ("2".equals(request.param("sourceType")) || "3".equals(request.param("sourceType"))) {
+            boolean reply = "3".equals(request.param("sourceType"));
+            Map<String, Object> c = byId(reply ? REPLIES : COMMENTS, request.param("sourceId"));
+            String key = reply ? "praiseCount" : "praiseNum";
+            c.put(key, (Integer) c.get(key) + delta);
+        }
+        if ("0".equals(request.param("sourceType"))) {
+            Map<String, Object> v = VIDEOS.get(Integer.valueOf(request.param("sourceId")));
+            if (v != null) {
+                v.put("hotCount", (Integer) v.get("hotCount") + delta);
+            }
+        }
     }
 }

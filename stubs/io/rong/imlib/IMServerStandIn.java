@@ -46,6 +46,11 @@ public final class IMServerStandIn {
         }
     }
 
+    /** The account logged in on another client: this one is kicked offline. */
+    public static void kickOffline() {
+        RongIMClient.getInstance().kickedOffline();
+    }
+
     /** Delivers a message that arrives from senderUserId in the conversation (type, targetId). */
     public static Message deliver(Conversation.ConversationType type, String targetId, String senderUserId,
                                   MessageContent content) {

@@ -105,6 +105,12 @@ public class RongIMClient {
         }
     }
 
+    /** The server dropped this client because the account logged in on another one. */
+    void kickedOffline() {
+        currentUserId = null;
+        setStatus(ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);
+    }
+
     private void setStatus(ConnectionStatusListener.ConnectionStatus newStatus) {
         status = newStatus;
         if (connectionStatusListener != null) {

@@ -75,7 +75,9 @@ public class UserManager {
     public void insert(UserBean userBean){
         // Chooses between update and insert based on whether a row matches the cached token, not
         // on anything in userBean.
-        if(findByToken(AccountCache.getToken()) != null){
+        UserBean saved = findByToken(AccountCache.getToken());
+        if(saved != null){
+            userBean.setId(saved.getId());
             updateUser(userBean);
         } else {
             store.insert(userBean);

@@ -55,6 +55,8 @@ public class WalletRecordFragment extends BasePresenterFragment<WalletRecordBind
         // The adapter only exists after initView, so onSuccess must not run before it.
         adapter = new AvailableBalanceAdapter();
         binding.recyclerView.setAdapter(adapter);
+        // A coin row opens that coin's detail.
+        adapter.setOnItemClickListener((a, v, i) -> com.fenvetro.user.ui.activity.CoinDetailActivity.start(adapter.getItem(i).getCoinNo()));
     }
 
     @Override

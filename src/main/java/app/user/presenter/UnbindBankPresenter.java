@@ -17,10 +17,10 @@ public class UnbindBankPresenter extends BasePresenter<PageListView> {
     private UserApi api = ApiFactory.create();
     private UserApi userApi = ApiServiceFactory.create();
 
-    public void unbindBank() {
+    public void unbindBank(String bankCardNo) {
         getView().showLoading();
-        // The card id is turned into a string by concatenation, e.g. 12 becomes "12".
-        api.unsignBankCard("" + getView().getPageIndex())
+        // The endpoint takes the card number, not the card id.
+        api.unsignBankCard(bankCardNo)
                 .compose(getLifecycleProvider())
                 .subscribe(new ErrorHandler<BaseResp<BankSignBean>>(getView()) {
                     @Override

@@ -476,9 +476,9 @@ public class JsBridge {
                                     shareHelper.shareImage(activityRef.get(), bitmap, SHARE_MEDIA.WEIXIN_CIRCLE);
                                     break;
                                 case 3:
-                                    String fileName = "lchat_share_" + System.currentTimeMillis() + ".jpg";
+                                    String albumName = "lchat_share"; // save2Album names the file itself; this is the album folder
 
-                                    ImageUtils.save2Album(bitmap,fileName,Bitmap.CompressFormat.JPEG);
+                                    ImageUtils.save2Album(bitmap,albumName,Bitmap.CompressFormat.JPEG);
                                     ToastUtils.showShort("\u4fdd\u5b58\u6210\u529f");
                                     break;
                             }

@@ -105,13 +105,13 @@ public final class BusinessCircleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.business_circle_name;
+      id = R.id.business_circle_amount;
       TextView k = rootView.findViewById(id);
       if (k == null) {
         break missingId;
       }
 
-      id = R.id.business_circle_amount;
+      id = R.id.business_circle_name;
       TextView l = rootView.findViewById(id);
       if (l == null) {
         break missingId;

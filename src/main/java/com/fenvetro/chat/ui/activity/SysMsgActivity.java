@@ -54,7 +54,7 @@ public class SysMsgActivity extends BaseMvpActivity<ActivitySysMsgBinding, SysMs
     }
 
     private void onMomentClick(View v) {
-        showToast("敬请期待");
+        ActivityUtils.startActivity(LoveActivity.class);
     }
 
     private void onGroupClick(View v) {

@@ -22,6 +22,7 @@ public class BankLimitActivity extends BaseMvpActivity<BankLimitBinding, BankLim
 
     private UnBindBankDialog unbindDialog;
     private int bankId;
+    private String bankCardNo;
 
     @Override
     public void initViews() {
@@ -66,7 +67,7 @@ public class BankLimitActivity extends BaseMvpActivity<BankLimitBinding, BankLim
         String backgroundUrl = bankLimit.getBankBaseMap();
         String bankLogo = bankLimit.getBankIcon();
         String bankName = bankLimit.getBankName();
-        String bankNo = bankLimit.getBankCardNo();
+        String bankNo = bankCardNo = bankLimit.getBankCardNo();
         String singleMax = bankLimit.getSingleMax();
         String dayMax = bankLimit.getDayMax();
         // The background is loaded as a bitmap and wrapped in a drawable because the card is a
@@ -113,6 +114,7 @@ public class BankLimitActivity extends BaseMvpActivity<BankLimitBinding, BankLim
         // screen.
         bundle.putInt("verifyType", 2);
         bundle.putInt("bankId", this.bankId);
+        bundle.putString("bankCardNo", this.bankCardNo);
         ActivityUtils.startActivity(bundle, VerifyPaymentPwdActivity.class);
     }
 }

@@ -263,7 +263,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargeBinding, RechargeP
         String lktText = "";
         switch (getRechargeType()){
             case CUSTOM:
-                rmbText = customFragment.getRmbText();
+                rmbText = String.valueOf(customFragment.getLktAmount());
                 break;
             case PACKAGE:
                 rmbText = packageFragment.getSelectedItem().getLktOutNum();

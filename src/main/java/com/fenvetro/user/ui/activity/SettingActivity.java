@@ -56,7 +56,6 @@ public class SettingActivity extends BaseMvpActivity<SettingBinding, AlipayAccou
         binding.layoutNotice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showToast("");
                 ActivityUtils.startActivity(NoticeActivity.class);
             }
         });

@@ -16,6 +16,7 @@ public class VerifyPaymentPwdActivity extends BaseMvpActivity<ActivityVerifyPaym
     private int verifyType;
     private String payPassword = "";
     private int bankId;
+    private String bankCardNo;
 
     @Override
     public void initViews() {
@@ -59,6 +60,7 @@ public class VerifyPaymentPwdActivity extends BaseMvpActivity<ActivityVerifyPaym
         if (extras != null) {
             verifyType = extras.getInt("verifyType");
             bankId = extras.getInt("bankId");
+            bankCardNo = extras.getString("bankCardNo");
         }
     }
 
@@ -97,7 +99,7 @@ public class VerifyPaymentPwdActivity extends BaseMvpActivity<ActivityVerifyPaym
         if (verifyType == 1) {
             ActivityUtils.startActivity(AddBankActivity.class);
         } else if (verifyType == 2) {
-            presenter.unbindBank();
+            presenter.unbindBank(bankCardNo);
         }
     }
 }

@@ -327,8 +327,8 @@ public class WithdrawActivity extends BaseMvpActivity<ActivityWithdrawBinding, W
         bean.setPayWayUrl(selectedPayWay.getUrl());
         bean.setPayWay(selectedPayWay.getName());
         bean.setTotal(money);
-        // Fee = rate × preset money to two places, e.g. 0.006 × 1000 gives 6.
-        bean.setFee(new BigDecimal(NumberUtils.formatNumber(withdrawMoney.getFeeRate() * selectedItem.getMoney(), 2, false)).toString());
+        // Fee = rate × typed amount to two places, e.g. 0.006 × 1000 gives 6.
+        bean.setFee(new BigDecimal(NumberUtils.formatNumber(withdrawMoney.getFeeRate() * Integer.parseInt(money), 2, false)).toString());
         // Rate shown as a percentage with up to four places, e.g. 0.006 gives 0.6.
         bean.setRate(NumberUtils.formatNumber(withdrawMoney.getFeeRate() * 100, 4, false));
 

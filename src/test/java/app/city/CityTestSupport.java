@@ -1,0 +1,57 @@
+package app.city;
+
+import static org.junit.Assert.fail;
+
+import com.fenvetro.provider.db.entity.UserBean;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.data.db.UserManager;
+import backend.BackendServer;
+import backend.Store;
+import core.util.AccountCache;
+
+/** Signs a made-up user in, on the app side and in the backend stand-in; waits for results. */
+public final class CityTestSupport {
+
+    private CityTestSupport() {
+    }
+
+    public static String signIn(String nickname) {
+        BackendServer.start();
+        String id = Store.nextId();
+        String token = "tok-" + id;
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("id", id);
+        user.put("nickname", nickname);
+        Store.USERS.put(id, user);
+        Store.TOKENS.put(token, id);
+        AccountCache.setToken(token);
+        UserBean bean = new UserBean();
+        bean.setId(Long.valueOf(id));
+        bean.setToken(token);
+        bean.setNickname(nickname);
+        UserManager.getInstance().insert(bean);
+        return id;
+    }
+
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}

@@ -1,0 +1,112 @@
+package start;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.DalteRo.citybei.ui.LaunchSteps;
+import com.DalteRo.citybei.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import backend.BackendServer;
+
+/**
+ * Starts the app as Android would from the launcher, with the backend stand-in running and a user
+ * who signed in on an earlier run, lets the app's own navigation run and prints each screen reached.
+ * Run by StartApp; not a test (no Test in its name, so surefire skips it).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartRun {
+
+    private static final int MAX_SCREENS = 10;
+
+    @Test
+    public void run() throws Exception {
+        BackendServer server = BackendServer.start();
+        System.out.println("backend stand-in at " + server.baseUrl());
+        Map<String, Object> user = LaunchSteps.signIn("城贝用户", false);
+        System.out.println("signed-in user " + user.get("userCode") + " (token and IM token stored)");
+
+        Intent intent = LaunchSteps.launcherIntent();
+        ActivityController<? extends Activity> previous = null;
+        Activity current = null;
+        for (int i = 0; i < MAX_SCREENS && intent != null; i++) {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            if (previous != null && !previous.get().isDestroyed()) {
+                previous.pause().stop();
+                if (previous.get().isFinishing()) {
+                    previous.destroy();
+                }
+            }
+            current = controller.get();
+            LaunchSteps.waitFor(() -> false, 300);
+            printScreen(current);
+            if (current instanceof MainActivity) {
+                printPages((MainActivity) current);
+                break;
+            }
+            previous = controller;
+            intent = LaunchSteps.nextStarted(15000);
+        }
+        if (!(current instanceof MainActivity)) {
+            throw new AssertionError("the start did not reach MainActivity; last screen: "
+                    + (current == null ? "none" : current.getClass().getName()));
+        }
+    }
+
+    private static void printScreen(Activity activity) {
+        System.out.println();
+        System.out.println("== screen: " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
+        System.out.println("   texts: " + texts(activity.getWindow().getDecorView()));
+    }
+
+    private static void printPages(MainActivity main) {
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) main.mBinding.contentPager.getAdapter();
+        System.out.println("   bar slots: " + main.mBinding.bottomBar.getChildCount() + ", pages: " + pages.getCount()
+                + ", shown page: " + pages.getPageTitle(main.mBinding.contentPager.getCurrentItem()));
+        int[] slots = {0, 1, 3, 4};
+        for (int slot : slots) {
+            main.mBinding.bottomBar.getItem(slot).performClick();
+            LaunchSteps.waitFor(() -> false, 1000);
+            int page = main.mBinding.contentPager.getCurrentItem();
+            Fragment fragment = pages.getItem(page);
+            System.out.println("   page " + page + " " + pages.getPageTitle(page) + " (" + fragment.getClass().getName() + "): "
+                    + (fragment.getView() == null ? "[]" : texts(fragment.getView())));
+        }
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
