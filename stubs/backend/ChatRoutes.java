@@ -72,7 +72,8 @@ public final class ChatRoutes {
         m.put("worksId", worksId);
         m.put("worksIdType", worksIdType);
         m.put("fromUserCode", fromUserCode);
-        m.put("createUser", Integer.parseInt(toUserCode.replaceAll("\\D", "0")));
+        // the work's owner as the number the app reads (the digits of the user code)
+        m.put("createUser", Integer.parseInt("0" + toUserCode.replaceAll("\\D", "")));
         m.put("fromNickName", from == null ? fromUserCode : from.get("nickname"));
         m.put("fromAvatar", from == null ? null : from.get("avatar"));
         m.put("title", content);
@@ -193,7 +194,8 @@ public final class ChatRoutes {
         }
         boolean out = isFollowing(me, other);
         boolean in = isFollowing(other, me);
-        return out && in ? 4 : out ? 3 : in ? 2 : 1;
+        // 2 and 3 are 'I follow them' and 'they follow me' (RelationType FOLLOWING, FOLLOWER after -1)
+        return out && in ? 4 : out ? 2 : in ? 3 : 1;
     }
 
     private static Map<String, Object> relationRow(String me, String other) throws BackendServer.ApiError {

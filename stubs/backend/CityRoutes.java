@@ -26,6 +26,8 @@ public final class CityRoutes {
     public static final Map<String, Map<String, Object>> CHATELAINS = new ConcurrentHashMap<>();
     /** Ways to top up, by coin type (the insufficient-balance help): title, desc, logo, type. */
     public static final Map<String, List<Map<String, Object>>> BALANCE_HELP = new ConcurrentHashMap<>();
+    /** The pond setting for red packets attached to apps, videos or dynamics: min_cost, min_rec. */
+    public static final List<Map<String, Object>> POND_CONFIG = new CopyOnWriteArrayList<>();
     /** Last body each path received. */
     public static final Map<String, BackendServer.Request> RECEIVED = new ConcurrentHashMap<>();
 
@@ -69,6 +71,70 @@ public final class CityRoutes {
                 }
             }
             return found;
+        });
+        server.route("api/redpacket/app-query/import-redPacket-history", r -> {
+            String userId = user(r);
+            List<Object> mine = new ArrayList<>();
+            for (Map<String, Object> p : PACKETS.values()) {
+                if (userId.equals(p.get("ownerId"))) {
+                    Map<String, Object> h = new LinkedHashMap<>(p);
+                    h.put("id", String.valueOf(p.get("redPacketId")));
+                    mine.add(h);
+                }
+            }
+            return page(mine, r);
+        });
+        server.route("api/redpacket/app-query/redPacket-record-publish-list", r -> {
+            String userId = user(r);
+            List<Object> mine = new ArrayList<>();
+            for (Map<String, Object> p : PACKETS.values()) {
+                if (userId.equals(p.get("ownerId"))) {
+                    mine.add(record(p, null));
+                }
+            }
+            return page(mine, r);
+        });
+        server.route("api/redpacket/app-query/redPacket-record-receive-list", r -> {
+            String userId = user(r);
+            List<Object> got = new ArrayList<>();
+            for (Map<String, Object> g : GRABS) {
+                if (userId.equals(g.get("userId")) && PACKETS.containsKey((Integer) g.get("redPacketId"))) {
+                    got.add(record(PACKETS.get((Integer) g.get("redPacketId")), g));
+                }
+            }
+            return page(got, r);
+        });
+        server.route("api/setting/config/publish_pond_config/POND_RED_PACKET_CONFIG", r -> {
+            seen(r);
+            Map<String, Object> config = new LinkedHashMap<>();
+            config.put("value", POND_CONFIG);
+            return config;
+        });
+        server.route("api/service/red-packet/grab-red-packet", r -> {
+            // 0 expired, 1 grabbed, 2 none left, 3 grabbed already, 4 no such packet.
+            seen(r);
+            String userId = user(r);
+            Map<String, Object> p = PACKETS.get(Integer.valueOf(r.param("redPacketId")));
+            int result = p == null ? 4 : Boolean.TRUE.equals(p.get("expired")) ? 0
+                    : grabbed(p, userId) ? 3 : (Integer) p.get("left") <= 0 ? 2 : 1;
+            if (result == 1) {
+                int left = (Integer) p.get("left");
+                double leftAmount = ((Number) p.get("leftAmount")).doubleValue();
+                double share = left == 1 ? leftAmount : Math.floor(leftAmount / left * 100) / 100;
+                p.put("left", left - 1);
+                p.put("leftAmount", leftAmount - share);
+                wallet(userId).merge((String) p.get("coinType"), share, Double::sum);
+                Map<String, Object> grab = new LinkedHashMap<>();
+                grab.put("redPacketId", p.get("redPacketId"));
+                grab.put("redPacketDetailId", Long.parseLong(Store.nextId()));
+                grab.put("userId", userId);
+                grab.put("amount", fmt(share));
+                grab.put("coinType", p.get("coinType"));
+                GRABS.add(grab);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("grabRedPacketResult", result);
+            return data;
         });
         server.route("api/redpacket/app-query/chatelain-info", r -> {
             seen(r);
@@ -168,6 +234,37 @@ public final class CityRoutes {
         result.put("message", message);
         result.put("receivePayAmount", fmt(coin == null ? 0 : wallet(userId).getOrDefault(coin, 0d)));
         return result;
+    }
+
+    /** A packet as the records list shows it (HistroyBean); grab is the user's grab, if any. */
+    private static Map<String, Object> record(Map<String, Object> p, Map<String, Object> grab) {
+        Map<String, Object> h = new LinkedHashMap<>();
+        int num = (Integer) p.getOrDefault("num", 0);
+        h.put("id", p.get("redPacketId"));
+        h.put("redPacketDesc", p.get("content"));
+        h.put("resourceUrl", p.getOrDefault("resourceUrl", new ArrayList<>()));
+        h.put("redPacketNum", num);
+        h.put("receiveCount", num - (Integer) p.get("left"));
+        h.put("time", p.getOrDefault("time", ""));
+        h.put("type", p.getOrDefault("redPacketType", 0));
+        h.put("avatar", p.getOrDefault("avatar", ""));
+        Map<String, Object> owner = Store.USERS.get(String.valueOf(p.get("ownerId")));
+        h.put("nickName", owner == null ? "" : owner.get("nickname"));
+        h.put("userCode", owner == null ? "u" + p.get("ownerId") : owner.get("userCode"));
+        if (grab != null) {
+            h.put("redPacketDetailId", grab.get("redPacketDetailId"));
+        }
+        return h;
+    }
+
+    /** One page (pageNum from 1, pageSize) of a list, as ListDto. */
+    static Map<String, Object> page(List<Object> all, BackendServer.Request r) {
+        int size = Integer.parseInt(r.params.getOrDefault("pageSize", "20"));
+        int from = (Math.max(1, Integer.parseInt(r.params.getOrDefault("pageNum", "1"))) - 1) * size;
+        Map<String, Object> dto = new LinkedHashMap<>();
+        dto.put("records", all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
+        dto.put("total", all.size());
+        return dto;
     }
 
     private static boolean grabbed(Map<String, Object> p, String userId) {

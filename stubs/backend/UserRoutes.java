@@ -30,6 +30,8 @@ public final class UserRoutes {
     private static final BigDecimal WITHDRAW_FEE_RATE = new BigDecimal("0.006");
     private static final Map<Long, Map<String, Object>> WITHDRAWALS = new ConcurrentHashMap<>();
     private static BackendServer server;
+    /** Visitors of each user's home page, most recent first. */
+    private static final Map<String, List<String>> VISITS = new ConcurrentHashMap<>();
 
     private UserRoutes() {
     }
@@ -54,6 +56,13 @@ public final class UserRoutes {
         server.route("api/user/getWalletOperationRecordsV2", UserRoutes::records);
         server.route("api/user/getWalletInfoByCoinType", UserRoutes::coinDetail);
         server.route("api/user/update", UserRoutes::updateProfile);
+        server.route("api/user/home/visit", request -> {
+            visit((String) Store.currentUser(request).get("userCode"), request.param("userCode"));
+            return "true";
+        });
+        server.route("api/user/visitor/list", UserRoutes::visitors);
+        server.route("api/user/home/count", UserRoutes::homeCount);
+        server.route("api/user/relation/remark", request -> "");
         server.route("api/service/userActivity/getBuyActivityItem", UserRoutes::rechargeInfo);
         server.route("api/setting/config/payment_trade_way/payment_trade_way_recharge", UserRoutes::rechargeWays);
         server.route("api/service/buy/confirm/lkt", UserRoutes::recharge);
@@ -64,6 +73,7 @@ public final class UserRoutes {
 
     /** Adds a registered user (phone, and the WeChat unionId when bound) and returns it. */
     public static Map<String, Object> addUser(String phone, String unionId, String nickname) {
+        BackendServer.start();
         Map<String, Object> user = new LinkedHashMap<>();
         String id = Store.nextId();
         user.put("userCode", id);
@@ -94,7 +104,16 @@ public final class UserRoutes {
             wallets.add(wallet);
         }
         user.put("wallets", wallets);
+        user.put("glory", "30");
+        user.put("validInviteNum", "2");
         Store.USERS.put(id, user);
+        server.route("api/service/user-level-info-list/" + id, request -> levels(user));
+        server.route("api/service/news/get-my-dinamic-detail/" + id, request -> {
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("records", new ArrayList<>());
+            page.put("total", 0);
+            return page;
+        });
         return user;
     }
 
@@ -240,6 +259,83 @@ public final class UserRoutes {
         account.put("phone", phone);
         user.put("alipay", account);
         return account;
+    }
+
+    /** Membership levels L0-L5: glory and valid invites to reach each, its perks and charges. */
+    private static final String[][] LEVELS = {
+            {"0", "0", "3", "0", "0.01"}, {"100", "5", "10", "0.05", "0.009"}, {"500", "20", "30", "0.04", "0.008"},
+            {"2000", "50", "100", "0.03", "0.007"}, {"5000", "100", "-1", "0.02", "0.006"}, {"10000", "200", "-1", "0.01", "0.005"}};
+
+    @SuppressWarnings("unchecked")
+    private static Object levels(Map<String, Object> user) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("level", ((Map<String, Object>) user.get("userGrade")).get("level"));
+        info.put("glory", user.get("glory"));
+        info.put("validInviteNum", user.get("validInviteNum"));
+        info.put("avatar", user.get("avatar"));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String[] level : LEVELS) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("bigLogo", "");
+            item.put("smallLogo", "");
+            item.put("nextGlory", level[0]);
+            item.put("nextValidInviteNum", level[1]);
+            item.put("grabRedPacketTimes", level[2]);
+            item.put("exchangeCharge", level[3]);
+            item.put("transferCharge", level[4]);
+            list.add(item);
+        }
+        info.put("list", list);
+        return info;
+    }
+
+    /** Counts on a home page: users it follows, its fans, its visitors. */
+    private static Object homeCount(BackendServer.Request request) throws BackendServer.ApiError {
+        Store.currentUser(request);
+        String code = request.param("userCode");
+        int fans = 0;
+        for (String other : Store.USERS.keySet()) {
+            fans += !other.equals(code) && ChatRoutes.isFollowing(other, code) ? 1 : 0;
+        }
+        int following = 0;
+        for (String other : Store.USERS.keySet()) {
+            following += !other.equals(code) && ChatRoutes.isFollowing(code, other) ? 1 : 0;
+        }
+        Map<String, Object> count = new LinkedHashMap<>();
+        count.put("attentionCount", following);
+        count.put("fansCount", fans);
+        count.put("visitorCount", VISITS.getOrDefault(code, List.of()).size());
+        return count;
+    }
+
+    /** Records that visitor opened host's home page (a repeat visit moves to the front). */
+    public static void visit(String visitor, String host) {
+        List<String> visitors = VISITS.computeIfAbsent(host, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+        visitors.remove(visitor);
+        visitors.add(0, visitor);
+    }
+
+    /** Visitors of userCode's page, paged; relation as the user area reads it (0 none, 1 I follow, 2 follows me, 3 mutual, 4 friend). */
+    private static Object visitors(BackendServer.Request request) throws BackendServer.ApiError {
+        String me = (String) Store.currentUser(request).get("userCode");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String code : VISITS.getOrDefault(request.param("userCode"), List.of())) {
+            Map<String, Object> visitor = Store.USERS.get(code);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("userCode", code);
+            row.put("nickname", visitor.get("nickname"));
+            row.put("avatar", visitor.get("avatar"));
+            row.put("description", visitor.get("description"));
+            boolean out = ChatRoutes.isFollowing(me, code);
+            boolean in = ChatRoutes.isFollowing(code, me);
+            row.put("relation", ChatRoutes.isFriend(me, code) ? 4 : out && in ? 3 : in ? 2 : out ? 1 : 0);
+            list.add(row);
+        }
+        int size = Integer.parseInt(request.param("pageSize"));
+        int from = Math.min(list.size(), (Integer.parseInt(request.param("pageNum")) - 1) * size);
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("list", new ArrayList<>(list.subList(from, Math.min(list.size(), from + size))));
+        return page;
     }
 
     /** Saves the profile fields sent (each screen sends one); answers the updated record. */
@@ -507,6 +603,8 @@ public final class UserRoutes {
         view.remove("bankCards");
         view.remove("records");
         view.remove("alipay");
+        view.remove("glory");
+        view.remove("validInviteNum");
         view.put("token", token);
         return view;
     }

@@ -25,6 +25,10 @@ public final class VideoRoutes {
     /** Coin balances: user code to coin type to balance. */
     public static final Map<String, Map<String, java.math.BigDecimal>> COINS = new ConcurrentHashMap<>();
     public static final List<Map<String, Object>> REWARDS = new CopyOnWriteArrayList<>();
+    public static final Map<Integer, Map<String, Object>> DYNAMICS = new ConcurrentHashMap<>();
+    /** Seconds-units watched today per user, and the daily target. */
+    public static final Map<String, Integer> WATCHED = new ConcurrentHashMap<>();
+    public static final int DAY_TARGET = 3;
     private static final Set<String> FAIL_NEXT = ConcurrentHashMap.newKeySet();
     private static BackendServer server;
 
@@ -40,6 +44,8 @@ public final class VideoRoutes {
         REPLIES.clear();
         COINS.clear();
         REWARDS.clear();
+        DYNAMICS.clear();
+        WATCHED.clear();
     }
 
     /** The next request to this path is answered with an error. */
@@ -75,7 +81,83 @@ public final class VideoRoutes {
         v.put("forwardCount", 0);
         VIDEOS.put(id, v);
         registerVideo(id);
+        userRoutes(publisherCode);
         return v;
+    }
+
+    /** Stores a dynamic (post) of a user with its images (resourceType 1) and returns it. */
+    public static Map<String, Object> addDynamic(String userCode, String title, String content, List<String> images) {
+        int id = IDS.incrementAndGet();
+        Map<String, Object> user = Store.USERS.get(userCode);
+        Map<String, Object> d = new ConcurrentHashMap<>();
+        d.put("id", id);
+        d.put("userCode", userCode);
+        d.put("userId", userId(userCode));
+        d.put("avatar", String.valueOf(user.get("avatar")));
+        d.put("nickname", String.valueOf(user.get("nickname")));
+        d.put("nickName", String.valueOf(user.get("nickname")));
+        d.put("title", title);
+        d.put("content", content);
+        d.put("location", "杭州");
+        d.put("resourceUrlList", new ArrayList<>(images));
+        d.put("resourceUrl", new ArrayList<>(images));
+        d.put("resourceType", 1);
+        d.put("coverUrl", images.isEmpty() ? "" : images.get(0));
+        d.put("numPraise", 0);
+        d.put("updateTime", "2026-12-16 09:00:00");
+        DYNAMICS.put(id, d);
+        on("api/service/news/V2/" + id, request -> {
+            String me = me(request);
+            Map<String, Object> out = new LinkedHashMap<>(d);
+            out.put("hasPraise", praised(me, "1", String.valueOf(id)));
+            out.put("fans", ChatRoutes.isFollowing(me, userCode));
+            int comments = 0;
+            for (Map<String, Object> c : COMMENTS) {
+                if (c.get("sourceId").equals(String.valueOf(id)) && Integer.valueOf(1).equals(c.get("sourceType"))) {
+                    comments++;
+                }
+            }
+            out.put("numComment", comments);
+            int rewards = 0;
+            for (Map<String, Object> r : REWARDS) {
+                if ("0".equals(r.get("sourceType")) && String.valueOf(id).equals(r.get("sourceId"))) {
+                    rewards++;
+                }
+            }
+            out.put("rewardTotalNum", rewards);
+            return out;
+        });
+        return d;
+    }
+
+    /** Makes one user follow another (the follow list lives in ChatRoutes). */
+    public static void follow(String follower, String userCode) {
+        ChatRoutes.FOLLOWS.computeIfAbsent(follower, k -> new java.util.LinkedHashSet<>()).add(userCode);
+    }
+
+    /** A user's video lists: the videos they published (newest first) and those they liked. */
+    public static void userRoutes(String userCode) {
+        on("api/service/biz-pond/my-list/" + userCode, request -> {
+            String me = me(request);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> v : VIDEOS.values()) {
+                if (userCode.equals(v.get("pulisherCode"))) {
+                    list.add(0, view(v, me));
+                }
+            }
+            list.sort((a, b) -> (Integer) b.get("id") - (Integer) a.get("id"));
+            return page(list, request);
+        });
+        on("api/service/biz-pond/love-list/" + userCode, request -> {
+            String me = me(request);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> v : VIDEOS.values()) {
+                if (praised(userCode, "0", String.valueOf(v.get("id")))) {
+                    list.add(view(v, me));
+                }
+            }
+            return page(list, request);
+        });
     }
 
     /** Stores a comment by a user on a source (0 video, 1 dynamic) and returns it. */
@@ -197,6 +279,13 @@ public final class VideoRoutes {
             v.put("forwardCount", count);
             return String.valueOf(count);
         });
+        on("api/service/biz-pond/" + id, request -> {
+            if (!"DELETE".equals(request.method) || !me(request).equals(video(String.valueOf(id)).get("pulisherCode"))) {
+                throw new BackendServer.ApiError(403, "不能删除");
+            }
+            VIDEOS.remove(id);
+            return true;
+        });
         on("api/service/biz-pond/update-show-num/" + id, request -> {
             Map<String, Object> v = video(String.valueOf(id));
             v.put("exposureCount", (Integer) v.getOrDefault("exposureCount", 0) + 1);
@@ -212,7 +301,7 @@ public final class VideoRoutes {
                 throw new BackendServer.ApiError(400, "已点赞");
             }
             countPraise(request, 1);
-            return "ok";
+            return "true";
         });
         on("api/service/social-praise/deleted", request -> {
             String key = request.param("sourceType") + ":" + request.param("sourceId");
@@ -221,7 +310,7 @@ public final class VideoRoutes {
                 throw new BackendServer.ApiError(400, "未点赞");
             }
             countPraise(request, -1);
-            return "ok";
+            return "true";
         });
         on("api/wallet/coin/rewardCoin/getRewardCoins", request -> {
             String me = me(request);
@@ -268,6 +357,9 @@ public final class VideoRoutes {
             }
             mine.put(coinType, balance.subtract(cost));
             Map<String, Object> reward = new LinkedHashMap<>();
+            if (request.param("giftId") == null || request.param("sourceId") == null) {
+                throw new BackendServer.ApiError(400, "参数错误");
+            }
             reward.put("userCode", me);
             reward.put("sourceType", request.param("sourceType"));
             reward.put("sourceId", request.param("sourceId"));
@@ -301,6 +393,63 @@ public final class VideoRoutes {
             }
             return page(rows, request);
         });
+        // dynamics: 1 = city (newest first), 3 = posts of the users I follow; recommend = most liked first
+        for (int type : new int[]{1, 3}) {
+            on("api/service/news/v2/show/list/" + type, request -> {
+                String me = me(request);
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map<String, Object> d : DYNAMICS.values()) {
+                    if (type == 1 || ChatRoutes.isFollowing(me, (String) d.get("userCode"))) {
+                        list.add(d);
+                    }
+                }
+                list.sort((a, b) -> (Integer) b.get("id") - (Integer) a.get("id"));
+                return page(list, request);
+            });
+        }
+        on("api/service/news/v2/recommend/list", request -> {
+            List<Map<String, Object>> list = new ArrayList<>(DYNAMICS.values());
+            list.sort((a, b) -> (Integer) b.get("numPraise") - (Integer) a.get("numPraise"));
+            return page(list, request);
+        });
+        // the pond: videos of an area (adcode), the lord of the area, the daily watch task
+        on("api/service/biz-pond/recommend", request -> {
+            String me = me(request);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> v : VIDEOS.values()) {
+                if (String.valueOf(request.param("adcode")).equals(v.get("adcode"))) {
+                    list.add(view(v, me));
+                }
+            }
+            list.sort((a, b) -> (Integer) a.get("id") - (Integer) b.get("id"));
+            return page(list, request);
+        });
+        on("api/service/biz-pond/follow/list", request -> {
+            String me = me(request);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> v : VIDEOS.values()) {
+                if (ChatRoutes.isFollowing(me, (String) v.get("pulisherCode"))) {
+                    list.add(view(v, me));
+                }
+            }
+            list.sort((a, b) -> (Integer) b.get("id") - (Integer) a.get("id"));
+            return page(list, request).get("records");
+        });
+        on("api/chatelain/info", request -> {
+            Map<String, Object> lord = new LinkedHashMap<>();
+            lord.put("avatar", "http://127.0.0.1:9/lord.png");
+            return lord;
+        });
+        on("api/service/userTask/getTodayProgress", request -> {
+            Map<String, Object> progress = new LinkedHashMap<>();
+            progress.put("time", WATCHED.getOrDefault(me(request), 0));
+            progress.put("dayTime", DAY_TARGET);
+            return progress;
+        });
+        on("api/service/userTask/settle", request -> {
+            return String.valueOf(WATCHED.merge(me(request), 1, Integer::sum));
+        });
+        on("api/service/userActivity/settle", request -> "true");
         on("api/service/social-comment/list", request -> {
             String me = me(request);
             List<Map<String, Object>> list = new ArrayList<>();
@@ -355,6 +504,12 @@ public final class VideoRoutes {
     }
 
     private static void countPraise(BackendServer.Request request, int delta) throws BackendServer.ApiError {
+        if ("1".equals(request.param("sourceType"))) {
+            Map<String, Object> d = DYNAMICS.get(Integer.valueOf(request.param("sourceId")));
+            if (d != null) {
+                d.put("numPraise", (Integer) d.get("numPraise") + delta);
+            }
+        }
         if ("2".equals(request.param("sourceType")) || "3".equals(request.param("sourceType"))) {
             boolean reply = "3".equals(request.param("sourceType"));
             Map<String, Object> c = byId(reply ? REPLIES : COMMENTS, request.param("sourceId"));

@@ -1,6 +1,9 @@
 package start;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -56,6 +61,7 @@ public class StartRun {
             current = controller.get();
             LaunchSteps.waitFor(() -> false, 300);
             printScreen(current);
+            allowAskedPermissions(current);
             if (current instanceof MainActivity) {
                 printPages((MainActivity) current);
                 break;
@@ -67,6 +73,19 @@ public class StartRun {
             throw new AssertionError("the start did not reach MainActivity; last screen: "
                     + (current == null ? "none" : current.getClass().getName()));
         }
+    }
+
+    /** The user taps "allow" on the system permission prompt the screen raised, if any. */
+    private static void allowAskedPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        if (asked == null) {
+            return;
+        }
+        System.out.println("   asks permissions " + Arrays.toString(asked.requestedPermissions) + ": the user allows");
+        shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
     }
 
     private static void printScreen(Activity activity) {

@@ -35,6 +35,8 @@ public final class CityTestSupport {
         bean.setId(Long.valueOf(id));
         bean.setToken(token);
         bean.setNickname(nickname);
+        bean.setUserCode("u" + id);
+        user.put("userCode", "u" + id);
         UserManager.getInstance().insert(bean);
         return id;
     }
@@ -53,5 +55,34 @@ public final class CityTestSupport {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    public static boolean hasText(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
+            return true;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (hasText(((android.view.ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The next activity started from the given activity or from the application. */
+    public static android.content.Intent nextStarted(android.app.Activity from) {
+        android.content.Intent i = from == null ? null : org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+        return i != null ? i : org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Lets an activity missing from AndroidManifest.xml be started (the lead adds the entry). */
+    public static void declare(Class<?> activity) {
+        android.content.pm.ActivityInfo info = new android.content.pm.ActivityInfo();
+        info.name = activity.getName();
+        info.packageName = org.robolectric.RuntimeEnvironment.getApplication().getPackageName();
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
+                .addOrUpdateActivity(info);
     }
 }

@@ -38,8 +38,11 @@ public class ShadowAMapLocationClient {
 
     @Implementation
     protected void startLocation() {
-        if (location != null && listener != null) {
-            listener.onLocationChanged(location);
+        // Delivered later on the main thread, as the real client does.
+        AMapLocation fix = location;
+        AMapLocationListener l = listener;
+        if (fix != null && l != null) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> l.onLocationChanged(fix));
         }
     }
 

@@ -26,6 +26,7 @@ import core.util.AccountCache;
 public final class VideoTestSupport {
 
     public static final String ME = "v-me";
+    public static final int ME_ID = 7001;
 
     private VideoTestSupport() {
     }
@@ -35,11 +36,13 @@ public final class VideoTestSupport {
         pointRouterAtThisApp();
         ChatRoutes.reset();
         VideoRoutes.reset();
-        ChatRoutes.addUser(ME, "Me", "13900000001", "tok-video");
+        ChatRoutes.addUser(ME, "Me", "13900000001", "tok-video").put("id", ME_ID);
         AccountCache.setToken("tok-video");
+        VideoRoutes.userRoutes(ME);
         if (UserManager.getInstance().findByToken("tok-video") == null) {
             UserBean me = new UserBean();
             me.setToken("tok-video");
+            me.setId((long) ME_ID);
             me.setUserCode(ME);
             me.setNickname("Me");
             UserManager.getInstance().insert(me);
@@ -64,7 +67,8 @@ public final class VideoTestSupport {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
+                throw new AssertionError("timed out; the server got " + VideoRoutes.REQUESTS
+                        + "; toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             }
             ShadowLooper.idleMainLooper();
             try {
@@ -93,11 +97,98 @@ public final class VideoTestSupport {
         }
     }
 
+    /** Opens a video's detail the way the app does (its route with "id") and waits for it to show. */
+    public static com.fenvetro.video.ui.activity.SingleVideoPlayActivity openVideoDetail(java.util.Map<String, Object> video) {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/video_module/activity_video_detail")
+                .withString("id", String.valueOf(video.get("id"))).navigation(RuntimeEnvironment.getApplication());
+        Intent started = waitStarted();
+        com.fenvetro.video.ui.activity.SingleVideoPlayActivity activity = org.robolectric.Robolectric
+                .buildActivity(com.fenvetro.video.ui.activity.SingleVideoPlayActivity.class, started).setup().get();
+        waitFor(() -> activity.findViewById(com.fenvetro.video.R.id.view_video_item) != null
+                && item(activity).titleText.getText().toString().equals(video.get("title")));
+        return activity;
+    }
+
+    /** The controls over the playing video. */
+    public static com.fenvetro.video.databinding.LayoutVideoViewBinding item(android.app.Activity activity) {
+        return com.fenvetro.video.databinding.LayoutVideoViewBinding.bind(activity.findViewById(com.fenvetro.video.R.id.view_video_item));
+    }
+
     /** Waits for the next started activity (routes may pass interceptors off the main thread). */
     public static Intent waitStarted() {
         Intent[] found = new Intent[1];
         waitFor(() -> (found[0] = nextStarted()) != null);
         return found[0];
+    }
+
+    /** The popup of this type shown on the activity (XPopup adds popups to the decor view). */
+    public static <T extends View> T popup(android.app.Activity activity, Class<T> type) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = decor.getChildCount() - 1; i >= 0; i--) {
+            if (type.isInstance(decor.getChildAt(i))) {
+                return type.cast(decor.getChildAt(i));
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text view with exactly this text under root. */
+    public static void clickText(View root, String text) {
+        View found = findText(root, text);
+        if (found == null) {
+            throw new AssertionError("no text " + text);
+        }
+        found.performClick();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Hosts a fragment in a plain activity, as the profile pages do. */
+    public static androidx.appcompat.app.AppCompatActivity host(androidx.fragment.app.Fragment fragment) {
+        androidx.appcompat.app.AppCompatActivity host = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        return host;
+    }
+
+    /** The row of a list that shows this text, or null. */
+    public static View rowWithText(ViewGroup list, String text) {
+        View row = shownRowWithText(list, text);
+        if (row != null || !(list instanceof androidx.recyclerview.widget.RecyclerView)) {
+            return row;
+        }
+        androidx.recyclerview.widget.RecyclerView recycler = (androidx.recyclerview.widget.RecyclerView) list;
+        int count = recycler.getAdapter() == null ? 0 : recycler.getAdapter().getItemCount();
+        for (int i = 0; i < count && row == null; i++) {
+            recycler.scrollToPosition(i);
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(recycler.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(recycler.getHeight(), View.MeasureSpec.EXACTLY));
+            recycler.layout(recycler.getLeft(), recycler.getTop(), recycler.getRight(), recycler.getBottom());
+            row = shownRowWithText(list, text);
+        }
+        return row;
+    }
+
+    private static View shownRowWithText(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     public static Intent nextStarted() {

@@ -102,13 +102,13 @@ public final class RedPacketHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.switch_send;
+      id = R.id.switch_receive;
       RadioButton f = rootView.findViewById(id);
       if (f == null) {
         break missingId;
       }
 
-      id = R.id.switch_receive;
+      id = R.id.switch_send;
       RadioButton g = rootView.findViewById(id);
       if (g == null) {
         break missingId;

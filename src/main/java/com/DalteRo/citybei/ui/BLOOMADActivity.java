@@ -46,6 +46,7 @@ public class BLOOMADActivity extends BaseActivity<ActivitySplashBinding> {
 
 
     private void navigateToMain() {
+        if (isFinishing()) return; // already left: a later ad callback must not open MainActivity again
         Intent intent = getIntent();
         // A launch carrying KEY_BACKSTAGE_LAUNCH = 1 only closes this screen and returns to
         // whatever lay beneath it. Any other launch, or a null intent, opens MainActivity first.

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,6 +26,20 @@ import core.util.AccountCache;
 public final class LaunchSteps {
 
     private LaunchSteps() {
+    }
+
+    /**
+     * ARouter keeps the context of the first Application it was initialised with; Robolectric makes a
+     * new one for each test, so navigation() without a context would start screens on a stale one.
+     */
+    public static void useThisApplication() {
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A user the backend stand-in knows, signed in on this device (API token and IM token stored). */
@@ -62,7 +77,12 @@ public final class LaunchSteps {
     public static Intent nextStarted(long timeoutMs) {
         Application app = RuntimeEnvironment.getApplication();
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, timeoutMs);
+        // The system permission prompt is not one of the app's screens.
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
+                && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next[0].getAction()), timeoutMs);
+        if (next[0] != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next[0].getAction())) {
+            return null;
+        }
         return next[0];
     }
 

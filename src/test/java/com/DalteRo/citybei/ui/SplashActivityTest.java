@@ -31,6 +31,7 @@ public class SplashActivityTest {
 
     @Before
     public void setUp() {
+        LaunchSteps.useThisApplication();
         BackendServer.start();
         Store.appAudit = 1;
         SPUtils.getInstance().clear();

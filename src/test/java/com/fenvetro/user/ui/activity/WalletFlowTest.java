@@ -1,0 +1,122 @@
+package com.fenvetro.user.ui.activity;
+
+import static com.fenvetro.user.UserSession.await;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenvetro.provider.utlis.Md5Util;
+import com.fenvetro.user.R;
+import com.fenvetro.user.UserSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import backend.UserRoutes;
+
+/** Jobs 16 (wallet overview), 18 (coin detail), 19 (transfer to a friend), 26 (set the pay password). */
+@RunWith(RobolectricTestRunner.class)
+public class WalletFlowTest {
+
+    @Test
+    public void job16_walletShowsTotalsAndMasksThem() {
+        Map<String, Object> user = UserSession.signIn("13800000161", "Wang");
+        UserRoutes.setBalance(user, "LKT", "100.5", "20");
+        ARouter.getInstance().build("/user_module/activity_my_wallet").navigation(RuntimeEnvironment.getApplication());
+        Intent started = UserSession.nextStarted(MyWalletActivity.class);
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class, started).setup().get();
+
+        await("totals", () -> "100.5".contentEquals(wallet.binding.tvTotalBalance.getText()));
+        assertEquals("20", wallet.binding.tvFrozenBalance.getText().toString());
+        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
+        assertEquals("120.5", wallet.binding.tvTotalCoin.getText().toString());
+
+        wallet.binding.btnToggleBalance.performClick();
+        assertEquals("*****", wallet.binding.tvTotalCoin.getText().toString());
+        wallet.binding.btnToggleBalance.performClick();
+        assertEquals("120.5", wallet.binding.tvTotalCoin.getText().toString());
+        assertEquals(2, wallet.binding.viewPager.getAdapter().getCount());
+
+        // job 18: the coin rows of the first tab open the coin's detail
+        app.relation.ui.WalletRecordFragment page = (app.relation.ui.WalletRecordFragment) wallet.getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof app.relation.ui.WalletRecordFragment).findFirst().get();
+        androidx.recyclerview.widget.RecyclerView coins = page.binding.recyclerView;
+        await("coin rows", () -> coins.getAdapter() != null && coins.getAdapter().getItemCount() > 0);
+        coins.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        coins.layout(0, 0, 1080, 1920);
+        coins.getChildAt(0).performClick();
+        Intent coin = UserSession.nextStarted(CoinDetailActivity.class);
+        assertEquals("LKT", coin.getStringExtra(CoinDetailActivity.COIN_TYPE_KEY));
+        CoinDetailActivity detail = Robolectric.buildActivity(CoinDetailActivity.class, coin).setup().get();
+        await("coin detail", () -> "120.5".contentEquals(detail.binding.g.getText()));
+        assertEquals("LKT", detail.binding.j.getText().toString());
+        assertEquals("20", detail.binding.h.getText().toString());
+        assertEquals("7:1元", detail.binding.i.getText().toString());
+    }
+
+    @Test
+    public void job26_payPasswordIsSetWithTheSmsCode() {
+        Map<String, Object> user = UserSession.signIn("13800000261", "Zhao");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditPayPwdActivity.class).putExtra("is_edit", false);
+        EditPayPwdActivity screen = Robolectric.buildActivity(EditPayPwdActivity.class, intent).setup().get();
+        assertEquals("设置交易密码", screen.binding.tvTitle.getText().toString());
+
+        screen.binding.tvSendCode.performClick();
+        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
+        await("SMS code", () -> UserRoutes.SMS_CODES.containsKey("13800000261"));
+        screen.binding.etPwd.setText("246810");
+        screen.binding.etConfirmPwd.setText("246811");
+        screen.binding.etCode.setText(UserRoutes.SMS_CODES.get("13800000261"));
+        screen.binding.btnSubmit.performClick();
+        assertEquals("两次密码输入不一致", UserSession.lastToast());
+
+        screen.binding.etConfirmPwd.setText("246810");
+        screen.binding.btnSubmit.performClick();
+        await("saved", screen::isFinishing);
+        assertEquals("交易密码设置成功", UserSession.lastToast());
+        assertEquals(Md5Util.getMd5Pwd("246810"), UserRoutes.PAY_PASSWORDS.get(user.get("userCode")));
+        assertEquals(1, app.data.db.UserManager.getInstance().getCurrentUser().getIsSetPayPassword());
+    }
+
+    @Test
+    public void job19_transferSendsTheTypedAmountAfterThePayPassword() {
+        Map<String, Object> friend = UserRoutes.addUser("13800000192", "union-192", "Friend");
+        Map<String, Object> user = UserSession.signIn("13800000191", "Sun");
+        UserRoutes.setBalance(user, "LKT", "100", "0");
+        UserRoutes.PAY_PASSWORDS.put((String) user.get("userCode"), Md5Util.getMd5Pwd("135790"));
+        user.put("isSetPayPassword", 1);
+        UserSession.saveRecord(user);
+        ARouter.getInstance().build("/user_module/activity_transfer").withString("id", (String) friend.get("userCode"))
+                .navigation(RuntimeEnvironment.getApplication());
+        TransferActivity screen = Robolectric.buildActivity(TransferActivity.class, UserSession.nextStarted(TransferActivity.class)).setup().get();
+        await("friend, shown: " + screen.binding.nicknameText.getText(), () -> "Friend".contentEquals(screen.binding.nicknameText.getText()));
+        await("balance, shown: " + screen.binding.balanceText.getText(), () -> "可用：100".contentEquals(screen.binding.balanceText.getText()));
+        assertEquals("旷工费：1.0%", screen.binding.minerFeeText.getText().toString());
+
+        screen.binding.searchEdit.setText("30");
+        screen.binding.inputEdit.setText("午饭");
+        screen.binding.transferButton.performClick();
+        ShadowLooper.idleMainLooper();
+        ((TextView) screen.findViewById(R.id.password_input)).setText("111111");
+        await("refusal", () -> "交易密码错误".equals(UserSession.lastToast()));
+        assertEquals("100", UserRoutes.wallet(user, "LKT").get("balance"));
+
+        screen.binding.transferButton.performClick();
+        ShadowLooper.idleMainLooper();
+        ((TextView) screen.findViewById(R.id.password_input)).setText("135790");
+        await("transfer", screen::isFinishing);
+        assertEquals("转账成功", UserSession.lastToast());
+        assertEquals("70", UserRoutes.wallet(user, "LKT").get("balance"));
+        assertEquals("30", UserRoutes.wallet(friend, "LKT").get("balance"));
+    }
+}
