@@ -93,6 +93,8 @@ public final class BackendServer {
                 throw new IllegalStateException(e);
             }
             System.setProperty("app.base_url", instance.baseUrl());
+            // AMap's REST API and the mall gateway, which the code names by host, are answered here too.
+            System.setProperty("app.redirect_hosts", "restapi.amap.com,mall-gateway.example");
             // The ad config server is answered by the same stand-in (its paths differ).
             System.setProperty("mirinor.ad.host", instance.baseUrl().replaceFirst("/$", ""));
             System.setProperty("mirinor.ad.uploadHost", instance.baseUrl().replaceFirst("/$", ""));
@@ -102,6 +104,7 @@ public final class BackendServer {
             CityRoutes.register(instance);
             VideoRoutes.register(instance);
             AdRoutes.register(instance);
+            PromoteRoutes.register(instance);
         }
         return instance;
     }

@@ -21,6 +21,8 @@ public final class ChatRoutes {
     static final List<Map<String, Object>> APPLIES = new CopyOnWriteArrayList<>();
     static final Map<String, Set<String>> FRIENDS = new ConcurrentHashMap<>();
     static final Map<String, Set<String>> FOLLOWS = new ConcurrentHashMap<>();
+    /** The users each user has put on their blacklist. */
+    static final Map<String, Set<String>> BLACKLIST = new ConcurrentHashMap<>();
     /** Messages by receiver: system notices (type 0) and top-row messages (types 2, 3, 4). */
     static final Map<String, List<Map<String, Object>>> MESSAGES = new ConcurrentHashMap<>();
     static final Map<String, List<Map<String, Object>>> VIDEOS = new ConcurrentHashMap<>();
@@ -185,17 +187,21 @@ public final class ChatRoutes {
         return n;
     }
 
-    private static int relation(String me, String other) {
+    /**
+     * The one relation code every screen reads (FansBean / RecommendedFriendBean RelationType
+     * ordinals): 0 stranger, 1 I follow them, 2 they follow me, 3 mutual, 4 friend; 5 is oneself,
+     * which ApplyAddFriendActivity treats like a friend (no "add" button).
+     */
+    static int relation(String me, String other) {
         if (me.equals(other)) {
-            return 0;
+            return 5;
         }
         if (isFriend(me, other)) {
-            return 5;
+            return 4;
         }
         boolean out = isFollowing(me, other);
         boolean in = isFollowing(other, me);
-        // 2 and 3 are 'I follow them' and 'they follow me' (RelationType FOLLOWING, FOLLOWER after -1)
-        return out && in ? 4 : out ? 2 : in ? 3 : 1;
+        return out && in ? 3 : out ? 1 : in ? 2 : 0;
     }
 
     private static Map<String, Object> relationRow(String me, String other) throws BackendServer.ApiError {
@@ -206,8 +212,8 @@ public final class ChatRoutes {
         row.put("toAvatar", u.get("avatar"));
         row.put("toDescription", u.get("description"));
         row.put("displayName", u.get("nickname"));
-        row.put("status", relation(me, other) - 1);
-        row.put("relation", relation(me, other) - 1);
+        row.put("status", relation(me, other));
+        row.put("relation", relation(me, other));
         return row;
     }
 
@@ -241,6 +247,12 @@ public final class ChatRoutes {
                 }
             }
             return list;
+        });
+        server.route("api/user/relation/blacklist", request -> {
+            String me = me(request);
+            String to = (String) user(request.param("toUserCode")).get("userCode");
+            BLACKLIST.computeIfAbsent(me, k -> ConcurrentHashMap.newKeySet()).add(to);
+            return true;
         });
         server.route("api/user/relation/sendFriendApply", request -> {
             String me = me(request);

@@ -22,14 +22,43 @@ public final class CityRoutes {
     public static final Map<String, Integer> GRABS_LEFT = new ConcurrentHashMap<>();
     /** Grabs made: redPacketId, redPacketDetailId, userId, amount, coinType. */
     public static final List<Map<String, Object>> GRABS = new CopyOnWriteArrayList<>();
-    /** Castellan of each district (adCode): chatelainAddress, chatelainAvatar, income. */
+    /** Castellan of each district (adCode): chatelainAddress, chatelainAvatar, income; on the
+     * city-partner page also chatelainName, chatelainUserCode, price (of the seat), seats (partner seats). */
     public static final Map<String, Map<String, Object>> CHATELAINS = new ConcurrentHashMap<>();
     /** Ways to top up, by coin type (the insufficient-balance help): title, desc, logo, type. */
     public static final Map<String, List<Map<String, Object>>> BALANCE_HELP = new ConcurrentHashMap<>();
     /** The pond setting for red packets attached to apps, videos or dynamics: min_cost, min_rec. */
     public static final List<Map<String, Object>> POND_CONFIG = new CopyOnWriteArrayList<>();
+    /** The red packet publish setting (redPacket/front); isNew is worked out per user. */
+    public static final Map<String, Object> SEND_CONFIG = new ConcurrentHashMap<>();
+    /** Ways to pay for a red packet: name, type, url, balance, bankCardNo, bankName, bankCardId. */
+    public static final List<Map<String, Object>> PAY_WAYS = new CopyOnWriteArrayList<>();
+    /** Lucky draw prizes left, by source type (1 the city map, 10 the city-partner page): amount, coinType, logo. */
+    public static final Map<String, List<Map<String, Object>>> LUCKY_PRIZES = new ConcurrentHashMap<>();
+    /** Lucky prizes drawn: userId, amount, coinType, logo, time, sourceType. */
+    public static final List<Map<String, Object>> LUCKY_DRAWS = new CopyOnWriteArrayList<>();
+    /** City partners of each district (adCode): userCode, name, avatar. */
+    public static final Map<String, List<Map<String, Object>>> PARTNERS = new ConcurrentHashMap<>();
+    /** The city-partner fee: payAmount (cash) and lkPayAmount (LKQ); paid through PAY_WAYS. */
+    public static final Map<String, Object> PARTNER_FEE = new ConcurrentHashMap<>();
     /** Last body each path received. */
     public static final Map<String, BackendServer.Request> RECEIVED = new ConcurrentHashMap<>();
+    /** AMap's district tree (v3/config/district): adcode, name, parent adcode, level, citycode, center. */
+    public static final List<String[]> DISTRICTS = new CopyOnWriteArrayList<>(java.util.Arrays.asList(new String[][]{
+            {"100000", "中华人民共和国", "", "country", "", "116.3683244,39.915085"},
+            {"110000", "北京市", "100000", "province", "010", "116.407387,39.904179"},
+            {"110100", "北京城区", "110000", "city", "010", "116.405285,39.904989"},
+            {"110101", "东城区", "110100", "district", "010", "116.416334,39.928359"},
+            {"110102", "西城区", "110100", "district", "010", "116.365868,39.912289"},
+            {"330000", "浙江省", "100000", "province", "", "120.152575,30.266619"},
+            {"330200", "宁波市", "330000", "city", "0574", "121.62454,29.860258"},
+            {"330203", "海曙区", "330200", "district", "0574", "121.550843,29.874772"},
+            {"330205", "江北区", "330200", "district", "0574", "121.555081,29.886781"},
+            {"330100", "杭州市", "330000", "city", "0571", "120.209947,30.245853"},
+            {"330102", "上城区", "330100", "district", "0571", "120.185505,30.240011"},
+            {"330106", "西湖区", "330100", "district", "0571", "120.130396,30.259242"},
+            {"330108", "滨江区", "330100", "district", "0571", "120.211981,30.208332"},
+            {"710000", "台湾省", "100000", "province", "", "121.509062,25.044332"}}));
 
     private CityRoutes() {
     }
@@ -141,10 +170,201 @@ public final class CityRoutes {
             Map<String, Object> duck = CHATELAINS.get(String.valueOf(r.param("adCode")));
             return duck == null ? new LinkedHashMap<>() : duck;
         });
-        server.route("api/redpacket/app-query/city-lucky-info", r -> {
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("hasLucky", false);
+        server.route("api/redpacket/app-query/city-lucky-info", r -> hasLucky(r, "1"));
+        server.route("api/redpacket/app-query/city-lucky-info-global", r -> hasLucky(r, r.param("sourceType")));
+        server.route("api/redpacket/redPacket/grabLucky/global", r -> {
+            seen(r);
+            String userId = user(r);
+            List<Map<String, Object>> prizes = LUCKY_PRIZES.get(r.param("sourceType"));
+            if (prizes == null || prizes.isEmpty() || drew(userId, r.param("sourceType"))) {
+                throw new BackendServer.ApiError(12001, "幸运红包已领完");
+            }
+            Map<String, Object> draw = new LinkedHashMap<>(prizes.remove(0));
+            draw.put("userId", userId);
+            draw.put("sourceType", r.param("sourceType"));
+            draw.put("time", "2026-12-16 12:00:00");
+            LUCKY_DRAWS.add(draw);
+            wallet(userId).merge((String) draw.get("coinType"), Double.parseDouble((String) draw.get("amount")), Double::sum);
+            Map<String, Object> data = new LinkedHashMap<>(draw);
+            data.put("avatar", Store.currentUser(r).getOrDefault("avatar", ""));
+            data.put("nickName", Store.currentUser(r).get("nickname"));
             return data;
+        });
+        server.route("api/redpacket/app-query/city-lucky-record-v2", r -> {
+            seen(r);
+            String userId = user(r);
+            for (Map<String, Object> d : LUCKY_DRAWS) {
+                if (userId.equals(d.get("userId")) && String.valueOf(d.get("amount")).equals(r.param("amount"))
+                        && String.valueOf(d.get("coinType")).equals(r.param("coinType"))) {
+                    Map<String, Object> data = new LinkedHashMap<>(d);
+                    data.put("avatar", Store.currentUser(r).getOrDefault("avatar", ""));
+                    data.put("nickName", Store.currentUser(r).get("nickname"));
+                    return data;
+                }
+            }
+            throw new BackendServer.ApiError(12002, "没有领奖记录");
+        });
+        server.route("api/redpacket/redPacket/front", r -> {
+            String userId = user(r);
+            Map<String, Object> config = new LinkedHashMap<>(SEND_CONFIG);
+            boolean published = false;
+            for (Map<String, Object> p : PACKETS.values()) {
+                published |= userId.equals(p.get("ownerId"));
+            }
+            config.put("isNew", SEND_CONFIG.containsKey("newAmount") && !published);
+            return config;
+        });
+        server.route("api/redpacket/app-query/pay-way", r -> {
+            String userId = user(r);
+            List<Object> ways = new ArrayList<>();
+            for (Map<String, Object> w : PAY_WAYS) {
+                Map<String, Object> way = new LinkedHashMap<>(w);
+                if (Integer.valueOf(4).equals(w.get("type"))) {
+                    way.put("balance", fmt(wallet(userId).getOrDefault("CNY", 0d)));
+                }
+                ways.add(way);
+            }
+            return ways;
+        });
+        server.route("api/redpacket/redPacket/create", r -> {
+            // Wallet pay (4) takes the amount from the CNY balance at once; other ways pay later.
+            seen(r);
+            String userId = user(r);
+            double amount = Double.parseDouble(r.param("amount"));
+            int payWay = Integer.parseInt(r.param("payWay"));
+            Map<String, Object> pay = new LinkedHashMap<>();
+            if (payWay == 4 && wallet(userId).getOrDefault("CNY", 0d) < amount) {
+                pay.put("payResult", 0);
+                pay.put("message", "余额不足");
+                return pay;
+            }
+            if (payWay == 4) {
+                wallet(userId).merge("CNY", -amount, Double::sum);
+            }
+            int id = Integer.parseInt(Store.nextId());
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("redPacketId", id);
+            p.put("redPacketType", Integer.parseInt(r.params.getOrDefault("type", "1")) == 1 ? 1 : 0);
+            p.put("ownerId", userId);
+            p.put("content", r.param("desc"));
+            p.put("resourceUrl", java.util.Arrays.asList(r.param("url").split(",")));
+            p.put("url", r.param("link"));
+            p.put("urlTitle", r.param("linkTitle"));
+            p.put("applicationId", r.param("applicationId"));
+            p.put("lat", Double.parseDouble(r.param("latitude")));
+            p.put("lon", Double.parseDouble(r.param("longitude")));
+            p.put("adCode", r.param("adCode"));
+            p.put("num", Integer.parseInt(r.param("num")));
+            p.put("left", Integer.parseInt(r.param("num")));
+            p.put("amount", amount);
+            p.put("leftAmount", amount);
+            p.put("coinType", "CNY");
+            p.put("cover", "");
+            p.put("avatar", "");
+            p.put("paid", payWay == 4);
+            PACKETS.put(id, p);
+            pay.put("bizOrderId", id);
+            pay.put("payResult", 1);
+            pay.put("url", payWay == 1 ? BackendServer.start().baseUrl() + "pay/ali/" + id : null);
+            pay.put("orderInfo", "{\"original_id\":\"gh_pay\",\"orderId\":\"" + id + "\"}");
+            return pay;
+        });
+        server.route("api/chatelain/city-partner/judge", r -> {
+            seen(r);
+            String me = String.valueOf(Store.currentUser(r).get("userCode"));
+            Map<String, Object> duck = CHATELAINS.getOrDefault(String.valueOf(r.param("adCode")), new LinkedHashMap<>());
+            Map<String, Object> mine = partner(String.valueOf(r.param("adCode")), me);
+            boolean haveTerritory = false;
+            for (Map<String, Object> d : CHATELAINS.values()) {
+                haveTerritory |= me.equals(d.get("chatelainUserCode"));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("isHaveChatelain", duck.containsKey("chatelainUserCode"));
+            data.put("chatelainName", duck.get("chatelainName"));
+            data.put("chatelainAvatar", duck.get("chatelainAvatar"));
+            data.put("chatelainUserCode", duck.get("chatelainUserCode"));
+            data.put("myChatelain", me.equals(duck.get("chatelainUserCode")));
+            data.put("price", duck.get("price"));
+            data.put("displayPrice", duck.get("price") != null);
+            data.put("isCityPartner", mine != null);
+            data.put("cityPartnerName", mine == null ? null : mine.get("name"));
+            data.put("cityPartnerAvatar", mine == null ? null : mine.get("avatar"));
+            data.put("haveTerritory", haveTerritory);
+            return data;
+        });
+        server.route("api/chatelain/city-partner/sphere", r -> {
+            seen(r);
+            List<Map<String, Object>> partners = PARTNERS.getOrDefault(String.valueOf(r.param("adcode")), new ArrayList<>());
+            Map<String, Object> duck = CHATELAINS.getOrDefault(String.valueOf(r.param("adcode")), new LinkedHashMap<>());
+            List<Object> recommend = new ArrayList<>();
+            for (Map<String, Object> p : partners) {
+                Map<String, Object> dto = new LinkedHashMap<>(p);
+                dto.put("type", 2);
+                recommend.add(dto);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("count", Math.max(partners.size(), ((Number) duck.getOrDefault("seats", partners.size())).intValue()));
+            data.put("recommend", recommend);
+            return data;
+        });
+        server.route("api/chatelain/city-partner/pay-type", r -> {
+            Map<String, Object> data = new LinkedHashMap<>(PARTNER_FEE);
+            data.put("list", PAY_WAYS);
+            return data;
+        });
+        server.route("api/chatelain/city-partner", r -> {
+            // LKQ pay (5) is taken from the wallet at once and makes the user a partner of the district.
+            seen(r);
+            Map<String, Object> me = Store.currentUser(r);
+            Map<String, Object> result = new LinkedHashMap<>();
+            int payType = Integer.parseInt(r.param("payType"));
+            double price = Double.parseDouble(r.param("price"));
+            if (payType == 5) {
+                if (wallet(user(r)).getOrDefault("LKQ", 0d) < price) {
+                    throw new BackendServer.ApiError(11006, "LKQ余额不足");
+                }
+                wallet(user(r)).merge("LKQ", -price, Double::sum);
+                Map<String, Object> partner = new LinkedHashMap<>();
+                partner.put("userCode", me.get("userCode"));
+                partner.put("name", me.get("nickname"));
+                partner.put("avatar", me.getOrDefault("avatar", ""));
+                PARTNERS.computeIfAbsent(String.valueOf(r.param("adCode")), k -> new CopyOnWriteArrayList<>()).add(partner);
+                result.put("payResult", 1);
+            } else {
+                result.put("payResult", 0);
+                result.put("url", BackendServer.start().baseUrl() + "pay/partner/" + r.param("adCode"));
+            }
+            return result;
+        });
+        server.route("v3/config/district", r -> {
+            // AMap's own envelope: the district named by keywords (the country when none) with
+            // subdistrict (default 1) levels below it.
+            seen(r);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            if (r.param("key") == null || r.param("key").isEmpty()) {
+                answer.put("status", "0");
+                answer.put("info", "INVALID_USER_KEY");
+                answer.put("infocode", "10001");
+                return new BackendServer.Raw(answer);
+            }
+            String keywords = r.param("keywords") == null || r.param("keywords").isEmpty() ? "100000" : r.param("keywords");
+            int levels = r.param("subdistrict") == null ? 1 : Integer.parseInt(r.param("subdistrict"));
+            List<Object> found = new ArrayList<>();
+            for (String[] d : DISTRICTS) {
+                if (keywords.equals(d[0]) || keywords.equals(d[1])) {
+                    found.add(district(d, levels));
+                }
+            }
+            Map<String, Object> suggestion = new LinkedHashMap<>();
+            suggestion.put("keywords", new ArrayList<>());
+            suggestion.put("cities", new ArrayList<>());
+            answer.put("status", "1");
+            answer.put("info", "OK");
+            answer.put("infocode", "10000");
+            answer.put("count", String.valueOf(found.size()));
+            answer.put("suggestion", suggestion);
+            answer.put("districts", found);
+            return new BackendServer.Raw(answer);
         });
         server.route("api/redpacket/app-query/config/LKQ", r -> BALANCE_HELP.getOrDefault("LKQ", new ArrayList<>()));
         server.route("api/redpacket/app-query/config/DIAMOND", r -> BALANCE_HELP.getOrDefault("DIAMOND", new ArrayList<>()));
@@ -203,6 +423,50 @@ public final class CityRoutes {
             }
             return result;
         });
+    }
+
+    /** One district in AMap's shape, with its children down to levels below it. */
+    private static Map<String, Object> district(String[] d, int levels) {
+        List<Object> children = new ArrayList<>();
+        for (String[] c : DISTRICTS) {
+            if (levels > 0 && c[2].equals(d[0])) {
+                children.add(district(c, levels - 1));
+            }
+        }
+        Map<String, Object> node = new LinkedHashMap<>();
+        node.put("citycode", d[4].isEmpty() ? new ArrayList<>() : d[4]);
+        node.put("adcode", d[0]);
+        node.put("name", d[1]);
+        node.put("center", d[5]);
+        node.put("level", d[3]);
+        node.put("districts", children);
+        return node;
+    }
+
+    private static Map<String, Object> partner(String adCode, String userCode) {
+        for (Map<String, Object> p : PARTNERS.getOrDefault(adCode, new ArrayList<>())) {
+            if (userCode.equals(p.get("userCode"))) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> hasLucky(BackendServer.Request r, String sourceType) throws BackendServer.ApiError {
+        seen(r);
+        List<Map<String, Object>> prizes = LUCKY_PRIZES.get(sourceType);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("hasLucky", prizes != null && !prizes.isEmpty() && !drew(user(r), sourceType));
+        return data;
+    }
+
+    private static boolean drew(String userId, String sourceType) {
+        for (Map<String, Object> d : LUCKY_DRAWS) {
+            if (userId.equals(d.get("userId")) && String.valueOf(sourceType).equals(d.get("sourceType"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Whether the user may grab the packet: 11000 yes; 11006-11008 the wallet holds too little

@@ -68,6 +68,14 @@ public final class UserRoutes {
         server.route("api/service/buy/confirm/lkt", UserRoutes::recharge);
         server.route("api/pay/alipay/account", UserRoutes::alipayAccount);
         server.route("api/wallet/withdrawal/detail", UserRoutes::withdrawDetail);
+        server.route("api/user/third-part-pay/sign-bank-list", request -> signBanks());
+        server.route("api/user/third-part-pay/agreement-sms", UserRoutes::agreementSms);
+        server.route("api/user/complainSuggest", UserRoutes::complainSuggest);
+        server.route("api/user/application/self/publish/list", UserRoutes::myApplications);
+        server.route("api/user/application/list", UserRoutes::applicationList);
+        server.route("api/service/inner-mall/coin", UserRoutes::mallCoins);
+        server.route("api/service/inner-mall/pay", UserRoutes::mallPay);
+        server.route("mallapi/orderinfo/payrate", UserRoutes::mallPayRate);
         UserRoutes.server = server;
     }
 
@@ -108,12 +116,7 @@ public final class UserRoutes {
         user.put("validInviteNum", "2");
         Store.USERS.put(id, user);
         server.route("api/service/user-level-info-list/" + id, request -> levels(user));
-        server.route("api/service/news/get-my-dinamic-detail/" + id, request -> {
-            Map<String, Object> page = new LinkedHashMap<>();
-            page.put("records", new ArrayList<>());
-            page.put("total", 0);
-            return page;
-        });
+        server.route("api/service/news/get-my-dinamic-detail/" + id, request -> dynamics(request, id));
         return user;
     }
 
@@ -315,7 +318,7 @@ public final class UserRoutes {
         visitors.add(0, visitor);
     }
 
-    /** Visitors of userCode's page, paged; relation as the user area reads it (0 none, 1 I follow, 2 follows me, 3 mutual, 4 friend). */
+    /** Visitors of userCode's page, paged; relation as ChatRoutes.relation gives it. */
     private static Object visitors(BackendServer.Request request) throws BackendServer.ApiError {
         String me = (String) Store.currentUser(request).get("userCode");
         List<Map<String, Object>> list = new ArrayList<>();
@@ -326,9 +329,7 @@ public final class UserRoutes {
             row.put("nickname", visitor.get("nickname"));
             row.put("avatar", visitor.get("avatar"));
             row.put("description", visitor.get("description"));
-            boolean out = ChatRoutes.isFollowing(me, code);
-            boolean in = ChatRoutes.isFollowing(code, me);
-            row.put("relation", ChatRoutes.isFriend(me, code) ? 4 : out && in ? 3 : in ? 2 : out ? 1 : 0);
+            row.put("relation", ChatRoutes.relation(me, code));
             list.add(row);
         }
         int size = Integer.parseInt(request.param("pageSize"));
@@ -679,6 +680,307 @@ public final class UserRoutes {
             result.put("loginUserInfoVO", vo);
         }
         return result;
+    }
+
+    /** Banks a card can be signed with: code, name, single and daily limit (yuan). */
+    private static final String[][] SIGN_BANKS = {{"CMB", "招商银行", "50000", "200000"}, {"ICBC", "工商银行", "20000", "100000"}};
+    /** Card details sent with the agreement SMS, by user code, until signed with that SMS code. */
+    private static final Map<String, Map<String, String>> PENDING_SIGNS = new ConcurrentHashMap<>();
+    /** Feedback received: userCode, content, imgUrls. */
+    public static final List<Map<String, Object>> FEEDBACK = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    private static Object signBanks() {
+        List<Map<String, Object>> banks = new ArrayList<>();
+        for (String[] bank : SIGN_BANKS) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("bankCode", bank[0]);
+            row.put("bankName", bank[1]);
+            row.put("bankIcon", "");
+            banks.add(row);
+        }
+        return banks;
+    }
+
+    private static Map<String, Object> bizResult(String code, String message) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("biz_code", code);
+        result.put("biz_msg", message);
+        return result;
+    }
+
+    /** Checks the card details and texts a code to the card's phone; that code signs the card. */
+    private static Object agreementSms(BackendServer.Request request) throws BackendServer.ApiError {
+        Map<String, Object> user = Store.currentUser(request);
+        String bank = null;
+        for (String[] b : SIGN_BANKS) {
+            bank = b[0].equals(request.param("bank_code")) ? b[0] : bank;
+        }
+        String phone = request.param("mobile_no");
+        if (bank == null || isEmpty(request.param("payer_name")) || isEmpty(request.param("id_no"))
+                || request.param("bank_card_no") == null || !request.param("bank_card_no").matches("\\d{12,19}")) {
+            return bizResult("JS100001", "银行卡信息有误");
+        }
+        if ("CC".equals(request.param("bankCardType")) && (isEmpty(request.param("cvv")) || isEmpty(request.param("expireDate")))) {
+            return bizResult("JS100002", "请填写信用卡有效期和CVV");
+        }
+        if (phone == null || !phone.matches("1\\d{10}")) {
+            return bizResult("JS100003", "手机号格式错误");
+        }
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        SMS_CODES.put(phone, code);
+        PENDING_SIGNS.put((String) user.get("userCode"), new HashMap<>(request.params));
+        server.route("api/user/third-part-pay/agreement-sign/" + code, UserRoutes::agreementSign);
+        return bizResult("JS000000", "短信已发送");
+    }
+
+    /** Signs the card sent with the agreement SMS when the path carries that phone's current code. */
+    private static Object agreementSign(BackendServer.Request request) throws BackendServer.ApiError {
+        Map<String, Object> user = Store.currentUser(request);
+        Map<String, String> pending = PENDING_SIGNS.get((String) user.get("userCode"));
+        String code = request.path.substring(request.path.lastIndexOf('/') + 1);
+        if (pending == null || !code.equals(SMS_CODES.get(pending.get("mobile_no")))
+                || !pending.get("bank_card_no").equals(request.param("bank_card_no"))) {
+            return bizResult("JS100004", "验证码错误");
+        }
+        SMS_CODES.remove(pending.get("mobile_no"));
+        PENDING_SIGNS.remove((String) user.get("userCode"));
+        for (String[] bank : SIGN_BANKS) {
+            if (bank[0].equals(pending.get("bank_code"))) {
+                addBankCard(user, bank[1], pending.get("bank_card_no"), bank[2], bank[3]);
+            }
+        }
+        return bizResult("JS000000", "绑卡成功");
+    }
+
+    private static Object complainSuggest(BackendServer.Request request) throws BackendServer.ApiError {
+        Map<String, Object> user = Store.currentUser(request);
+        if (isEmpty(request.param("content"))) {
+            throw new BackendServer.ApiError(400, "请输入内容");
+        }
+        Map<String, Object> feedback = new LinkedHashMap<>();
+        feedback.put("userCode", user.get("userCode"));
+        feedback.put("content", request.param("content"));
+        feedback.put("imgUrls", request.param("imgUrls"));
+        FEEDBACK.add(feedback);
+        return true;
+    }
+
+    /** Applications by id: applicationId, name, desc, logo, url, status, userCode. */
+    public static final Map<String, Map<String, Object>> APPS = new ConcurrentHashMap<>();
+
+    @SuppressWarnings("unchecked")
+    private static List<String> appIds(Map<String, Object> user, String list) {
+        return (List<String>) user.computeIfAbsent(list, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    /**
+     * Publishes an application for owner (status 1 released, 2 in review, 3 refused) and answers
+     * its delete, collect and history endpoints, which carry its id in the path.
+     */
+    public static Map<String, Object> addApp(Map<String, Object> owner, String name, int status) {
+        String id = Store.nextId();
+        Map<String, Object> app = new LinkedHashMap<>();
+        app.put("applicationId", id);
+        app.put("name", name);
+        app.put("desc", name + "简介");
+        app.put("logo", "");
+        app.put("url", "http://127.0.0.1:9/app/" + id);
+        app.put("status", status);
+        app.put("userCode", owner.get("userCode"));
+        APPS.put(id, app);
+        server.route("api/user/application/" + id, request -> {
+            Map<String, Object> me = Store.currentUser(request);
+            if (!"DELETE".equals(request.method) || !me.get("userCode").equals(app.get("userCode"))) {
+                throw new BackendServer.ApiError(403, "无权操作该应用");
+            }
+            APPS.remove(id);
+            for (Map<String, Object> u : Store.USERS.values()) {
+                appIds(u, "appHistory").remove(id);
+                appIds(u, "appCollection").remove(id);
+            }
+            return "删除成功";
+        });
+        server.route("api/user/application/collection/" + id, request -> {
+            List<String> mine = appIds(Store.currentUser(request), "appCollection");
+            mine.remove(id);
+            if ("DELETE".equals(request.method)) {
+                return "已取消收藏";
+            }
+            mine.add(0, id);
+            return "收藏成功";
+        });
+        server.route("api/user/application/view/history/" + id, request -> {
+            appIds(Store.currentUser(request), "appHistory").remove(id);
+            return "已删除";
+        });
+        return app;
+    }
+
+    /** Records that user opened the application (most recent first). */
+    public static void viewApp(Map<String, Object> user, Map<String, Object> app) {
+        List<String> history = appIds(user, "appHistory");
+        history.remove(app.get("applicationId"));
+        history.add(0, (String) app.get("applicationId"));
+    }
+
+    private static List<Map<String, Object>> apps(List<String> ids) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String id : ids) {
+            if (APPS.containsKey(id)) {
+                list.add(APPS.get(id));
+            }
+        }
+        return list;
+    }
+
+    private static List<Map<String, Object>> appsOf(Object userCode, boolean releasedOnly) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> app : new java.util.TreeMap<>(APPS).values()) {
+            if (app.get("userCode").equals(userCode) && (!releasedOnly || Integer.valueOf(1).equals(app.get("status")))) {
+                list.add(app);
+            }
+        }
+        return list;
+    }
+
+    private static Object myApplications(BackendServer.Request request) throws BackendServer.ApiError {
+        Map<String, Object> user = Store.currentUser(request);
+        Map<String, Object> mine = new LinkedHashMap<>();
+        mine.put("applicationList", appsOf(user.get("userCode"), true));
+        mine.put("historyList", apps(appIds(user, "appHistory")));
+        mine.put("collectionList", apps(appIds(user, "appCollection")));
+        return mine;
+    }
+
+    /** The apps of userCode (another user: released ones only), or all of the caller's own. */
+    private static Object applicationList(BackendServer.Request request) throws BackendServer.ApiError {
+        Map<String, Object> user = Store.currentUser(request);
+        String of = request.param("userCode");
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("applicationList", isEmpty(of) ? appsOf(user.get("userCode"), false) : appsOf(of, true));
+        return result;
+    }
+
+    /** Mall orders already paid (lchatOrderNo). */
+    public static final java.util.Set<String> PAID_MALL_ORDERS = ConcurrentHashMap.newKeySet();
+
+    /** Yuan one coin is worth in the mall: the inverse of the coins-per-yuan rate. */
+    private static BigDecimal mallRate(String[] coin) {
+        return BigDecimal.ONE.divide(new BigDecimal(coin[3]), 4, java.math.RoundingMode.DOWN);
+    }
+
+    /** The coins the caller can pay mall orders with: balance and yuan per coin. */
+    private static Object mallCoins(BackendServer.Request request) throws BackendServer.ApiError {
+        Map<String, Object> user = Store.currentUser(request);
+        List<Map<String, Object>> coins = new ArrayList<>();
+        for (String[] coin : COINS) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("coinType", coin[0]);
+            row.put("coinLogo", "");
+            row.put("balance", wallet(user, coin[0]).get("balance"));
+            row.put("rmbRate", mallRate(coin).toPlainString());
+            row.put("min", "1");
+            coins.add(row);
+        }
+        return coins;
+    }
+
+    /** Mall orders the mall gateway knows: orderId to the order's price in yuan. */
+    public static final Map<String, String> MALL_ORDERS = new ConcurrentHashMap<>();
+
+    /** The coins an order (orderId) can be paid with: the sale coin (LKB) as base pay, the others to
+     * cover the rest; each with the caller's balance, yuan per coin and the coins the whole order takes. */
+    private static Object mallPayRate(BackendServer.Request request) throws BackendServer.ApiError {
+        Map<String, Object> user = Store.currentUser(request);
+        String price = MALL_ORDERS.get(String.valueOf(request.param("orderId")));
+        if (price == null) {
+            throw new BackendServer.ApiError(6009, "未查询到订单信息");
+        }
+        List<Map<String, Object>> basePay = new ArrayList<>();
+        List<Map<String, Object>> otherPay = new ArrayList<>();
+        for (String[] coin : COINS) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("coinType", coin[0]);
+            row.put("coinLogo", "");
+            row.put("balance", wallet(user, coin[0]).get("balance"));
+            row.put("rmbRate", mallRate(coin).toPlainString());
+            row.put("min", "1");
+            row.put("orderPayNum", new BigDecimal(price).divide(mallRate(coin), 2, java.math.RoundingMode.UP));
+            ("LKB".equals(coin[0]) ? basePay : otherPay).add(row);
+        }
+        Map<String, Object> rate = new LinkedHashMap<>();
+        rate.put("basePay", basePay);
+        rate.put("otherPay", otherPay);
+        return rate;
+    }
+
+    /** Pays a mall order (salePrice yuan) with preferredAmount of one coin, plus extAmount of extCoinType
+     * when sent: 200 paid, 6007 low balance, 6008 short, 6010 paid before. */
+    private static Object mallPay(BackendServer.Request request) throws BackendServer.ApiError {
+        Map<String, Object> user = Store.currentUser(request);
+        String order = request.param("lchatOrderNo");
+        Map<String, Object> result = new LinkedHashMap<>();
+        String[] coin = null;
+        for (String[] c : COINS) {
+            coin = c[0].equals(request.param("preferredCoinType")) ? c : coin;
+        }
+        if (coin == null || isEmpty(order)) {
+            result.put("code", 6009);
+        } else if (PAID_MALL_ORDERS.contains(order)) {
+            result.put("code", 6010);
+        } else {
+            Map<String[], BigDecimal> legs = new LinkedHashMap<>();
+            legs.put(coin, new BigDecimal(request.param("preferredAmount")));
+            for (String[] c : COINS) {
+                if (c[0].equals(request.param("extCoinType"))) {
+                    legs.merge(c, new BigDecimal(request.param("extAmount")), BigDecimal::add);
+                }
+            }
+            BigDecimal paid = BigDecimal.ZERO;
+            boolean low = false;
+            for (Map.Entry<String[], BigDecimal> leg : legs.entrySet()) {
+                paid = paid.add(leg.getValue().multiply(mallRate(leg.getKey())));
+                low |= leg.getValue().compareTo(new BigDecimal((String) wallet(user, leg.getKey()[0]).get("balance"))) > 0;
+            }
+            if (paid.compareTo(new BigDecimal(request.param("salePrice"))) < 0) {
+                result.put("code", 6008);
+            } else if (low) {
+                result.put("code", 6007);
+            } else {
+                for (Map.Entry<String[], BigDecimal> leg : legs.entrySet()) {
+                    Map<String, Object> wallet = wallet(user, leg.getKey()[0]);
+                    BigDecimal balance = new BigDecimal((String) wallet.get("balance"));
+                    setBalance(user, leg.getKey()[0], balance.subtract(leg.getValue()).toPlainString(), (String) wallet.get("releaseBalance"));
+                    record(user, "5", 5, Long.parseLong(Store.nextId()), "商城兑换", leg.getValue().toPlainString(), leg.getKey()[0], 0, "0");
+                }
+                PAID_MALL_ORDERS.add(order);
+                result.put("code", 200);
+            }
+        }
+        result.put("message", String.valueOf(result.get("code")));
+        return result;
+    }
+
+    /** The dynamics userCode posted (VideoRoutes keeps them), newest first, paged. */
+    private static Object dynamics(BackendServer.Request request, String userCode) throws BackendServer.ApiError {
+        Store.currentUser(request);
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Map<String, Object> d : new java.util.TreeMap<>(VideoRoutes.DYNAMICS).descendingMap().values()) {
+            if (userCode.equals(d.get("userCode"))) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                for (String key : new String[]{"id", "userCode", "userId", "coverUrl", "resourceType", "resourceUrl"}) {
+                    row.put(key, d.get(key));
+                }
+                row.put("praiseNum", d.get("numPraise"));
+                all.add(row);
+            }
+        }
+        int size = Integer.parseInt(request.param("pageSize"));
+        int from = Math.min(all.size(), Math.max(0, Integer.parseInt(request.param("pageNum")) - 1) * size);
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("records", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
+        page.put("total", all.size());
+        return page;
     }
 
     public static Map<String, Object> findUser(String key, String value) {

@@ -424,6 +424,60 @@ public final class VideoRoutes {
             list.sort((a, b) -> (Integer) a.get("id") - (Integer) b.get("id"));
             return page(list, request);
         });
+        // publish a video: the clip (href) and cover must be files uploaded before
+        on("api/service/biz-pond/v2/publish", request -> {
+            String href = request.param("href");
+            if (href == null || !CoreRoutes.UPLOADS.containsKey(href)) {
+                throw new BackendServer.ApiError(400, "视频未上传");
+            }
+            Map<String, Object> v = addVideo(me(request), request.param("title"), href);
+            v.put("coverUrl", String.valueOf(request.param("coverUrl")));
+            v.put("bizPondType", intParam(request, "bizPondType", 0));
+            if (request.param("adcode") != null) {
+                v.put("adcode", request.param("adcode"));
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("code", 200);
+            return result;
+        });
+        // dynamic categories (group, then its children), and publishing a dynamic in one of them
+        String[][] categories = {{"1", "生活", "11", "美食", "12", "旅行"}, {"2", "本地", "21", "新闻", "22", "活动"}};
+        on("api/service/news/category/list", request -> {
+            List<Map<String, Object>> groups = new ArrayList<>();
+            for (String[] c : categories) {
+                List<Map<String, Object>> children = new ArrayList<>();
+                for (int i = 2; i < c.length; i += 2) {
+                    children.add(new LinkedHashMap<>(Map.of("id", Integer.valueOf(c[i]), "name", c[i + 1])));
+                }
+                groups.add(new LinkedHashMap<>(Map.of("id", Integer.valueOf(c[0]), "name", c[1], "list", children)));
+            }
+            return groups;
+        });
+        on("api/service/news/v2/publish", request -> {
+            boolean known = false;
+            for (String[] c : categories) {
+                for (int i = 2; i < c.length; i += 2) {
+                    known |= c[i].equals(request.param("categoryId"));
+                }
+            }
+            if (!known) {
+                throw new BackendServer.ApiError(400, "请选择分类");
+            }
+            List<String> resources = new ArrayList<>();
+            for (String key : String.valueOf(request.param("resourceUrl")).split(",")) {
+                if (!CoreRoutes.UPLOADS.containsKey(key)) {
+                    throw new BackendServer.ApiError(400, "文件未上传");
+                }
+                resources.add(key);
+            }
+            Map<String, Object> d = addDynamic(me(request), request.param("title"), request.param("content"), resources);
+            d.put("resourceType", intParam(request, "resourceType", 1));
+            d.put("categoryId", request.param("categoryId"));
+            if (request.param("coverUrl") != null) {
+                d.put("coverUrl", request.param("coverUrl"));
+            }
+            return true;
+        });
         on("api/service/biz-pond/follow/list", request -> {
             String me = me(request);
             List<Map<String, Object>> list = new ArrayList<>();

@@ -1,6 +1,7 @@
 // Stand-in for XPopup (com.lxj.xpopup): base of all popups. A FrameLayout covering the activity's
 // decor view: show() adds it (content inflated on the first show, then onCreate(), then onShow()),
-// dismiss() removes it and calls onDismiss() (and onDestroy() when isDestroyOnDismiss).
+// dismiss() removes it, then (next main-loop turn, as after the library's dismiss animation) calls
+// onDismiss() (and onDestroy() when isDestroyOnDismiss).
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -159,7 +160,12 @@ public abstract class BasePopupView extends FrameLayout {
         if (getParent() != null) {
             ((ViewGroup) getParent()).removeView(this);
         }
-        doAfterDismiss();
+        // As after the library's dismiss animation: onDismiss/destroy run on the next main-loop turn.
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            if (!showing) {
+                doAfterDismiss();
+            }
+        });
     }
 
     protected void doAfterDismiss() {

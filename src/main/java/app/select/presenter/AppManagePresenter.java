@@ -40,7 +40,7 @@ public class AppManagePresenter extends BasePresenter<AppListView> {
           public void onNext(@NonNull BaseResp<List<ApplicationBean>> resp) {
             // An empty page leaves pageIndex unchanged, so a repeated loadMore() requests the same
             // page.
-            if (StringUtils.isEmptyList(resp.getData())) {
+            if (StringUtils.isEmptyList(resp.getData()) && pageIndex != FIRST_PAGE) {
               return;
             }
             // Page 1 goes to showRecommendApps and later pages to showMyApps. The same rule holds
@@ -79,7 +79,7 @@ public class AppManagePresenter extends BasePresenter<AppListView> {
         .subscribe(new ErrorHandler<BaseResp<List<ApplicationBean>>>(getView()) {
           @Override
           public void onNext(@NonNull BaseResp<List<ApplicationBean>> resp) {
-            if (StringUtils.isEmptyList(resp.getData())) {
+            if (StringUtils.isEmptyList(resp.getData()) && pageIndex != FIRST_PAGE) {
               return;
             }
             if (pageIndex == FIRST_PAGE) {

@@ -55,6 +55,7 @@ public class LChatAppliction extends Application {
         super.onCreate();
         instance = this;
         AppContext.getInstance().setApplication(this);
+        dynamic.DynamicEnv.getInstance().setApplication(this);
         Utils.init(this);
         registerRoutes();
         ARouter.init(this);

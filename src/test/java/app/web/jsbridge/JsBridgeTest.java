@@ -204,13 +204,7 @@ public class JsBridgeTest {
 
     /** ARouter is set up once per process: point the routes the app opens without a context at this test's app. */
     public static void useThisApp(Application app) {
-        try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, app);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        com.DalteRo.citybei.ui.LaunchSteps.useThisApplication();
     }
 
     /** Whether the toast text is on screen: in the latest toast (plain or custom view) or in the activity's window. */

@@ -56,14 +56,7 @@ public final class ChatTestSupport {
      * without a context must start from this test's.
      */
     public static void pointRouterAtThisApp() {
-        try {
-            java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-                    .getDeclaredField("mContext");
-            f.setAccessible(true);
-            f.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        com.DalteRo.citybei.ui.LaunchSteps.useThisApplication();
     }
 
     /** The text of the latest toast (plain or with a custom view). */

@@ -32,13 +32,7 @@ public final class UserSession {
      * context of the first init in the process, and each Robolectric test has a new application.
      */
     public static void useThisApplication() {
-        try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        com.DalteRo.citybei.ui.LaunchSteps.useThisApplication();
     }
 
     /** The last view with this id in the window (popups are added after the screen's content). */

@@ -54,13 +54,7 @@ public final class VideoTestSupport {
      * without a context (navigation()) must start on this test's Application to be seen.
      */
     public static void pointRouterAtThisApp() {
-        try {
-            java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            f.setAccessible(true);
-            f.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        com.DalteRo.citybei.ui.LaunchSteps.useThisApplication();
     }
 
     public static void waitFor(BooleanSupplier condition) {

@@ -14,4 +14,11 @@ public class AppConfig {
      * server on loopback.
      */
     public static final String BASE_URL = System.getProperty("app.base_url", "http://127.0.0.1:8080/");
+
+    /**
+     * Outside hosts the code names (AMap's REST API, the mall gateway) whose requests go to the API
+     * server instead: comma-separated, set with the system property "app.redirect_hosts"; none by
+     * default.
+     */
+    public static final String REDIRECT_HOSTS = System.getProperty("app.redirect_hosts", "");
 }

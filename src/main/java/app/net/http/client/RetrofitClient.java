@@ -3,8 +3,10 @@ package app.net.http.client;
 import app.common.core.config.AppConfig;
 import core.util.AccountCache;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import retrofit2.Retrofit;
@@ -13,7 +15,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the Retrofit services: gson bodies, RxJava 2 calls, and the account token sent with
- * every request in the "token" header.
+ * every request in the "token" header. Requests to a host of AppConfig.REDIRECT_HOSTS go to the
+ * API server instead.
  */
 public class RetrofitClient {
     private static final String HEADER_TOKEN = "token";
@@ -39,6 +42,11 @@ public class RetrofitClient {
                     .writeTimeout(30, TimeUnit.SECONDS)
                     .addInterceptor(chain -> {
                         Request.Builder builder = chain.request().newBuilder();
+                        HttpUrl url = chain.request().url();
+                        if (Arrays.asList(AppConfig.REDIRECT_HOSTS.split(",")).contains(url.host())) {
+                            HttpUrl base = HttpUrl.get(AppConfig.BASE_URL);
+                            builder.url(url.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build());
+                        }
                         String token = AccountCache.getToken();
                         if (token != null && !token.isEmpty()) {
                             builder.header(HEADER_TOKEN, token);

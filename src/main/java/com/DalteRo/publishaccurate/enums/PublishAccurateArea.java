@@ -1,8 +1,8 @@
 package com.daltero.publishaccurate.enums;
 
 public enum PublishAccurateArea {
-    ALL("不限", false),
     CURRENT("当前位置", false),
+    ALL("不限", false),
     AREA("自选区域", true);
 
     private String name;

@@ -164,7 +164,7 @@ public class MyMoreAppActivity extends BaseMvpActivity<ActivityMyMoreAppBinding,
 
     @Override
     public void refresh() {
-
+        presenter.refresh();
     }
 
     @Override

@@ -221,8 +221,7 @@ public class EditAppActivity extends BaseMvpActivity<ActivityEditAppBinding, Pub
         if (appDataEvent != null) {
             AppDataUploadActivity.startWithData(appDataEvent.getBusinessImages(), appDataEvent.getIdentityFront(),
                     appDataEvent.getIdentityBack());
-        }
-        if (application != null) {
+        } else if (application != null) {
             AppDataUploadActivity.startWithData(application.getBusinessImages(), application.getIdentityFront(),
                     application.getIdentityBack());
         } else {

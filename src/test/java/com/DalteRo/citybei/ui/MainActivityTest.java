@@ -21,6 +21,9 @@ import com.fenvetro.provider.ui.dialog.PublishDialog;
 import com.blankj.utilcode.util.SPUtils;
 import com.fenvetro.chat.ui.enums.ChatTopBean;
 import com.fenvetro.city.ui.activity.ReleaseRedPacketActivity;
+import com.fenvetro.city.ui.activity.RewardVideoActivity;
+import com.fenvetro.provider.bean.ApplicationBean;
+import com.blankj.utilcode.util.GsonUtils;
 import com.fenvetro.app.ui.PublishAppActivity;
 import com.fenvetro.dynamic.ui.activity.ReleaseDynamicActivity;
 
@@ -36,6 +39,7 @@ import java.util.Map;
 
 
 import app.binding.ActivityMainBinding;
+import app.helper.ApplicationNavigator;
 import app.data.db.UserManager;
 import backend.BackendServer;
 import backend.Store;
@@ -186,5 +190,21 @@ public class MainActivityTest {
         LaunchSteps.popup(activity, PublishDialog.class).findViewById(R.id.video_button).performClick();
         assertEquals(104, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertNull(LaunchSteps.nextStarted(500));
+    }
+
+    /** App tiles of released system apps open their screens: ad video (6), feed ad (7), CPA task page (5). */
+    @Test
+    public void systemAppsOpenTheirScreens() {
+        String[][] cases = {{"6", RewardVideoActivity.class.getName()},
+                {"7", "com.fenvetro.city.ui.activity.AdNewActivity"}, {"5", "com.fenvetro.app.ui.CpaWorkActivity"}};
+        for (String[] c : cases) {
+            ApplicationNavigator.openApplication(GsonUtils.fromJson("{\"isSystemApp\":1,\"isReleased\":1,\"applicationType\":"
+                    + c[0] + ",\"url\":\"http://127.0.0.1:1/cpa\"}", ApplicationBean.class));
+            Intent next = LaunchSteps.nextStarted(3000);
+            assertEquals(c[1], next.getComponent().getClassName());
+            if ("5".equals(c[0])) {
+                assertEquals("http://127.0.0.1:1/cpa", next.getStringExtra("KEY_WEB_URL"));
+            }
+        }
     }
 }

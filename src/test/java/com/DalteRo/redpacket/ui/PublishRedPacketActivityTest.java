@@ -45,7 +45,6 @@ public class PublishRedPacketActivityTest {
     @Test
     public void amountBelowTheMinimumIsRefusedAndAValidOneIsHandedBack() {
         CityTestSupport.signIn("Mia");
-        CityTestSupport.declare(PublishRedPacketActivity.class);
         Map<String, Object> rule = new LinkedHashMap<>();
         rule.put("min_cost", 10);
         rule.put("min_rec", 1);

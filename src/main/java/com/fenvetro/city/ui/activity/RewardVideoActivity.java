@@ -1,5 +1,6 @@
 package com.fenvetro.city.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velradex.core.ui.activity.BaseActivity;
 import com.mirinor.mob.QbManager;
 import com.mirinor.mob.bean.QbData;
@@ -10,6 +11,7 @@ import com.app.city.databinding.ActivityRewardVideoBinding;
  * Screen that only loads and plays one vertical reward video. It finishes itself when the ad
  * closes or fails.
  */
+@Route(path = "/application_module/activity_ad_video")
 public class RewardVideoActivity extends BaseActivity<ActivityRewardVideoBinding> {
 
     @Override

@@ -70,8 +70,8 @@ public class RecentlyAppDialog extends BaseAttachPopup<DialogRecentlyAppBinding>
 
 
     @Override
-    protected void initPopupContent() {
-        super.initPopupContent();
+    protected void doAttach() {
+        super.doAttach();
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.llContainer.getLayoutParams();
         // column within a row of four: first column left, last column right, others centred
         if (curPos % 4 == 1){
@@ -94,7 +94,7 @@ public class RecentlyAppDialog extends BaseAttachPopup<DialogRecentlyAppBinding>
                 .popupPosition(PopupPosition.Top)
                 .atView(v)
                 .popupAnimation(PopupAnimation.NoAnimation);
-        // isCenterHorizontal(true) is applied only to middle columns, the same ones initPopupContent centres. Both depend on
+        // isCenterHorizontal(true) is applied only to middle columns, the same ones doAttach centres. Both depend on
         // curPos being set first.
         if (curPos % 4 != 1 && curPos % 4 != 0){
             popupBuilder.isCenterHorizontal(true);

@@ -1,0 +1,170 @@
+package com.fenvetro.city.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.fenvetro.city.R;
+import com.fenvetro.city.bean.RedPacketBean;
+import com.fenvetro.city.event.ReleaseRedPacketEvent;
+import com.fenvetro.city.ui.enums.ReleaseRedPacketStatus;
+import com.fenvetro.provider.db.entity.UserBean;
+import com.fenvetro.provider.utlis.Md5Util;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.city.CityTestSupport;
+import app.city.ShadowAMapLocationClient;
+import app.data.db.UserManager;
+import backend.BackendServer;
+import backend.CityRoutes;
+import backend.CoreRoutes;
+import backend.UserRoutes;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAMapLocationClient.class)
+public class ReleaseRedPacketPayActivityTest {
+
+    private String userId;
+
+    @Before
+    public void setUp() {
+        userId = CityTestSupport.signIn("Mia");
+        CityRoutes.RECEIVED.clear();
+        ShadowAMapLocationClient.set(30.25, 120.16, "330106");
+        CityRoutes.SEND_CONFIG.put("newAmount", "10");
+        CityRoutes.SEND_CONFIG.put("continueNew", false);
+        CityRoutes.SEND_CONFIG.put("surpriseMinAmount", "50");
+        CityRoutes.SEND_CONFIG.put("surpriseMaxAmount", "1000");
+        CityRoutes.SEND_CONFIG.put("surpriseMinNum", 5);
+        CityRoutes.SEND_CONFIG.put("newMinNum", 2);
+        CityRoutes.SEND_CONFIG.put("multipleRate", "0.5");
+        CityRoutes.SEND_CONFIG.put("singlePrice", "0.05");
+        Map<String, Object> rebate = new LinkedHashMap<>();
+        rebate.put("coinType", "LKQ");
+        rebate.put("rate", "0.2");
+        rebate.put("redPacketType", 1);
+        rebate.put("type", 3);
+        CityRoutes.SEND_CONFIG.put("rewardRebates", Collections.singletonList(rebate));
+        CityRoutes.PAY_WAYS.clear();
+        Map<String, Object> wallet = new LinkedHashMap<>();
+        wallet.put("name", "钱包余额");
+        wallet.put("type", 4);
+        wallet.put("url", "");
+        CityRoutes.PAY_WAYS.add(wallet);
+        CityRoutes.wallet(userId).put("CNY", 500d);
+        // an earlier packet: this user is not new any more
+        Map<String, Object> old = new LinkedHashMap<>();
+        old.put("redPacketId", 900);
+        old.put("ownerId", userId);
+        old.put("left", 0);
+        CityRoutes.PACKETS.put(900, old);
+    }
+
+    private ReleaseRedPacketPayActivity open() throws IOException {
+        File photo = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "shop.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        RedPacketBean bean = new RedPacketBean();
+        bean.setUrl(Collections.singletonList(photo.getPath()));
+        bean.setMimeType(0);
+        bean.setDesc("新店开业");
+        bean.setAppType(1);
+        bean.setLink("https://shop.example/");
+        bean.setLinkTitle("小店");
+        ReleaseRedPacketEvent event = new ReleaseRedPacketEvent(ReleaseRedPacketStatus.NEW);
+        event.setRedPacketBean(bean);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ReleaseRedPacketPayActivity.class)
+                .putExtra("object", event);
+        ReleaseRedPacketPayActivity pay = Robolectric.buildActivity(ReleaseRedPacketPayActivity.class, intent).setup().get();
+        EditText amount = pay.findViewById(R.id.amount_edit);
+        CityTestSupport.await(() -> "金额50~1000".equals(String.valueOf(amount.getHint())));
+        return pay;
+    }
+
+    /** Taps confirm until the pay ways show (the first tap may only fetch the upload token), then picks the wallet. */
+    private void confirmAndPickWallet(ReleaseRedPacketPayActivity pay) {
+        View root = pay.getWindow().getDecorView();
+        CityTestSupport.await(() -> {
+            if (CityTestSupport.withText(root, "钱包余额（余额：500.00）") == null) {
+                pay.findViewById(R.id.confirm_button).performClick();
+                ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+                CityTestSupport.layout(root);
+                return false;
+            }
+            return true;
+        });
+        ((View) CityTestSupport.withText(root, "钱包余额（余额：500.00）").getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void setPayPassword(String password) {
+        UserBean me = UserManager.getInstance().getCurrentUser();
+        me.setIsSetPayPassword(1);
+        UserManager.getInstance().updateUser(me);
+        UserRoutes.PAY_PASSWORDS.put("u" + userId, Md5Util.getMd5Pwd(password));
+    }
+
+    /** Job 7: amount, count and the default rebate, wallet pay with the password: the media are uploaded and the packet is created. */
+    @Test
+    public void walletPayWithThePasswordCreatesThePacket() throws IOException {
+        setPayPassword("123456");
+        ReleaseRedPacketPayActivity pay = open();
+        ((EditText) pay.findViewById(R.id.amount_edit)).setText("100");
+        ((EditText) pay.findViewById(R.id.count_edit)).setText("20");
+        assertEquals("(奖励120%)", ((android.widget.TextView) pay.findViewById(R.id.reward_rate_text)).getText().toString());
+        assertEquals("120.00", ((android.widget.TextView) pay.findViewById(R.id.arrival_amount_text)).getText().toString());
+        confirmAndPickWallet(pay);
+        ((EditText) pay.findViewById(R.id.pwd_input)).setText("123456");
+        CityTestSupport.await(() -> CityRoutes.RECEIVED.containsKey("api/redpacket/redPacket/create")
+                && CityTestSupport.nextStarted(pay) != null);
+        BackendServer.Request create = CityRoutes.RECEIVED.get("api/redpacket/redPacket/create");
+        assertEquals("100", create.param("amount"));
+        assertEquals("20", create.param("num"));
+        assertEquals("3", create.param("rebateType"));
+        assertEquals("https://shop.example/", create.param("link"));
+        assertTrue(CoreRoutes.UPLOADS.containsKey(create.param("url")));
+        assertEquals(400d, CityRoutes.wallet(userId).get("CNY"), 1e-9);
+    }
+
+    /** Job 7: a wrong password creates nothing; with no password set, the user is sent to set one. */
+    @Test
+    public void payPasswordIsCheckedAndMustBeSet() throws IOException {
+        ReleaseRedPacketPayActivity pay = open();
+        ((EditText) pay.findViewById(R.id.amount_edit)).setText("100");
+        ((EditText) pay.findViewById(R.id.count_edit)).setText("20");
+        confirmAndPickWallet(pay);
+        assertTrue(CityTestSupport.hasText(pay.getWindow().getDecorView(), "您还没有设置交易密码，请先设置交易密码"));
+        assertNull(pay.findViewById(R.id.pwd_input));
+
+        setPayPassword("123456");
+        ReleaseRedPacketPayActivity again = open();
+        ((EditText) again.findViewById(R.id.amount_edit)).setText("100");
+        ((EditText) again.findViewById(R.id.count_edit)).setText("20");
+        confirmAndPickWallet(again);
+        ((EditText) again.findViewById(R.id.pwd_input)).setText("654321");
+        ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        CityTestSupport.await(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null
+                && CityTestSupport.hasText(org.robolectric.shadows.ShadowToast.getLatestToast().getView(), "交易密码错误"));
+        assertFalse(CityRoutes.RECEIVED.containsKey("api/redpacket/redPacket/create"));
+    }
+}
