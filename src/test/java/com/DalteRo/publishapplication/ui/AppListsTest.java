@@ -49,6 +49,23 @@ public class AppListsTest {
         assertTrue(CityTestSupport.hasText(PromoteSteps.row(list, 0), "天气早知道"));
     }
 
+    /** Job 17: the search bar of "my published apps" finds an app by the typed name. */
+    @Test
+    public void searchingFromMyAppsFindsTheTypedName() {
+        String me = CityTestSupport.signIn("Mia");
+        PromoteRoutes.app(Store.USERS.get(me), "记账小助手", 1);
+        PromoteRoutes.app(Store.USERS.get(me), "雨燕快递", 1);
+        MyMoreAppActivity.launchWithType(1);
+        MyMoreAppActivity screen = Robolectric.buildActivity(MyMoreAppActivity.class, CityTestSupport.nextStarted(null)).setup().get();
+        screen.findViewById(R.id.ll_search).performClick();
+        SearchMyAppActivity search = Robolectric.buildActivity(SearchMyAppActivity.class, CityTestSupport.nextStarted(screen)).setup().get();
+        RecyclerView list = search.findViewById(R.id.rv_view);
+        CityTestSupport.await(() -> list.getAdapter().getItemCount() >= 2);
+        ((EditText) search.findViewById(R.id.et_content)).setText("雨燕");
+        CityTestSupport.await(() -> list.getAdapter().getItemCount() == 1 && PromoteSteps.row(list, 0) != null);
+        assertTrue(CityTestSupport.hasText(PromoteSteps.row(list, 0), "雨燕快递"));
+    }
+
     /** Removing my last favourite empties the list instead of leaving it on screen. */
     @Test
     public void theLastFavouriteRemovedEmptiesTheList() {
