@@ -26,6 +26,9 @@ public final class VideoRoutes {
     public static final Map<String, Map<String, java.math.BigDecimal>> COINS = new ConcurrentHashMap<>();
     public static final List<Map<String, Object>> REWARDS = new CopyOnWriteArrayList<>();
     public static final Map<Integer, Map<String, Object>> DYNAMICS = new ConcurrentHashMap<>();
+    /** Publish settings: exposure counts offered per pond type; per coin type {price, exposures per price}. */
+    public static final Map<Integer, List<Integer>> EXPOSURE_ITEMS = new ConcurrentHashMap<>();
+    public static final Map<String, String[]> POND_PRICES = new ConcurrentHashMap<>();
     /** Seconds-units watched today per user, and the daily target. */
     public static final Map<String, Integer> WATCHED = new ConcurrentHashMap<>();
     public static final int DAY_TARGET = 3;
@@ -46,6 +49,8 @@ public final class VideoRoutes {
         REWARDS.clear();
         DYNAMICS.clear();
         WATCHED.clear();
+        EXPOSURE_ITEMS.clear();
+        POND_PRICES.clear();
     }
 
     /** The next request to this path is answered with an error. */
@@ -430,6 +435,15 @@ public final class VideoRoutes {
             if (href == null || !CoreRoutes.UPLOADS.containsKey(href)) {
                 throw new BackendServer.ApiError(400, "视频未上传");
             }
+            if (request.param("coinType") != null) {
+                Map<String, java.math.BigDecimal> mine = COINS.computeIfAbsent(me(request), k -> new ConcurrentHashMap<>());
+                java.math.BigDecimal cost = new java.math.BigDecimal(request.param("totalPrice"));
+                java.math.BigDecimal balance = mine.getOrDefault(request.param("coinType"), java.math.BigDecimal.ZERO);
+                if (balance.compareTo(cost) < 0) {
+                    return Map.of("code", 5001);
+                }
+                mine.put(request.param("coinType"), balance.subtract(cost));
+            }
             Map<String, Object> v = addVideo(me(request), request.param("title"), href);
             v.put("coverUrl", String.valueOf(request.param("coverUrl")));
             v.put("bizPondType", intParam(request, "bizPondType", 0));
@@ -439,6 +453,30 @@ public final class VideoRoutes {
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("code", 200);
             return result;
+        });
+        // the paid ponds: exposure counts on offer, the coins to pay with and the user's balance of each
+        on("api/setting/config/publish_pond_config/exposure_item", request -> {
+            List<Map<String, Object>> value = new ArrayList<>();
+            for (Map.Entry<Integer, List<Integer>> e : EXPOSURE_ITEMS.entrySet()) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("pondType", e.getKey());
+                row.put("exposure_item_list", e.getValue());
+                value.add(row);
+            }
+            return Map.of("value", value);
+        });
+        on("api/service/biz-pond/config/publish/coin", request -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map.Entry<String, String[]> e : POND_PRICES.entrySet()) {
+                Map<String, Object> coin = new LinkedHashMap<>();
+                coin.put("coinType", e.getKey());
+                coin.put("coinLogo", "http://127.0.0.1:9/" + e.getKey() + ".png");
+                coin.put("coinPrice", e.getValue()[0]);
+                coin.put("exposePrice", e.getValue()[1]);
+                coin.put("balance", COINS.getOrDefault(me(request), Map.of()).getOrDefault(e.getKey(), java.math.BigDecimal.ZERO).toPlainString());
+                list.add(coin);
+            }
+            return list;
         });
         // dynamic categories (group, then its children), and publishing a dynamic in one of them
         String[][] categories = {{"1", "生活", "11", "美食", "12", "旅行"}, {"2", "本地", "21", "新闻", "22", "活动"}};
