@@ -16,19 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import ad.sdk.loader.util.ActivityUiHelper;
-import backend.AdRoutes;
-import backend.BackendServer;
 
 /**
  * QbPrActivity shows the ad its intent names in its own screen and relays the ad's events on the
@@ -39,39 +33,12 @@ public class QbPrActivityTest {
 
     @BeforeClass
     public static void server() {
-        BackendServer.start();
-        Map<String, Object> channels = new HashMap<>();
-        Map<String, Object> pangle = new HashMap<>();
-        pangle.put("thirdPlatformId", "tt-app");
-        channels.put("1", pangle);
-        AdRoutes.APPS.put("YOUR_AD_APP_ID", channels);
-        List<Map<String, Object>> slots = new ArrayList<>();
-        Map<String, Object> slot = new HashMap<>();
-        slot.put("sdkId", 1);
-        slot.put("callbackPriority", 10);
-        slot.put("positionId", "tt-int");
-        slot.put("callbackSwitch", true);
-        slot.put("limit", -1);
-        slots.add(slot);
-        Map<String, Object> config = new HashMap<>();
-        config.put("channelStatus", true);
-        config.put("positionSetList", slots);
-        AdRoutes.POSITIONS.put("pr-int", config);
+        com.mirinor.mob.AdServerSteps.pangleApp();
+        com.mirinor.mob.AdServerSteps.position("pr-int", true, null, new Object[]{1, 10, "tt-int"});
     }
 
     static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        com.mirinor.mob.AdServerSteps.waitFor(condition);
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.DalteRo.citybei.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -20,17 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import ad.sdk.loader.util.ActivityUiHelper;
 import app.city.main.config.permission.PermissionConstants;
-import backend.AdRoutes;
-import backend.BackendServer;
 
 /**
  * The launch splash ad: BLOOMADActivity loads the splash waterfall of its position and opens
@@ -41,46 +34,16 @@ public class BLOOMADActivityTest {
 
     @BeforeClass
     public static void server() {
-        BackendServer.start();
-        Map<String, Object> channels = new HashMap<>();
-        Map<String, Object> pangle = new HashMap<>();
-        pangle.put("thirdPlatformId", "tt-app");
-        channels.put("1", pangle);
-        AdRoutes.APPS.put("YOUR_AD_APP_ID", channels);
+        com.mirinor.mob.AdServerSteps.pangleApp();
     }
 
     /** The splash position's waterfall: each slot is {sdkId, priority, thirdPositionId}. */
     static void splashPosition(boolean channelStatus, Object[]... slots) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Object[] s : slots) {
-            Map<String, Object> p = new HashMap<>();
-            p.put("sdkId", s[0]);
-            p.put("callbackPriority", s[1]);
-            p.put("positionId", s[2]);
-            p.put("callbackSwitch", true);
-            p.put("limit", -1);
-            list.add(p);
-        }
-        Map<String, Object> config = new HashMap<>();
-        config.put("channelStatus", channelStatus);
-        config.put("sdkCallType", 1);
-        config.put("positionSetList", list);
-        AdRoutes.POSITIONS.put("YOUR_SPLASH_AD_ID", config);
+        com.mirinor.mob.AdServerSteps.position("YOUR_SPLASH_AD_ID", channelStatus, 1, slots);
     }
 
     static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        com.mirinor.mob.AdServerSteps.waitFor(condition);
     }
 
     private Application app;

@@ -3,7 +3,6 @@ package com.fenvetro.app.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,22 +37,7 @@ public final class PromoteSteps {
     }
 
     public static <T extends BasePopupView> T popup(Activity activity, Class<T> type) {
-        return find(activity.getWindow().getDecorView(), type);
-    }
-
-    private static <T extends BasePopupView> T find(View view, Class<T> type) {
-        if (type.isInstance(view) && ((BasePopupView) view).isShow()) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return com.DalteRo.citybei.ui.LaunchSteps.popup(activity, type);
     }
 
     /** Lays the list out and returns its row at position (null when there is none). */

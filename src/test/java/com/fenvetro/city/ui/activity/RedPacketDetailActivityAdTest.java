@@ -1,8 +1,6 @@
 package com.fenvetro.city.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -19,19 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import ad.manager.AdManager;
 import ad.sdk.loader.util.ActivityUiHelper;
-import backend.AdRoutes;
-import backend.BackendServer;
 
 /**
  * The red packet detail screen shows a banner ad in its banner container and releases it with the
@@ -41,18 +31,7 @@ import backend.BackendServer;
 public class RedPacketDetailActivityAdTest {
 
     static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        com.mirinor.mob.AdServerSteps.waitFor(condition);
     }
 
     static int banners() {
@@ -67,24 +46,8 @@ public class RedPacketDetailActivityAdTest {
 
     @Test
     public void bannerIsShownInItsContainerAndReleasedWithTheScreen() {
-        BackendServer.start();
-        Map<String, Object> channels = new HashMap<>();
-        Map<String, Object> pangle = new HashMap<>();
-        pangle.put("thirdPlatformId", "tt-app");
-        channels.put("1", pangle);
-        AdRoutes.APPS.put("YOUR_AD_APP_ID", channels);
-        List<Map<String, Object>> slots = new ArrayList<>();
-        Map<String, Object> slot = new HashMap<>();
-        slot.put("sdkId", 1);
-        slot.put("callbackPriority", 10);
-        slot.put("positionId", "tt-banner");
-        slot.put("callbackSwitch", true);
-        slot.put("limit", -1);
-        slots.add(slot);
-        Map<String, Object> config = new HashMap<>();
-        config.put("channelStatus", true);
-        config.put("positionSetList", slots);
-        AdRoutes.POSITIONS.put("YOUR_BANNER_AD_ID", config);
+        com.mirinor.mob.AdServerSteps.pangleApp();
+        com.mirinor.mob.AdServerSteps.position("YOUR_BANNER_AD_ID", true, null, new Object[]{1, 10, "tt-banner"});
         Application app = RuntimeEnvironment.getApplication();
         // The app's own start-up init (QbManager.init) has to be answered first.
         QbManager.init(app, "YOUR_AD_APP_ID", null);
