@@ -364,31 +364,36 @@ public class QbManagerTest {
         assertTrue(AdManager.dataMap.isEmpty());
     }
 
+    /** Pangle (1), GDT (2), Kuaishou (5) and the second GDT channel (6): each shows its draw view in the container and hands it over. */
     @Test
     public void drawFeedViewIsHandedToTheCaller() {
-        position("draw-pos", 1, new Object[]{5, 10, "223344"});
-        List<View> views = new ArrayList<>();
-        QbManager.loadDrawFeed("draw-pos", "", "", 600, activity, container, new QbManager.DrawFeedLoadListener() {
-            @Override
-            public void getView(View view) {
-                views.add(view);
-            }
+        for (int sdkId : new int[]{1, 2, 5, 6}) {
+            position("draw-" + sdkId, 1, new Object[]{sdkId, 10, String.valueOf(223340 + sdkId)});
+            QbManager.setDrawFeedRequesting(false);
+            container.removeAllViews();
+            List<View> views = new ArrayList<>();
+            QbManager.loadDrawFeed("draw-" + sdkId, "", "", 600, activity, container, new QbManager.DrawFeedLoadListener() {
+                @Override
+                public void getView(View view) {
+                    views.add(view);
+                }
 
-            @Override
-            public void onFail(String msg) {
-                fail(msg);
-            }
+                @Override
+                public void onFail(String msg) {
+                    fail(sdkId + ": " + msg);
+                }
 
-            @Override
-            public void onRenderFail() {
-            }
+                @Override
+                public void onRenderFail() {
+                }
 
-            @Override
-            public void onRenderSuccess() {
-            }
-        });
-        waitFor(() -> !views.isEmpty());
-        assertNotNull(views.get(0));
+                @Override
+                public void onRenderSuccess() {
+                }
+            });
+            waitFor(() -> !views.isEmpty());
+            assertEquals("channel " + sdkId, container, views.get(0).getParent());
+        }
     }
 
     @Test
