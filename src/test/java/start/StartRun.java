@@ -3,7 +3,6 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,10 +81,7 @@ public class StartRun {
             return;
         }
         System.out.println("   asks permissions " + Arrays.toString(asked.requestedPermissions) + ": the user allows");
-        shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
-        int[] granted = new int[asked.requestedPermissions.length];
-        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        LaunchSteps.allowAskedPermissions(activity);
     }
 
     private static void printScreen(Activity activity) {

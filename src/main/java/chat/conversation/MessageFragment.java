@@ -1,6 +1,5 @@
 package chat.conversation;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -147,9 +146,8 @@ public class MessageFragment extends
         if (EasyPermissions.hasPermissions(getContext(), cameraAndStoragePermissions)) {
             ARouter.getInstance().build("/chat_module/activity_scan").navigation();
         } else {
-            // The cast requires the fragment to be hosted by an Activity.
             EasyPermissions.requestPermissions(
-                    ((Activity) getContext()),
+                    this,
                     getContext().getString(com.fenvetro.provider.R.string.request_location_permissions_hint),
                     104,
                     cameraAndStoragePermissions);

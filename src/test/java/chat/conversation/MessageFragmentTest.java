@@ -24,10 +24,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvetro.chat.R;
 import com.fenvetro.user.ui.activity.StatisticsActivity;
+import com.DalteRo.citybei.ui.LaunchSteps;
 
 import com.fenvetro.chat.ui.activity.AddFriendsActivity;
 import com.fenvetro.chat.ui.activity.AddressListActivity;
 import com.fenvetro.chat.ui.activity.LoveMsgActivity;
+import com.fenvetro.chat.ui.activity.ScanActivity;
 import com.fenvetro.chat.ui.activity.SearchActivity;
 import com.fenvetro.chat.ui.activity.SysMsgActivity;
 
@@ -96,6 +98,19 @@ public class MessageFragmentTest {
         assertEquals(5, menu.getAdapter().getCount());
         menu.performItemClick(null, 1, 1);
         assertEquals(AddFriendsActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** The menu's scan asks for the camera; once the user allows, the scanner opens. */
+    @Test
+    public void scanOpensTheScannerOnceTheUserAllows() {
+        openTab();
+        binding.ivAddMenu.performClick();
+        ShadowLooper.idleMainLooper();
+        PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        findList(popup.getContentView()).performItemClick(null, 0, 0);
+        assertEquals(null, LaunchSteps.nextStarted(500));
+        LaunchSteps.allowAskedPermissions(fragment.requireActivity());
+        assertEquals(ScanActivity.class.getName(), LaunchSteps.nextStarted(3000).getComponent().getClassName());
     }
 
     @Test

@@ -40,6 +40,10 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import core.util.BalanceRefresher;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * Shows the signed-in user's profile, level badge and wallet balance on the "mine" tab, and sends
  * each row tap to its own screen.
@@ -52,6 +56,18 @@ public class MineFragment extends BasePresenterFragment<FragmentMainTabMineBindi
         return fragment;
     }
     private UserBean user;
+
+    @Override
+    public boolean isEventBusEnabled() {
+        return true;
+    }
+
+    /** The balance changed elsewhere (the integral amount grew): the balance shown reloads. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onBalanceChanged(BalanceRefresher.BalanceChangedEvent event) {
+        presenter.loadWallet();
+    }
+
     @Override
     public void onPresenterResume() {
         super.onPresenterResume();

@@ -190,6 +190,29 @@ public class MainActivityTest {
         LaunchSteps.popup(activity, PublishDialog.class).findViewById(R.id.video_button).performClick();
         assertEquals(104, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertNull(LaunchSteps.nextStarted(500));
+        LaunchSteps.allowAskedPermissions(activity);
+        assertEquals("com.fenvetro.video.ui.activity.VideoRecordActivity", LaunchSteps.nextStarted(3000).getComponent().getClassName());
+    }
+
+    /** The integral amount grew: the Me tab's balance reloads, though another tab shows. */
+    @Test
+    public void aGrownIntegralAmountReloadsTheBalanceOnTheMeTab() {
+        Map<String, Object> user = LaunchSteps.signIn("Ann", false);
+        user.put("obtainedAmount", 10);
+        backend.UserRoutes.setBalance(user, "LKT", "12.5", "2");
+        int progress = hits("api/integral/daily/progress");
+        org.robolectric.android.controller.ActivityController<MainActivity> main =
+                Robolectric.buildActivity(MainActivity.class, mainIntent()).setup();
+        assertTrue(LaunchSteps.waitFor(() -> hits("api/integral/daily/progress") == progress + 1, 10000));
+        app.relation.ui.MineFragment mine = null;
+        for (androidx.fragment.app.Fragment page : main.get().getSupportFragmentManager().getFragments()) {
+            mine = page instanceof app.relation.ui.MineFragment ? (app.relation.ui.MineFragment) page : mine;
+        }
+        TextView balance = mine.binding.tvMoney;
+
+        user.put("obtainedAmount", 12);
+        main.pause().resume();
+        assertTrue(LaunchSteps.waitFor(() -> "¥ 14.5".contentEquals(balance.getText()), 10000));
     }
 
     /** App tiles of released system apps open their screens: ad video (6), feed ad (7), CPA task page (5). */

@@ -12,6 +12,7 @@ import android.view.animation.OvershootInterpolator;
 import androidx.annotation.NonNull;
 
 import com.fenvetro.provider.R;
+import com.velradex.core.ui.activity.BaseActivity;
 import com.velradex.core.ui.dialog.BaseBottomPopup;
 
 import app.common2.CommonKeys;
@@ -269,6 +270,7 @@ public class PublishDialog extends BaseBottomPopup<PublishDialogBinding> {
             ARouter.getInstance().build("/video_module/activity_video_record").with(bundle).navigation();
         } else {
             // 没有获取到权限, 重新申请权限
+            ((BaseActivity<?>) getContext()).permissionRequester = this;
             EasyPermissions.requestPermissions((Activity) getContext(), getContext().getString(R.string.request_location_permissions_hint), 104, CommonKeys.PermissionKeys.CAMERA_AND_AUDIO_PERMISSIONS);
         }
     }

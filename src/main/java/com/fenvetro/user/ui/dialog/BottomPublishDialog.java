@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenvetro.provider.R;
 import com.fenvetro.user.ui.enums.BottomPublishBean;
 import com.lxj.xpopup.XPopup;
+import com.velradex.core.ui.activity.BaseActivity;
 import com.velradex.core.ui.dialog.BaseBottomPopup;
 
 import app.common2.CommonKeys;
@@ -67,6 +68,7 @@ public class BottomPublishDialog extends BaseBottomPopup<DialogBottomPublishBind
                     .navigation();
         } else {
             // Do not have permissions, request them now
+            ((BaseActivity<?>) getContext()).permissionRequester = this;
             EasyPermissions.requestPermissions((Activity) getContext(), getContext().getString(R.string.request_location_permissions_hint), 104, permissions);
         }
     }

@@ -58,6 +58,8 @@ public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatAc
     private QMUISkinManager skinManager;
     private QMUISkinManager.OnSkinChangeListener skinChangeListener = (manager, oldTheme, newTheme) -> onSkinChanged(manager, oldTheme, newTheme);
     private long lastBackPressTime = 0;
+    /** A popup of this screen that asked for permissions through it: it gets the result as well. */
+    public Object permissionRequester;
 
     @Override
     public void showLoading() {
@@ -319,5 +321,8 @@ public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatAc
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        if (permissionRequester != null) {
+            EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, permissionRequester);
+        }
     }
 }
