@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -26,14 +27,17 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import app.city.ShadowAMapLocationClient;
 import backend.BackendServer;
 
 /**
- * Starts the app as Android would from the launcher, with the backend stand-in running and a user
- * who signed in on an earlier run, lets the app's own navigation run and prints each screen reached.
+ * Starts the app as Android would from the launcher, with the backend stand-in running, a user who
+ * signed in on an earlier run and the device's location fix (the place in START_PLACE), lets the app's
+ * own navigation run and prints each screen reached.
  * Run by StartApp; not a test (no Test in its name, so surefire skips it).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAMapLocationClient.class)
 public class StartRun {
 
     private static final int MAX_SCREENS = 10;
@@ -44,6 +48,11 @@ public class StartRun {
         System.out.println("backend stand-in at " + server.baseUrl());
         Map<String, Object> user = LaunchSteps.signIn("城贝用户", false);
         System.out.println("signed-in user " + user.get("userCode") + " (token and IM token stored)");
+        // The device's place, "latitude,longitude,adcode,district" (setting START_PLACE): the location client reports it.
+        String[] place = System.getenv().getOrDefault("START_PLACE", "30.25,120.16,330106,西湖区").split(",");
+        ShadowAMapLocationClient.set(Double.parseDouble(place[0]), Double.parseDouble(place[1]), place[2]);
+        ShadowAMapLocationClient.location.setDistrict(place[3]);
+        System.out.println("device location " + String.join(",", place));
 
         Intent intent = LaunchSteps.launcherIntent();
         ActivityController<? extends Activity> previous = null;
