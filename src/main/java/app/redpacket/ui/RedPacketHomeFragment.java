@@ -44,6 +44,7 @@ import com.fenvetro.city.ui.dialog.FirstGuideDialog;
 import com.fenvetro.city.ui.dialog.InsufficientBalanceDialog;
 import com.fenvetro.city.ui.dialog.LuckyPacketDialog;
 import com.fenvetro.city.ui.dialog.NewlywedsGrabRedPacketDialog;
+import com.fenvetro.city.ui.dialog.SurpriseDialog;
 import com.fenvetro.city.ui.dialog.PayTypeDialog;
 import com.fenvetro.city.ui.dialog.ReleaseRedPacketSuccessDialog;
 import com.fenvetro.provider.ui.dialog.AgilityDialog;
@@ -630,7 +631,7 @@ public class RedPacketHomeFragment
      */
     @Override
     public void hideLoading7() {
-        showNewlywedsDialog();
+        new SurpriseDialog(context).showPopup();
     }
 
     @Override
