@@ -26,6 +26,8 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvetro.city.ui.activity.RedPacketDetailActivity;
+import com.fenvetro.city.ui.dialog.SurpriseDialog;
+import com.DalteRo.citybei.ui.LaunchSteps;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -63,11 +65,26 @@ public class RedPacketHomeFragmentTest {
         return duck;
     }
 
+    private org.robolectric.android.controller.ActivityController<FragmentActivity> host;
+
     private FragmentActivity openHome() {
         Fragment home = (Fragment) ARouter.getInstance().build("/city_module/fragment_red_packet_home").navigation();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = host.get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         return activity;
+    }
+
+    /** A surprise packet in the user's district: back on the map, the surprise popup shows. */
+    @Test
+    public void aSurprisePacketInTheDistrictShowsTheSurprisePopup() {
+        packet(601, 3, 30, "LKQ", 0);
+        CityRoutes.PACKETS.get(601).put("redPacketType", 1);
+        CityRoutes.PACKETS.get(601).put("adCode", "330106");
+        FragmentActivity activity = openHome();
+        CityTestSupport.await(() -> CityRoutes.RECEIVED.containsKey("api/redpacket/app-query/list-red-packet"));
+        host.pause().resume();
+        CityTestSupport.await(() -> LaunchSteps.popup(activity, SurpriseDialog.class) != null);
     }
 
     /** Job 1: the packets around the test's location are asked for, with the castellan of its district. */
