@@ -184,13 +184,13 @@ public final class RedPacketDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.red_packet_detail_countdown;
+      id = R.id.red_packet_detail_link_desc;
       TextView q = rootView.findViewById(id);
       if (q == null) {
         break missingId;
       }
 
-      id = R.id.red_packet_detail_nickname;
+      id = R.id.red_packet_detail_link_title;
       TextView r = rootView.findViewById(id);
       if (r == null) {
         break missingId;
@@ -202,7 +202,7 @@ public final class RedPacketDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.red_packet_detail_link_title;
+      id = R.id.red_packet_detail_countdown;
       TextView t = rootView.findViewById(id);
       if (t == null) {
         break missingId;
@@ -214,7 +214,7 @@ public final class RedPacketDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.red_packet_detail_link_desc;
+      id = R.id.red_packet_detail_nickname;
       TextView x = rootView.findViewById(id);
       if (x == null) {
         break missingId;
