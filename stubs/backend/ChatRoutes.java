@@ -34,6 +34,7 @@ public final class ChatRoutes {
     /** A user of the stand-in with a login token; returns the stored map. */
     public static Map<String, Object> addUser(String userCode, String nickname, String phone, String token) {
         Map<String, Object> user = new LinkedHashMap<>();
+        user.put("id", Integer.parseInt(Store.nextId()));
         user.put("userCode", userCode);
         user.put("nickname", nickname);
         user.put("username", nickname);
@@ -74,8 +75,8 @@ public final class ChatRoutes {
         m.put("worksId", worksId);
         m.put("worksIdType", worksIdType);
         m.put("fromUserCode", fromUserCode);
-        // the work's owner as the number the app reads (the digits of the user code)
-        m.put("createUser", Integer.parseInt("0" + toUserCode.replaceAll("\\D", "")));
+        // the work's owner as the number the app reads (the user's id)
+        m.put("createUser", Store.userId(toUserCode));
         m.put("fromNickName", from == null ? fromUserCode : from.get("nickname"));
         m.put("fromAvatar", from == null ? null : from.get("avatar"));
         m.put("title", content);
@@ -226,8 +227,12 @@ public final class ChatRoutes {
         server.route("api/user/relation/getMyAllFriends", request -> {
             String me = me(request);
             List<Map<String, Object>> list = new ArrayList<>();
+            String keyword = request.param("keyword");
             for (String code : FRIENDS.getOrDefault(me, Set.of())) {
-                list.add(relationRow(me, code));
+                Map<String, Object> row = relationRow(me, code);
+                if (keyword == null || String.valueOf(row.get("displayName")).contains(keyword)) {
+                    list.add(row);
+                }
             }
             list.sort((a, b) -> String.valueOf(a.get("displayName")).compareToIgnoreCase(String.valueOf(b.get("displayName"))));
             return list;
@@ -260,6 +265,11 @@ public final class ChatRoutes {
             if (me.equals(to) || isFriend(me, to)) {
                 throw new BackendServer.ApiError(500, "已经是好友");
             }
+            for (Map<String, Object> a : APPLIES) {
+                if (me.equals(a.get("from")) && to.equals(a.get("to")) && Integer.valueOf(0).equals(a.get("status"))) {
+                    return true;
+                }
+            }
             apply(me, to);
             return true;
         });
@@ -276,12 +286,13 @@ public final class ChatRoutes {
             throw new BackendServer.ApiError(500, "没有该好友申请");
         });
         server.route("api/user/relation/findFriends", request -> {
-            me(request);
+            String me = me(request);
             String key = request.param("phone");
             List<Map<String, Object>> list = new ArrayList<>();
+            // a whole phone number finds that user; a part of a name finds my friends only
             for (Map<String, Object> u : Store.USERS.values()) {
                 if (key != null && !key.isEmpty() && (key.equals(u.get("phone"))
-                        || String.valueOf(u.get("nickname")).contains(key))) {
+                        || isFriend(me, (String) u.get("userCode")) && String.valueOf(u.get("nickname")).contains(key))) {
                     list.add(u);
                 }
             }

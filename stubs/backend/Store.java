@@ -30,6 +30,13 @@ public final class Store {
         return String.valueOf(IDS.incrementAndGet());
     }
 
+    /** The one numeric id of a user (api/user/get's "id"), which every route gives and compares. */
+    public static int userId(String userCode) {
+        Map<String, Object> user = USERS.get(userCode);
+        Object id = user == null ? null : user.get("id");
+        return id == null ? Math.abs(userCode.hashCode() % 10000) : Integer.parseInt(String.valueOf(id));
+    }
+
     /** The user the request's token belongs to. */
     public static Map<String, Object> currentUser(BackendServer.Request request) throws BackendServer.ApiError {
         String id = request.token == null ? null : TOKENS.get(request.token);

@@ -84,6 +84,7 @@ public final class UserRoutes {
         BackendServer.start();
         Map<String, Object> user = new LinkedHashMap<>();
         String id = Store.nextId();
+        user.put("id", Integer.parseInt(id));
         user.put("userCode", id);
         user.put("randomId", id);
         user.put("phone", phone);

@@ -80,7 +80,7 @@ public final class VideoRoutes {
         v.put("coverUrl", href + ".jpg");
         v.put("pulisherCode", publisherCode);
         v.put("publisherName", user == null ? publisherCode : String.valueOf(user.get("nickname")));
-        v.put("pulisherId", Math.abs(publisherCode.hashCode() % 10000));
+        v.put("pulisherId", userId(publisherCode));
         v.put("hotCount", 0);
         v.put("commentCount", 0);
         v.put("forwardCount", 0);
@@ -199,9 +199,7 @@ public final class VideoRoutes {
 
     /** The numeric id of a user (the app compares comment authors by it). */
     public static int userId(String userCode) {
-        Map<String, Object> user = Store.USERS.get(userCode);
-        Object id = user == null ? null : user.get("id");
-        return id instanceof Number ? ((Number) id).intValue() : Math.abs(userCode.hashCode() % 10000);
+        return Store.userId(userCode);
     }
 
     private static String userCodeById(String id) {

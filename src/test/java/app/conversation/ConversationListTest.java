@@ -112,6 +112,7 @@ public class ConversationListTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MessageFragment.newInstance()).commitNow();
         RecyclerView list = conversations(host.findViewById(R.id.container));
         waitFor(() -> row(list, "今日晴") != null && row(list, "在吗") != null);
+        waitFor(() -> row(list, "Bob") != null);
 
         row(list, "今日晴").performClick();
         Intent web = nextStarted();

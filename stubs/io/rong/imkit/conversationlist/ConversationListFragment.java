@@ -1,6 +1,6 @@
 // Stand-in for RongCloud IMKit (io.rong.imkit), not served here: the conversation list: the
 // in-memory conversations (through the data processor), each drawn by its row provider, newest
-// first, refreshed on resume and when a message arrives. A row click goes to the app's behaviour
+// first, refreshed on resume, when a message arrives and when a user's info arrives. A row click goes to the app's behaviour
 // listener first, then opens the conversation. An empty view shows when there is nothing.
 package io.rong.imkit.conversationlist;
 
@@ -22,6 +22,7 @@ import io.rong.imkit.config.ConversationListBehaviorListener;
 import io.rong.imkit.config.ConversationListConfig;
 import io.rong.imkit.config.RongConfigCenter;
 import io.rong.imkit.conversationlist.model.BaseUiConversation;
+import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imkit.utils.RouteUtils;
 import io.rong.imkit.widget.adapter.IViewProviderListener;
 import io.rong.imkit.widget.adapter.ViewHolder;
@@ -45,6 +46,11 @@ public class ConversationListFragment extends Fragment {
                     return false;
                 }
             };
+    private final RongUserInfoManager.UserDataObserver userObserver = info -> {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(this::refresh);
+        }
+    };
 
     private final IViewProviderListener<BaseUiConversation> rowListener = new IViewProviderListener<BaseUiConversation>() {
         @Override
@@ -92,6 +98,7 @@ public class ConversationListFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         initRefreshView();
         RongIMClient.addOnReceiveMessageListener(receiveListener);
+        RongUserInfoManager.getInstance().addUserDataObserver(userObserver);
     }
 
     /** Sets up the pull-to-refresh layout; apps override it to change the refresh behaviour. */
@@ -120,6 +127,7 @@ public class ConversationListFragment extends Fragment {
     @Override
     public void onDestroyView() {
         RongIMClient.removeOnReceiveMessageListener(receiveListener);
+        RongUserInfoManager.getInstance().removeUserDataObserver(userObserver);
         super.onDestroyView();
     }
 

@@ -45,6 +45,7 @@ public final class ChatTestSupport {
         if (UserManager.getInstance().findByToken("tok-u1") == null) {
             UserBean me = new UserBean();
             me.setToken("tok-u1");
+            me.setId((long) backend.Store.userId(ME));
             me.setUserCode(ME);
             me.setNickname("Alice");
             UserManager.getInstance().insert(me);

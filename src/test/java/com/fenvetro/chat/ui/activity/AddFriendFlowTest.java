@@ -99,6 +99,11 @@ public class AddFriendFlowTest {
         waitFor(() -> activity.binding.btnAdd.getVisibility() == View.GONE);
         assertEquals(1, ChatRoutes.messagesOf("u2").size());
         assertEquals("Alice 请求添加你为好友", ChatRoutes.messagesOf("u2").get(0).get("content"));
+        ApplyAddFriendActivity again = Robolectric.buildActivity(ApplyAddFriendActivity.class, intent).setup().get();
+        waitFor(() -> "Bob".contentEquals(again.binding.tvName.getText()));
+        again.binding.btnAdd.performClick();
+        waitFor(() -> again.binding.btnAdd.getVisibility() == View.GONE);
+        assertEquals(1, ChatRoutes.messagesOf("u2").size());
 
         activity.binding.ivHead.performClick();
         Intent home = nextStarted();

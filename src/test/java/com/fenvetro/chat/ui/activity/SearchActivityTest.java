@@ -1,5 +1,6 @@
 package com.fenvetro.chat.ui.activity;
 
+import static com.fenvetro.chat.ChatTestSupport.ME;
 import static com.fenvetro.chat.ChatTestSupport.clickRow;
 import static com.fenvetro.chat.ChatTestSupport.layout;
 import static com.fenvetro.chat.ChatTestSupport.nextStarted;
@@ -44,10 +45,13 @@ public class SearchActivityTest {
 
     @Test
     public void typingInTheAddressBookSearchListsMatchesLiveAndOpensTheChat() {
+        ChatRoutes.befriend(ME, "u2");
+        ChatRoutes.apply("u3", ME);
         AddressListSearchActivity activity = Robolectric.buildActivity(AddressListSearchActivity.class).setup().get();
         RecyclerView list = activity.binding.rvView;
-        activity.binding.etContent.setText("Bob");
+        activity.binding.etContent.setText("o");
         waitFor(() -> texts(layout(list)).contains("Bob"));
+        assertFalse(texts(list).contains("Carol"));
         activity.binding.etContent.setText("13800000003");
         waitFor(() -> texts(layout(list)).contains("Carol"));
         assertFalse(texts(list).contains("Bob"));
@@ -61,9 +65,9 @@ public class SearchActivityTest {
     @Test
     public void globalSearchFindsTheUserAndOpensTheirHome() {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        search.binding.b.setText("Carol");
+        search.binding.b.setText("13800000003");
         assertEquals(View.VISIBLE, search.binding.h.getVisibility());
-        assertEquals("查找用户：Carol", search.binding.l.getText().toString());
+        assertEquals("查找用户：13800000003", search.binding.l.getText().toString());
         search.binding.h.performClick();
         Intent started = nextStarted();
         assertEquals(SearchResultActivity.class.getName(), started.getComponent().getClassName());

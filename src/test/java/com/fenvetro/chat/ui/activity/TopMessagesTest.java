@@ -83,7 +83,7 @@ public class TopMessagesTest {
         Intent photo = nextStarted();
         assertEquals(DynamicPhotoDetailActivity.class.getName(), photo.getComponent().getClassName());
         assertEquals("73", photo.getStringExtra("id"));
-        assertEquals(1, photo.getIntExtra("KEY_USER_ID", 0));
+        assertEquals(backend.Store.userId(ME), photo.getIntExtra("KEY_USER_ID", 0));
         assertFalse(photo.getBooleanExtra("key_is_show", true));
     }
 }
