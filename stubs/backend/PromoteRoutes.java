@@ -114,7 +114,7 @@ public final class PromoteRoutes {
             }
             return "删除成功";
         });
-        server.route("api/user/application/detail/" + id, r -> withOwner(app));
+        server.route("api/user/application/detail/" + id, r -> UserRoutes.openable(withOwner(app)));
         server.route("api/user/application/view/history/" + id, r -> {
             Map<String, Object> me = Store.currentUser(r);
             if ("POST".equals(r.method)) {
@@ -195,7 +195,7 @@ public final class PromoteRoutes {
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> app : new java.util.TreeMap<>(UserRoutes.APPS).values()) {
             if (Integer.valueOf(1).equals(app.get("status")) && String.valueOf(app.get("name")).contains(keyword)) {
-                found.add(app);
+                found.add(UserRoutes.openable(app));
             }
         }
         String scroll = r.param("scrollId");
@@ -226,7 +226,7 @@ public final class PromoteRoutes {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (String id : ids(user, list)) {
             if (UserRoutes.APPS.containsKey(id)) {
-                rows.add(UserRoutes.APPS.get(id));
+                rows.add(UserRoutes.openable(UserRoutes.APPS.get(id)));
             }
         }
         return rows;

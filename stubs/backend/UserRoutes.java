@@ -44,7 +44,7 @@ public final class UserRoutes {
         server.route("api/user/update/payPassword", UserRoutes::updatePayPassword);
         server.route("api/user/pwdConfirm", UserRoutes::confirmPayPassword);
         server.route("api/user/getWalletAmount", UserRoutes::walletAmount);
-        server.route("api/user/getMyWalletList", request -> wallets(Store.currentUser(request)));
+        server.route("api/user/getMyWalletList", request -> walletList(Store.currentUser(request)));
         server.route("api/wallet/coin/list", request -> coins());
         server.route("api/user/minerRate", UserRoutes::minerRates);
         server.route("api/user/walletCoinTransfer", UserRoutes::transfer);
@@ -66,13 +66,18 @@ public final class UserRoutes {
         server.route("api/service/userActivity/getBuyActivityItem", UserRoutes::rechargeInfo);
         server.route("api/setting/config/payment_trade_way/payment_trade_way_recharge", UserRoutes::rechargeWays);
         server.route("api/service/buy/confirm/lkt", UserRoutes::recharge);
+        server.route("api/setting/userAgreement/getRechargeAgreement", UserRoutes::rechargeAgreement);
+        server.route("api/service/userActivity/getRule", request -> RECHARGE_RULE_IMAGE);
         server.route("api/pay/alipay/account", UserRoutes::alipayAccount);
         server.route("api/wallet/withdrawal/detail", UserRoutes::withdrawDetail);
         server.route("api/user/third-part-pay/sign-bank-list", request -> signBanks());
         server.route("api/user/third-part-pay/agreement-sms", UserRoutes::agreementSms);
+        // any code sent for signing is checked (a part in braces matches any one part of the path)
+        server.route("api/user/third-part-pay/agreement-sign/{smsCode}", UserRoutes::agreementSign);
         server.route("api/user/complainSuggest", UserRoutes::complainSuggest);
         server.route("api/user/application/self/publish/list", UserRoutes::myApplications);
         server.route("api/user/application/list", UserRoutes::applicationList);
+        server.route("api/user/application/recommend/v2", UserRoutes::recommendApps);
         server.route("api/service/inner-mall/coin", UserRoutes::mallCoins);
         server.route("api/service/inner-mall/pay", UserRoutes::mallPay);
         server.route("mallapi/orderinfo/payrate", UserRoutes::mallPayRate);
@@ -143,6 +148,21 @@ public final class UserRoutes {
         return null;
     }
 
+    /**
+     * The wallet tabs' rows: the available tab reads totalCoin and the ad tab (钻石) releaseBalance
+     * as the amount the user can spend, the transfer screen balance; the frozen part is not in them.
+     */
+    private static Object walletList(Map<String, Object> user) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> wallet : wallets(user)) {
+            Map<String, Object> row = new LinkedHashMap<>(wallet);
+            row.put("totalCoin", wallet.get("balance"));
+            row.put("releaseBalance", wallet.get("balance"));
+            rows.add(row);
+        }
+        return rows;
+    }
+
     private static Object walletAmount(BackendServer.Request request) throws BackendServer.ApiError {
         BigDecimal balance = BigDecimal.ZERO;
         BigDecimal frozen = BigDecimal.ZERO;
@@ -156,6 +176,9 @@ public final class UserRoutes {
         amount.put("total_coin", balance.add(frozen).toPlainString());
         return amount;
     }
+
+    /** The picture of the recharge rules (an uploaded image's address), when one is set. */
+    public static volatile String RECHARGE_RULE_IMAGE;
 
     /** Recharge packages: id, yuan, LKT, bonus LKT. */
     private static final String[][] PACKAGES = {{"1", "6", "60", "6"}, {"2", "30", "300", "60"}};
@@ -181,23 +204,70 @@ public final class UserRoutes {
         return info;
     }
 
-    /** Pay ways: Alipay (type 1, a payment page) and the LKB balance (type 3, 1 LKB per yuan). */
+    /** Pay way names by type: Alipay (1, a payment page), the WeChat mini program (2), the LKB balance (3, 1 LKB per yuan), a bound card (8). */
+    private static final Map<Integer, String> PAY_WAY_NAMES = Map.of(1, "支付宝", 2, "微信小程序", 3, "余额支付", 8, "银行卡");
+    /** The original id of the WeChat mini program that takes recharge payments. */
+    private static final String PAY_MINI_PROGRAM = "gh_recharge_pay";
+    /** Recharge orders by id: status 1 waiting for payment, 2 paid, -1 failed. */
+    static final Map<Long, Integer> RECHARGE_ORDERS = new ConcurrentHashMap<>();
+
+    /** Pay ways: Alipay, the LKB balance, the mini program, and one card way per bound card. */
     private static Object rechargeWays(BackendServer.Request request) throws BackendServer.ApiError {
+        Map<String, Object> user = Store.currentUser(request);
         List<Map<String, Object>> ways = new ArrayList<>();
-        Map<String, Object> alipay = new LinkedHashMap<>();
-        alipay.put("type", 1);
-        alipay.put("name", "支付宝");
-        alipay.put("url", "");
-        ways.add(alipay);
-        Map<String, Object> balance = new LinkedHashMap<>();
-        balance.put("type", 3);
-        balance.put("name", "余额支付");
-        balance.put("url", "");
-        balance.put("balance", wallet(Store.currentUser(request), "LKB").get("balance"));
-        ways.add(balance);
+        for (int type : new int[]{1, 3, 2}) {
+            Map<String, Object> way = new LinkedHashMap<>();
+            way.put("type", type);
+            way.put("name", PAY_WAY_NAMES.get(type));
+            way.put("url", "");
+            if (type == 3) {
+                way.put("balance", wallet(user, "LKB").get("balance"));
+            }
+            ways.add(way);
+        }
+        for (Map<String, Object> card : bankCards(user)) {
+            Map<String, Object> way = new LinkedHashMap<>();
+            way.put("type", 8);
+            way.put("name", card.get("bankName"));
+            way.put("url", "");
+            for (String key : new String[]{"bankCardId", "bankCardNo", "bankName", "bankBaseMap"}) {
+                way.put(key, card.get(key));
+            }
+            ways.add(way);
+        }
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("value", ways);
         return result;
+    }
+
+    /** The recharge agreement: the rate and the pay ways this server takes. */
+    private static Object rechargeAgreement(BackendServer.Request request) throws BackendServer.ApiError {
+        Store.currentUser(request);
+        Map<String, Object> agreement = new LinkedHashMap<>();
+        agreement.put("content", "1元可购买" + LKT_PER_YUAN.toPlainString() + "LKT，支付方式："
+                + String.join("、", new java.util.TreeMap<>(PAY_WAY_NAMES).values()) + "。");
+        return agreement;
+    }
+
+    /** A new recharge order (status 1) whose result is asked at buy/lkt/result/{id}/{payType}. */
+    private static long rechargeOrder(String payType) {
+        long orderId = Long.parseLong(Store.nextId());
+        RECHARGE_ORDERS.put(orderId, 1);
+        server.route("api/service/buy/lkt/result/" + orderId + "/" + payType, request -> {
+            Store.currentUser(request);
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("status", RECHARGE_ORDERS.get(orderId));
+            return result;
+        });
+        return orderId;
+    }
+
+    /** The paid part of a recharge: LKT in, its record, the order paid. */
+    private static void credit(Map<String, Object> user, long orderId, BigDecimal lkt) {
+        Map<String, Object> target = wallet(user, "LKT");
+        setBalance(user, "LKT", new BigDecimal((String) target.get("balance")).add(lkt).toPlainString(), (String) target.get("releaseBalance"));
+        record(user, "1", 1, orderId, "充值", lkt.toPlainString(), "LKT", 1, "0");
+        RECHARGE_ORDERS.put(orderId, 2);
     }
 
     /** Buys LKT (a package, buyType 1, or an amount, buyType 2) with the pay way sent. */
@@ -221,18 +291,40 @@ public final class UserRoutes {
             lkt = new BigDecimal(request.param("amount"));
             yuan = lkt.divide(LKT_PER_YUAN, 2, java.math.RoundingMode.UP);
         }
-        long orderId = Long.parseLong(Store.nextId());
+        String payType = String.valueOf(request.param("payType"));
+        if (!PAY_WAY_NAMES.containsKey(Integer.parseInt(payType))) {
+            throw new BackendServer.ApiError(400, "不支持的支付方式");
+        }
+        long orderId = rechargeOrder(payType);
         Map<String, Object> pay = new LinkedHashMap<>();
         pay.put("bizOrderId", orderId);
-        if ("1".equals(request.param("payType"))) {
+        if ("1".equals(payType)) {
             pay.put("url", server.baseUrl() + "pay/alipay/" + orderId + "?yuan=" + yuan.toPlainString());
             return pay;
         }
-        if (!"3".equals(request.param("payType"))) {
-            throw new BackendServer.ApiError(400, "不支持的支付方式");
+        if ("2".equals(payType)) {
+            Map<String, Object> order = new LinkedHashMap<>();
+            order.put("original_id", PAY_MINI_PROGRAM);
+            order.put("bizOrderId", orderId);
+            order.put("yuan", yuan.toPlainString());
+            pay.put("orderInfo", new com.google.gson.Gson().toJson(order));
+            return pay;
         }
         if (request.param("payPassword") == null || request.param("payPassword").isEmpty()) {
             throw new BackendServer.ApiError(4005, "请输入交易密码");
+        }
+        if ("8".equals(payType)) {
+            Map<String, Object> card = ownCard(request, "bankCardId", Integer.parseInt(String.valueOf(request.param("bankCardId"))));
+            if (yuan.compareTo(new BigDecimal((String) card.get("singleMax"))) > 0) {
+                RECHARGE_ORDERS.put(orderId, -1);
+                pay.put("payResult", 0);
+                pay.put("message", "超出银行卡单笔限额");
+                return pay;
+            }
+            credit(user, orderId, lkt);
+            pay.put("payResult", 1);
+            pay.put("message", "支付成功");
+            return pay;
         }
         Map<String, Object> lkb = wallet(user, "LKB");
         BigDecimal balance = new BigDecimal((String) lkb.get("balance"));
@@ -240,9 +332,7 @@ public final class UserRoutes {
             throw new BackendServer.ApiError(400, "余额不足");
         }
         setBalance(user, "LKB", balance.subtract(yuan).toPlainString(), (String) lkb.get("releaseBalance"));
-        Map<String, Object> target = wallet(user, "LKT");
-        setBalance(user, "LKT", new BigDecimal((String) target.get("balance")).add(lkt).toPlainString(), (String) target.get("releaseBalance"));
-        record(user, "1", 1, orderId, "充值", lkt.toPlainString(), "LKT", 1, "0");
+        credit(user, orderId, lkt);
         pay.put("payResult", 1);
         pay.put("message", "支付成功");
         return pay;
@@ -828,20 +918,73 @@ public final class UserRoutes {
         List<Map<String, Object>> list = new ArrayList<>();
         for (String id : ids) {
             if (APPS.containsKey(id)) {
-                list.add(APPS.get(id));
+                list.add(openable(APPS.get(id)));
             }
         }
         return list;
     }
 
+    /** The apps of userCode: released ones only (as the lists that open them take them), or all with their review status. */
     private static List<Map<String, Object>> appsOf(Object userCode, boolean releasedOnly) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> app : new java.util.TreeMap<>(APPS).values()) {
             if (app.get("userCode").equals(userCode) && (!releasedOnly || Integer.valueOf(1).equals(app.get("status")))) {
-                list.add(app);
+                list.add(releasedOnly ? openable(app) : app);
             }
         }
         return list;
+    }
+
+    /**
+     * An application as the screens that open it read it (ApplicationNavigator): isReleased and
+     * grayRelease say whether it opens at all, and status 1 there marks a system link, so a
+     * released user app answers status 0 (the stored status is its review state: 1 released,
+     * 2 in review, 3 refused).
+     */
+    public static Map<String, Object> openable(Map<String, Object> app) {
+        Map<String, Object> view = new LinkedHashMap<>(app);
+        boolean released = Integer.valueOf(1).equals(app.get("status"));
+        view.put("isReleased", released ? 1 : 0);
+        view.put("grayRelease", 0);
+        if (released && !"1".equals(String.valueOf(app.get("isSystemApp")))) {
+            view.put("status", 0);
+        }
+        return view;
+    }
+
+    /** Users who have opened the application. */
+    private static int opens(Object applicationId) {
+        int opens = 0;
+        for (Map<String, Object> user : Store.USERS.values()) {
+            opens += appIds(user, "appHistory").contains(applicationId) ? 1 : 0;
+        }
+        return opens;
+    }
+
+    /**
+     * The apps tab of a district (adcode): the released apps published there, all of them as
+     * recommend and those opened, most opened first, as popular; the district's castellan.
+     */
+    private static Object recommendApps(BackendServer.Request request) throws BackendServer.ApiError {
+        Store.currentUser(request);
+        String adcode = request.param("adcode");
+        List<Map<String, Object>> recommend = new ArrayList<>();
+        List<Map<String, Object>> popular = new ArrayList<>();
+        for (Map<String, Object> app : new java.util.TreeMap<>(APPS).values()) {
+            if (Integer.valueOf(1).equals(app.get("status")) && String.valueOf(app.get("areaId")).equals(adcode)) {
+                recommend.add(openable(app));
+                if (opens(app.get("applicationId")) > 0) {
+                    popular.add(openable(app));
+                }
+            }
+        }
+        popular.sort((a, b) -> opens(b.get("applicationId")) - opens(a.get("applicationId")));
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("popular", popular);
+        result.put("recommend", recommend);
+        result.put("areaId", adcode);
+        result.put("chatelainId", CityRoutes.CHATELAINS.getOrDefault(String.valueOf(adcode), Map.of()).get("chatelainUserCode"));
+        return result;
     }
 
     private static Object myApplications(BackendServer.Request request) throws BackendServer.ApiError {

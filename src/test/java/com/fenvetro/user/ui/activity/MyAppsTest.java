@@ -52,6 +52,8 @@ public class MyAppsTest {
         RecyclerView list = screen.binding.rvView;
         await("my apps", () -> rows(list).size() == 4);
         assertEquals(List.of("#我发布的应用", "记账本", "#最近使用的应用", "天气通"), rows(list));
+        laidOut(list).getChildAt(3).performClick();
+        assertFalse(nextStarted(com.fenvetro.app.ui.AppWebActivity.class).getBooleanExtra("KEY_WEB_IS_SYSTEM_APP", true));
 
         laidOut(list).getChildAt(1).findViewById(R.id.ll_content).performLongClick();
         ShadowLooper.idleMainLooper();

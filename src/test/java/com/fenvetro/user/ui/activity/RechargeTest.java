@@ -76,6 +76,21 @@ public class RechargeTest {
     }
 
     @Test
+    public void job20_boundCardPaysAndTheOrderIsConfirmed() {
+        Map<String, Object> user = UserSession.signIn("13800000203", "Qian");
+        UserRoutes.addBankCard(user, "招商银行", "6225880012345678", "50000", "200000");
+        UserRoutes.PAY_PASSWORDS.put((String) user.get("userCode"), Md5Util.getMd5Pwd("778899"));
+        user.put("isSetPayPassword", 1);
+        UserSession.saveRecord(user);
+        RechargeActivity screen = open(user);
+        payWith(screen, "100", 3);
+        ((TextView) lastById(screen, R.id.et_password)).setText("778899");
+        await("success", () -> lastById(screen, R.id.tv_amount) != null);
+        assertEquals("恭喜您,成功充值100LKT", ((TextView) lastById(screen, R.id.tv_amount)).getText().toString());
+        assertEquals("100", UserRoutes.wallet(user, "LKT").get("balance"));
+    }
+
+    @Test
     public void job20_alipayOpensThePaymentPage() {
         Map<String, Object> user = UserSession.signIn("13800000202", "Wu");
         RechargeActivity screen = open(user);

@@ -2,6 +2,7 @@ package com.fenvetro.user.ui.activity;
 
 import static com.fenvetro.user.UserSession.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -31,19 +32,20 @@ public class WalletFlowTest {
     public void job16_walletShowsTotalsAndMasksThem() {
         Map<String, Object> user = UserSession.signIn("13800000161", "Wang");
         UserRoutes.setBalance(user, "LKT", "100.5", "20");
+        UserRoutes.setBalance(user, "DIAMOND", "12", "3");
         ARouter.getInstance().build("/user_module/activity_my_wallet").navigation(RuntimeEnvironment.getApplication());
         Intent started = UserSession.nextStarted(MyWalletActivity.class);
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class, started).setup().get();
 
-        await("totals", () -> "100.5".contentEquals(wallet.binding.tvTotalBalance.getText()));
-        assertEquals("20", wallet.binding.tvFrozenBalance.getText().toString());
+        await("totals", () -> "112.5".contentEquals(wallet.binding.tvTotalBalance.getText()));
+        assertEquals("23", wallet.binding.tvFrozenBalance.getText().toString());
         ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
-        assertEquals("120.5", wallet.binding.tvTotalCoin.getText().toString());
+        assertEquals("135.5", wallet.binding.tvTotalCoin.getText().toString());
 
         wallet.binding.btnToggleBalance.performClick();
         assertEquals("*****", wallet.binding.tvTotalCoin.getText().toString());
         wallet.binding.btnToggleBalance.performClick();
-        assertEquals("120.5", wallet.binding.tvTotalCoin.getText().toString());
+        assertEquals("135.5", wallet.binding.tvTotalCoin.getText().toString());
         assertEquals(2, wallet.binding.viewPager.getAdapter().getCount());
 
         // job 18: the coin rows of the first tab open the coin's detail
@@ -54,6 +56,12 @@ public class WalletFlowTest {
         coins.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
         coins.layout(0, 0, 1080, 1920);
+        assertTrue(app.city.CityTestSupport.hasText(coins.getChildAt(0), "100.5"));
+        assertTrue(app.city.CityTestSupport.hasText(coins.getChildAt(1), "12"));
+        app.relation.ui.WalletListFragment ads = (app.relation.ui.WalletListFragment) wallet.getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof app.relation.ui.WalletListFragment).findFirst().get();
+        await("ad balance", () -> ads.binding.recyclerView.getAdapter().getItemCount() == 1);
+        assertTrue(app.city.CityTestSupport.hasText(UserSession.laidOut(ads.binding.recyclerView).getChildAt(0), "12"));
         coins.getChildAt(0).performClick();
         Intent coin = UserSession.nextStarted(CoinDetailActivity.class);
         assertEquals("LKT", coin.getStringExtra(CoinDetailActivity.COIN_TYPE_KEY));
@@ -96,6 +104,12 @@ public class WalletFlowTest {
         UserRoutes.PAY_PASSWORDS.put((String) user.get("userCode"), Md5Util.getMd5Pwd("135790"));
         user.put("isSetPayPassword", 1);
         UserSession.saveRecord(user);
+        backend.ChatRoutes.befriend((String) user.get("userCode"), (String) friend.get("userCode"));
+        backend.ChatRoutes.befriend((String) user.get("userCode"), (String) UserRoutes.addUser("13800000193", "union-193", "Leo").get("userCode"));
+        AllFriendActivity friends = Robolectric.buildActivity(AllFriendActivity.class).setup().get();
+        await("friends", () -> friends.binding.rvFriend.getAdapter().getItemCount() == 2);
+        friends.binding.etSearch.setText("Fri");
+        await("friend searched", () -> friends.binding.rvFriend.getAdapter().getItemCount() == 1);
         ARouter.getInstance().build("/user_module/activity_transfer").withString("id", (String) friend.get("userCode"))
                 .navigation(RuntimeEnvironment.getApplication());
         TransferActivity screen = Robolectric.buildActivity(TransferActivity.class, UserSession.nextStarted(TransferActivity.class)).setup().get();
