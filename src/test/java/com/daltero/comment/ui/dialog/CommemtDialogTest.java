@@ -74,4 +74,20 @@ public class CommemtDialogTest {
         assertEquals("2", VideoRoutes.sent("api/service/social-praise/save").get(0).get("sourceType"));
         assertNotNull(dialog);
     }
+
+    /** Signed in with the record the server sent, my earlier comment shows as mine when the list loads. */
+    @Test
+    public void myCommentIsMineWhenTheListLoads() {
+        Map<String, Object> me = com.fenvetro.user.UserSession.signIn("13900000009", "Mia");
+        ChatRoutes.addUser("v-pub", "Pub", "13900000002", null);
+        Map<String, Object> video = VideoRoutes.addVideo("v-pub", "猫咪", "http://127.0.0.1:9/cat.mp4");
+        VideoRoutes.addComment((String) me.get("userCode"), "0", String.valueOf(video.get("id")), "我的评论");
+        Activity activity = openVideoDetail(video);
+
+        item(activity).commentLayout.performClick();
+        waitFor(() -> popup(activity, CommemtDialog.class) != null);
+        ViewGroup list = popup(activity, CommemtDialog.class).findViewById(R.id.rv_comment);
+        waitFor(() -> rowWithText(list, "我的评论") != null);
+        assertEquals(View.VISIBLE, rowWithText(list, "我的评论").findViewById(R.id.layout_reply).getVisibility());
+    }
 }
