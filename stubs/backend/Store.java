@@ -30,7 +30,8 @@ public final class Store {
         return String.valueOf(IDS.incrementAndGet());
     }
 
-    /** The one numeric id of a user (api/user/get's "id"), which every route gives and compares. */
+    /** The one numeric id of a user (api/user/get's "id"), which every route gives and compares; a
+     * code no user has gets a number of its own. */
     public static int userId(String userCode) {
         Map<String, Object> user = USERS.get(userCode);
         Object id = user == null ? null : user.get("id");

@@ -67,7 +67,7 @@ public final class UserRoutes {
         server.route("api/setting/config/payment_trade_way/payment_trade_way_recharge", UserRoutes::rechargeWays);
         server.route("api/service/buy/confirm/lkt", UserRoutes::recharge);
         server.route("api/setting/userAgreement/getRechargeAgreement", UserRoutes::rechargeAgreement);
-        server.route("api/service/userActivity/getRule", request -> RECHARGE_RULE_IMAGE);
+        server.route("api/service/userActivity/getRule", request -> rechargeRuleImage);
         server.route("api/pay/alipay/account", UserRoutes::alipayAccount);
         server.route("api/wallet/withdrawal/detail", UserRoutes::withdrawDetail);
         server.route("api/user/third-part-pay/sign-bank-list", request -> signBanks());
@@ -178,7 +178,7 @@ public final class UserRoutes {
     }
 
     /** The picture of the recharge rules (an uploaded image's address), when one is set. */
-    public static volatile String RECHARGE_RULE_IMAGE;
+    public static volatile String rechargeRuleImage;
 
     /** Recharge packages: id, yuan, LKT, bonus LKT. */
     private static final String[][] PACKAGES = {{"1", "6", "60", "6"}, {"2", "30", "300", "60"}};
