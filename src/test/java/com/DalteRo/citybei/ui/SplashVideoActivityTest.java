@@ -20,6 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import app.city.main.config.permission.PermissionConstants;
@@ -34,10 +38,11 @@ public class SplashVideoActivityTest {
     }
 
     @Test
-    public void theIntroClipPlaysAndNextAsksForPermissionsThenOpensLogin() {
+    public void theIntroClipPlaysAndNextAsksForPermissionsThenOpensLogin() throws IOException {
         ClickGuard.getInstance().setClickBlocked(false);
         SplashVideoActivity activity = Robolectric.buildActivity(SplashVideoActivity.class).setup().get();
         assertTrue(((VideoView) activity.findViewById(R.id.player)).isPlaying());
+        assertTrue(clipMillis(activity) > 0);
 
         activity.findViewById(R.id.btn_next).performClick();
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
@@ -51,6 +56,21 @@ public class SplashVideoActivityTest {
         Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
         assertEquals(LoginActivity.class.getName(), LaunchSteps.nextStarted(2000).getComponent().getClassName());
+    }
+
+    /** The clip the screen plays, read as an mp4: its movie header's duration in ms. */
+    private static long clipMillis(SplashVideoActivity activity) throws IOException {
+        byte[] clip;
+        try (InputStream in = activity.getResources().openRawResource(R.raw.splash_video)) {
+            clip = in.readAllBytes();
+        }
+        String boxes = new String(clip, StandardCharsets.ISO_8859_1);
+        assertTrue(boxes.startsWith("ftyp", 4));
+        // after the "mvhd" tag: version and flags, created, modified, timescale, duration
+        int header = boxes.indexOf("mvhd");
+        assertTrue(header > 0);
+        ByteBuffer mp4 = ByteBuffer.wrap(clip);
+        return mp4.getInt(header + 20) * 1000L / mp4.getInt(header + 16);
     }
 
     @Test
