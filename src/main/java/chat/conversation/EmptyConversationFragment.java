@@ -1,7 +1,6 @@
 package chat.conversation;
 
 import android.os.Bundle;
-import android.view.View;
 
 import com.fenvetro.chat.R;
 
@@ -26,7 +25,6 @@ public class EmptyConversationFragment extends ConversationListFragment {
         mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setEnableRefresh(false);
         mRefreshLayout.setNestedScrollingEnabled(false);
-        mRefreshLayout.setVisibility(View.GONE);
         setEmptyView(R.layout.empty_data);
     }
 }
