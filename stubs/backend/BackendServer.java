@@ -113,7 +113,8 @@ public final class BackendServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    /** Registers the route for a path (without the leading slash), replacing any earlier one. */
+    /** Registers the route for a path (without the leading slash), replacing any earlier one. A part
+     * written {name} matches any one part of a path, whose value the request carries as param name. */
     public BackendServer route(String path, Route route) {
         routes.put(path, route);
         return this;
@@ -143,7 +144,7 @@ public final class BackendServer {
             }
         }
         JsonObject envelope = new JsonObject();
-        Route route = routes.get(path);
+        Route route = routes.containsKey(path) ? routes.get(path) : match(path, request.params);
         int status = 200;
         if (route == null) {
             status = 404;
@@ -173,6 +174,28 @@ public final class BackendServer {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** The route whose path has parts in braces that match the path; their values go into params. */
+    private Route match(String path, Map<String, String> params) {
+        String[] parts = path.split("/", -1);
+        for (Map.Entry<String, Route> e : routes.entrySet()) {
+            String[] pattern = e.getKey().split("/", -1);
+            boolean same = e.getKey().contains("{") && pattern.length == parts.length;
+            Map<String, String> values = new LinkedHashMap<>();
+            for (int i = 0; same && i < parts.length; i++) {
+                if (pattern[i].startsWith("{") && pattern[i].endsWith("}")) {
+                    values.put(pattern[i].substring(1, pattern[i].length() - 1), URLDecoder.decode(parts[i], StandardCharsets.UTF_8));
+                } else {
+                    same = pattern[i].equals(parts[i]);
+                }
+            }
+            if (same) {
+                params.putAll(values);
+                return e.getValue();
+            }
+        }
+        return null;
     }
 
     private static void parseForm(String raw, Map<String, String> into) {

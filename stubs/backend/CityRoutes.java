@@ -41,6 +41,10 @@ public final class CityRoutes {
     public static final Map<String, List<Map<String, Object>>> PARTNERS = new ConcurrentHashMap<>();
     /** The city-partner fee: payAmount (cash) and lkPayAmount (LKQ); paid through PAY_WAYS. */
     public static final Map<String, Object> PARTNER_FEE = new ConcurrentHashMap<>();
+    /** The district (adCode) each user last asked the map for, by user id. */
+    public static final Map<String, String> DISTRICT_OF = new ConcurrentHashMap<>();
+    /** The surprise packets whose popup each user has been shown, by user id. */
+    public static final Map<String, java.util.Set<Object>> SURPRISES_SHOWN = new ConcurrentHashMap<>();
     /** Last body each path received. */
     public static final Map<String, BackendServer.Request> RECEIVED = new ConcurrentHashMap<>();
     /** AMap's district tree (v3/config/district): adcode, name, parent adcode, level, citycode, center. */
@@ -66,6 +70,9 @@ public final class CityRoutes {
     static void register(BackendServer server) {
         server.route("api/redpacket/app-query/list-red-packet", r -> {
             seen(r);
+            if (r.token != null && Store.TOKENS.containsKey(r.token)) {
+                DISTRICT_OF.put(user(r), String.valueOf(r.param("adCode")));
+            }
             boolean noSurprise = "true".equals(r.param("filterSurprise"));
             List<Object> records = new ArrayList<>();
             for (Map<String, Object> p : PACKETS.values()) {
@@ -133,6 +140,64 @@ public final class CityRoutes {
             }
             return page(got, r);
         });
+        server.route("api/redpacket/app-query/redPacket-grab-detail/{redPacketId}/{type}/{redPacketDetailId}", r -> {
+            // The packet with its sender; the amount is the grab's, or the whole packet's for its sender.
+            Map<String, Object> p = packet(r);
+            Map<String, Object> detail = owner(p);
+            detail.put("amount", fmt(((Number) p.getOrDefault("amount", 0)).doubleValue()));
+            for (Map<String, Object> g : GRABS) {
+                if (String.valueOf(g.get("redPacketDetailId")).equals(r.param("redPacketDetailId"))) {
+                    detail.put("amount", g.get("amount"));
+                }
+            }
+            detail.put("desc", p.get("content"));
+            detail.put("resourceUrl", p.getOrDefault("resourceUrl", new ArrayList<>()));
+            detail.put("coverUrl", p.get("coverUrl"));
+            detail.put("url", p.get("url"));
+            detail.put("urlTitle", p.get("urlTitle"));
+            Map<String, Object> app = p.get("applicationId") == null ? null : UserRoutes.APPS.get(String.valueOf(p.get("applicationId")));
+            if (app != null) {
+                detail.put("applicationId", app.get("applicationId"));
+                detail.put("logo", app.get("logo"));
+                detail.put("applicationDesc", app.get("desc"));
+            }
+            return detail;
+        });
+        server.route("api/redpacket/app-query/redPacket-receive-situation/{redPacketId}", r -> {
+            Map<String, Object> p = packet(r);
+            List<Object> avatars = new ArrayList<>();
+            List<Object> codes = new ArrayList<>();
+            for (Map<String, Object> g : grabsOf(p)) {
+                Map<String, Object> u = Store.USERS.getOrDefault(String.valueOf(g.get("userId")), new LinkedHashMap<>());
+                avatars.add(u.getOrDefault("avatar", ""));
+                codes.add(u.get("userCode"));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("listAvatar", avatars);
+            data.put("listUserCode", codes);
+            return data;
+        });
+        server.route("api/redpacket/app-query/receive-user-info/{id}", r -> {
+            r.params.put("redPacketId", r.param("id"));
+            Map<String, Object> p = packet(r);
+            Map<String, Object> info = owner(p);
+            info.put("amount", fmt(((Number) p.getOrDefault("amount", 0)).doubleValue()));
+            return info;
+        });
+        server.route("api/redpacket/app-query/redPacket-receive-detail-list/{redPacketId}", r -> {
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> g : grabsOf(packet(r))) {
+                Map<String, Object> u = Store.USERS.getOrDefault(String.valueOf(g.get("userId")), new LinkedHashMap<>());
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("receiveAmount", g.get("amount"));
+                row.put("receiveAvatar", u.getOrDefault("avatar", ""));
+                row.put("receiveNickName", u.get("nickname"));
+                row.put("receiveTime", g.get("time"));
+                row.put("receiveUserCode", u.get("userCode"));
+                rows.add(row);
+            }
+            return page(rows, r);
+        });
         server.route("api/setting/config/publish_pond_config/POND_RED_PACKET_CONFIG", r -> {
             seen(r);
             Map<String, Object> config = new LinkedHashMap<>();
@@ -159,10 +224,47 @@ public final class CityRoutes {
                 grab.put("userId", userId);
                 grab.put("amount", fmt(share));
                 grab.put("coinType", p.get("coinType"));
+                grab.put("time", now());
                 GRABS.add(grab);
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("grabRedPacketResult", result);
+            return data;
+        });
+        server.route("api/service/red-packet/get-red-packet-detail", r -> {
+            // The records page's head: the sender, the user's own share, how many shares are gone.
+            String userId = user(r);
+            Map<String, Object> p = packet(r);
+            Map<String, Object> sender = owner(p);
+            Map<String, Object> detail = new LinkedHashMap<>();
+            detail.put("publishAvatar", sender.get("avatar"));
+            detail.put("publishName", sender.get("nickName"));
+            detail.put("coinType", p.get("coinType"));
+            detail.put("recMoney", "0.00");
+            for (Map<String, Object> g : grabsOf(p)) {
+                if (userId.equals(g.get("userId"))) {
+                    detail.put("recMoney", g.get("amount"));
+                }
+            }
+            detail.put("grabNum", grabsOf(p).size());
+            detail.put("totalNum", p.getOrDefault("num", grabsOf(p).size() + (Integer) p.get("left")));
+            detail.put("totalMoney", fmt(((Number) p.getOrDefault("amount", 0)).doubleValue()));
+            return detail;
+        });
+        server.route("api/service/red-packet/list-grab-red-packet-records", r -> {
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> g : grabsOf(packet(r))) {
+                Map<String, Object> u = Store.USERS.getOrDefault(String.valueOf(g.get("userId")), new LinkedHashMap<>());
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("avatar", u.getOrDefault("avatar", ""));
+                row.put("nickName", u.get("nickname"));
+                row.put("money", g.get("amount"));
+                row.put("coinType", g.get("coinType"));
+                row.put("time", g.get("time"));
+                rows.add(row);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("data", page(rows, r).get("records"));
             return data;
         });
         server.route("api/redpacket/app-query/chatelain-info", r -> {
@@ -260,7 +362,9 @@ public final class CityRoutes {
             p.put("leftAmount", amount);
             p.put("coinType", "CNY");
             p.put("cover", "");
+            p.put("coverUrl", r.param("videoCover"));
             p.put("avatar", "");
+            p.put("time", now());
             p.put("paid", payWay == 4);
             PACKETS.put(id, p);
             pay.put("bizOrderId", id);
@@ -368,7 +472,18 @@ public final class CityRoutes {
         });
         server.route("api/redpacket/app-query/config/LKQ", r -> BALANCE_HELP.getOrDefault("LKQ", new ArrayList<>()));
         server.route("api/redpacket/app-query/config/DIAMOND", r -> BALANCE_HELP.getOrDefault("DIAMOND", new ArrayList<>()));
-        server.route("api/redpacket//popUps/getIndexSurpriseRedpacketPopUp", r -> false);
+        server.route("api/redpacket//popUps/getIndexSurpriseRedpacketPopUp", r -> {
+            // due while a surprise packet with shares left in the user's district has not been shown to them
+            String userId = user(r);
+            java.util.Set<Object> shown = SURPRISES_SHOWN.computeIfAbsent(userId, k -> ConcurrentHashMap.newKeySet());
+            for (Map<String, Object> p : PACKETS.values()) {
+                if (Integer.valueOf(1).equals(p.get("redPacketType")) && (Integer) p.get("left") > 0
+                        && String.valueOf(p.get("adCode")).equals(DISTRICT_OF.get(userId)) && shown.add(p.get("redPacketId"))) {
+                    return true;
+                }
+            }
+            return false;
+        });
         server.route("api/redpacket/redPacket/click", r -> {
             seen(r);
             String userId = user(r);
@@ -417,6 +532,7 @@ public final class CityRoutes {
                 grab.put("userId", userId);
                 grab.put("amount", fmt(share));
                 grab.put("coinType", coin);
+                grab.put("time", now());
                 GRABS.add(grab);
                 result.put("redPacketDetailId", detailId);
                 result.put("receivePayAmount", fmt(share));
@@ -509,8 +625,15 @@ public final class CityRoutes {
         h.put("resourceUrl", p.getOrDefault("resourceUrl", new ArrayList<>()));
         h.put("redPacketNum", num);
         h.put("receiveCount", num - (Integer) p.get("left"));
+        List<String> avatars = new ArrayList<>();
+        for (Map<String, Object> g : grabsOf(p)) {
+            avatars.add(String.valueOf(Store.USERS.getOrDefault(String.valueOf(g.get("userId")), new LinkedHashMap<>()).getOrDefault("avatar", "")));
+        }
+        h.put("receiveAvatar", String.join(",", avatars));
         h.put("time", p.getOrDefault("time", ""));
         h.put("type", p.getOrDefault("redPacketType", 0));
+        // audit status: a paid packet has passed (1); one not yet paid is under review (0)
+        h.put("status", Boolean.TRUE.equals(p.get("paid")) ? 1 : 0);
         h.put("avatar", p.getOrDefault("avatar", ""));
         Map<String, Object> owner = Store.USERS.get(String.valueOf(p.get("ownerId")));
         h.put("nickName", owner == null ? "" : owner.get("nickname"));
@@ -519,6 +642,41 @@ public final class CityRoutes {
             h.put("redPacketDetailId", grab.get("redPacketDetailId"));
         }
         return h;
+    }
+
+    /** The packet the request names by redPacketId. */
+    private static Map<String, Object> packet(BackendServer.Request r) throws BackendServer.ApiError {
+        Map<String, Object> p = PACKETS.get(Integer.valueOf(r.param("redPacketId")));
+        if (p == null) {
+            throw new BackendServer.ApiError(11002, "红包不存在");
+        }
+        return p;
+    }
+
+    /** The sender of a packet as the detail pages show it: avatar, nickName, userCode. */
+    private static Map<String, Object> owner(Map<String, Object> p) {
+        Map<String, Object> owner = Store.USERS.getOrDefault(String.valueOf(p.get("ownerId")), new LinkedHashMap<>());
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("avatar", owner.getOrDefault("avatar", ""));
+        data.put("nickName", owner.get("nickname"));
+        data.put("userCode", owner.get("userCode"));
+        return data;
+    }
+
+    /** The grabs of a packet, oldest first. */
+    private static List<Map<String, Object>> grabsOf(Map<String, Object> p) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> g : GRABS) {
+            if (g.get("redPacketId").equals(p.get("redPacketId"))) {
+                found.add(g);
+            }
+        }
+        return found;
+    }
+
+    /** The clock's time as the app reads server times. */
+    static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date());
     }
 
     /** One page (pageNum from 1, pageSize) of a list, as ListDto. */

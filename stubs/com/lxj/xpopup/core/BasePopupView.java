@@ -91,7 +91,7 @@ public abstract class BasePopupView extends FrameLayout {
             popupInfo = new PopupInfo();
         }
         if (dialog == null) {
-            dialog = new FullScreenDialog(activity);
+            dialog = new FullScreenDialog(activity).setContent(this);
         }
         if (getParent() != null) {
             ((ViewGroup) getParent()).removeView(this);

@@ -102,6 +102,8 @@ public class RedPacketHomeFragmentTest {
     }
 
     /** Taps the packet's marker (what the marker listener does), then "open" in the dialog. */
+    private String shownAmount;
+
     private FragmentActivity grab(int packetId) {
         FragmentActivity activity = openHome();
         CityTestSupport.await(() -> CityRoutes.RECEIVED.containsKey("api/redpacket/app-query/list-red-packet"));
@@ -109,6 +111,7 @@ public class RedPacketHomeFragmentTest {
         home.presenter.clickRedPacket(packetId, Long.parseLong(userId), null);
         CityTestSupport.await(() -> activity.findViewById(R.id.business_circle_open) != null);
         CityRoutes.RECEIVED.remove("api/redpacket/redPacket/grab");
+        shownAmount = ((TextView) activity.findViewById(R.id.business_circle_amount)).getText().toString();
         activity.findViewById(R.id.business_circle_open).performClick();
         ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
         CityTestSupport.await(() -> CityRoutes.RECEIVED.containsKey("api/redpacket/redPacket/grab"));
@@ -121,7 +124,9 @@ public class RedPacketHomeFragmentTest {
         packet(501, 2, 10, "LKQ", 0);
         CityRoutes.wallet(userId).put("LKQ", 20d);
         FragmentActivity activity = grab(501);
-        assertEquals("-20.00", ((TextView) activity.findViewById(R.id.business_circle_amount)).getText().toString());
+        assertEquals("-20.00", shownAmount);
+        // the dialog closes once the packet is open
+        CityTestSupport.await(() -> activity.findViewById(R.id.business_circle_open) == null);
         CityTestSupport.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RedPacketDetailActivity.class.getName(), detail.getComponent().getClassName());

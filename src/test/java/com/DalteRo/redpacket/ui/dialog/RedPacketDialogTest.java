@@ -41,6 +41,8 @@ public class RedPacketDialogTest {
         p.put("left", 2);
         p.put("leftAmount", 8.0);
         p.put("coinType", "DIAMOND");
+        p.put("num", 2);
+        p.put("amount", 8.0);
         CityRoutes.PACKETS.put(901, p);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
@@ -50,8 +52,7 @@ public class RedPacketDialogTest {
         assertEquals(4.0, CityRoutes.wallet(me).get("DIAMOND"), 1e-9);
         assertEquals(1, p.get("left"));
 
-        // Opening it again is answered "grabbed already" (3) and pays nothing more. The records page it
-        // then starts (RedpacketRecordsActivity) needs its AndroidManifest.xml entry first.
+        // Opening it again is answered "grabbed already" (3), pays nothing more and opens the records page.
         CityRoutes.RECEIVED.remove(GRAB);
         FragmentActivity again = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         open(again);
@@ -59,5 +60,15 @@ public class RedPacketDialogTest {
         ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals(1, CityRoutes.GRABS.stream().filter(g -> g.get("redPacketId").equals(901)).count());
         assertEquals(4.0, CityRoutes.wallet(me).get("DIAMOND"), 1e-9);
+        // the page is started from whichever of the two activities the app takes as its top one
+        android.content.Intent[] started = {null};
+        CityTestSupport.await(() -> (started[0] = CityTestSupport.nextStarted(again)) != null
+                || (started[0] = CityTestSupport.nextStarted(activity)) != null);
+        android.app.Activity records = Robolectric.buildActivity(com.daltero.redpacket.ui.RedpacketRecordsActivity.class, started[0]).setup().get();
+        android.view.View root = records.getWindow().getDecorView();
+        CityTestSupport.await(() -> {
+            CityTestSupport.layout(root);
+            return CityTestSupport.hasText(root, "已领取1/2个，共8.00DIAMOND") && CityTestSupport.hasText(root, "Mia");
+        });
     }
 }

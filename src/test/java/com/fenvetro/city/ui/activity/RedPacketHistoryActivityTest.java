@@ -72,4 +72,72 @@ public class RedPacketHistoryActivityTest {
         assertTrue(CityTestSupport.hasText(received.getView(), "朋友的红包"));
         assertFalse(CityTestSupport.hasText(received.getView(), "我发的红包"));
     }
+
+    private static String friend(String nickname) {
+        String id = Store.nextId();
+        Map<String, Object> u = new LinkedHashMap<>();
+        u.put("id", id);
+        u.put("nickname", nickname);
+        u.put("userCode", "u" + id);
+        Store.USERS.put(id, u);
+        return id;
+    }
+
+    private static void grab(int packetId, String userId, String amount) {
+        Map<String, Object> grab = new LinkedHashMap<>();
+        grab.put("redPacketId", packetId);
+        grab.put("redPacketDetailId", Long.parseLong(Store.nextId()));
+        grab.put("userId", userId);
+        grab.put("amount", amount);
+        grab.put("time", "2026-12-16 10:00:00");
+        CityRoutes.GRABS.add(grab);
+    }
+
+    private static RedPacketHistoryActivity openRecords(String shown) {
+        RedPacketHistoryActivity activity = Robolectric.buildActivity(RedPacketHistoryActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        CityTestSupport.await(() -> {
+            CityTestSupport.layout(root);
+            return CityTestSupport.hasText(root, shown);
+        });
+        return activity;
+    }
+
+    /** Job 8: a received packet's row opens its detail with the sender and my share. */
+    @Test
+    public void aReceivedPacketOpensItsDetail() {
+        String me = CityTestSupport.signIn("Mia");
+        packet(803, friend("Leo"), "朋友的红包");
+        CityRoutes.PACKETS.get(803).put("amount", 10.0);
+        grab(803, me, "5.00");
+
+        RedPacketHistoryActivity activity = openRecords("朋友的红包");
+        View row = (View) CityTestSupport.withText(activity.getWindow().getDecorView(), "朋友的红包").getParent();
+        row.findViewById(com.fenvetro.city.R.id.layout).performClick();
+        RedPacketDetailActivity detail = Robolectric.buildActivity(RedPacketDetailActivity.class,
+                CityTestSupport.nextStarted(activity)).setup().get();
+        View root = detail.getWindow().getDecorView();
+        CityTestSupport.await(() -> CityTestSupport.hasText(root, "5.00") && CityTestSupport.hasText(root, "Leo"));
+    }
+
+    /** Job 8: my paid packet, all grabbed, shows 查看报表, which lists who received how much. */
+    @Test
+    public void aFullyGrabbedPacketShowsItsReceivers() {
+        String me = CityTestSupport.signIn("Mia");
+        packet(804, me, "我发的红包");
+        CityRoutes.PACKETS.get(804).put("num", 1);
+        CityRoutes.PACKETS.get(804).put("left", 0);
+        CityRoutes.PACKETS.get(804).put("paid", true);
+        grab(804, friend("Leo"), "8.00");
+
+        RedPacketHistoryActivity activity = openRecords("查看报表");
+        CityTestSupport.withText(activity.getWindow().getDecorView(), "查看报表").performClick();
+        ReceiveDetailActivity receivers = Robolectric.buildActivity(ReceiveDetailActivity.class,
+                CityTestSupport.nextStarted(activity)).setup().get();
+        View root = receivers.getWindow().getDecorView();
+        CityTestSupport.await(() -> {
+            CityTestSupport.layout(root);
+            return CityTestSupport.hasText(root, "Leo") && CityTestSupport.hasText(root, "8.00元");
+        });
+    }
 }
