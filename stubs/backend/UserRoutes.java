@@ -820,7 +820,6 @@ public final class UserRoutes {
         String code = String.format("%06d", RANDOM.nextInt(1000000));
         SMS_CODES.put(phone, code);
         PENDING_SIGNS.put((String) user.get("userCode"), new HashMap<>(request.params));
-        server.route("api/user/third-part-pay/agreement-sign/" + code, UserRoutes::agreementSign);
         return bizResult("JS000000", "短信已发送");
     }
 

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import backend.UserRoutes;
 
-/** Job 24: add a bank card through the five screens, signed with the SMS code sent to the card's phone. */
+/** Job 24: add a bank card through the five screens, signed with the SMS code sent to the card's phone (a wrong code is refused). */
 @RunWith(RobolectricTestRunner.class)
 public class BankAddTest {
 
@@ -64,7 +64,11 @@ public class BankAddTest {
         sms.binding.tvSendCode.performClick();
         ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
         await("SMS code", () -> UserRoutes.SMS_CODES.containsKey("13900000241"));
-        sms.binding.etCode.setText(UserRoutes.SMS_CODES.get("13900000241"));
+        String sent = UserRoutes.SMS_CODES.get("13900000241");
+        sms.binding.etCode.setText("000000".equals(sent) ? "000001" : "000000");
+        sms.binding.btnSubmit.performClick();
+        await("wrong code refused", () -> String.valueOf(UserSession.lastToast()).contains("验证码错误"));
+        sms.binding.etCode.setText(sent);
         sms.binding.btnSubmit.performClick();
         nextStarted(MyBankActivity.class);
         List<Map<String, Object>> cards = (List<Map<String, Object>>) user.get("bankCards");
