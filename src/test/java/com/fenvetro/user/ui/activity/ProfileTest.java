@@ -59,5 +59,10 @@ public class ProfileTest {
         sexes.getChildAt(1).findViewById(R.id.ll_item).performClick();
         await("sex saved", () -> Integer.valueOf(0).equals(user.get("sex")));
         await("sex shown", () -> "女".contentEquals(edit.binding.p.getText()));
+
+        edit.binding.j.performClick();
+        ShadowLooper.idleMainLooper();
+        UserSession.laidOut(UserSession.lastById(edit, R.id.recycler_view)).getChildAt(1).findViewById(R.id.ll_item).performClick();
+        nextStarted(com.luck.picture.lib.PictureSelectorWeChatStyleActivity.class);
     }
 }

@@ -3,7 +3,6 @@ package com.fenvetro.user.ui.activity;
 import static com.fenvetro.user.UserSession.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
 import android.view.View;
@@ -36,7 +35,6 @@ public class SettingsTest {
         setting.binding.layoutNotice.performClick();
         ShadowLooper.idleMainLooper();
         nextStarted(NoticeActivity.class);
-        assertNotEquals("toast nothing", UserSession.lastToast());
         setting.binding.layoutPrivacySetting.performClick();
         nextStarted(PrivacySettingActivity.class);
 

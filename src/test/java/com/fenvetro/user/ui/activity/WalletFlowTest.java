@@ -101,7 +101,11 @@ public class WalletFlowTest {
         TransferActivity screen = Robolectric.buildActivity(TransferActivity.class, UserSession.nextStarted(TransferActivity.class)).setup().get();
         await("friend, shown: " + screen.binding.nicknameText.getText(), () -> "Friend".contentEquals(screen.binding.nicknameText.getText()));
         await("balance, shown: " + screen.binding.balanceText.getText(), () -> "可用：100".contentEquals(screen.binding.balanceText.getText()));
-        assertEquals("旷工费：1.0%", screen.binding.minerFeeText.getText().toString());
+        await("miner fee", () -> "旷工费：1.0%".contentEquals(screen.binding.minerFeeText.getText()));
+        screen.binding.coinSelectLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        UserSession.laidOut(UserSession.lastById(screen, R.id.rv_view)).getChildAt(0).findViewById(R.id.ll_item).performClick();
+        assertEquals("LKT", screen.binding.coinNameText.getText().toString());
 
         screen.binding.searchEdit.setText("30");
         screen.binding.inputEdit.setText("午饭");
