@@ -46,6 +46,7 @@ public class QrCodeTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void job15_receiveMoneyQrCarriesTheTransferCode() throws Exception {
         Map<String, Object> user = UserSession.signIn("13800000151", "Lin");
         ARouter.getInstance().build("/user_module/activity_transfer_qrcode").navigation(RuntimeEnvironment.getApplication());
@@ -53,5 +54,10 @@ public class QrCodeTest {
         await("code", () -> screen.binding.qrImageView.getDrawable() != null);
         assertEquals("Lin", screen.binding.nameText.getText().toString());
         assertEquals("TransferBalance:userCode=" + user.get("userCode"), decode(screen.binding.qrImageView));
+
+        // Save and share draw the container, which holds the name and the code.
+        ImageView drawn = new ImageView(screen);
+        drawn.setImageBitmap(com.blankj.utilcode.util.ImageUtils.view2Bitmap(screen.binding.qrContainer));
+        assertEquals("TransferBalance:userCode=" + user.get("userCode"), decode(drawn));
     }
 }
