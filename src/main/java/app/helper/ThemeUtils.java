@@ -25,8 +25,12 @@ public class ThemeUtils {
         return !isLightTheme();
     }
 
+    /**
+     * The dark-font (status bar) mode of the light skin: its callers pick dark texts and light
+     * borders for it.
+     */
     public static boolean isDarkMode() {
-        return isNightMode();
+        return isLightTheme();
     }
 
     /**

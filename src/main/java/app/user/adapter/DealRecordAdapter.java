@@ -33,7 +33,7 @@ public class DealRecordAdapter extends BaseQuickAdapter<DealBean, BaseViewHolder
 
         if (item.getPayStatus()==0){
             baseViewHolder.setText(R.id.tv_count, String.format("-%s", item.getAmount()+item.getCoinType()));
-            if (ThemeUtils.isLightTheme()){
+            if (ThemeUtils.isDarkMode()){
                 baseViewHolder.setTextColor(R.id.tv_count, ContextCompat.getColor(getContext(), R.color.color_333333));
             }else {
                 baseViewHolder.setTextColor(R.id.tv_count, ContextCompat.getColor(getContext(), R.color.color_ffffff));

@@ -29,7 +29,7 @@ public class WithdrawWayAdapter extends BaseQuickAdapter<PayWayBean.ValueBean, B
         baseViewHolder.setText(R.id.tv_name,item.getName());
         ImageLoader.getInstance().load(iv_logo,item.getUrl());
         int position = baseViewHolder.getLayoutPosition();
-        if (ThemeUtils.isLightTheme()) {
+        if (ThemeUtils.isDarkMode()) {
             if (selectedPosition == position) {
                 ll_item.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_border_ff3364_r4));
             } else {
