@@ -2,9 +2,11 @@ package app.skin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import com.fenvetro.user.ui.activity.NightModeActivity;
@@ -22,7 +24,7 @@ import java.util.Map;
 import app.helper.ThemeUtils;
 import backend.BackendServer;
 
-/** Night mode: the switch re-skins the app, and the choice is saved and restored at the next start. */
+/** Night mode: the switch re-skins the app (a screen's background and texts), and the choice is saved and restored at the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class SkinHelperTest {
 
@@ -35,7 +37,15 @@ public class SkinHelperTest {
         assertEquals(View.VISIBLE, screen.binding.ivDayModeChecked.getVisibility());
         assertEquals(View.GONE, screen.binding.ivNightModeChecked.getVisibility());
 
+        View root = screen.findViewById(android.R.id.content);
+        root = ((android.view.ViewGroup) root).getChildAt(0);
+        int dayBackground = ((ColorDrawable) root.getBackground()).getColor();
+        int dayText = screen.binding.btnNightModeOn.getCurrentTextColor();
+
         screen.binding.btnNightModeOn.performClick();
+        // what the screen shows changes with the skin: its background and its texts
+        assertNotEquals(dayBackground, ((ColorDrawable) root.getBackground()).getColor());
+        assertNotEquals(dayText, screen.binding.btnNightModeOn.getCurrentTextColor());
         assertEquals(SkinHelper.SKIN_INDEX_FIRST, skins.getCurrentSkin());
         assertTrue(ThemeUtils.isNightMode());
         assertEquals(View.VISIBLE, screen.binding.ivNightModeChecked.getVisibility());
