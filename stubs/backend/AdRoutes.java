@@ -13,7 +13,9 @@ import ad.sdk.loader.util.CryptoUtils;
 
 /**
  * Endpoints of the backend stand-in for the ad config server (positions, init, event uploads, reward
- * reports). That server has its own envelope, {"code":1,"data":<CryptoUtils-encrypted JSON>} on
+ * reports), holding from the start the app's own ad app and the positions the code names, as
+ * stubs/backend/ad-config.json gives them (a waterfall over the Pangle, GDT and Kuaishou stand-ins).
+ * That server has its own envelope, {"code":1,"data":<CryptoUtils-encrypted JSON>} on
  * success and {"code":0,"msg":...} on refusal, so its answers are sent raw. Uploads and reward
  * reports arrive as {"data":<encrypted JSON>} and are kept decrypted, in arrival order.
  */
@@ -33,7 +35,21 @@ public final class AdRoutes {
     private AdRoutes() {
     }
 
+    @SuppressWarnings("unchecked")
     static void register(BackendServer server) {
+        java.nio.file.Path data = java.nio.file.Paths.get("stubs", "backend", "ad-config.json");
+        if (java.nio.file.Files.exists(data)) {
+            try {
+                // whole numbers stay whole (sdkId 1, not 1.0)
+                Map<String, Map<String, Map<String, Object>>> config = new com.google.gson.GsonBuilder()
+                        .setObjectToNumberStrategy(com.google.gson.ToNumberPolicy.LONG_OR_DOUBLE).create().fromJson(
+                        new String(java.nio.file.Files.readAllBytes(data), java.nio.charset.StandardCharsets.UTF_8), Map.class);
+                APPS.putAll(config.get("apps"));
+                POSITIONS.putAll(config.get("positions"));
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         server.route("sets/v1/init", request -> {
             Map<String, Object> app = APPS.get(String.valueOf(request.param("appId")));
             if (app == null) {

@@ -644,6 +644,35 @@ public final class CityRoutes {
         return h;
     }
 
+    /** A packet of amount in num shares, paid in the request's coinType by its user, attached to what
+     * the request publishes (an app, video or dynamic); answers its id. */
+    static int attach(BackendServer.Request r, String amount, String num) throws BackendServer.ApiError {
+        int id = Integer.parseInt(Store.nextId());
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("redPacketId", id);
+        p.put("redPacketType", 0);
+        p.put("ownerId", user(r));
+        p.put("num", Integer.parseInt(num));
+        p.put("left", Integer.parseInt(num));
+        p.put("amount", Double.parseDouble(amount));
+        p.put("leftAmount", Double.parseDouble(amount));
+        p.put("coinType", r.param("coinType"));
+        p.put("adCode", r.params.getOrDefault("adCode", r.param("adcode")));
+        p.put("time", now());
+        p.put("paid", true);
+        PACKETS.put(id, p);
+        return id;
+    }
+
+    /** An attached packet's state for a user: 1 open, 2 all grabbed, 3 grabbed by the user, 4 expired. */
+    static int status(Object redPacketId, Map<String, Object> user) {
+        Map<String, Object> p = PACKETS.get(Integer.valueOf(String.valueOf(redPacketId)));
+        if (p == null || Boolean.TRUE.equals(p.get("expired"))) {
+            return 4;
+        }
+        return user != null && grabbed(p, String.valueOf(user.get("id"))) ? 3 : (Integer) p.get("left") <= 0 ? 2 : 1;
+    }
+
     /** The packet the request names by redPacketId. */
     private static Map<String, Object> packet(BackendServer.Request r) throws BackendServer.ApiError {
         Map<String, Object> p = PACKETS.get(Integer.valueOf(r.param("redPacketId")));

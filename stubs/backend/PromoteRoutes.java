@@ -129,6 +129,9 @@ public final class PromoteRoutes {
 
     private static Map<String, Object> withOwner(Map<String, Object> app) {
         Map<String, Object> view = new LinkedHashMap<>(app);
+        if (app.get("redPacketId") != null) {
+            view.put("redPacketStatus", CityRoutes.status(app.get("redPacketId"), null));
+        }
         for (Map<String, Object> u : Store.USERS.values()) {
             if (u.get("userCode").equals(app.get("userCode"))) {
                 view.put("userNickname", u.get("nickname"));
@@ -154,6 +157,9 @@ public final class PromoteRoutes {
             if (r.param(key) != null) {
                 app.put(key, r.param(key));
             }
+        }
+        if (r.param("redPacketTotalPrice") != null && r.param("redPacketCount") != null) {
+            app.put("redPacketId", String.valueOf(CityRoutes.attach(r, r.param("redPacketTotalPrice"), r.param("redPacketCount"))));
         }
         app.put("applicationType", Integer.valueOf(r.params.getOrDefault("applicationType", "1")));
         app.put("applicationPublishType", Integer.valueOf(r.params.getOrDefault("publishType", "0")));

@@ -32,6 +32,8 @@ public final class VideoRoutes {
     /** Seconds-units watched today per user, and the daily target. */
     public static final Map<String, Integer> WATCHED = new ConcurrentHashMap<>();
     public static final int DAY_TARGET = 3;
+    /** Activity settlements made, per user. */
+    public static final Map<String, Integer> SETTLED = new ConcurrentHashMap<>();
     private static final Set<String> FAIL_NEXT = ConcurrentHashMap.newKeySet();
     private static BackendServer server;
 
@@ -49,6 +51,7 @@ public final class VideoRoutes {
         REWARDS.clear();
         DYNAMICS.clear();
         WATCHED.clear();
+        SETTLED.clear();
         EXPOSURE_ITEMS.clear();
         POND_PRICES.clear();
     }
@@ -116,6 +119,9 @@ public final class VideoRoutes {
             Map<String, Object> out = new LinkedHashMap<>(d);
             out.put("hasPraise", praised(me, "1", String.valueOf(id)));
             out.put("fans", ChatRoutes.isFollowing(me, userCode));
+            if (d.get("redBagId") != null) {
+                out.put("redBagResult", CityRoutes.status(d.get("redBagId"), Store.USERS.get(me)));
+            }
             int comments = 0;
             for (Map<String, Object> c : COMMENTS) {
                 if (c.get("sourceId").equals(String.valueOf(id)) && Integer.valueOf(1).equals(c.get("sourceType"))) {
@@ -177,7 +183,7 @@ public final class VideoRoutes {
         c.put("userNickname", String.valueOf(user.get("nickname")));
         c.put("userAvatar", String.valueOf(user.get("avatar")));
         c.put("createUser", userCode);
-        c.put("createTime", "2026-12-16 10:00:00");
+        c.put("createTime", CityRoutes.now());
         c.put("praiseNum", 0);
         c.put("replyNum", 0);
         COMMENTS.add(c);
@@ -251,6 +257,9 @@ public final class VideoRoutes {
         Map<String, Object> out = new LinkedHashMap<>(v);
         out.put("hasPraise", praised(me, "0", String.valueOf(v.get("id"))));
         out.put("friend", me != null && ChatRoutes.isFollowing(me, (String) v.get("pulisherCode")));
+        if (v.get("redPacketId") != null) {
+            out.put("redPacketStatus", CityRoutes.status(v.get("redPacketId"), me == null ? null : Store.USERS.get(me)));
+        }
         return out;
     }
 
@@ -435,18 +444,15 @@ public final class VideoRoutes {
             if (href == null || !CoreRoutes.UPLOADS.containsKey(href)) {
                 throw new BackendServer.ApiError(400, "视频未上传");
             }
-            if (request.param("coinType") != null) {
-                Map<String, java.math.BigDecimal> mine = COINS.computeIfAbsent(me(request), k -> new ConcurrentHashMap<>());
-                java.math.BigDecimal cost = new java.math.BigDecimal(request.param("totalPrice"));
-                java.math.BigDecimal balance = mine.getOrDefault(request.param("coinType"), java.math.BigDecimal.ZERO);
-                if (balance.compareTo(cost) < 0) {
-                    return Map.of("code", 5001);
-                }
-                mine.put(request.param("coinType"), balance.subtract(cost));
+            if (request.param("coinType") != null && !charge(request)) {
+                return Map.of("code", 5001);
             }
             Map<String, Object> v = addVideo(me(request), request.param("title"), href);
             v.put("coverUrl", String.valueOf(request.param("coverUrl")));
             v.put("bizPondType", intParam(request, "bizPondType", 0));
+            if (request.param("redPacketTotalPrice") != null && request.param("redPacketCount") != null) {
+                v.put("redPacketId", String.valueOf(CityRoutes.attach(request, request.param("redPacketTotalPrice"), request.param("redPacketCount"))));
+            }
             if (request.param("adcode") != null) {
                 v.put("adcode", request.param("adcode"));
             }
@@ -465,19 +471,7 @@ public final class VideoRoutes {
             }
             return Map.of("value", value);
         });
-        on("api/service/biz-pond/config/publish/coin", request -> {
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Map.Entry<String, String[]> e : POND_PRICES.entrySet()) {
-                Map<String, Object> coin = new LinkedHashMap<>();
-                coin.put("coinType", e.getKey());
-                coin.put("coinLogo", "http://127.0.0.1:9/" + e.getKey() + ".png");
-                coin.put("coinPrice", e.getValue()[0]);
-                coin.put("exposePrice", e.getValue()[1]);
-                coin.put("balance", COINS.getOrDefault(me(request), Map.of()).getOrDefault(e.getKey(), java.math.BigDecimal.ZERO).toPlainString());
-                list.add(coin);
-            }
-            return list;
-        });
+        on("api/service/biz-pond/config/publish/coin", VideoRoutes::pondCoins);
         // dynamic categories (group, then its children), and publishing a dynamic in one of them
         String[][] categories = {{"1", "生活", "11", "美食", "12", "旅行"}, {"2", "本地", "21", "新闻", "22", "活动"}};
         on("api/service/news/category/list", request -> {
@@ -508,8 +502,19 @@ public final class VideoRoutes {
                 }
                 resources.add(key);
             }
+            if (request.param("coinType") != null && request.param("totalPrice") != null && !charge(request)) {
+                throw new BackendServer.ApiError(5001, "余额不足");
+            }
             Map<String, Object> d = addDynamic(me(request), request.param("title"), request.param("content"), resources);
+            d.put("location", request.params.getOrDefault("location", ""));
+            d.put("longitude", request.params.getOrDefault("longitude", ""));
+            d.put("latitude", request.params.getOrDefault("dimension", ""));
+            d.put("adCode", request.params.getOrDefault("adCode", ""));
+            d.put("updateTime", CityRoutes.now());
             d.put("resourceType", intParam(request, "resourceType", 1));
+            if (request.param("redPacketPrice") != null && request.param("redPacketCount") != null) {
+                d.put("redBagId", CityRoutes.attach(request, request.param("redPacketPrice"), request.param("redPacketCount")));
+            }
             d.put("categoryId", request.param("categoryId"));
             if (request.param("coverUrl") != null) {
                 d.put("coverUrl", request.param("coverUrl"));
@@ -541,7 +546,52 @@ public final class VideoRoutes {
         on("api/service/userTask/settle", request -> {
             return String.valueOf(WATCHED.merge(me(request), 1, Integer::sum));
         });
-        on("api/service/userActivity/settle", request -> "true");
+        on("api/service/userActivity/settle", request -> {
+            SETTLED.merge(me(request), 1, Integer::sum);
+            return "true";
+        });
+        // the paid tab of publishing a dynamic: exposure counts on offer and the coins to pay with
+        on("api/service/news/publish/expose", request -> {
+            List<Map<String, Object>> value = new ArrayList<>();
+            for (Map.Entry<Integer, List<Integer>> e : EXPOSURE_ITEMS.entrySet()) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("dynamicType", e.getKey());
+                row.put("exposure_item_list", e.getValue());
+                value.add(row);
+            }
+            return Map.of("value", value);
+        });
+        on("api/service/news/publish/coin", VideoRoutes::pondCoins);
+        // the video of a dynamic, as the video detail shows it; deleting one's own dynamic
+        on("api/service/news/get-video-dynamic-detail/{id}", request -> {
+            Map<String, Object> d = DYNAMICS.get(Integer.valueOf(request.param("id")));
+            if (d == null) {
+                throw new BackendServer.ApiError(404, "动态不存在");
+            }
+            Map<String, Object> user = Store.USERS.getOrDefault(String.valueOf(d.get("userCode")), new LinkedHashMap<>());
+            Map<String, Object> v = new LinkedHashMap<>();
+            v.put("id", d.get("id"));
+            v.put("title", d.get("title"));
+            List<?> resources = (List<?>) d.get("resourceUrl");
+            v.put("href", resources.isEmpty() ? "" : resources.get(0));
+            v.put("coverUrl", d.get("coverUrl"));
+            v.put("location", d.get("location"));
+            v.put("pulisherCode", d.get("userCode"));
+            v.put("publisherName", d.get("nickname"));
+            v.put("publishAvatar", user.getOrDefault("avatar", d.get("avatar")));
+            v.put("hotCount", d.get("numPraise"));
+            v.put("hasPraise", praised(me(request), "1", String.valueOf(d.get("id"))));
+            v.put("friend", ChatRoutes.isFollowing(me(request), (String) d.get("userCode")));
+            return v;
+        });
+        on("api/service/news/{id}", request -> {
+            Map<String, Object> d = DYNAMICS.get(Integer.valueOf(request.param("id")));
+            if (!"DELETE".equals(request.method) || d == null || !me(request).equals(d.get("userCode"))) {
+                throw new BackendServer.ApiError(403, "不能删除");
+            }
+            DYNAMICS.remove(d.get("id"));
+            return true;
+        });
         on("api/service/social-comment/list", request -> {
             String me = me(request);
             List<Map<String, Object>> list = new ArrayList<>();
@@ -578,7 +628,7 @@ public final class VideoRoutes {
             r.put("toUserId", intParam(request, "toUserId", 0));
             String to = userCodeById(request.param("toUserId"));
             r.put("toUserName", to == null ? "" : String.valueOf(Store.USERS.get(to).get("nickname")));
-            r.put("createTime", "2026-12-16 11:00:00");
+            r.put("createTime", CityRoutes.now());
             r.put("praiseCount", 0);
             REPLIES.add(r);
             comment.put("replyNum", (Integer) comment.get("replyNum") + 1);
@@ -593,6 +643,34 @@ public final class VideoRoutes {
             }
             return page(list, request);
         });
+    }
+
+    /** The coins a publish may be paid with: price, exposures per price and the user's balance of each. */
+    private static List<Map<String, Object>> pondCoins(BackendServer.Request request) throws BackendServer.ApiError {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map.Entry<String, String[]> e : POND_PRICES.entrySet()) {
+            Map<String, Object> coin = new LinkedHashMap<>();
+            coin.put("coinType", e.getKey());
+            coin.put("coinLogo", "http://127.0.0.1:9/" + e.getKey() + ".png");
+            coin.put("coinPrice", e.getValue()[0]);
+            coin.put("exposePrice", e.getValue()[1]);
+            coin.put("balance", COINS.getOrDefault(me(request), Map.of()).getOrDefault(e.getKey(), java.math.BigDecimal.ZERO).toPlainString());
+            list.add(coin);
+        }
+        return list;
+    }
+
+    /** Takes totalPrice in coinType from the user's coins; the app names the rmb coin as it shows it, 零钱. */
+    private static boolean charge(BackendServer.Request request) throws BackendServer.ApiError {
+        String coin = "零钱".equals(request.param("coinType")) ? "rmb" : request.param("coinType");
+        Map<String, java.math.BigDecimal> mine = COINS.computeIfAbsent(me(request), k -> new ConcurrentHashMap<>());
+        java.math.BigDecimal cost = new java.math.BigDecimal(request.param("totalPrice"));
+        java.math.BigDecimal balance = mine.getOrDefault(coin, java.math.BigDecimal.ZERO);
+        if (balance.compareTo(cost) < 0) {
+            return false;
+        }
+        mine.put(coin, balance.subtract(cost));
+        return true;
     }
 
     private static void countPraise(BackendServer.Request request, int delta) throws BackendServer.ApiError {

@@ -37,7 +37,10 @@ public class AppWebActivityTest {
         Map<String, Object> owner = ChatRoutes.addUser("u-leo", "Leo", "13800000001", null);
         CityTestSupport.signIn("Mia");
         Map<String, Object> app = PromoteRoutes.app(owner, "记账小助手", 1);
-        app.put("redPacketStatus", 1);
+        Map<String, Object> packet = new java.util.LinkedHashMap<>();
+        packet.put("redPacketId", 88);
+        packet.put("left", 1);
+        backend.CityRoutes.PACKETS.put(88, packet);
         app.put("redPacketId", "88");
         String id = (String) app.get("applicationId");
         AppWebActivity page = PromoteSteps.route("/application_module/activity_web_app", AppWebActivity.class,
