@@ -93,4 +93,20 @@ public class DynamicActivityTest {
         assertEquals("api/service/news/v2/show/list/3", VideoRoutes.sent("api/service/news/v2/show/list/3").get(0).get("_path"));
 
     }
+
+    /** A video dynamic opens its video detail, which plays the post's clip under its title. */
+    @Test
+    public void aVideoDynamicOpensItsVideo() {
+        signIn();
+        ChatRoutes.addUser("d-pub", "Ann", "13900000003", null);
+        Map<String, Object> post = VideoRoutes.addDynamic("d-pub", "我的视频动态", "内容", Collections.singletonList("http://127.0.0.1:9/clip.mp4"));
+        post.put("resourceType", 0);
+
+        ARouter.getInstance().build("/video_module/activity_dynamic_video_detail")
+                .withString("id", String.valueOf(post.get("id"))).navigation(RuntimeEnvironment.getApplication());
+        com.fenvetro.video.ui.activity.DynamicVideoDetailPlayActivity activity = Robolectric.buildActivity(
+                com.fenvetro.video.ui.activity.DynamicVideoDetailPlayActivity.class, waitStarted()).setup().get();
+        waitFor(() -> activity.findViewById(com.fenvetro.video.R.id.view_video_item) != null
+                && "我的视频动态".contentEquals(com.fenvetro.video.VideoTestSupport.item(activity).titleText.getText()));
+    }
 }
