@@ -115,8 +115,9 @@ public class VideoRecordActivityTest {
         UserManager.getInstance().updateUser(me);
         UserRoutes.PAY_PASSWORDS.put(VideoTestSupport.ME, Md5Util.getMd5Pwd("135790"));
         VideoRoutes.EXPOSURE_ITEMS.put(1, List.of(1000, 3000));
-        VideoRoutes.POND_PRICES.put("LKT", new String[]{"0.01", "100"});
-        VideoRoutes.giveCoins(VideoTestSupport.ME, "LKT", "100");
+        // the rmb coin, which the app shows and sends as 零钱
+        VideoRoutes.POND_PRICES.put("rmb", new String[]{"0.01", "100"});
+        VideoRoutes.giveCoins(VideoTestSupport.ME, "rmb", "100");
 
         ReleaseVideoActivity publish = recordAndOpenRelease();
         assertEquals(1, publish.getPageIndex());
@@ -127,16 +128,16 @@ public class VideoRecordActivityTest {
         waitFor(() -> popup(publish, VideoPayDialog.class) != null);
         VideoPayDialog pay = popup(publish, VideoPayDialog.class);
         assertEquals("30.00", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
-        assertEquals("LKT(余额: 100)", ((TextView) pay.findViewById(R.id.tv_coin_type)).getText().toString());
+        assertEquals("零钱(余额: 100)", ((TextView) pay.findViewById(R.id.tv_coin_type)).getText().toString());
         ((TextView) pay.findViewById(R.id.et_password)).setText("135790");
         waitFor(publish::isFinishing);
 
         Map<String, String> sent = VideoRoutes.sent("api/service/biz-pond/v2/publish").get(0);
         assertEquals("1", sent.get("bizPondType"));
         assertEquals("3000", sent.get("exposureCount"));
-        assertEquals("LKT", sent.get("coinType"));
+        assertEquals("零钱", sent.get("coinType"));
         assertEquals("30.00", sent.get("totalPrice"));
-        assertEquals("70.00", VideoRoutes.COINS.get(VideoTestSupport.ME).get("LKT").toPlainString());
+        assertEquals("70.00", VideoRoutes.COINS.get(VideoTestSupport.ME).get("rmb").toPlainString());
         // ToastUtils shows its text in the toast's own view
         waitFor(() -> ShadowToast.getLatestToast() != null && texts(ShadowToast.getLatestToast().getView()).contains("发布池塘成功"));
     }
