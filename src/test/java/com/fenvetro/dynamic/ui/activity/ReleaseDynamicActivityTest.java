@@ -110,6 +110,10 @@ public class ReleaseDynamicActivityTest {
         String[] keys = sent.get("resourceUrl").split(",");
         assertEquals(2, keys.length);
         assertTrue(CoreRoutes.UPLOADS.containsKey(keys[0]) && CoreRoutes.UPLOADS.containsKey(keys[1]));
-        assertEquals(ME, VideoRoutes.DYNAMICS.values().iterator().next().get("userCode"));
+        Map<String, Object> stored = VideoRoutes.DYNAMICS.values().iterator().next();
+        assertEquals(ME, stored.get("userCode"));
+        // the post is kept where it was sent from
+        assertEquals(PondLocationShadow.adCode, stored.get("adCode"));
+        assertEquals(sent.get("location"), stored.get("location"));
     }
 }
