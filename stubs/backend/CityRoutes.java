@@ -363,7 +363,7 @@ public final class CityRoutes {
             p.put("coinType", "CNY");
             p.put("cover", "");
             p.put("coverUrl", r.param("videoCover"));
-            p.put("avatar", "");
+            p.put("avatar", Store.currentUser(r).getOrDefault("avatar", ""));
             p.put("time", now());
             p.put("paid", payWay == 4);
             PACKETS.put(id, p);
@@ -652,6 +652,7 @@ public final class CityRoutes {
         p.put("redPacketId", id);
         p.put("redPacketType", 0);
         p.put("ownerId", user(r));
+        p.put("avatar", Store.currentUser(r).getOrDefault("avatar", ""));
         p.put("num", Integer.parseInt(num));
         p.put("left", Integer.parseInt(num));
         p.put("amount", Double.parseDouble(amount));
