@@ -14,14 +14,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvetro.dynamic.R;
+import com.daltero.redpacket.ui.PublishRedPacketActivity;
 import com.fenvetro.dynamic.ui.dialog.DynamicCategoryDialog;
+import com.fenvetro.dynamic.ui.dialog.DynamicPayDialog;
 import com.fenvetro.dynamic.ui.dialog.DynamicPictureSelectorDialog;
 import com.fenvetro.dynamic.ui.dialog.SwitchUsualDynamicDialog;
+import com.fenvetro.provider.db.entity.UserBean;
+import com.fenvetro.provider.utlis.Md5Util;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -36,11 +41,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import app.video.fragment.PondLocationShadow;
+import app.data.db.UserManager;
+import backend.CityRoutes;
 import backend.CoreRoutes;
+import backend.UserRoutes;
 import backend.VideoRoutes;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,9 +105,28 @@ public class ReleaseDynamicActivityTest {
         rowWithText(categories, "旅行").performClick();
         waitFor(() -> "旅行".equals(activity.binding.tvClassify.getText().toString()));
 
+        // a red packet of 10 in 2 shares, paid in 零钱 with the pay password
+        CityRoutes.POND_CONFIG.add(new LinkedHashMap<>(Map.of("min_cost", 1, "min_rec", 1)));
+        UserBean me = UserManager.getInstance().getCurrentUser();
+        me.setIsSetPayPassword(1);
+        UserManager.getInstance().updateUser(me);
+        UserRoutes.PAY_PASSWORDS.put(ME, Md5Util.getMd5Pwd("135790"));
+        VideoRoutes.POND_PRICES.put("rmb", new String[]{"1", "1"});
+        VideoRoutes.giveCoins(ME, "rmb", "100");
+        activity.findViewById(R.id.layout_red_packet).performClick();
+        PublishRedPacketActivity packet = Robolectric.buildActivity(PublishRedPacketActivity.class, waitStarted()).setup().get();
+        packet.binding.etRedbagMoney.setText("10");
+        packet.binding.etRedbagNum.setText("2");
+        packet.binding.btnPublish.performClick();
+        waitFor(() -> activity.getRedPacketEvent() != null);
+
         activity.binding.btnRelease.performClick();
         waitFor(() -> popup(activity, SwitchUsualDynamicDialog.class) != null);
         popup(activity, SwitchUsualDynamicDialog.class).findViewById(R.id.btn_video).performClick();
+        waitFor(() -> popup(activity, DynamicPayDialog.class) != null);
+        DynamicPayDialog pay = popup(activity, DynamicPayDialog.class);
+        assertEquals("10.00", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
+        ((TextView) pay.findViewById(R.id.et_password)).setText("135790");
         waitFor(activity::isFinishing);
 
         Map<String, String> sent = VideoRoutes.sent("api/service/news/v2/publish").get(0);
@@ -115,5 +143,9 @@ public class ReleaseDynamicActivityTest {
         // the post is kept where it was sent from
         assertEquals(PondLocationShadow.adCode, stored.get("adCode"));
         assertEquals(sent.get("location"), stored.get("location"));
+        Map<String, Object> redPacket = CityRoutes.PACKETS.get((Integer) stored.get("redBagId"));
+        assertEquals(10.0, redPacket.get("amount"));
+        assertEquals(2, redPacket.get("num"));
+        assertEquals("90.00", VideoRoutes.COINS.get(ME).get("rmb").toPlainString());
     }
 }
