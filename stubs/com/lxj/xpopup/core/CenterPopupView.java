@@ -1,5 +1,5 @@
 // Stand-in for XPopup (com.lxj.xpopup): a popup centred on the screen, at most 80% of the app width
-// unless getMaxWidth() says otherwise.
+// unless getMaxWidth() says otherwise; content laid out to match its parent takes that whole width.
 package com.lxj.xpopup.core;
 
 import android.content.Context;
@@ -26,6 +26,10 @@ public class CenterPopupView extends BasePopupView {
     @Override
     protected void initPopupContent() {
         contentView = addImplView(centerPopupContainer);
+        // content that matches its parent takes the popup's whole (maximum) width
+        if (contentView != null && contentView.getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT) {
+            centerPopupContainer.getLayoutParams().width = getMaxWidth();
+        }
     }
 
     @Override
