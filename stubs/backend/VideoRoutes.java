@@ -459,16 +459,7 @@ public final class VideoRoutes {
             return result;
         });
         // the paid ponds: exposure counts on offer, the coins to pay with and the user's balance of each
-        on("api/setting/config/publish_pond_config/exposure_item", request -> {
-            List<Map<String, Object>> value = new ArrayList<>();
-            for (Map.Entry<Integer, List<Integer>> e : EXPOSURE_ITEMS.entrySet()) {
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("pondType", e.getKey());
-                row.put("exposure_item_list", e.getValue());
-                value.add(row);
-            }
-            return Map.of("value", value);
-        });
+        on("api/setting/config/publish_pond_config/exposure_item", request -> exposureItems("pondType"));
         on("api/service/biz-pond/config/publish/coin", VideoRoutes::pondCoins);
         // dynamic categories (group, then its children), and publishing a dynamic in one of them
         String[][] categories = {{"1", "生活", "11", "美食", "12", "旅行"}, {"2", "本地", "21", "新闻", "22", "活动"}};
@@ -549,16 +540,7 @@ public final class VideoRoutes {
             return "true";
         });
         // the paid tab of publishing a dynamic: exposure counts on offer and the coins to pay with
-        on("api/service/news/publish/expose", request -> {
-            List<Map<String, Object>> value = new ArrayList<>();
-            for (Map.Entry<Integer, List<Integer>> e : EXPOSURE_ITEMS.entrySet()) {
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("dynamicType", e.getKey());
-                row.put("exposure_item_list", e.getValue());
-                value.add(row);
-            }
-            return Map.of("value", value);
-        });
+        on("api/service/news/publish/expose", request -> exposureItems("dynamicType"));
         on("api/service/news/publish/coin", VideoRoutes::pondCoins);
         // the video of a dynamic, as the video detail shows it; deleting one's own dynamic
         on("api/service/news/get-video-dynamic-detail/{id}", request -> {
@@ -641,6 +623,18 @@ public final class VideoRoutes {
             }
             return page(list, request);
         });
+    }
+
+    /** The exposure counts on offer per type, each row naming its type under typeKey. */
+    private static Map<String, Object> exposureItems(String typeKey) {
+        List<Map<String, Object>> value = new ArrayList<>();
+        for (Map.Entry<Integer, List<Integer>> e : EXPOSURE_ITEMS.entrySet()) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put(typeKey, e.getKey());
+            row.put("exposure_item_list", e.getValue());
+            value.add(row);
+        }
+        return Map.of("value", value);
     }
 
     /** The coins a publish may be paid with: price, exposures per price and the user's balance of each. */
