@@ -9,6 +9,7 @@ import android.app.Application;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
+import com.blankj.utilcode.util.BarUtils;
 import com.fenvetro.user.ui.activity.NightModeActivity;
 import com.qmuiteam.qmui.skin.QMUISkinManager;
 
@@ -46,6 +47,8 @@ public class SkinHelperTest {
         // what the screen shows changes with the skin: its background and its texts
         assertNotEquals(dayBackground, ((ColorDrawable) root.getBackground()).getColor());
         assertNotEquals(dayText, screen.binding.btnNightModeOn.getCurrentTextColor());
+        // and the status bar's colour band lies above the screen, not over its title
+        assertEquals(BarUtils.getStatusBarHeight(), ((android.view.ViewGroup.MarginLayoutParams) root.getLayoutParams()).topMargin);
         assertEquals(SkinHelper.SKIN_INDEX_FIRST, skins.getCurrentSkin());
         assertTrue(ThemeUtils.isNightMode());
         assertEquals(View.VISIBLE, screen.binding.ivNightModeChecked.getVisibility());

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -173,6 +174,21 @@ public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatAc
         // inflateBinding must not return null, because setContentView uses its root at once.
         binding = viewBinding = mBinding = inflateBinding();
         setContentView(binding.getRoot());
+        // BarUtils.setStatusBarColor paints the bar in a view of its own (tag TAG_STATUS_BAR) over
+        // the top of the content frame, after a skin switch or a page's own colour: the screen then
+        // keeps below it.
+        ((ViewGroup) binding.getRoot().getParent()).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                if ("TAG_STATUS_BAR".equals(child.getTag()) && binding != null) {
+                    BarUtils.addMarginTopEqualStatusBarHeight(binding.getRoot());
+                }
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
         // Registration is opt-in through isEventBusEnabled.
         if (isEventBusEnabled()) {
             EventBus.getDefault().register(this);
