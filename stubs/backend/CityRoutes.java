@@ -728,11 +728,12 @@ public final class CityRoutes {
         return false;
     }
 
-    /** Within about 5 km of the asked position. */
+    /** Within about 5 km of the asked position; a packet with no place (attached to an app, video or
+     * dynamic) is near no one. */
     private static boolean near(Map<String, Object> p, BackendServer.Request r) {
         double lat = Double.parseDouble(r.param("latitude"));
         double lon = Double.parseDouble(r.param("longitude"));
-        return Math.abs(((Number) p.get("lat")).doubleValue() - lat) < 0.05
+        return p.get("lat") != null && Math.abs(((Number) p.get("lat")).doubleValue() - lat) < 0.05
                 && Math.abs(((Number) p.get("lon")).doubleValue() - lon) < 0.05;
     }
 

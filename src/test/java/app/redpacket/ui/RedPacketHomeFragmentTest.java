@@ -31,6 +31,7 @@ import com.DalteRo.citybei.ui.LaunchSteps;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,6 +86,17 @@ public class RedPacketHomeFragmentTest {
         CityTestSupport.await(() -> CityRoutes.RECEIVED.containsKey("api/redpacket/app-query/list-red-packet"));
         host.pause().resume();
         CityTestSupport.await(() -> LaunchSteps.popup(activity, SurpriseDialog.class) != null);
+    }
+
+    /** A packet attached to a video has no place: the map's list leaves it out and still answers. */
+    @Test
+    public void aPacketAttachedToAVideoIsNotOnTheMap() {
+        packet(504, 1, 10, "LKQ", 0);
+        CityRoutes.PACKETS.get(504).remove("lat");
+        CityRoutes.PACKETS.get(504).remove("lon");
+        openHome();
+        CityTestSupport.await(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(CityTestSupport.hasText(ShadowToast.getLatestToast().getView(), "暂无红包可领"));
     }
 
     /** Job 1: the packets around the test's location are asked for, with the castellan of its district. */
