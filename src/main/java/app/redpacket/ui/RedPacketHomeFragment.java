@@ -49,6 +49,7 @@ import com.fenvetro.city.ui.dialog.PayTypeDialog;
 import com.fenvetro.city.ui.dialog.ReleaseRedPacketSuccessDialog;
 import com.fenvetro.provider.ui.dialog.AgilityDialog;
 import com.fenvetro.provider.ui.dialog.LevelingUpDialog;
+import com.lxj.xpopup.XPopup;
 import com.mirinor.mob.QbManager;
 import com.mirinor.mob.bean.QbData;
 
@@ -628,10 +629,11 @@ public class RedPacketHomeFragment
 
     /**
      * Called when the server says the surprise pop-up is due.
+     * Shown with the default builder, so the back key or a tap outside closes it (it has no button).
      */
     @Override
     public void hideLoading7() {
-        new SurpriseDialog(context).showPopup();
+        new XPopup.Builder(context).asCustom(new SurpriseDialog(context)).show();
     }
 
     @Override

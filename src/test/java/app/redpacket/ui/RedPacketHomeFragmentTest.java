@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 
@@ -86,6 +87,9 @@ public class RedPacketHomeFragmentTest {
         CityTestSupport.await(() -> CityRoutes.RECEIVED.containsKey("api/redpacket/app-query/list-red-packet"));
         host.pause().resume();
         CityTestSupport.await(() -> LaunchSteps.popup(activity, SurpriseDialog.class) != null);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(LaunchSteps.popup(activity, SurpriseDialog.class) == null);
     }
 
     /** A packet attached to a video has no place: the map's list leaves it out and still answers. */
