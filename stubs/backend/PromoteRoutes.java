@@ -102,7 +102,7 @@ public final class PromoteRoutes {
         String id = (String) app.get("applicationId");
         server.route("api/user/application/" + id, r -> {
             if ("GET".equals(r.method)) {
-                return withOwner(app);
+                return withOwner(app, r);
             }
             if (!"DELETE".equals(r.method) || !Store.currentUser(r).get("userCode").equals(app.get("userCode"))) {
                 throw new BackendServer.ApiError(403, "无权操作该应用");
@@ -114,7 +114,7 @@ public final class PromoteRoutes {
             }
             return "删除成功";
         });
-        server.route("api/user/application/detail/" + id, r -> UserRoutes.openable(withOwner(app)));
+        server.route("api/user/application/detail/" + id, r -> UserRoutes.openable(withOwner(app, r)));
         server.route("api/user/application/view/history/" + id, r -> {
             Map<String, Object> me = Store.currentUser(r);
             if ("POST".equals(r.method)) {
@@ -127,11 +127,12 @@ public final class PromoteRoutes {
         return app;
     }
 
-    private static Map<String, Object> withOwner(Map<String, Object> app) {
+    /** The app with its owner's name and avatar, and redPacketStatus: 0 without a packet, else the
+     * packet's state for the viewer (3 once they have grabbed it). */
+    private static Map<String, Object> withOwner(Map<String, Object> app, BackendServer.Request r) throws BackendServer.ApiError {
         Map<String, Object> view = new LinkedHashMap<>(app);
-        if (app.get("redPacketId") != null) {
-            view.put("redPacketStatus", CityRoutes.status(app.get("redPacketId"), null));
-        }
+        Map<String, Object> viewer = r.token != null && Store.TOKENS.containsKey(r.token) ? Store.currentUser(r) : null;
+        view.put("redPacketStatus", app.get("redPacketId") == null ? 0 : CityRoutes.status(app.get("redPacketId"), viewer));
         for (Map<String, Object> u : Store.USERS.values()) {
             if (u.get("userCode").equals(app.get("userCode"))) {
                 view.put("userNickname", u.get("nickname"));

@@ -2,6 +2,7 @@ package com.fenvetro.app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
@@ -64,5 +65,17 @@ public class AppWebActivityTest {
         share.findViewById(R.id.btn_copy_url).performClick();
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(app.get("url"), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** A released user app without a red packet: its page shows the owner bar and no packet popup. */
+    @Test
+    public void anAppWithoutARedPacketShowsItsOwner() {
+        Map<String, Object> owner = ChatRoutes.addUser("u-leo", "Leo", "13800000001", null);
+        CityTestSupport.signIn("Mia");
+        String id = (String) PromoteRoutes.app(owner, "天气通", 1).get("applicationId");
+        AppWebActivity page = PromoteSteps.route("/application_module/activity_web_app", AppWebActivity.class,
+                card -> card.withString("KEY_WEB_URL", "https://example.com/").withString("KEY_WEB_APPLICATION_ID", id));
+        CityTestSupport.await(() -> "Leo".contentEquals(((TextView) page.findViewById(R.id.tv_user_name)).getText()));
+        assertNull(PromoteSteps.popup(page, RedPacketDialog.class));
     }
 }
