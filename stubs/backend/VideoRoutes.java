@@ -122,13 +122,7 @@ public final class VideoRoutes {
             if (d.get("redBagId") != null) {
                 out.put("redBagResult", CityRoutes.status(d.get("redBagId"), Store.USERS.get(me)));
             }
-            int comments = 0;
-            for (Map<String, Object> c : COMMENTS) {
-                if (c.get("sourceId").equals(String.valueOf(id)) && Integer.valueOf(1).equals(c.get("sourceType"))) {
-                    comments++;
-                }
-            }
-            out.put("numComment", comments);
+            out.put("numComment", dynamicComments(id));
             int rewards = 0;
             for (Map<String, Object> r : REWARDS) {
                 if ("0".equals(r.get("sourceType")) && String.valueOf(id).equals(r.get("sourceId"))) {
@@ -139,6 +133,17 @@ public final class VideoRoutes {
             return out;
         });
         return d;
+    }
+
+    /** The comments stored on a dynamic. */
+    private static int dynamicComments(Object id) {
+        int comments = 0;
+        for (Map<String, Object> c : COMMENTS) {
+            if (c.get("sourceId").equals(String.valueOf(id)) && Integer.valueOf(1).equals(c.get("sourceType"))) {
+                comments++;
+            }
+        }
+        return comments;
     }
 
     /** Makes one user follow another (the follow list lives in ChatRoutes). */
@@ -298,15 +303,20 @@ public final class VideoRoutes {
             VIDEOS.remove(id);
             return true;
         });
-        on("api/service/biz-pond/update-show-num/" + id, request -> {
-            Map<String, Object> v = video(String.valueOf(id));
-            v.put("exposureCount", (Integer) v.getOrDefault("exposureCount", 0) + 1);
-            return true;
-        });
     }
 
     static void register(BackendServer server) {
         VideoRoutes.server = server;
+        // a show of a pond video or of a dynamic's video (the detail counts each loop): ids are shared
+        on("api/service/biz-pond/update-show-num/{id}", request -> {
+            Integer id = Integer.valueOf(request.param("id"));
+            Map<String, Object> v = VIDEOS.containsKey(id) ? VIDEOS.get(id) : DYNAMICS.get(id);
+            if (v == null) {
+                throw new BackendServer.ApiError(404, "video not found");
+            }
+            v.put("exposureCount", (Integer) v.getOrDefault("exposureCount", 0) + 1);
+            return true;
+        });
         on("api/service/social-praise/save", request -> {
             String key = request.param("sourceType") + ":" + request.param("sourceId");
             if (!PRAISES.computeIfAbsent(me(request), k -> ConcurrentHashMap.newKeySet()).add(key)) {
@@ -560,6 +570,8 @@ public final class VideoRoutes {
             v.put("publisherName", d.get("nickname"));
             v.put("publishAvatar", user.getOrDefault("avatar", d.get("avatar")));
             v.put("hotCount", d.get("numPraise"));
+            v.put("commentCount", dynamicComments(d.get("id")));
+            v.put("forwardCount", d.getOrDefault("forwardCount", 0));
             v.put("hasPraise", praised(me(request), "1", String.valueOf(d.get("id"))));
             v.put("friend", ChatRoutes.isFollowing(me(request), (String) d.get("userCode")));
             return v;

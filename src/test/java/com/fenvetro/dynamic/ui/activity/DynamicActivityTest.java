@@ -94,13 +94,15 @@ public class DynamicActivityTest {
 
     }
 
-    /** A video dynamic opens its video detail, which plays the post's clip under its title. */
+    /** A video dynamic opens its video detail, which plays the post's clip under its title and
+     * comment count, and counts the post's show as it plays. */
     @Test
     public void aVideoDynamicOpensItsVideo() {
         signIn();
         ChatRoutes.addUser("d-pub", "Ann", "13900000003", null);
         Map<String, Object> post = VideoRoutes.addDynamic("d-pub", "我的视频动态", "内容", Collections.singletonList("http://127.0.0.1:9/clip.mp4"));
         post.put("resourceType", 0);
+        VideoRoutes.addComment("d-pub", "1", String.valueOf(post.get("id")), "好看");
 
         ARouter.getInstance().build("/video_module/activity_dynamic_video_detail")
                 .withString("id", String.valueOf(post.get("id"))).navigation(RuntimeEnvironment.getApplication());
@@ -108,5 +110,8 @@ public class DynamicActivityTest {
                 com.fenvetro.video.ui.activity.DynamicVideoDetailPlayActivity.class, waitStarted()).setup().get();
         waitFor(() -> activity.findViewById(com.fenvetro.video.R.id.view_video_item) != null
                 && "我的视频动态".contentEquals(com.fenvetro.video.VideoTestSupport.item(activity).titleText.getText()));
+        assertEquals("1", com.fenvetro.video.VideoTestSupport.item(activity).commentCountText.getText().toString());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
+        waitFor(() -> post.get("exposureCount") != null);
     }
 }
