@@ -1,5 +1,7 @@
 package backend;
 
+import com.fenvetro.provider.utils.PinyinUtils;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -234,7 +236,9 @@ public final class ChatRoutes {
                     list.add(row);
                 }
             }
-            list.sort((a, b) -> String.valueOf(a.get("displayName")).compareToIgnoreCase(String.valueOf(b.get("displayName"))));
+            // by the name's index letter (pinyin for a Chinese name, as the app's index groups them), then by name
+            list.sort(java.util.Comparator.comparing((Map<String, Object> row) -> PinyinUtils.getFirstLetter(String.valueOf(row.get("displayName"))))
+                    .thenComparing(row -> String.valueOf(row.get("displayName")), String.CASE_INSENSITIVE_ORDER));
             return list;
         });
         server.route("api/user/relation/getFriendApplyList", request -> {

@@ -75,6 +75,19 @@ public class AddressListActivityTest {
         assertEquals("Bob", chat.getStringExtra("title"));
     }
 
+    /** A Chinese name sorts under its pinyin letter: Bob, 李雷 (L), Zhang Wei. */
+    @Test
+    public void chineseNamesSortUnderTheirPinyinLetter() {
+        ChatRoutes.addUser("u6", "李雷", "13800000006", null);
+        ChatRoutes.addUser("u7", "Zhang Wei", "13800000007", null);
+        ChatRoutes.befriend(ME, "u7");
+        ChatRoutes.befriend(ME, "u6");
+        ChatRoutes.befriend(ME, "u2");
+        RecyclerView list = Robolectric.buildActivity(AddressListActivity.class).setup().get().binding.rvFriends;
+        waitFor(() -> texts(layout(list)).contains("Zhang Wei"));
+        assertTrue(texts(list.findViewHolderForAdapterPosition(2).itemView).contains("李雷"));
+    }
+
     @Test
     public void anEmptyAddressBookShowsOnlyTheHeaderRows() {
         AddressListActivity activity = Robolectric.buildActivity(AddressListActivity.class).setup().get();
