@@ -1,6 +1,7 @@
 package chat.conversation;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.fenvetro.chat.R;
 
@@ -25,6 +26,7 @@ public class EmptyConversationFragment extends ConversationListFragment {
         mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setEnableRefresh(false);
         mRefreshLayout.setNestedScrollingEnabled(false);
+        mRefreshLayout.setVisibility(View.GONE);
         setEmptyView(R.layout.empty_data);
     }
 }

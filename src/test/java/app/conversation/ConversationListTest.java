@@ -113,6 +113,7 @@ public class ConversationListTest {
         RecyclerView list = conversations(host.findViewById(R.id.container));
         waitFor(() -> row(list, "今日晴") != null && row(list, "在吗") != null);
         waitFor(() -> row(list, "Bob") != null);
+        assertTrue(list.isShown());
 
         row(list, "今日晴").performClick();
         Intent web = nextStarted();

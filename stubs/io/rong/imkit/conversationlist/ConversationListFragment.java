@@ -79,13 +79,14 @@ public class ConversationListFragment extends Fragment {
         mList = new RecyclerView(inflater.getContext());
         mList.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         mList.setAdapter(new Adapter());
-        mRefreshLayout.addView(mList, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
         mRefreshLayout.setOnRefreshListener(layout -> {
             refresh();
             layout.finishRefresh();
         });
         root.addView(mRefreshLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        // the list sits beside the refresh layout, not in it, so it shows while an app hides that layout
+        root.addView(mList, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         mEmptyContainer = new FrameLayout(inflater.getContext());
         root.addView(mEmptyContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
