@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.DalteRo.citybei.ui.LaunchSteps;
 import com.DalteRo.citybei.ui.MainActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,12 @@ import backend.BackendServer;
 public class StartRun {
 
     private static final int MAX_SCREENS = 10;
+
+    /** The server is up before Robolectric creates the Application, whose ad init asks it for the ad app. */
+    @BeforeClass
+    public static void backend() {
+        BackendServer.start();
+    }
 
     @Test
     public void run() throws Exception {
