@@ -284,7 +284,7 @@ public final class CityRoutes {
             Map<String, Object> draw = new LinkedHashMap<>(prizes.remove(0));
             draw.put("userId", userId);
             draw.put("sourceType", r.param("sourceType"));
-            draw.put("time", "2026-12-16 12:00:00");
+            draw.put("time", now());
             LUCKY_DRAWS.add(draw);
             wallet(userId).merge((String) draw.get("coinType"), Double.parseDouble((String) draw.get("amount")), Double::sum);
             Map<String, Object> data = new LinkedHashMap<>(draw);
@@ -346,7 +346,7 @@ public final class CityRoutes {
             int id = Integer.parseInt(Store.nextId());
             Map<String, Object> p = new LinkedHashMap<>();
             p.put("redPacketId", id);
-            p.put("redPacketType", Integer.parseInt(r.params.getOrDefault("type", "1")) == 1 ? 1 : 0);
+            p.put("redPacketType", Integer.parseInt(r.params.getOrDefault("type", "1")));
             p.put("ownerId", userId);
             p.put("content", r.param("desc"));
             p.put("resourceUrl", java.util.Arrays.asList(r.param("url").split(",")));
