@@ -105,6 +105,7 @@ public final class BackendServer {
             VideoRoutes.register(instance);
             AdRoutes.register(instance);
             PromoteRoutes.register(instance);
+            Settings.load();
         }
         return instance;
     }

@@ -54,6 +54,7 @@ public final class VideoRoutes {
         SETTLED.clear();
         EXPOSURE_ITEMS.clear();
         POND_PRICES.clear();
+        Settings.video();
     }
 
     /** The next request to this path is answered with an error. */

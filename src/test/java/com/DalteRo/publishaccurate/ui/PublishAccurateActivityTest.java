@@ -57,6 +57,7 @@ public class PublishAccurateActivityTest {
         CityTestSupport.signIn("Mia");
         ShadowAMapLocationClient.set(30.25, 120.16, "330106");
         ShadowAMapLocationClient.location.setDistrict("西湖区");
+        PromoteRoutes.AREAS.clear();
         area("33", "浙江省", "3301", "杭州市", "330106", "西湖区");
         area("32", "江苏省", "3201", "南京市", "320102", "玄武区");
         area("32", "江苏省", "3201", "南京市", "320104", "秦淮区");

@@ -50,6 +50,17 @@ public class ReleaseRedPacketPayActivityTest {
         userId = CityTestSupport.signIn("Mia");
         CityRoutes.RECEIVED.clear();
         ShadowAMapLocationClient.set(30.25, 120.16, "330106");
+        CityRoutes.wallet(userId).put("CNY", 500d);
+        // an earlier packet: this user is not new any more
+        Map<String, Object> old = new LinkedHashMap<>();
+        old.put("redPacketId", 900);
+        old.put("ownerId", userId);
+        old.put("left", 0);
+        CityRoutes.PACKETS.put(900, old);
+    }
+
+    /** The send setting and pay way of the two tests below. */
+    private static void settings() {
         CityRoutes.SEND_CONFIG.put("newAmount", "10");
         CityRoutes.SEND_CONFIG.put("continueNew", false);
         CityRoutes.SEND_CONFIG.put("surpriseMinAmount", "50");
@@ -70,13 +81,6 @@ public class ReleaseRedPacketPayActivityTest {
         wallet.put("type", 4);
         wallet.put("url", "");
         CityRoutes.PAY_WAYS.add(wallet);
-        CityRoutes.wallet(userId).put("CNY", 500d);
-        // an earlier packet: this user is not new any more
-        Map<String, Object> old = new LinkedHashMap<>();
-        old.put("redPacketId", 900);
-        old.put("ownerId", userId);
-        old.put("left", 0);
-        CityRoutes.PACKETS.put(900, old);
     }
 
     private ReleaseRedPacketPayActivity open() throws IOException {
@@ -127,6 +131,7 @@ public class ReleaseRedPacketPayActivityTest {
     /** Job 7: amount, count and the default rebate, wallet pay with the password: the media are uploaded and the packet is created. */
     @Test
     public void walletPayWithThePasswordCreatesThePacket() throws IOException {
+        settings();
         setPayPassword("123456");
         ReleaseRedPacketPayActivity pay = open();
         ((EditText) pay.findViewById(R.id.amount_edit)).setText("100");
@@ -149,6 +154,7 @@ public class ReleaseRedPacketPayActivityTest {
     /** Job 7: a wrong password creates nothing; with no password set, the user is sent to set one. */
     @Test
     public void payPasswordIsCheckedAndMustBeSet() throws IOException {
+        settings();
         ReleaseRedPacketPayActivity pay = open();
         ((EditText) pay.findViewById(R.id.amount_edit)).setText("100");
         ((EditText) pay.findViewById(R.id.count_edit)).setText("20");
@@ -166,5 +172,24 @@ public class ReleaseRedPacketPayActivityTest {
         CityTestSupport.await(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null
                 && CityTestSupport.hasText(org.robolectric.shadows.ShadowToast.getLatestToast().getView(), "交易密码错误"));
         assertFalse(CityRoutes.RECEIVED.containsKey("api/redpacket/redPacket/create"));
+    }
+
+    /** Issue 24: with the server's own settings (none made here), a 商圈 packet of the first offered count is paid from the wallet. */
+    @Test
+    public void aTradingAreaPacketIsSentWithTheServersOwnSettings() throws IOException {
+        setPayPassword("123456");
+        ReleaseRedPacketPayActivity pay = open();
+        pay.findViewById(R.id.type_button).performClick();
+        ShadowLooper.idleMainLooper();
+        CityTestSupport.layout(pay.getWindow().getDecorView());
+        ((View) CityTestSupport.withText(pay.getWindow().getDecorView(), "商圈红包").getParent()).performClick();
+        confirmAndPickWallet(pay);
+        ((EditText) pay.findViewById(R.id.pwd_input)).setText("123456");
+        CityTestSupport.await(() -> CityRoutes.RECEIVED.containsKey("api/redpacket/redPacket/create"));
+        BackendServer.Request create = CityRoutes.RECEIVED.get("api/redpacket/redPacket/create");
+        assertEquals("100", create.param("num"));
+        assertEquals("2", create.param("type"));
+        // 100 at the single price 0.05
+        assertEquals(495d, CityRoutes.wallet(userId).get("CNY"), 1e-9);
     }
 }
