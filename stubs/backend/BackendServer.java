@@ -50,6 +50,8 @@ public final class BackendServer {
         public final String path;
         public final String token;
         public final Map<String, String> params = new LinkedHashMap<>();
+        /** The file parts of a multipart/form-data body, by field name. */
+        public final Map<String, byte[]> files = new LinkedHashMap<>();
         public JsonElement json;
 
         Request(String method, String path, String token) {
@@ -63,7 +65,8 @@ public final class BackendServer {
         }
     }
 
-    /** An answer sent as it is, without the envelope (for servers with their own envelope). */
+    /** An answer sent as it is, without the envelope (for servers with their own envelope); bytes
+     * are sent as a file. */
     public static final class Raw {
         final Object body;
 
@@ -126,7 +129,8 @@ public final class BackendServer {
         Request request = new Request(exchange.getRequestMethod(), path,
                 exchange.getRequestHeaders().getFirst("token"));
         parseForm(exchange.getRequestURI().getRawQuery(), request.params);
-        String body = read(exchange.getRequestBody());
+        byte[] bytes = read(exchange.getRequestBody());
+        String body = new String(bytes, StandardCharsets.UTF_8);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (!body.isEmpty()) {
             if (type != null && type.contains("json")) {
@@ -141,7 +145,7 @@ public final class BackendServer {
             } else if (type != null && type.contains("form-urlencoded")) {
                 parseForm(body, request.params);
             } else if (type != null && type.contains("multipart/form-data")) {
-                parseMultipart(body, type, request.params);
+                parseMultipart(new String(bytes, StandardCharsets.ISO_8859_1), type, request);
             }
         }
         JsonObject envelope = new JsonObject();
@@ -155,7 +159,14 @@ public final class BackendServer {
         } else {
             try {
                 Object result = route.handle(request);
-                if (result instanceof Raw) {
+                if (result instanceof Raw && ((Raw) result).body instanceof byte[]) {
+                    byte[] file = (byte[]) ((Raw) result).body;
+                    exchange.sendResponseHeaders(200, file.length);
+                    try (OutputStream os = exchange.getResponseBody()) {
+                        os.write(file);
+                    }
+                    return;
+                } else if (result instanceof Raw) {
                     envelope = GSON.toJsonTree(((Raw) result).body).getAsJsonObject();
                 } else {
                 envelope.add("data", GSON.toJsonTree(result));
@@ -211,25 +222,32 @@ public final class BackendServer {
         }
     }
 
-    /** The text fields of a multipart/form-data body (file parts are left out). */
-    private static void parseMultipart(String body, String type, Map<String, String> into) {
+    /** The fields of a multipart/form-data body, read byte for byte (ISO-8859-1): text fields into
+     * params, file parts into files. */
+    private static void parseMultipart(String body, String type, Request into) {
         String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
         for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
             int split = part.indexOf("\r\n\r\n");
             java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
-            if (split >= 0 && name.find() && !part.substring(0, split).contains("filename=")) {
-                into.put(name.group(1), part.substring(split + 4).replaceFirst("\r\n$", ""));
+            if (split >= 0 && name.find()) {
+                // the part ends with the line break before the next boundary
+                byte[] value = part.substring(split + 4, Math.max(split + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+                if (part.substring(0, split).contains("filename=")) {
+                    into.files.put(name.group(1), value);
+                } else {
+                    into.params.put(name.group(1), new String(value, StandardCharsets.UTF_8));
+                }
             }
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         byte[] chunk = new byte[8192];
         int n;
         while ((n = in.read(chunk)) > 0) {
             buffer.write(chunk, 0, n);
         }
-        return buffer.toString(StandardCharsets.UTF_8);
+        return buffer.toByteArray();
     }
 }

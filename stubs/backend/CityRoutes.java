@@ -349,7 +349,8 @@ public final class CityRoutes {
             p.put("redPacketType", Integer.parseInt(r.params.getOrDefault("type", "1")));
             p.put("ownerId", userId);
             p.put("content", r.param("desc"));
-            p.put("resourceUrl", java.util.Arrays.asList(r.param("url").split(",")));
+            List<String> pictures = java.util.Arrays.asList(CoreRoutes.url(r.param("url")).split(","));
+            p.put("resourceUrl", pictures);
             p.put("url", r.param("link"));
             p.put("urlTitle", r.param("linkTitle"));
             p.put("applicationId", r.param("applicationId"));
@@ -361,8 +362,10 @@ public final class CityRoutes {
             p.put("amount", amount);
             p.put("leftAmount", amount);
             p.put("coinType", "CNY");
-            p.put("cover", "");
-            p.put("coverUrl", r.param("videoCover"));
+            // the cover is the video's, else the first picture
+            String videoCover = CoreRoutes.url(r.param("videoCover"));
+            p.put("cover", videoCover == null || videoCover.isEmpty() ? pictures.get(0) : videoCover);
+            p.put("coverUrl", videoCover);
             p.put("avatar", Store.currentUser(r).getOrDefault("avatar", ""));
             p.put("time", now());
             p.put("paid", payWay == 4);

@@ -1,7 +1,8 @@
 package backend;
 
 /**
- * Endpoints of the backend stand-in for the shared core (audit, announcement, integral progress, upload, web pages).
+ * Endpoints of the backend stand-in for the shared core (audit, announcement, integral progress, upload
+ * and the stored files, web pages).
  */
 public final class CoreRoutes {
 
@@ -9,8 +10,23 @@ public final class CoreRoutes {
     public static final java.util.Map<String, String> UPLOAD_TOKENS = new java.util.concurrent.ConcurrentHashMap<>();
     /** Stored uploads: key to the upload token they came with. */
     public static final java.util.Map<String, String> UPLOADS = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The stored files' bytes, by key, served at files/{key}. */
+    public static final java.util.Map<String, byte[]> FILES = new java.util.concurrent.ConcurrentHashMap<>();
 
     private CoreRoutes() {
+    }
+
+    /** The addresses that serve the stored files of a comma-separated list of keys; any other value
+     * (an address already, or nothing stored) stays as it is. */
+    public static String url(String keys) {
+        if (keys == null || keys.isEmpty()) {
+            return keys;
+        }
+        java.util.List<String> urls = new java.util.ArrayList<>();
+        for (String key : keys.split(",", -1)) {
+            urls.add(FILES.containsKey(key) ? BackendServer.start().baseUrl() + "files/" + key : key);
+        }
+        return String.join(",", urls);
     }
 
     static void register(BackendServer server) {
@@ -46,10 +62,17 @@ public final class CoreRoutes {
                 answer.put("error", "invalid upload token");
             } else {
                 UPLOADS.put(key, request.param("token"));
+                FILES.put(key, request.files.getOrDefault("file", new byte[0]));
                 answer.put("key", key);
                 answer.put("hash", Integer.toHexString(key.hashCode()));
             }
             return new BackendServer.Raw(answer);
+        });
+        server.route("files/{key}", request -> {
+            if (!FILES.containsKey(request.param("key"))) {
+                throw new BackendServer.ApiError(404, "no such file");
+            }
+            return new BackendServer.Raw(FILES.get(request.param("key")));
         });
     }
 }

@@ -156,7 +156,7 @@ public final class PromoteRoutes {
         for (String key : new String[]{"logo", "desc", "url", "categoryId", "publishType", "exposureCount",
                 "applicationType", "coinType", "totalPrice", "areaId", "redPacketTotalPrice", "redPacketCount"}) {
             if (r.param(key) != null) {
-                app.put(key, r.param(key));
+                app.put(key, "logo".equals(key) ? CoreRoutes.url(r.param(key)) : r.param(key));
             }
         }
         if (r.param("redPacketTotalPrice") != null && r.param("redPacketCount") != null) {
@@ -182,10 +182,12 @@ public final class PromoteRoutes {
         if (app == null || !app.get("userCode").equals(me.get("userCode"))) {
             throw new BackendServer.ApiError(403, "无权操作该应用");
         }
+        // the pictures uploaded (logo, business licence, ID card) are kept by their address
+        List<String> pictures = List.of("logo", "businessImages", "identityFront", "identityBack");
         for (String key : new String[]{"logo", "name", "desc", "url", "categoryId", "categoryName",
                 "businessImages", "identityFront", "identityBack", "coinType", "totalPrice"}) {
             if (r.param(key) != null) {
-                app.put(key, r.param(key));
+                app.put(key, pictures.contains(key) ? CoreRoutes.url(r.param(key)) : r.param(key));
             }
         }
         app.put("status", 2);

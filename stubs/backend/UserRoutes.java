@@ -435,7 +435,7 @@ public final class UserRoutes {
         Map<String, Object> user = Store.currentUser(request);
         for (String key : new String[]{"avatar", "nickname", "description", "birthday"}) {
             if (request.param(key) != null) {
-                user.put(key, request.param(key));
+                user.put(key, "avatar".equals(key) ? CoreRoutes.url(request.param(key)) : request.param(key));
             }
         }
         if (request.param("birthday") != null) {

@@ -456,8 +456,8 @@ public final class VideoRoutes {
             if (request.param("coinType") != null && !charge(request)) {
                 return Map.of("code", 5001);
             }
-            Map<String, Object> v = addVideo(me(request), request.param("title"), href);
-            v.put("coverUrl", String.valueOf(request.param("coverUrl")));
+            Map<String, Object> v = addVideo(me(request), request.param("title"), CoreRoutes.url(href));
+            v.put("coverUrl", String.valueOf(CoreRoutes.url(request.param("coverUrl"))));
             v.put("bizPondType", intParam(request, "bizPondType", 0));
             if (request.param("redPacketTotalPrice") != null && request.param("redPacketCount") != null) {
                 v.put("redPacketId", String.valueOf(CityRoutes.attach(request, request.param("redPacketTotalPrice"), request.param("redPacketCount"))));
@@ -500,7 +500,7 @@ public final class VideoRoutes {
                 if (!CoreRoutes.UPLOADS.containsKey(key)) {
                     throw new BackendServer.ApiError(400, "文件未上传");
                 }
-                resources.add(key);
+                resources.add(CoreRoutes.url(key));
             }
             if (request.param("coinType") != null && request.param("totalPrice") != null && !charge(request)) {
                 throw new BackendServer.ApiError(5001, "余额不足");
@@ -517,7 +517,7 @@ public final class VideoRoutes {
             }
             d.put("categoryId", request.param("categoryId"));
             if (request.param("coverUrl") != null) {
-                d.put("coverUrl", request.param("coverUrl"));
+                d.put("coverUrl", CoreRoutes.url(request.param("coverUrl")));
             }
             return true;
         });

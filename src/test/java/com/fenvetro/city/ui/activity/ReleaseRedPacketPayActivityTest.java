@@ -88,8 +88,12 @@ public class ReleaseRedPacketPayActivityTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{1, 2, 3});
         }
+        return open(Collections.singletonList(photo.getPath()));
+    }
+
+    private ReleaseRedPacketPayActivity open(java.util.List<String> photos) {
         RedPacketBean bean = new RedPacketBean();
-        bean.setUrl(Collections.singletonList(photo.getPath()));
+        bean.setUrl(photos);
         bean.setMimeType(0);
         bean.setDesc("新店开业");
         bean.setAppType(1);
@@ -185,11 +189,39 @@ public class ReleaseRedPacketPayActivityTest {
         ((View) CityTestSupport.withText(pay.getWindow().getDecorView(), "商圈红包").getParent()).performClick();
         confirmAndPickWallet(pay);
         ((EditText) pay.findViewById(R.id.pwd_input)).setText("123456");
-        CityTestSupport.await(() -> CityRoutes.RECEIVED.containsKey("api/redpacket/redPacket/create"));
+        CityTestSupport.await(() -> CityRoutes.RECEIVED.containsKey("api/redpacket/redPacket/create")
+                && CityTestSupport.nextStarted(pay) != null);
         BackendServer.Request create = CityRoutes.RECEIVED.get("api/redpacket/redPacket/create");
         assertEquals("100", create.param("num"));
         assertEquals("2", create.param("type"));
         // 100 at the single price 0.05
         assertEquals(495d, CityRoutes.wallet(userId).get("CNY"), 1e-9);
+    }
+
+    /** Issue 29: a packet sent with two photos has the first as its cover, which loads: the city map shows its marker. */
+    @Test
+    public void aSentPacketGetsItsMarkerOnTheMap() throws IOException {
+        setPayPassword("123456");
+        java.util.List<String> photos = new java.util.ArrayList<>();
+        for (String name : new String[]{"front.png", "inside.png"}) {
+            File photo = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                android.graphics.Bitmap.createBitmap(60, 60, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            photos.add(photo.getPath());
+        }
+        ReleaseRedPacketPayActivity pay = open(photos);
+        ((EditText) pay.findViewById(R.id.amount_edit)).setText("100");
+        ((EditText) pay.findViewById(R.id.count_edit)).setText("20");
+        confirmAndPickWallet(pay);
+        ((EditText) pay.findViewById(R.id.pwd_input)).setText("123456");
+        CityTestSupport.await(() -> CityTestSupport.nextStarted(pay) != null);
+
+        androidx.fragment.app.Fragment home = (androidx.fragment.app.Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/city_module/fragment_red_packet_home").navigation();
+        androidx.fragment.app.FragmentActivity map = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        map.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        CityTestSupport.await(() -> !app.city.redpacket.RedPacketMapPresenter.getMarkers(((app.redpacket.ui.RedPacketHomeFragment) home).presenter).isEmpty());
     }
 }
