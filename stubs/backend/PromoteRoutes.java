@@ -34,8 +34,16 @@ public final class PromoteRoutes {
         PromoteRoutes.server = server;
         server.route("api/user/category/list", r -> CATEGORIES.getOrDefault("", new ArrayList<>()));
         server.route("api/user/application/config/publish/coin", r -> {
-            Store.currentUser(r);
-            return COIN_CONFIGS;
+            // each coin with the user's own balance of it
+            Map<String, Object> me = Store.currentUser(r);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> coin : COIN_CONFIGS) {
+                Map<String, Object> row = new LinkedHashMap<>(coin);
+                Map<String, Object> wallet = UserRoutes.wallet(me, String.valueOf(coin.get("coinType")));
+                row.put("balance", wallet == null ? "0" : wallet.get("balance"));
+                rows.add(row);
+            }
+            return rows;
         });
         server.route("api/user/application/config/publish/expouse", r -> {
             Map<String, Object> value = new LinkedHashMap<>();
@@ -152,6 +160,11 @@ public final class PromoteRoutes {
                 return result;
             }
         }
+        if (!charge(me, r)) {
+            result.put("code", 5001);
+            result.put("message", "余额不足");
+            return result;
+        }
         Map<String, Object> app = app(me, r.param("name"), 2);
         for (String key : new String[]{"logo", "desc", "url", "categoryId", "publishType", "exposureCount",
                 "applicationType", "coinType", "totalPrice", "areaId", "redPacketTotalPrice", "redPacketCount"}) {
@@ -182,6 +195,12 @@ public final class PromoteRoutes {
         if (app == null || !app.get("userCode").equals(me.get("userCode"))) {
             throw new BackendServer.ApiError(403, "无权操作该应用");
         }
+        Map<String, Object> result = new LinkedHashMap<>();
+        if (!charge(me, r)) {
+            result.put("editStatus", 5001);
+            result.put("editMessage", "余额不足");
+            return result;
+        }
         // the pictures uploaded (logo, business licence, ID card) are kept by their address
         List<String> pictures = List.of("logo", "businessImages", "identityFront", "identityBack");
         for (String key : new String[]{"logo", "name", "desc", "url", "categoryId", "categoryName",
@@ -191,10 +210,27 @@ public final class PromoteRoutes {
             }
         }
         app.put("status", 2);
-        Map<String, Object> result = new LinkedHashMap<>();
         result.put("editStatus", 5008);
         result.put("editMessage", "修改成功，等待审核");
         return result;
+    }
+
+    /** Takes the price paid (totalPrice in coinType, when sent) from the user's wallet of that coin;
+     * false when the balance is too low. */
+    private static boolean charge(Map<String, Object> me, BackendServer.Request r) {
+        if (r.param("coinType") == null || r.param("totalPrice") == null) {
+            return true;
+        }
+        Map<String, Object> wallet = UserRoutes.wallet(me, r.param("coinType"));
+        java.math.BigDecimal cost = new java.math.BigDecimal(r.param("totalPrice"));
+        java.math.BigDecimal balance = new java.math.BigDecimal(wallet == null ? "0" : (String) wallet.get("balance"));
+        if (balance.compareTo(cost) < 0) {
+            return false;
+        }
+        if (wallet != null) {
+            UserRoutes.setBalance(me, r.param("coinType"), balance.subtract(cost).toPlainString(), (String) wallet.get("releaseBalance"));
+        }
+        return true;
     }
 
     /** Released apps whose name holds the keyword, SEARCH_PAGE at a time; scrollId is the next offset. */

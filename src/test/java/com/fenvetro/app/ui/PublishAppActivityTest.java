@@ -40,7 +40,7 @@ public class PublishAppActivityTest {
 
     /** Signs in, offers exposures 100 and 500 and the coin, and fills the form the way a user does. */
     private static PublishAppActivity fillForm(String appName, Map<String, Object> coin) throws Exception {
-        CityTestSupport.signIn("Mia");
+        com.fenvetro.user.UserSession.signIn("13800000291", "Mia");
         PromoteRoutes.EXPOSURE.put(1, List.of(100, 500));
         PromoteRoutes.COIN_CONFIGS.clear();
         PromoteRoutes.COIN_CONFIGS.add(coin);
@@ -108,14 +108,13 @@ public class PublishAppActivityTest {
         assertTrue(!String.valueOf(app.get("logo")).isEmpty());
     }
 
-    /** More than the free 100 exposures is paid for: the pay popup's total and coin go out with the app. */
+    /** More than the free 100 exposures is paid for from the user's wallet: the pay popup's total and coin go out with the app. */
     @Test
     public void moreExposureIsPaidWithCoins() throws Exception {
         Map<String, Object> coin = new LinkedHashMap<>();
         coin.put("coinType", "LKB");
         coin.put("coinPrice", "0.02");
         coin.put("rate", "10");
-        coin.put("balance", "100");
         coin.put("exposePrice", "0.02");
         coin.put("gatherPublishCharge", false);
         PublishAppActivity form = fillForm("天气早知道", coin);
@@ -123,6 +122,7 @@ public class PublishAppActivityTest {
         me.setIsSetPayPassword(1);
         UserManager.getInstance().insert(me);
         UserRoutes.PAY_PASSWORDS.put(me.getUserCode(), Md5Util.getMd5Pwd("246810"));
+        UserRoutes.setBalance(backend.Store.USERS.get(me.getUserCode()), "LKB", "100", "0");
         RecyclerView counts = null;
         for (androidx.fragment.app.Fragment f : form.getSupportFragmentManager().getFragments()) {
             if (f instanceof PopularizeFragment && ((PopularizeFragment) f).getPopularizeType() == com.fenvetro.app.emuns.PopularizeEnums.CITY) {
@@ -137,11 +137,14 @@ public class PublishAppActivityTest {
         CityTestSupport.await(() -> PromoteSteps.popup(form, AppPayDialog.class) != null);
         AppPayDialog pay = PromoteSteps.popup(form, AppPayDialog.class);
         assertEquals("10.00", ((TextView) pay.findViewById(R.id.amount_text)).getText().toString());
+        // the user's own balance, which the price is then taken from
+        assertEquals("LKB(余额: 100)", ((TextView) pay.findViewById(R.id.coin_type_text)).getText().toString());
         ((EditText) pay.findViewById(R.id.password_input)).setText("246810");
         CityTestSupport.await(form::isFinishing);
         Map<String, Object> app = published("天气早知道");
         assertEquals("500", app.get("exposureCount"));
         assertEquals("LKB", app.get("coinType"));
         assertEquals("10.00", app.get("totalPrice"));
+        assertEquals("90.00", UserRoutes.wallet(backend.Store.USERS.get(me.getUserCode()), "LKB").get("balance"));
     }
 }
