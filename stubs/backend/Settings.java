@@ -9,7 +9,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * (read from the repository root, as ad-config.json is), each field in the shape of the collection it
  * fills: the red packet send setting and pay ways, the pond setting of attached packets, the lucky
  * prizes, the city-partner fee, the top-up help, the app categories, coins, exposures and areas, the
- * video and dynamic exposures and coin prices, and the recharge rule picture. Tests may set their own.
+ * video and dynamic exposures and coin prices, and the recharge rule picture (a file in the same folder).
+ * Tests may set their own.
  */
 final class Settings {
 
@@ -51,7 +52,13 @@ final class Settings {
         PromoteRoutes.COIN_CONFIGS.addAll(d.appCoins);
         PromoteRoutes.EXPOSURE.putAll(d.appExposures);
         PromoteRoutes.AREAS.addAll(d.areas);
-        UserRoutes.rechargeRuleImage = d.rechargeRuleImage;
+        // the rule picture is a file beside this one, served as the uploaded files are
+        try {
+            CoreRoutes.FILES.put(d.rechargeRuleImage, java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs", "backend", d.rechargeRuleImage)));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        UserRoutes.rechargeRuleImage = CoreRoutes.url(d.rechargeRuleImage);
         video();
     }
 
