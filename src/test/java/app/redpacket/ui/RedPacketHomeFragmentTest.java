@@ -57,6 +57,7 @@ public class RedPacketHomeFragmentTest {
         CityRoutes.PACKETS.clear();
         ShadowAMapLocationClient.set(30.25, 120.16, "330106");
         CityRoutes.CHATELAINS.put("330106", chatelain("西湖区城主", "88.00"));
+        CityRoutes.LUCKY_PRIZES.remove("1");
     }
 
     private static Map<String, Object> chatelain(String address, String income) {
@@ -89,6 +90,7 @@ public class RedPacketHomeFragmentTest {
         CityTestSupport.await(() -> LaunchSteps.popup(activity, SurpriseDialog.class) != null);
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        CityTestSupport.await(() -> LaunchSteps.popup(activity, SurpriseDialog.class) == null);
         assertTrue(LaunchSteps.popup(activity, SurpriseDialog.class) == null);
     }
 
