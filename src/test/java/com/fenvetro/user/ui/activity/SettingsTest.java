@@ -71,8 +71,7 @@ public class SettingsTest {
         com.fenvetro.user.UserSession.await("refusal", () -> "验证码错误".equals(UserSession.lastToast()));
         bind.binding.etCode.setText(backend.UserRoutes.SMS_CODES.get("13800000272"));
         bind.binding.btnSubmit.performClick();
-        com.fenvetro.user.UserSession.await("bound", () -> user.get("alipay") != null);
-        ShadowLooper.idleMainLooper();
+        com.fenvetro.user.UserSession.await("bound", () -> app.city.CityTestSupport.hasText(bind.getWindow().getDecorView(), "我知道了"));
         UserSession.clickText(bind, "我知道了");
         assertEquals(true, bind.isFinishing());
 
