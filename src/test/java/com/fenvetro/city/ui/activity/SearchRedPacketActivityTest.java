@@ -60,7 +60,8 @@ public class SearchRedPacketActivityTest {
         ShadowLooper.idleMainLooper();
         Intent started = shadowOf(app).getNextStartedActivity();
         SearchRedPacketActivity activity = Robolectric.buildActivity(SearchRedPacketActivity.class, started).setup().get();
-        CityTestSupport.await(() -> CityRoutes.RECEIVED.containsKey("api/redpacket/app-query/list-local-area-red-packet"));
+        CityTestSupport.await(() -> ShadowToast.getLatestToast() != null
+                && CityTestSupport.hasText(ShadowToast.getLatestToast().getView(), "暂无惊喜红包可领"));
 
         ShadowToast.reset();
         ((EditText) activity.findViewById(R.id.search_input)).setText("13800000001");
