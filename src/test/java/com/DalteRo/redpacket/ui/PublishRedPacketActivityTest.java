@@ -63,7 +63,8 @@ public class PublishRedPacketActivityTest {
         ((EditText) activity.findViewById(R.id.et_redbag_num)).setText("2");
         activity.findViewById(R.id.btn_publish).performClick();
         CityTestSupport.await(() -> CityRoutes.RECEIVED.containsKey(POND));
-        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        CityTestSupport.await(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null
+                && CityTestSupport.hasText(org.robolectric.shadows.ShadowToast.getLatestToast().getView(), "红包最低金额不能小于10元"));
         assertNull(catcher.event);
         assertTrue(!activity.isFinishing());
 
