@@ -56,8 +56,7 @@ public class SingleVideoPlayActivityTest {
         // like fails once on the server; a later like still goes through
         VideoRoutes.failNext("api/service/social-praise/save");
         item.likeImage.performClick();
-        waitFor(() -> VideoRoutes.sent("api/service/social-praise/save").size() == 1);
-        waitFor(() -> true);
+        waitFor(() -> "服务器繁忙".equals(com.fenvetro.user.UserSession.lastToast()));
         assertEquals("0", item.hotCountText.getText().toString());
         item.likeImage.performClick();
         waitFor(() -> "1".equals(item.hotCountText.getText().toString()));
