@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.fenvetro.provider.weiget.ComTopBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.velradex.core.R;
 import com.velradex.core.ui.dialog.DialogOpenGps;
@@ -176,11 +177,13 @@ public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatAc
         setContentView(binding.getRoot());
         // BarUtils.setStatusBarColor paints the bar in a view of its own (tag TAG_STATUS_BAR) over
         // the top of the content frame, after a skin switch or a page's own colour: the screen then
-        // keeps below it.
+        // keeps below it, unless it keeps the bar's room itself (a root fitting system windows, a
+        // ComTopBarLayout padded by the bar's height).
         ((ViewGroup) binding.getRoot().getParent()).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
             @Override
             public void onChildViewAdded(View parent, View child) {
-                if ("TAG_STATUS_BAR".equals(child.getTag()) && binding != null) {
+                if ("TAG_STATUS_BAR".equals(child.getTag()) && binding != null
+                        && !binding.getRoot().getFitsSystemWindows() && !holdsTopBar(binding.getRoot())) {
                     BarUtils.addMarginTopEqualStatusBarHeight(binding.getRoot());
                 }
             }
@@ -198,6 +201,14 @@ public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatAc
     }
 
     public abstract VB inflateBinding();
+
+    private static boolean holdsTopBar(View view) {
+        boolean held = view instanceof ComTopBarLayout;
+        for (int i = 0; !held && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            held = holdsTopBar(((ViewGroup) view).getChildAt(i));
+        }
+        return held;
+    }
 
     public void applyStatusBarColor() {
         QMUIStatusBarHelper.setStatusBarDarkMode(this);

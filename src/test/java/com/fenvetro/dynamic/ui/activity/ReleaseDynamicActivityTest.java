@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +46,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.skin.SkinHelper;
 import app.video.fragment.PondLocationShadow;
 import app.data.db.UserManager;
 import backend.CityRoutes;
@@ -82,6 +84,9 @@ public class ReleaseDynamicActivityTest {
         ARouter.getInstance().build("/dynamic_module/activity_release_dynamic").navigation(RuntimeEnvironment.getApplication());
         ReleaseDynamicActivity activity = Robolectric.buildActivity(ReleaseDynamicActivity.class, waitStarted()).setup().get();
         waitFor(() -> activity.presenter.location != null && !CoreRoutes.UPLOAD_TOKENS.isEmpty());
+        // a skin switch paints the status bar's band: the title bar (ComTopBarLayout) keeps its room, the root gets no margin
+        SkinHelper.getInstance().changeSkin(SkinHelper.SKIN_INDEX_FIRST);
+        assertEquals(0, ((ViewGroup.MarginLayoutParams) activity.binding.getRoot().getLayoutParams()).topMargin);
 
         // add media → album → the picker answers with two photos
         ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) activity.binding.rvView.getAdapter()).getFooterLayout().getChildAt(0).performClick();
