@@ -136,7 +136,7 @@ public final class UserRoutes {
 
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> wallets(Map<String, Object> user) {
-        return (List<Map<String, Object>>) user.getOrDefault("wallets", new ArrayList<>());
+        return (List<Map<String, Object>>) user.get("wallets");
     }
 
     public static Map<String, Object> wallet(Map<String, Object> user, String coinNo) {
