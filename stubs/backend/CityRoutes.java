@@ -492,14 +492,14 @@ public final class CityRoutes {
             String userId = user(r);
             Map<String, Object> result = check(r, userId);
             if (PACKETS.containsKey(Integer.valueOf(r.param("redPacketId")))) {
+                Map<String, Object> p = PACKETS.get(Integer.valueOf(r.param("redPacketId")));
                 List<Object> ways = new ArrayList<>();
-                for (String coin : wallet(userId).keySet()) {
+                for (String coin : payCoins(userId, p)) {
                     Map<String, Object> way = new LinkedHashMap<>();
                     way.put("name", coin);
                     way.put("type", coin);
                     ways.add(way);
                 }
-                Map<String, Object> p = PACKETS.get(Integer.valueOf(r.param("redPacketId")));
                 result.put("receivePayWayList", ways);
                 result.put("redPacketId", p.get("redPacketId"));
                 result.put("receiveUserId", Long.parseLong(userId));
@@ -596,8 +596,8 @@ public final class CityRoutes {
         int code = 11000;
         String message = "";
         String coin = r.param("receivePayCoinType");
-        if (coin == null && !wallet(userId).isEmpty()) {
-            coin = wallet(userId).keySet().iterator().next();
+        if (coin == null && !payCoins(userId, p).isEmpty()) {
+            coin = payCoins(userId, p).iterator().next();
         }
         double threshold = p == null ? 0 : ((Number) p.getOrDefault("threshold", 0)).doubleValue();
         if (p == null || (Integer) p.get("left") <= 0) {
@@ -617,6 +617,12 @@ public final class CityRoutes {
         result.put("message", message);
         result.put("receivePayAmount", fmt(coin == null ? 0 : wallet(userId).getOrDefault(coin, 0d)));
         return result;
+    }
+
+    /** The coins the user may pay a packet's threshold with: those of their city wallet, or, while it
+     * holds none (a new user), the packet's own coin, at a balance of 0. */
+    private static java.util.Set<String> payCoins(String userId, Map<String, Object> p) {
+        return wallet(userId).isEmpty() && p != null ? java.util.Collections.singleton(String.valueOf(p.get("coinType"))) : wallet(userId).keySet();
     }
 
     /** A packet as the records list shows it (HistroyBean); grab is the user's grab, if any. */

@@ -171,6 +171,16 @@ public class RedPacketHomeFragmentTest {
         assertEquals(25.0, CityRoutes.wallet(userId).get("LKQ"), 1e-9);
     }
 
+    /** Job 2 for a new user, whose city wallet holds no coin yet: the packet's dialog shows a balance of 0 and the grab pays the share. */
+    @Test
+    public void aNewUserOpensAPacket() {
+        packet(505, 1, 10, "LKQ", 0);
+        grab(505);
+        assertEquals("-0.00", shownAmount);
+        CityTestSupport.await(() -> CityRoutes.wallet(userId).containsKey("LKQ"));
+        assertEquals(10.0, CityRoutes.wallet(userId).get("LKQ"), 1e-9);
+    }
+
     /** Jobs 2 and 4: 11006 (too little LKQ) shows the top-up help with its rows; a row's button closes it. */
     @Test
     public void tooLittleLkqShowsTheTopUpHelp() {
