@@ -7,7 +7,13 @@ import static org.junit.Assert.assertEquals;
 import android.content.ClipboardManager;
 import android.content.Context;
 
+import android.content.Intent;
+import android.view.ViewGroup;
+
 import androidx.fragment.app.FragmentActivity;
+
+import com.blankj.utilcode.util.BarUtils;
+import com.fenvetro.app.ui.AppWebActivity;
 
 import com.fenvetro.user.UserSession;
 import com.fenvetro.user.ui.activity.MyWalletActivity;
@@ -21,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
+import app.skin.SkinHelper;
 import backend.UserRoutes;
 
 /** Job 7: the "Me" tab shows the signed-in user and balance, and its rows open their screens. */
@@ -48,5 +55,21 @@ public class MineFragmentTest {
         nextStarted(MyWalletActivity.class);
         mine.binding.llSetting.performClick();
         nextStarted(SettingActivity.class);
+    }
+
+    /** 邀请好友 opens the invite page, whose title bar is hidden: after a switch to night and back it keeps below the status bar. */
+    @Test
+    public void theInvitePageKeepsBelowTheStatusBarAfterASkinSwitch() {
+        UserSession.signIn("13800000072", "Leo");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragment mine = MineFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+
+        mine.binding.llInvite.performClick();
+        Intent invite = nextStarted(AppWebActivity.class);
+        AppWebActivity page = Robolectric.buildActivity(AppWebActivity.class, invite).setup().get();
+        SkinHelper.getInstance().changeSkin(SkinHelper.SKIN_INDEX_FIRST);
+        SkinHelper.getInstance().changeSkin(SkinHelper.DEFAULT_SKIN_INDEX);
+        assertEquals(BarUtils.getStatusBarHeight(), ((ViewGroup.MarginLayoutParams) page.binding.getRoot().getLayoutParams()).topMargin);
     }
 }

@@ -178,7 +178,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatAc
         // BarUtils.setStatusBarColor paints the bar in a view of its own (tag TAG_STATUS_BAR) over
         // the top of the content frame, after a skin switch or a page's own colour: the screen then
         // keeps below it, unless it keeps the bar's room itself (a root fitting system windows, a
-        // ComTopBarLayout padded by the bar's height).
+        // shown ComTopBarLayout padded by the bar's height).
         ((ViewGroup) binding.getRoot().getParent()).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
             @Override
             public void onChildViewAdded(View parent, View child) {
@@ -203,7 +203,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatAc
     public abstract VB inflateBinding();
 
     private static boolean holdsTopBar(View view) {
-        boolean held = view instanceof ComTopBarLayout;
+        boolean held = view instanceof ComTopBarLayout && view.getVisibility() == View.VISIBLE;
         for (int i = 0; !held && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             held = holdsTopBar(((ViewGroup) view).getChildAt(i));
         }
