@@ -69,15 +69,16 @@ public class BannerAdLoader implements AdChannelLoader {
             }
         });
         String posId = position.getPositionId();
+        final UnifiedBannerView[] bannerRef = new UnifiedBannerView[1];
         UnifiedBannerADListener listener = new UnifiedBannerADListener() {
             @Override
             public void onADReceive() {
                 try {
                     // 给最近创建的横幅设置下载确认监听
                     if (!AdLoader.isDirectDownload(activity.getApplicationContext())) {
-                        // Relies on the entry appended at the end of loadAd still being last. Any
+                        // Uses the view this listener was created for. Any
                         // exception is caught so the banner is unaffected.
-                        UnifiedBannerView adView = (UnifiedBannerView) ((QbData) AdManager.adDataList.get(AdManager.adDataList.size() - 1)).data;
+                        UnifiedBannerView adView = bannerRef[0];
                         adView.setDownloadConfirmListener(AdDownloadConfirm.confirmListener);
                     }
                 } catch (Exception e) {
@@ -154,6 +155,7 @@ public class BannerAdLoader implements AdChannelLoader {
         // The view is created here so the posted attach, loadAD and the stored entry all use the
         // same instance.
         UnifiedBannerView bv = new UnifiedBannerView(activity, posId, listener);
+        bannerRef[0] = bv;
         AdLoader.mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -164,8 +166,7 @@ public class BannerAdLoader implements AdChannelLoader {
         bv.loadAD();
         QbData b = new QbData();
         b.data = bv;
-        // Appended after loadAD; onADReceive reads the last entry, so this must stay the final
-        // step.
+        // Appended after loadAD; onADReceive uses its own view, not this entry.
         AdManager.adDataList.add(b);
     }
 }
