@@ -74,9 +74,8 @@ public class NativeUnifiedAdLoader implements AdChannelLoader {
 
 
         final Date startDate = new Date();
-        // Cleared per load so that the first failure can call proceed once. Loads on other
-        // instances share this value.
         setLoadInProgress(false);
+        final boolean[] proceeded = new boolean[]{false};
         NativeUnifiedAD adManager = new NativeUnifiedAD(activity, adPos.getPositionId(), new NativeADUnifiedListener() {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> adList) {
@@ -125,10 +124,11 @@ public class NativeUnifiedAdLoader implements AdChannelLoader {
             @Override
             public void onNoAD(AdError adError) {
                 String message = "loadNative_2_onNo_" + adError.getErrorCode() + ":" + adError.getErrorMsg();
-                // With a chain callback, the next loader is tried at most once until the next load
-                // resets the flag. Execution then falls through to the plain upload below.
+                // With a chain callback, the next loader is tried at most once for this load.
+                // Execution then falls through to the plain upload below.
                 if (null != callback) {
-                    if (!NativeUnifiedAdLoader.isLoadInProgress()) {
+                    if (!proceeded[0]) {
+                        proceeded[0] = true;
                         NativeUnifiedAdLoader.setLoadInProgress(true);
                         callback.proceed();
                     }
