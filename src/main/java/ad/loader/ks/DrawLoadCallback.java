@@ -95,11 +95,20 @@ public class DrawLoadCallback implements KsLoadManager.DrawAdListener {
             KsDrawAd ksDrawAd = adList.get(0);
             ksDrawAd.setAdInteractionListener(new DrawInteractionListener(this));
             View view = ksDrawAd.getDrawView(activity);
-            // addView throws if the view already has a parent. A null or parented view is dropped
-            // with no listener or fallback call.
+            // addView throws if the view already has a parent. A null or parented view is handled
+            // as a load failure.
             if (view != null && view.getParent() == null) {
                 // The view is added on the main handler, as Android requires for view changes.
                 AdLoader.mainHandler.post(new DrawViewPoster(this, view));
+            } else if (callback != null) {
+                if (!loader.isLoad) {
+                    loader.isLoad = true;
+                    callback.proceed();
+                }
+            } else if (!loader.isUpload[0]) {
+                loader.isUpload[0] = true;
+                params.getDrawFeedListener().onFail("加载失败:视图不可用");
+                ApiRequest.uploadActions(activity, reqId, 5, "1,7", "加载失败:视图不可用", adSlotId, userId + "," + 5 + "_" + (new Date().getTime() - date.getTime()));
             }
         }
     }
