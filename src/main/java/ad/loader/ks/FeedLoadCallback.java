@@ -96,7 +96,7 @@ public class FeedLoadCallback implements KsLoadManager.FeedAdListener {
             feedAd.setAdInteractionListener(new FeedInteractionListener(this));
             View view = feedAd.getFeedView(activity);
             // addView throws for a view that already has a parent. Null or parented views are
-            // dropped with no callback.
+            // handled as a load error.
             if (view != null && view.getParent() == null) {
                 // With no container the view is only handed out through onLoad.
                 if (params.getAdContainer() != null) {
@@ -110,6 +110,22 @@ public class FeedLoadCallback implements KsLoadManager.FeedAdListener {
                 // This runs right after posting, so onLoad can fire before the view is in the
                 // container.
                 params.getFeedListener().onLoad(view);
+            } else {
+                String msg = "加载失败:视图不可用";
+                if (callback != null) {
+                    if (!loader.isLoad) {
+                        loader.isLoad = true;
+                        callback.proceed();
+                    }
+                } else {
+                    if (!loader.isUpload[0]) {
+                        loader.isUpload[0] = true;
+                        params.getFeedListener().onFail(msg);
+                        ApiRequest.uploadActions(activity, reqId, 5, "1,7", msg, adSlotId, userId + "," + 5 + "_" + (new Date().getTime() - date.getTime()));
+                        return;
+                    }
+                }
+                ApiRequest.uploadActions(activity, reqId, 5, "7", msg, adSlotId, userId + "," + 5 + "_" + (new Date().getTime() - date.getTime()));
             }
         }
     }
