@@ -311,7 +311,7 @@ public class AdManager {
 
 	/**
 	 * At most one branch matches, because the data holds a single ad type. Exceptions inside a
-	 * branch are caught there and not passed on.
+	 * branch are passed on to the outer catch, which shows the failure toast.
 	 */
 	public static void showRewardVideo(Activity activity, QbData qbData) {
 		try {
@@ -321,7 +321,7 @@ public class AdManager {
 					ad.showRewardVideoAd(activity);
 				}
 			} catch (Exception e) {
-				e.getMessage();
+				throw e;
 			}
 			try {
 				if (qbData.data instanceof RewardVideoAD) {
@@ -333,7 +333,7 @@ public class AdManager {
 					}
 				}
 			} catch (Exception e) {
-				e.getMessage();
+				throw e;
 			}
 			try {
 				if (qbData.data instanceof ExpressRewardVideoAD) {
@@ -343,7 +343,7 @@ public class AdManager {
 					}
 				}
 			} catch (Exception e) {
-				e.getMessage();
+				throw e;
 			}
 			try {
 				if (qbData.data instanceof KsRewardVideoAd) {
@@ -352,7 +352,7 @@ public class AdManager {
 					ad.showRewardVideoAd(activity, ksPlayConfig);
 				}
 			} catch (Exception e) {
-				e.getMessage();
+				throw e;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
