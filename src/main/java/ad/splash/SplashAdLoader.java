@@ -62,7 +62,7 @@ public class SplashAdLoader implements AdChannelLoader {
         AdLoader.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                params.getAdContainer().removeAllViews();
+                if (params.getAdContainer() != null) params.getAdContainer().removeAllViews();
             }
         });
 
