@@ -201,12 +201,16 @@ public class MapRedPacketPresenter extends BasePresenter<MapRedPacketView> {
                     if (baseResp.getData().size() == 0) {
                         getView().getMap().clear();
                         //添加当前位置图标
-                        addCurrentLocationMarker();
+                        if (currentLatLng != null) {
+                            addCurrentLocationMarker();
+                        }
                         getView().showMessage("\u6ca1\u6709\u627e\u5230\u60a8\u641c\u7d22\u7684\u597d\u53cb\u53d1\u7684\u7ea2\u5305");
                     } else {
                         getView().getMap().clear();
                         //添加当前位置图标
-                        addCurrentLocationMarker();
+                        if (currentLatLng != null) {
+                            addCurrentLocationMarker();
+                        }
                         redPackets = baseResp.getData();
                         // Flag 2 marks search results. MarkerIconTarget then shows the owner
                         // avatar on the first marker.
