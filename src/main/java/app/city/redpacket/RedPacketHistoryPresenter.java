@@ -39,7 +39,8 @@ public class RedPacketHistoryPresenter extends BasePresenter<RedPacketRecordView
     }
 
     private void loadPage() {
-        api.getRedPacketHistory(page, 20)
+        final int requestedPage = page;
+        api.getRedPacketHistory(requestedPage, 20)
                 .compose(bindToLifecycle())
                 .subscribe(new ErrorHandler<BaseResp<ListDto<RedPacketHistoryBean>>>(getView()) {
                     @Override
@@ -49,14 +50,14 @@ public class RedPacketHistoryPresenter extends BasePresenter<RedPacketRecordView
                             getView().hideRefresh();
                             return;
                         }
-                        // Checked before page++, so only the response to the first page goes to
-                        // showSentRecords.
-                        if (page == FIRST_PAGE) {
+                        // Routed by the page this request asked for, so only the response to the
+                        // first page goes to showSentRecords.
+                        if (requestedPage == FIRST_PAGE) {
                             getView().showSentRecords(listDto.getData().getRecords());
                         }else {
                             getView().showReceivedRecords(listDto.getData().getRecords());
                         }
-                        page++;
+                        page = requestedPage + 1;
                     }
                 });
     }
