@@ -274,6 +274,9 @@ public class RedPacketMapPresenter extends BasePresenter<MapFullView> {
      * case.
      */
     public void loadRedPacketMarkers(double latitude, double longitude, boolean showRedPacketList) {
+        for (Marker old : markers) {
+            old.remove();
+        }
         markers.clear();
         UserBean user = UserManager.getInstance().getCurrentUser();
         if (user == null) {
@@ -377,7 +380,7 @@ public class RedPacketMapPresenter extends BasePresenter<MapFullView> {
                 .subscribe(new ErrorHandler<BaseResp<RedPacketListBean>>(getView()) {
                     @Override
                     public void onNext(@NotNull BaseResp<RedPacketListBean> redPacketListBeanBaseResp) {
-                        if (redPacketListBeanBaseResp.getCode() == 200) {
+                        if (getView() != null && redPacketListBeanBaseResp.getCode() == 200) {
                             // The whole list is replaced. An empty result shows a notice and
                             // leaves the markers already on the map untouched.
                             redPackets = redPacketListBeanBaseResp.getData().getRecords();
