@@ -206,9 +206,18 @@ public class ItemDecorations {
             if (paint.getColor() == 0) {
                 return;
             }
+            RecyclerView.LayoutManager manager = parent.getLayoutManager();
+            if (manager == null) {
+                return;
+            }
+            Rect bounds = new Rect();
             for (int i = 0; i < parent.getChildCount(); i++) {
                 View child = parent.getChildAt(i);
-                c.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + verticalSpacing, paint);
+                manager.getDecoratedBoundsWithMargins(child, bounds);
+                c.drawRect(bounds.left, bounds.top, child.getLeft(), bounds.bottom, paint);
+                c.drawRect(child.getRight(), bounds.top, bounds.right, bounds.bottom, paint);
+                c.drawRect(child.getLeft(), bounds.top, child.getRight(), child.getTop(), paint);
+                c.drawRect(child.getLeft(), child.getBottom(), child.getRight(), bounds.bottom, paint);
             }
         }
     }
