@@ -118,7 +118,8 @@ public class PublishDynamicPresenter extends BasePresenter<PublishView> {
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map((String s) -> uploadCoverFile(s))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((String s) -> publishVideoCover(media, s));
+                .subscribe((String s) -> publishVideoCover(media, s),
+                        (Throwable e) -> { getView().clearLocation(); getView().showToast("上传失败，请稍后重试"); });
     }
 
     private void uploadImages(List<LocalMedia> originImageList) {
@@ -139,7 +140,8 @@ public class PublishDynamicPresenter extends BasePresenter<PublishView> {
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map((String s) -> uploadFile(s))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((String s) -> publishWithResource(s));
+                .subscribe((String s) -> publishWithResource(s),
+                        (Throwable e) -> { getView().clearLocation(); getView().showToast("上传失败，请稍后重试"); });
     }
 
     private void fetchCoinConfigs() {
@@ -163,9 +165,16 @@ public class PublishDynamicPresenter extends BasePresenter<PublishView> {
 
     private Bitmap extractVideoFrame(String videoUrl) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(videoUrl);
-        Bitmap bitmap = media.getFrameAtTime();
-        return bitmap;
+        try {
+            media.setDataSource(videoUrl);
+            Bitmap bitmap = media.getFrameAtTime();
+            return bitmap;
+        } finally {
+            try {
+                media.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     private String uploadCoverFile(String file) throws Exception {
