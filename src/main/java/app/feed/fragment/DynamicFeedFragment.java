@@ -305,6 +305,8 @@ public class DynamicFeedFragment
     public void onResume() {
         super.onResume();
         // 更新动态列表
+        binding.refreshLayout.setEnableLoadMore(true);
+        page = 1;
         presenter.loadHomeDynamics(type, page);
         // 更新好友推荐列表
         presenter.loadRecommendedFriends();
