@@ -105,10 +105,12 @@ public class RecommendFriendFragment extends BasePresenterFragment<FragmentRecom
     @Override
     public void showHomeNetworkError() {
         // Only the first page clears the grid and shows the empty view. A failed or empty later
-        // page leaves already loaded items on screen.
+        // page leaves already loaded items on screen and steps the page number back.
         if (pageNum == 1) {
             dynamicAdapter.setNewInstance(null);
             dynamicAdapter.setEmptyView(createEmptyView());
+        } else {
+            pageNum--;
         }
     }
 
@@ -275,7 +277,7 @@ public class RecommendFriendFragment extends BasePresenterFragment<FragmentRecom
     @Override
     public void showHomeRecommendedFriends(List<RecommendedFriendBean> history) {
         if (history.size() == 0) {
-            showHomeNetworkError();
+            showHomeEmptyView();
         } else {
             recommendAdapter.setNewInstance(history);
         }
@@ -284,8 +286,10 @@ public class RecommendFriendFragment extends BasePresenterFragment<FragmentRecom
     @Override
     public void onResume() {
         super.onResume();
-        // Both lists are requested again each time the fragment resumes. The dynamics request uses
-        // whatever page number is current.
+        // Both lists are requested again each time the fragment resumes. The dynamics request
+        // starts again from page 1.
+        binding.refreshLayout.setEnableLoadMore(true);
+        pageNum = 1;
         presenter.loadFollowingDynamics(pageNum);
         presenter.loadRecommendedFriendList();
     }
