@@ -54,7 +54,17 @@ public class RewardRankingFragment extends BasePresenterFragment<FragmentRewardR
 
     @Override
     public void showRewardRanking(List<RewardRankingBean> rankings) {
-        rewardAdapter.setList(rankings);
+        if (page > 1) {
+            rewardAdapter.addData(rankings);
+        } else {
+            rewardAdapter.setList(rankings);
+        }
+    }
+
+    @Override
+    public void stopLoading() {
+        super.stopLoading();
+        binding.refreshLayout.finishLoadMore();
     }
 
     @Override
