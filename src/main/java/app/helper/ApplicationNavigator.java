@@ -3,6 +3,7 @@ package app.helper;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.fenvetro.provider.bean.ApplicationBean;
@@ -72,7 +73,7 @@ public class ApplicationNavigator {
     // 接收跳转红包
     public static void openRedEnvelopes(String jsonStr) {
         String token = AccountCache.getToken();
-        String url =  "https://pages.example/zdd/#/pages/envelopesRed/envelopesRed?token="+token+"&jsonStr="+jsonStr;
+        String url =  "https://pages.example/zdd/#/pages/envelopesRed/envelopesRed?token="+token+"&jsonStr="+Uri.encode(jsonStr);
 
         ARouter.getInstance().build("/application_module/activity_web_app")
                 .withBoolean("KEY_WEB_IS_SYSTEM_APP",true)
