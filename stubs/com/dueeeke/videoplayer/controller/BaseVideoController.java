@@ -53,6 +53,11 @@ public abstract class BaseVideoController extends FrameLayout {
         }
     }
 
+    public void removeControlComponent(IControlComponent component) {
+        removeView(component.getView());
+        components.remove(component);
+    }
+
     public void startProgress() {
         progressOn = true;
     }

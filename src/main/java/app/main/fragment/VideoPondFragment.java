@@ -46,9 +46,10 @@ public class VideoPondFragment extends BasePresenterFragment<FragmentAuditVideoB
 
     /**
      * After a grant, EasyPermissions calls every method annotated with this code, so
-     * onCheckPermission and onCheckPermissionLoadMore both run.
+     * onCheckPermission and onCheckPermissionLoadMore use separate codes.
      */
     public static final int REQUEST_PERMISSION_CODE = 103;
+    private static final int REQUEST_PERMISSION_LOAD_MORE_CODE = 104;
 
     public static VideoPondFragment newInstance() {
         Bundle args = new Bundle();
@@ -363,11 +364,11 @@ public class VideoPondFragment extends BasePresenterFragment<FragmentAuditVideoB
     /**
      * 权限检测加载更多
      */
-    @AfterPermissionGranted(REQUEST_PERMISSION_CODE)
+    @AfterPermissionGranted(REQUEST_PERMISSION_LOAD_MORE_CODE)
     private void onCheckPermissionLoadMore() {
         // Same check as onCheckPermission, but loads the next page instead of refreshing.
         if (!EasyPermissions.hasPermissions(getContext(), LocationPermissions.PERMISSIONS)) {
-            EasyPermissions.requestPermissions(this, getString(R.string.request_location_permissions_hint), REQUEST_PERMISSION_CODE, LocationPermissions.PERMISSIONS);
+            EasyPermissions.requestPermissions(this, getString(R.string.request_location_permissions_hint), REQUEST_PERMISSION_LOAD_MORE_CODE, LocationPermissions.PERMISSIONS);
         } else {
             presenter.loadVideoList();
         }
