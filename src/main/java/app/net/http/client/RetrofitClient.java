@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the Retrofit services: gson bodies, RxJava 2 calls, and the account token sent with
- * every request in the "token" header. Requests to a host of AppConfig.REDIRECT_HOSTS go to the
+ * every request to the API server and the mall gateway in the "token" header. Requests to a host of AppConfig.REDIRECT_HOSTS go to the
  * API server instead.
  */
 public class RetrofitClient {
@@ -43,12 +43,14 @@ public class RetrofitClient {
                     .addInterceptor(chain -> {
                         Request.Builder builder = chain.request().newBuilder();
                         HttpUrl url = chain.request().url();
+                        HttpUrl base = HttpUrl.get(AppConfig.BASE_URL);
                         if (Arrays.asList(AppConfig.REDIRECT_HOSTS.split(",")).contains(url.host())) {
-                            HttpUrl base = HttpUrl.get(AppConfig.BASE_URL);
-                            builder.url(url.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build());
+                            url = url.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
+                            builder.url(url);
                         }
                         String token = AccountCache.getToken();
-                        if (token != null && !token.isEmpty()) {
+                        if (token != null && !token.isEmpty()
+                                && (url.host().equals(base.host()) || url.host().equals("mall-gateway.example"))) {
                             builder.header(HEADER_TOKEN, token);
                         }
                         return chain.proceed(builder.build());
