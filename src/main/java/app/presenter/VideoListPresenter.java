@@ -104,7 +104,9 @@ public class VideoListPresenter extends VideoActionPresenter<VideoPondView> {
                     locationClient.destroy();
                     locationClient = null;
                 }
-                loadVideoList();
+                if (getView() != null) {
+                    loadVideoList();
+                }
             }
         });
         locationClient.start();
