@@ -67,6 +67,12 @@ public class AppDetailPresenter extends BasePresenter<AppUserView> {
         RongIM.addOnReceiveMessageListener(messageListener);
     }
 
+    @Override
+    public void detachView() {
+        RongIM.removeOnReceiveMessageListener(messageListener);
+        super.detachView();
+    }
+
     private RongIMClient.OnReceiveMessageWrapperListener messageListener = new RongIMClient.OnReceiveMessageWrapperListener() {
         @Override
         public boolean onReceived(Message message, int i, boolean b, boolean b1) {
@@ -127,6 +133,9 @@ public class AppDetailPresenter extends BasePresenter<AppUserView> {
                 .subscribe(new ErrorHandler<BaseResp<LuckyBean>>(getView()) {
                     @Override
                     public void onNext(@NotNull BaseResp<LuckyBean> resp) {
+                        if (ObjectUtils.isEmpty(resp.getData())) {
+                            return;
+                        }
                         String amount = resp.getData().getAmount();
                         String coinType = resp.getData().getCoinType();
                         getView().showResult(amount, coinType);
