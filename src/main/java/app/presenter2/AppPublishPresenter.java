@@ -203,8 +203,10 @@ public class AppPublishPresenter extends BasePresenter<PublishView> {
         params.put("desc", getView().getAppType());
         params.put("url", getView().getAppDesc());
         params.put("publishType", getView().getExposureCount()); // 曝光方式
-        // Read unguarded, so the view must supply an exposure count by this point.
-        params.put("exposureCount", getView().getExposureNum().getNum()); // 曝光次数
+        // Sent only when the view supplies an exposure count.
+        if (getView().getExposureNum() != null) {
+            params.put("exposureCount", getView().getExposureNum().getNum()); // 曝光次数
+        }
         params.put("categoryId", getView().getCategory().getId());
 
         PublishRedpacketEvent redPacketEvent = getView().getRedPacketEvent();
@@ -306,7 +308,7 @@ public class AppPublishPresenter extends BasePresenter<PublishView> {
     }
 
     /**
-     * Upload failures are caught here and shown as a toast rather than passed on. The returned
+     * Upload failures are caught here, shown as a toast and passed on. The returned
      * string carries no data.
      */
     private String uploadImages(String logoStr) throws Exception {
@@ -326,6 +328,7 @@ public class AppPublishPresenter extends BasePresenter<PublishView> {
             }
         } catch (Exception e) {
             getView().showToast("上传图片失败");
+            throw e;
         }
 
         return "";
@@ -347,6 +350,7 @@ public class AppPublishPresenter extends BasePresenter<PublishView> {
         }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(uploadTime -> {
                     publishAfterUpload(uploadTime);
+                }, throwable -> {
                 });
     }
 
