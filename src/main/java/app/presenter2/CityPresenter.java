@@ -61,6 +61,7 @@ public class CityPresenter extends BasePresenter<CityView> {
                             districtJson = responseBody.string();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return;
                         }
                         parseDistricts(districtJson);
                     }
@@ -200,8 +201,10 @@ public class CityPresenter extends BasePresenter<CityView> {
                 .subscribe(new ErrorHandler<BaseResp<HasLuckyBean>>(getView()) {
                     @Override
                     public void onNext(@org.jetbrains.annotations.NotNull BaseResp<HasLuckyBean> resp) {
-                        boolean flag = resp.getData().getHasLucky();
-                        getView().setRefreshing(flag);
+                        if (resp.getData() != null) {
+                            boolean flag = resp.getData().getHasLucky();
+                            getView().setRefreshing(flag);
+                        }
                     }
                 });
     }
