@@ -80,7 +80,9 @@ public class HotAppPresenter extends BasePresenter<ApplicationListView> {
                             locationClient.destroy();
                             locationClient = null;
                         }
-                        loadHotApps();
+                        if (ObjectUtils.isNotEmpty(adCode)) {
+                            loadHotApps();
+                        }
                     }
                 });
         locationClient.start();
