@@ -248,7 +248,7 @@ public class PublishAppPresenter extends BasePresenter<AppCategoryView> {
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(s -> uploadImages(s))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(s -> saveAfterUpload(s));
+                .subscribe(s -> saveAfterUpload(s), throwable -> getView().showToast("上传失败，请稍后重试"));
     }
 
     /**
