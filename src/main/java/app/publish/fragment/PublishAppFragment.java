@@ -201,6 +201,7 @@ public class PublishAppFragment extends BasePresenterFragment<PublishAppBinding,
         } else {
             binding.rvBottomApps.setVisibility(View.GONE);
             binding.bottomTitle.setVisibility(View.GONE);
+            bottomAppAdapter.setNewInstance(applicationBeans);
         }
     }
 
