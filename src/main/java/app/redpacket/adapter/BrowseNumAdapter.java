@@ -136,6 +136,7 @@ public class BrowseNumAdapter extends BaseQuickAdapter<BrowseNumBean, BaseViewHo
                     notifyDataSetChanged();
                 } catch (Exception e) {
                     // 输入框内容不是数字
+                    ToastUtils.showShort("请输入有效浏览人");
                 }
             }
         });
