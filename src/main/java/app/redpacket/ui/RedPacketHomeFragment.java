@@ -422,6 +422,8 @@ public class RedPacketHomeFragment
 
             @Override
             public void onFail(String s) {
+                stopLoading();
+                showMessage(s);
             }
         });
     }
@@ -590,10 +592,8 @@ public class RedPacketHomeFragment
 
         binding.mapView.onCreate(savedInstanceState);
 
-        // aMap is set only while null; initListener, getMap and the marker code all read it.
-        if (aMap == null) {
-            aMap = binding.mapView.getMap();
-        }
+        // aMap is taken from each new map view; initListener, getMap and the marker code all read it.
+        aMap = binding.mapView.getMap();
     }
 
     @Override
