@@ -42,13 +42,17 @@ public class FollowListFragment extends BasePresenterFragment<FragmentFollowBind
     private FollowAdapter adapter;
     private int page = 1;
     /**
+     * Set while a load-more request is waiting for its page; page is only raised once it arrives.
+     */
+    private boolean loadingMore;
+    /**
      * Set when a follow or unfollow is requested. showError reads it to decide which relation
      * change a "true" result applies.
      */
     private boolean pendingFollow;
     /**
-     * Row of the last follow or unfollow tap. showError updates this object, so a second tap
-     * before the first result arrives moves the update to the newer row.
+     * Row of the last follow or unfollow request sent. showError updates this object, so a second
+     * request before the first result arrives moves the update to the newer row.
      */
     private FansBean selectedFan;
 
@@ -57,6 +61,7 @@ public class FollowListFragment extends BasePresenterFragment<FragmentFollowBind
         // Each resume reloads from page 1, so changes made on other screens show up when
         // returning.
         super.onPresenterResume();
+        loadingMore = false;
         page = 1;
         presenter.loadFollowers(page,userId);
     }
@@ -93,6 +98,10 @@ public class FollowListFragment extends BasePresenterFragment<FragmentFollowBind
     public void showFollowList(List<com.fenvetro.user.bean.FansBean> fansBeans) {
         // fansBeans must not be null, since size() is called on it directly. An empty page stops
         // load-more until the next pull-to-refresh.
+        if (loadingMore) {
+            loadingMore = false;
+            page++;
+        }
         if (fansBeans.size() == 0) {
             binding.refreshLayout.setEnableLoadMore(false);
             if (page == 1) {
@@ -145,16 +154,17 @@ public class FollowListFragment extends BasePresenterFragment<FragmentFollowBind
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // page is raised before the request so showFollowList treats the result as a later
+                // page is raised when the result arrives so showFollowList treats it as a later
                 // page. After two load-mores, page is 3.
-                page++;
-                presenter.loadFollowers(page,userId);
+                loadingMore = true;
+                presenter.loadFollowers(page + 1,userId);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Turns load-more back on after an empty page turned it off.
                 binding.refreshLayout.setEnableLoadMore(true);
+                loadingMore = false;
                 page = 1;
                 presenter.loadFollowers(page,userId);
             }
@@ -175,16 +185,16 @@ public class FollowListFragment extends BasePresenterFragment<FragmentFollowBind
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                selectedFan = (com.fenvetro.user.bean.FansBean) adapter.getData().get(position);
+                final FansBean fan = (com.fenvetro.user.bean.FansBean) adapter.getData().get(position);
                 int viewId = view.getId();
                 // Follow is sent at once, while unfollow goes through the manage dialog and a
                 // confirm popup first.
                 if (viewId == R.id.btn_follow) {
                     // Set before the request so the result is read against the right action.
+                    selectedFan = fan;
                     pendingFollow = true;
-                    presenter.follow(selectedFan.getToUserCode(),true);
+                    presenter.follow(fan.getToUserCode(),true);
                 }else if (viewId == R.id.btn_unfollow) {
-                    pendingFollow = false;
                     FriendManageDialog friendManageDialog =  new FriendManageDialog(getActivity(), 2);
                     friendManageDialog.setListener(new FriendManageDialog.OnFriendManageListener() {
                         @Override
@@ -206,7 +216,9 @@ public class FollowListFragment extends BasePresenterFragment<FragmentFollowBind
                                             }, new OnCancelListener() {
                                                 @Override
                                                 public void onCancel() {
-                                                    presenter.follow(selectedFan.getToUserCode(),false);
+                                                    selectedFan = fan;
+                                                    pendingFollow = false;
+                                                    presenter.follow(fan.getToUserCode(),false);
                                                 }
                                             }, false).show();
                                     break;
