@@ -17,6 +17,7 @@ import app.account.view.RechargeResultView;
 import com.blankj.utilcode.util.ObjectUtils;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 public class RechargeFragment extends BasePresenterFragment<RechargeBinding, RechargePresenter2>
         implements RechargeResultView {
@@ -75,8 +76,8 @@ public class RechargeFragment extends BasePresenterFragment<RechargeBinding, Rec
                     binding.tvRmb.setText("0");
                     return;
                 }
-                int amount = Integer.parseInt(s.toString().trim());
                 try{
+                    int amount = Integer.parseInt(s.toString().trim());
                     // Until showRechargeInfo has delivered the bean, edits leave the RMB text
                     // unchanged.
                     if (rechargeBean!=null){
@@ -84,7 +85,8 @@ public class RechargeFragment extends BasePresenterFragment<RechargeBinding, Rec
                         // Divides the amount by the rate: 100 at rate "10" gives 10.0, shown as
                         // "10". A rate of 0 yields Infinity, which BigDecimal rejects, and the
                         // catch leaves the old text in place.
-                        binding.tvRmb.setText(new BigDecimal(amount/rate).toString());
+                        binding.tvRmb.setText(new BigDecimal(amount/rate).setScale(2, RoundingMode.HALF_UP)
+                                .stripTrailingZeros().toPlainString());
                     }
                 }catch(Exception e){
                     e.printStackTrace();
