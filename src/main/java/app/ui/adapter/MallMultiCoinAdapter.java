@@ -42,9 +42,9 @@ public class MallMultiCoinAdapter extends BaseQuickAdapter<MallCoinBean, BaseVie
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, MallCoinBean item) {
-        // BigDecimal.equals is scale-sensitive, so "0" matches ZERO but "0.00" does not; only a
-        // plain zero balance is greyed. A null or non-numeric balance throws.
-        if (new BigDecimal(item.getBalance()).equals(BigDecimal.ZERO)) {
+        // compareTo ignores scale, so "0" and "0.00" both count as zero and are greyed.
+        // A null or non-numeric balance throws.
+        if (new BigDecimal(item.getBalance()).compareTo(BigDecimal.ZERO) == 0) {
             helper.setTextColor(R.id.tv_content,Color.parseColor("#969696"));
         }else {
             helper.setTextColor(R.id.tv_content,Color.parseColor("#0F131B"));
