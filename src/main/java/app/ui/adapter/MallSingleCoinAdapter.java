@@ -58,8 +58,8 @@ public class MallSingleCoinAdapter extends BaseQuickAdapter<MallCoinBean, BaseVi
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, MallCoinBean item) {
-        // The scale-sensitive zero check means a "0.00" balance keeps the normal colour.
-        if (new BigDecimal(item.getBalance()).equals(BigDecimal.ZERO)) {
+        // The zero check ignores scale, so a "0.00" balance is also shown grey.
+        if (new BigDecimal(item.getBalance()).compareTo(BigDecimal.ZERO) == 0) {
             helper.setTextColor(R.id.tv_content,Color.parseColor("#969696"));
         }else {
             helper.setTextColor(R.id.tv_content,Color.parseColor("#0F131B"));
