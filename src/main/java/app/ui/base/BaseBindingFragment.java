@@ -32,8 +32,8 @@ public abstract class BaseBindingFragment<VB extends ViewBinding>
     public static final int SETTINGS_REQUEST_CODE = 99;
 
     /**
-     * Tracks whether initView, initListener and loadData have run; it is never reset, so they run
-     * once per fragment instance, not once per view.
+     * Tracks whether initView, initListener and loadData have run; it is reset in onDestroyView, so
+     * they run once per view.
      */
     private boolean initialized;
 
@@ -138,6 +138,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding>
         // Cleared with the view so the binding is not held past onDestroyView; subclasses reading
         // it later get null.
         binding = null;
+        initialized = false;
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
