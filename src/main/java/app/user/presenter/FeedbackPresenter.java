@@ -59,12 +59,17 @@ public class FeedbackPresenter extends BasePresenter<PhotoPickView>
 				.observeOn(io.reactivex.schedulers.Schedulers.io())
 				.map((localMedias) -> uploadImages(localMedias))
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.subscribe((sb) -> submitImageKeys(sb));
+				.subscribe(new ErrorHandler<StringBuilder>(getView()) {
+					@Override
+					public void onNext(@NonNull StringBuilder sb) {
+						submitFeedback(sb.toString());
+					}
+				});
 	}
 
 	/**
 	 * Uploads one file at a time on the calling thread and joins the keys with commas: keys a and
-	 * b give "a,b". An upload that throws is skipped, so if all fail an empty string is submitted.
+	 * b give "a,b". An upload that throws stops the whole batch and the error is passed on.
 	 */
 	private StringBuilder uploadImages(List<LocalMedia> list) throws Exception {
 		StringBuilder sb = new StringBuilder();
@@ -80,6 +85,7 @@ public class FeedbackPresenter extends BasePresenter<PhotoPickView>
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 		}
 
