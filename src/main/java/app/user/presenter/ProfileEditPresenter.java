@@ -92,8 +92,11 @@ public class ProfileEditPresenter extends BasePresenter<UserProfileView> {
                         }
                 )
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(avatarUrl -> {
-                    saveAvatarUrl(avatarUrl);
+                .subscribe(new ErrorHandler<String>(getView()) {
+                    @Override
+                    public void onNext(@NonNull String avatarUrl) {
+                        saveAvatar(avatarUrl);
+                    }
                 });
     }
 
