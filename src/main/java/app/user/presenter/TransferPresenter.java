@@ -70,9 +70,14 @@ public class TransferPresenter extends BasePresenter<WalletMainView> {
         }
         // Compares by value, so "10" and "10.00" are equal and transferring the whole balance is
         // allowed. Example: amount 10.5 with balance 10 gives 1 and is refused. A non-numeric
-        // amount or balance throws NumberFormatException.
-        if (new BigDecimal(amount).compareTo(new BigDecimal(balance)) == 1) {
-            getView().showToast("转账数量不能大于可用数量");
+        // amount or balance shows a toast and sends nothing.
+        try {
+            if (new BigDecimal(amount).compareTo(new BigDecimal(balance)) == 1) {
+                getView().showToast("转账数量不能大于可用数量");
+                return;
+            }
+        } catch (NumberFormatException e) {
+            getView().showToast("请输入转账数量");
             return;
         }
         // inputText is sent without any check and may be empty.
