@@ -104,6 +104,7 @@ public class ExposureNumAdapter extends BaseQuickAdapter<FbctNumBean, BaseViewHo
                         }
                     }
                 } catch (Exception e) {
+                    ToastUtils.showShort("请输入正确的曝光次数");
                 }
             }
         });
