@@ -29,6 +29,7 @@ public class TabIndicatorAdapter extends CommonNavigatorAdapter {
     private String[] tabTitles = new String[]{"同城", "关注", "池塘"};
     private int badgeCount = 0;
     private Integer indicatorColor = Color.WHITE;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public TabIndicatorAdapter(ViewPager viewPager) {
         this.viewPager = viewPager;
@@ -51,7 +52,10 @@ public class TabIndicatorAdapter extends CommonNavigatorAdapter {
         indicator.setColors(indicatorColor);
         // The listener recolors the line on page change, because it is built once with
         // indicatorColor.
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -72,7 +76,8 @@ public class TabIndicatorAdapter extends CommonNavigatorAdapter {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
         return indicator;
     }
 
