@@ -51,7 +51,7 @@ public class VideoListAdapter extends BaseMultiItemQuickAdapter<VideoBean, BaseV
         super.onViewDetachedFromWindow(holder);
         // The layout position can point past the data, for example for a load-more footer, and
         // getItem would then be out of range.
-        if (holder.getLayoutPosition() < getData().size()){
+        if (holder.getLayoutPosition() >= 0 && holder.getLayoutPosition() < getData().size()){
             VideoBean videoBean = getItem(holder.getLayoutPosition());
             if (ObjectUtils.isNotEmpty(videoBean) && ObjectUtils.isNotEmpty(videoBean.getHref())
                     && ObjectUtils.isNotEmpty(callback)){
