@@ -52,9 +52,11 @@ public class FollowPersonFragment extends BasePresenterFragment<FragmentFollowPe
     private FollowLiveAdapter videoAdapter;
     /**
      * The last tapped friend and whether the tap was a follow (true) or an unfollow (false).
-     * showError reads both when the result arrives, so a second tap before then overwrites them.
+     * showError reads both when the result arrives, so follow taps are ignored until then.
      */
     private RecommendedFriendBean selectedFriend;
+
+    private boolean followPending;
 
     private boolean followAction;
 
@@ -182,6 +184,9 @@ public class FollowPersonFragment extends BasePresenterFragment<FragmentFollowPe
         friendAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                if (followPending) {
+                    return;
+                }
                 selectedFriend = (RecommendedFriendBean) adapter.getData().get(position);
                 // Status is compared by RelationType ordinal, so reordering that enum changes what
                 // stored values mean. STRANGER and FOLLOWER follow at once. FOLLOWING,
@@ -189,6 +194,7 @@ public class FollowPersonFragment extends BasePresenterFragment<FragmentFollowPe
                 if (selectedFriend.getStatus() == RecommendedFriendBean.RelationType.STRANGER.ordinal()
                         || selectedFriend.getStatus() == RecommendedFriendBean.RelationType.FOLLOWER.ordinal()) {
                     followAction = true;
+                    followPending = true;
                     presenter.toggleFollow(selectedFriend.getToUserCode());
                 } else if (selectedFriend.getStatus() == RecommendedFriendBean.RelationType.FOLLOWING.ordinal()
                         || selectedFriend.getStatus() == RecommendedFriendBean.RelationType.MUTUALFOLLOW.ordinal() || selectedFriend.getStatus() == RecommendedFriendBean.RelationType.FRIEND.ordinal()) {
@@ -202,6 +208,7 @@ public class FollowPersonFragment extends BasePresenterFragment<FragmentFollowPe
                     }, new OnCancelListener() {
                         @Override
                         public void onCancel() {
+                            followPending = true;
                             presenter.toggleFollow(selectedFriend.getToUserCode());
                         }
                     }, false).show();
@@ -232,6 +239,7 @@ public class FollowPersonFragment extends BasePresenterFragment<FragmentFollowPe
         // set locally without reloading. Follow: STRANGER to FOLLOWING, FOLLOWER to MUTUALFOLLOW.
         // Unfollow: FOLLOWING to STRANGER, MUTUALFOLLOW or FRIEND to FOLLOWER. Any other status is
         // left as is.
+        followPending = false;
         if (result.equals("true")) {
             if (followAction) {
                 if (selectedFriend.getStatus() == RecommendedFriendBean.RelationType.STRANGER.ordinal()) {
@@ -262,6 +270,14 @@ public class FollowPersonFragment extends BasePresenterFragment<FragmentFollowPe
         // Both indicators are cleared whichever request started them.
         binding.swipeRefreshLayout.setRefreshing(false);
         binding.smartRefreshLayout.finishLoadMore();
+        followPending = false;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // A follow request still in flight is disposed at pause and never answers.
+        followPending = false;
     }
 
     @Override
