@@ -139,7 +139,7 @@ public class PersonalLikeListFragment extends BasePresenterFragment<s, PersonalL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLikeVideoEvent(LikeVideoEvent event) {
         // No break, so every row with the matching id is updated, each by one.
-        for (int i = 0; i < adapter.getItemCount(); i++) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
             VideoBean videoBean = adapter.getItem(i);
             if (videoBean.getId() == event.getSourceId()) {
                 int hotCount = videoBean.getHotCount();
