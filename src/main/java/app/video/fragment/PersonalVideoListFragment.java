@@ -164,7 +164,7 @@ public class PersonalVideoListFragment extends BasePresenterFragment<t, VideoMan
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLikeVideoEvent(LikeVideoEvent event) {
         // Every row with the matching id is updated, not just the first.
-        for (int i = 0; i < adapter.getItemCount(); i++) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
             VideoBean videoBean = adapter.getItem(i);
             if (videoBean.getId() == event.getSourceId()) {
                 int hotCount = videoBean.getHotCount();
@@ -182,7 +182,7 @@ public class PersonalVideoListFragment extends BasePresenterFragment<t, VideoMan
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteVideoEvent(DeleteVideoEvent event) {
-        for (int i = 0; i < adapter.getItemCount(); i++) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
             VideoBean videoBean = adapter.getItem(i);
             // Ids are compared as strings, and the loop stops at the first match.
             if (event.getVideoID().equals(String.valueOf(videoBean.getId()))) {
