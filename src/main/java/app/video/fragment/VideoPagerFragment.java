@@ -110,7 +110,10 @@ public class VideoPagerFragment extends BasePresenterFragment<VideoPagerBinding,
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 // 记录是否向回滑动
-                if (position == lastPosition) return;
+                if (position == lastPosition) {
+                    scrollingBackward = false;
+                    return;
+                }
                 scrollingBackward = position < lastPosition;
             }
 
