@@ -61,6 +61,7 @@ public class VideoPondFragment extends BasePresenterFragment<VideoPondBinding, V
     private FrameLayout pageContainer;
     private VideoView videoView;
     private VideoController videoController;
+    private VideoItemView currentItemView;
     private VideoListAdapter adapter;
     private int currentPosition;
     private VideoAutoCountControl autoCountHelper;
@@ -288,6 +289,7 @@ public class VideoPondFragment extends BasePresenterFragment<VideoPondBinding, V
                 binding.viewPager.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (position != currentPosition) return;
                         FrameLayout container = adapter.getVideoContainer(position);
                         if (container != null) {
                             String url = proxyCache.getProxyUrl(item.getHref());
@@ -295,9 +297,14 @@ public class VideoPondFragment extends BasePresenterFragment<VideoPondBinding, V
                             VideoItemView view = adapter.getVideoItemView(position);
                             view.setOnVideoItemHandler((VideoActionListener) presenter);
                             videoController.addControlComponent(view, true);
+                            currentItemView = view;
 
                             if (container.getChildCount() > 0) {
                                 container.removeAllViews();
+                            }
+                            ViewParent oldParent = videoView.getParent();
+                            if (oldParent instanceof ViewGroup) {
+                                ((ViewGroup) oldParent).removeView(videoView);
                             }
                             // The container ends up holding only the player.
                             container.addView(videoView, 0);
@@ -330,6 +337,10 @@ public class VideoPondFragment extends BasePresenterFragment<VideoPondBinding, V
             if (parent != null && parent instanceof ViewGroup) {
                 ((ViewGroup) parent).removeView(videoView);
             }
+        }
+        if (currentItemView != null) {
+            videoController.removeControlComponent(currentItemView);
+            currentItemView = null;
         }
         if (currentVideo != null) {
             currentVideo = null;
@@ -389,8 +400,9 @@ public class VideoPondFragment extends BasePresenterFragment<VideoPondBinding, V
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommentVideoEvent(CommentVideoEvent event) {
         // Every matching item in the list is updated, not just the first one.
-        for (int i = 0; i < adapter.getItemCount(); i++) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
             VideoBean item = adapter.getItem(i);
+            if (item == null) continue;
             if (item.getId() == event.getVideoSourceId()) {
                 item.setCommentCount(event.getTotalCount());
                 refreshItem(item, i);
@@ -400,8 +412,9 @@ public class VideoPondFragment extends BasePresenterFragment<VideoPondBinding, V
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFollowEvent(FollowEvent followEvent) {
-        for (int i = 0; i < adapter.getItemCount(); i++) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
             VideoBean item = adapter.getItem(i);
+            if (item == null) continue;
             // Every video from the same publisher gets the new follow state.
             if (ObjectUtils.isNotEmpty(item.getPulisherCode()) && item.getPulisherCode().equals(followEvent.getPulisherCode())) {
                 item.setFriend(followEvent.isFollow());
@@ -412,8 +425,9 @@ public class VideoPondFragment extends BasePresenterFragment<VideoPondBinding, V
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLikeVideoEvent(LikeVideoEvent event) {
-        for (int i = 0; i < adapter.getItemCount(); i++) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
             VideoBean item = adapter.getItem(i);
+            if (item == null) continue;
             if (item.getId() == event.getSourceId()) {
                 int hotCount = item.getHotCount();
                 if (event.isLike()) {
