@@ -73,7 +73,12 @@ public class PublishVideoPresenter extends BasePresenter<ExposureFeedView> {
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(this::uploadCoverFile)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(this::onCoverUploaded);
+                .subscribe(this::onCoverUploaded, this::onUploadFailed);
+    }
+
+    private void onUploadFailed(Throwable throwable) {
+        getView().showLoading6();
+        getView().showToast("上传失败，请稍后重试");
     }
 
     /**
@@ -88,7 +93,7 @@ public class PublishVideoPresenter extends BasePresenter<ExposureFeedView> {
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(this::uploadVideoFile)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(this::onVideoUploaded);
+                .subscribe(this::onVideoUploaded, this::onUploadFailed);
     }
 
     /**
