@@ -125,6 +125,7 @@ public class JsBridge {
                                     key= new FileUploader(activityRef.get()).upload(list.get(0).getCompressPath(), directory).response.getString("key");
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    throw e;
                                 }
                                 return key;
                             }
@@ -137,7 +138,8 @@ public class JsBridge {
                             public void onResult(List<LocalMedia> result) {
                                 // upload off the main thread, reply on the main thread
                                 Observable.just(result).observeOn(io.reactivex.schedulers.Schedulers.io()).map(list ->uploadImage(directory,list)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                        .subscribe((io.reactivex.functions.Consumer<String>) key -> sendKey(callback,key));
+                                        .subscribe((io.reactivex.functions.Consumer<String>) key -> sendKey(callback,key),
+                                                throwable -> ToastUtils.showShort(String.valueOf(throwable.getMessage())));
                             }
 
                             @Override
@@ -210,6 +212,7 @@ public class JsBridge {
                                 iwxapi.sendReq(launchMiniProgramReq);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtils.showShort("\u652f\u4ed8\u5931\u8d25");
                             }
                         } else if (payType == 5) {
                             if (resp.getData().getPayResult() == 1) {
