@@ -55,7 +55,7 @@ public class IntegralWorkMessage extends MessageContent {
         StringBuffer sb = new StringBuffer();
         while (matcher.find()) {
             String value = matcher.group(1);
-            matcher.appendReplacement(sb, String.valueOf(Character.toChars(Integer.parseInt(value, 16))));
+            matcher.appendReplacement(sb, Matcher.quoteReplacement(String.valueOf(Character.toChars(Integer.parseInt(value, 16)))));
         }
         matcher.appendTail(sb);
         return sb.toString();
@@ -129,6 +129,7 @@ public class IntegralWorkMessage extends MessageContent {
         totalAmount = in.readInt();
         businessCode = in.readString();
         businessName = in.readString();
+        extra = in.readString();
     }
 
     public void setBusinessCode(String businessCode) {
