@@ -170,9 +170,7 @@ public class CommentBean implements Serializable, MultiItemEntity {
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, content, createTime, createUser, isDeleted, praiseNum, sourceId, sourceType, updateTime,
-                updateUser, userAvatar, userId, userNickname, isPraise, replyNum, expandBean, commentSecondBeanList,
-                position, positionCount, numComment);
+        return Objects.hash(id);
     }
 
     public List<CommentSecondBean> getCommentSecondBeanList() {
