@@ -136,9 +136,7 @@ public class CommentSecondBean implements Serializable, MultiItemEntity {
 
     @Override
     public int hashCode() {
-        return Objects.hash(commentId, createTime, createUser, id, isDeleted, parentId, replyComment, replyType,
-                replyUserId, replyUserName, replyUserAvatar, toUserId, toUserName, toUserAvatar, updaeTime, updateUser,
-                praiseCount, isPraise, position, positionCount, childPosition);
+        return Objects.hash(commentId, id);
     }
 
 
