@@ -34,6 +34,7 @@ public class RedPacketDialog extends BaseMvpConterPopup<DialogRedPacketBinding, 
     private String redPacketId;
     private String resourceId;
     private RedPacketTypeEnums redPacketType;
+    private YoYo.YoYoString pulse;
 
     public RedPacketDialog(@NonNull Context context, String userName, String avatarUrl, String redPacketId, String resourceID, RedPacketTypeEnums type) {
         super(context);
@@ -78,7 +79,7 @@ public class RedPacketDialog extends BaseMvpConterPopup<DialogRedPacketBinding, 
         binding.ivOpen.post(new Runnable() {
             @Override
             public void run() {
-                YoYo.with(Techniques.Pulse)
+                pulse = YoYo.with(Techniques.Pulse)
                         .duration(1000)
                         .repeat(Animation.INFINITE)
                         .pivot(Float.MAX_VALUE, Float.MAX_VALUE)
@@ -92,6 +93,10 @@ public class RedPacketDialog extends BaseMvpConterPopup<DialogRedPacketBinding, 
     @Override
     public void onDismiss() {
         // Any pulse or flip still on ivOpen is cleared before the super call runs.
+        if (pulse != null) {
+            pulse.stop();
+            pulse = null;
+        }
         binding.ivOpen.clearAnimation();
         super.onDismiss();
     }
