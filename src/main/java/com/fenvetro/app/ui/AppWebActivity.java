@@ -107,7 +107,7 @@ public class AppWebActivity extends BaseWebViewActivity<AppWebBinding, AppDetail
             this.presenter.loadAppDetail();
             String url = intent.getStringExtra("KEY_WEB_URL");
             // these built-in pages are opened without the disclaimer
-            if (!url.contains("qdd") && !url.contains("zdd") && !url.contains("castellan") && !url.contains("hongbao")) {
+            if (url != null && !url.contains("qdd") && !url.contains("zdd") && !url.contains("castellan") && !url.contains("hongbao")) {
                 ((AppWebBinding) this.binding).layoutWebContainer.postDelayed(this.disclaimerRunnable, 800L);
             }
         }
@@ -221,6 +221,12 @@ public class AppWebActivity extends BaseWebViewActivity<AppWebBinding, AppDetail
     @Override
     public boolean isEventBusEnabled() {
         return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        ((AppWebBinding) this.binding).layoutWebContainer.removeCallbacks(this.disclaimerRunnable);
+        super.onDestroy();
     }
 
     @Override
