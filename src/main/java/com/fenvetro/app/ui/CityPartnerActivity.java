@@ -117,7 +117,8 @@ public class CityPartnerActivity extends BaseMvpActivity<CityPartnerBinding, Cit
 
                     @Override
                     public void onFail(String message) {
-
+                        stopLoading();
+                        showToast(message);
                     }
 
                 });
