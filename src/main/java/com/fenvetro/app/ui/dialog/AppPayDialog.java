@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.lxj.xpopup.util.XPopupUtils;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.util.List;
 
 /**
@@ -60,7 +61,7 @@ public class AppPayDialog extends BaseCenterPopup<PayDialogBinding> {
         String surcharge = "";
         // The surcharge is the LKB publish fee when the charge is gathered; otherwise it is a
         // fixed "0.00".
-        if (coinConfigBean.getGatherPublishCharge())
+        if (Boolean.TRUE.equals(coinConfigBean.getGatherPublishCharge()))
             surcharge = new BigDecimal(coinConfigBean.getPublishServiceChargeLKB()).setScale(2, BigDecimal.ROUND_UP).toPlainString();
         else
             surcharge = "0.00";
@@ -89,18 +90,18 @@ public class AppPayDialog extends BaseCenterPopup<PayDialogBinding> {
         com.bumptech.glide.Glide.with(getContext()).load(coinConfigBean.getCoinLogo()).into(binding.coinLogo);
         BigDecimal totalAmount = null;
         if (payType == CreateAppEnums.PUBLISH) {
-            // Publish total = coinPrice × quantity + amount ÷ rate. The 4 is a rounding mode
-            // (HALF_UP), not a scale, so the quotient keeps amount's scale of 0. Example: price 2,
-            // quantity 3, amount 10, rate 4 gives 6 + 3 = 9.
+            // Publish total = coinPrice × quantity + amount ÷ rate. The quotient keeps full
+            // precision and an empty rate adds nothing. Example: price 2,
+            // quantity 3, amount 10, rate 4 gives 6 + 2.5 = 8.5.
             totalAmount = new BigDecimal(
                     ObjectUtils.isEmpty(coinConfigBean.getCoinPrice())
                             ? "0" : coinConfigBean.getCoinPrice())
                     .multiply(new BigDecimal(quantity))
-                    .add(
+                    .add(ObjectUtils.isEmpty(coinConfigBean.getRate()) ? BigDecimal.ZERO :
                             new BigDecimal(amount)
                                     .divide(new BigDecimal(
-                                            ObjectUtils.isEmpty(coinConfigBean.getRate()) ? "0" : coinConfigBean.getRate()
-                                    ), 4));
+                                            coinConfigBean.getRate()
+                                    ), MathContext.DECIMAL128));
             // Null-safe check, so a missing flag adds no fee.
             if (coinConfigBean.getGatherPublishCharge() != null && coinConfigBean.getGatherPublishCharge()) {
                 totalAmount = totalAmount.add(
