@@ -51,7 +51,7 @@ public class MallInputAmountDialog extends BaseCenterPopup<DialogMallInputAmount
     }
 
     private void onConfirmClick(View view) {
-        KeyboardUtils.showSoftInput(binding.c);
+        KeyboardUtils.hideSoftInput(binding.c);
         // With no listener set, confirm does nothing: there is no validation, no toast, and H4()
         // is not called.
         if (listener != null) {
@@ -60,7 +60,13 @@ public class MallInputAmountDialog extends BaseCenterPopup<DialogMallInputAmount
                 showToast("兑换数量不能为空");
                 return;
             } else {
-                BigDecimal bigDecimal = new BigDecimal(amount);
+                BigDecimal bigDecimal;
+                try {
+                    bigDecimal = new BigDecimal(amount);
+                } catch (NumberFormatException e) {
+                    showToast("兑换数量格式不正确");
+                    return;
+                }
                 if (bigDecimal.equals(BigDecimal.ZERO)) {
                     showToast("兑换数量不能为0");
                     return;
