@@ -60,7 +60,7 @@ public class MallInputPwdDialog extends BaseCenterPopup<DialogMallInputPwdBindin
             @Override
             public void textCompleted(CharSequence s) {
                 if (listener != null) {
-                    KeyboardUtils.showSoftInput(binding.b);
+                    KeyboardUtils.hideSoftInput(binding.b);
                     // The listener also receives the dialog itself.
                     listener.onPwdComplete(s, MallInputPwdDialog.this, binding.e.getText().toString());
                 }
