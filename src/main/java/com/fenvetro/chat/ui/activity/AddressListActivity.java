@@ -167,8 +167,7 @@ public class AddressListActivity extends BaseMvpActivity<ActivityAddressListBind
     // Expects names with the same first letter to be adjacent; an empty list gives an empty map.
     // Example: first letters A, A, B give {1: A, 3: B}.
     LinkedHashMap<Integer, String> map = new LinkedHashMap<Integer, String>();
-    if (list.isEmpty()) return map;
-    map.put(0 + 1, PinyinUtils.getFirstLetter(list.get(0).getDisplayName()));
+    if (!list.isEmpty()) map.put(0 + 1, PinyinUtils.getFirstLetter(list.get(0).getDisplayName()));
     for (int i = 1; i < list.size(); i++) {
       String lastTag = PinyinUtils.getFirstLetter(list.get(i - 1).getDisplayName());
       String tag = PinyinUtils.getFirstLetter(list.get(i).getDisplayName());
