@@ -60,6 +60,8 @@ public class PhotoListBrowseActivity extends BaseActivity<ActivityPhotoListBrows
      */
     private Bitmap bitmap;
 
+    private QMUITipDialog saveDialog;
+
     private void onCloseClick(View view) {
         finish();
     }
@@ -95,6 +97,7 @@ public class PhotoListBrowseActivity extends BaseActivity<ActivityPhotoListBrows
                     .setContent(R.layout.layout_save_photo)
                     .create();
             dialog.show();
+            saveDialog = dialog;
             // The confirmation layout stays up for 1000 ms. The dismiss is posted on the pager, so
             // it runs on the main thread.
             binding.vpPhoto.postDelayed(() -> dismissLoadingDialog(dialog), 1000);
@@ -272,6 +275,7 @@ public class PhotoListBrowseActivity extends BaseActivity<ActivityPhotoListBrows
     public void onDestroy() {
         // zxingView.o runs before super.onDestroy. The bitmap is recycled after it.
         binding.zxingView.onDestroy();
+        if (saveDialog != null && saveDialog.isShowing()) saveDialog.dismiss();
         super.onDestroy();
         if (bitmap != null) {
             bitmap.recycle();
