@@ -199,7 +199,7 @@ public class ReleaseRedPacketActivity extends BaseActivity<ActivityReleaseRedPac
         List<String> filledMediaUrls = redPacketBean.getUrl();
         // 填坑媒体
         if (redPacketBean.getMimeType() == 0) {
-            if (mediaAdapter.getData().size() > 0 && mediaAdapter.getMediaKind() == 1) {
+            if (mediaAdapter.getFooterLayoutCount() <= 0) {
                 mediaAdapter.addFooterView(footerView);
             }
             for (int i = 0; i < filledMediaUrls.size(); i++) {
