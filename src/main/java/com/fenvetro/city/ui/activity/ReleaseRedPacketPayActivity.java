@@ -106,14 +106,18 @@ public class ReleaseRedPacketPayActivity
       typeDialog.showPopup();
     });
     
-    // This reads redPacketConfig without a check, so it expects showRedPacketConfig to have run
-    // before any edit. Amounts are compared to newAmount as integers.
+    // Until showRedPacketConfig has run, only the pay amount is refreshed. Amounts are compared
+    // to newAmount as decimal values.
     binding.amountEdit.addTextChangedListener(new SimpleTextWatcher() {
       @Override
       public void afterTextChanged(Editable s) {
         super.afterTextChanged(s);
         // 更新抢红包要求的最小个数
         String amount = s.toString().trim();
+        if (redPacketConfig == null) {
+          updatePayAmountText();
+          return;
+        }
         // New users get the new-user minimum. Users with continueNew get it only when the amount
         // equals newAmount. Everyone else gets the surprise minimum. This mirrors
         // refreshMinNumHint.
@@ -121,7 +125,7 @@ public class ReleaseRedPacketPayActivity
           binding.countEdit.setHint("最低个数" + redPacketConfig.getNewMinNum());
         } else if (redPacketConfig.getContinueNew()){
           if (!TextUtils.isEmpty(amount)){
-            if (Integer.valueOf(amount).equals(Integer.valueOf(redPacketConfig.getNewAmount()))){
+            if (new BigDecimal(amount).compareTo(new BigDecimal(redPacketConfig.getNewAmount())) == 0){
               binding.countEdit.setHint("最低个数" + redPacketConfig.getNewMinNum());
             }else{
               binding.countEdit.setHint("最低个数" + redPacketConfig.getSurpriseMinNum());
@@ -136,7 +140,7 @@ public class ReleaseRedPacketPayActivity
         
         // 根据输入的金额选择奖励返点
         if (ObjectUtils.isNotEmpty(redPacketConfig) && !redPacketConfig.getIsNew() && !TextUtils.isEmpty(amount)) {
-          if (Integer.valueOf(redPacketConfig.getNewAmount()).equals(Integer.valueOf(amount))) {
+          if (redPacketConfig.getContinueNew() && new BigDecimal(redPacketConfig.getNewAmount()).compareTo(new BigDecimal(amount)) == 0) {
             for (int i = 0; i < redPacketConfig.getRewardRebates().size(); i++) {
               if (redPacketConfig.getRewardRebates().get(i).getRedPacketType() == 5) {
                 rewardRebate = redPacketConfig.getRewardRebates().get(i);
@@ -205,7 +209,7 @@ public class ReleaseRedPacketPayActivity
       binding.countEdit.setHint("最低个数" + redPacketConfig.getNewMinNum());
     } else if (redPacketConfig.getContinueNew()){
       if (!TextUtils.isEmpty(amount)){
-        if (Integer.valueOf(amount).equals(Integer.valueOf(redPacketConfig.getNewAmount()))){
+        if (new BigDecimal(amount).compareTo(new BigDecimal(redPacketConfig.getNewAmount())) == 0){
           binding.countEdit.setHint("最低个数" + redPacketConfig.getNewMinNum());
         }else{
           binding.countEdit.setHint("最低个数" + redPacketConfig.getSurpriseMinNum());
