@@ -48,6 +48,8 @@ public class BusinessCircleDialog extends BaseCenterPopup<BusinessCircleBinding>
 
     private String payAccount;
 
+    private YoYo.YoYoString pulseAnimation;
+
     public BusinessCircleDialog(@NonNull @NotNull Context context) {
         super(context);
     }
@@ -104,7 +106,7 @@ public class BusinessCircleDialog extends BaseCenterPopup<BusinessCircleBinding>
         binding.d.post(new Runnable() {
             @Override
             public void run() {
-                YoYo.with(Techniques.Pulse)
+                pulseAnimation = YoYo.with(Techniques.Pulse)
                     .duration(1000)
                     .repeat(-1)
                     .pivot(Float.MAX_VALUE,Float.MAX_VALUE)
@@ -126,6 +128,7 @@ public class BusinessCircleDialog extends BaseCenterPopup<BusinessCircleBinding>
      * the pop ends, so the click alone reports nothing.
      */
     private void onRedPacketClick(View view) {
+        stopPulse();
         binding.d.clearAnimation();
 
         PopAnimation scaleAnim = new PopAnimation();
@@ -140,6 +143,19 @@ public class BusinessCircleDialog extends BaseCenterPopup<BusinessCircleBinding>
         scaleAnim.setAnimationListener(new AnimationEndListener(this));
         binding.d.startAnimation(scaleAnim);
 
+    }
+
+    private void stopPulse() {
+        if (pulseAnimation != null) {
+            pulseAnimation.stop();
+            pulseAnimation = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        stopPulse();
+        super.onDestroy();
     }
 
     @Override
