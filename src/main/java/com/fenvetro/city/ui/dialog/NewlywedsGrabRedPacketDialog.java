@@ -22,6 +22,8 @@ import com.lxj.xpopup.util.XPopupUtils;
  */
 public class NewlywedsGrabRedPacketDialog extends BaseCenterPopup<NewlywedsGrabRedPacketBinding> {
 
+    private ValueAnimator animator;
+
     public NewlywedsGrabRedPacketDialog(@NonNull Context context) {
         super(context);
     }
@@ -37,7 +39,7 @@ public class NewlywedsGrabRedPacketDialog extends BaseCenterPopup<NewlywedsGrabR
     private void setTranslateAnimation(ImageView view) {
 
         // Moves 0 → -25 → 0 pixels, up 25 px and back, over 2000 ms, and restarts forever.
-        final ValueAnimator animator = ValueAnimator.ofInt(0,-25,0);
+        animator = ValueAnimator.ofInt(0,-25,0);
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator ani) {
@@ -52,6 +54,16 @@ public class NewlywedsGrabRedPacketDialog extends BaseCenterPopup<NewlywedsGrabR
             animator.setInterpolator(new AccelerateDecelerateInterpolator());
             animator.setDuration(2000);
             animator.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (animator != null) {
+            animator.removeAllUpdateListeners();
+            animator.cancel();
+            animator = null;
+        }
+        super.onDestroy();
     }
 
     private void onGrabClick(View view) {
