@@ -85,7 +85,7 @@ public class ReleaseRedPacketSuccessDialog extends BaseCenterPopup<DialogRelease
         new com.lxj.xpopup.XPopup.Builder(getContext())
                 .dismissOnBackPressed(false)
                 .isDestroyOnDismiss(true)
-                .shadowBgColor(R.color.translucent_black_80)
+                .shadowBgColor(getContext().getResources().getColor(R.color.translucent_black_80))
                 .dismissOnTouchOutside(false)
                 .autoOpenSoftInput(true)
                 .popupAnimation(PopupAnimation.NoAnimation)
