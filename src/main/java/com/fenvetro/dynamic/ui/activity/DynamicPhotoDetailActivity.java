@@ -67,8 +67,8 @@ public class DynamicPhotoDetailActivity extends BaseMvpActivity<DynamicPhotoDeta
     private String dynamicId = "";
     private DynamicDetailBean detail;
     /**
-     * From the "key_is_show" extra. It is never cleared, so every detail load with a claimable
-     * packet opens the dialog again.
+     * From the "key_is_show" extra. It is cleared once the dialog has opened automatically, so
+     * later detail loads do not open it again.
      */
     private boolean autoShowRedPacket; // 是否自动弹出红包弹窗
     /**
@@ -439,6 +439,7 @@ public class DynamicPhotoDetailActivity extends BaseMvpActivity<DynamicPhotoDeta
         if (detail.getRedBagId() != 0) {
             updateRedPacketState(detail.getRedBagResult());
             if (autoShowRedPacket && detail.getRedBagResult() == RedPacketStatus.NORMAL.getCode()) {
+                autoShowRedPacket = false;
                 showRedPacketDialog();
             }
         } else {
