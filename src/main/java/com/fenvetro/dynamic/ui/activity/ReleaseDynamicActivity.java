@@ -395,12 +395,12 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleaseDynamicBindin
     }
 
     /**
-     * Only the delete icons registered in initViews reach here. The footer comes back only once
-     * every item is gone, so removing one of nine images leaves it hidden.
+     * Only the delete icons registered in initViews reach here. The footer comes back once the
+     * count drops below the image limit, so removing one of nine images shows it again.
      */
     private void onMediaItemChildClick(BaseQuickAdapter adapter, View view, int position) {//点击删除图片时
         mediaAdapter.removeItem(position);
-        if (mediaAdapter.getMediaCount() <= 0) {
+        if (mediaAdapter.getMediaCount() < MAX_PIC_COUNT) {
             mediaAdapter.showFooter(footerView);
         }
     }
