@@ -47,7 +47,7 @@ public class AgilityDialog extends BaseCenterPopup<AgilityDialogBinding> {
             viewBinding.titleText.setText(builder.title);
         }
 
-        if (builder.titleColor > 0) {
+        if (builder.titleColor != 0) {
             viewBinding.titleText.setTextColor(builder.titleColor);
         }
 
@@ -66,7 +66,7 @@ public class AgilityDialog extends BaseCenterPopup<AgilityDialogBinding> {
             viewBinding.contentText.setText(builder.message);
         }
 
-        if (builder.messageColor > 0) {
+        if (builder.messageColor != 0) {
             viewBinding.contentText.setTextColor(builder.messageColor);
         }
 
@@ -78,7 +78,7 @@ public class AgilityDialog extends BaseCenterPopup<AgilityDialogBinding> {
             viewBinding.confirmButton.setText(builder.confirmText);
         }
 
-        if (builder.confirmColor > 0) {
+        if (builder.confirmColor != 0) {
             viewBinding.confirmButton.setTextColor(builder.confirmColor);
         }
 
