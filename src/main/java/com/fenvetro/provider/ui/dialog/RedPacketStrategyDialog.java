@@ -33,9 +33,9 @@ public class RedPacketStrategyDialog extends BaseCenterPopup<RedPacketStrategyDi
         binding.closeButton.setOnClickListener(this::onCloseClick);
 
         SpannableString spannableString = new SpannableString("红包根据用户标签及活跃度智能派发，平台将不定期给活跃度高的用户发放幸运红包，活跃度随时间逐渐降低。");
-        // 23 and 36 are char offsets into the literal above, with the end excluded, covering 13
+        // 24 and 37 are char offsets into the literal above, with the end excluded, covering 13
         // characters. Rewording the text changes which characters turn black.
-        spannableString.setSpan(new ForegroundColorSpan(0xFF000000), 23, 36, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(0xFF000000), 24, 37, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.contentText.setText(spannableString);
 
         ViewClickHelper.setOnClickListener(binding.inviteButton, this::onConfirmClick);
