@@ -293,6 +293,23 @@ public class BannerView extends FrameLayout {
         this.onItemClickListener = listener;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoPlayHandler != null && pagerAdapter != null && pagerAdapter.getCount() > 1
+                && !autoPlayHandler.hasMessages(1)) {
+            autoPlayHandler.sendEmptyMessageDelayed(1, 2500L);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (autoPlayHandler != null) {
+            autoPlayHandler.removeMessages(1);
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * 用于轮播自动滚动
      */
