@@ -59,9 +59,10 @@ public class AliPayAccountDetailActivity extends BaseActivity<AliPayAccountDetai
         if (requestCode == this.requestCode && resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
             if (bundle != null) {
-                // Only the labels take the returned account; the alipayAccount field keeps the
-                // data from the intent, so a second modify starts from that data.
+                // The labels and the alipayAccount field take the returned account, so a second
+                // modify starts from the shown data.
                 AlipayAccountBean account = (AlipayAccountBean) bundle.getSerializable("object");
+                this.alipayAccount = account;
                 this.binding.tvAccount.setText(account.getAccount());
                 this.binding.tvName.setText(account.getName());
             }
