@@ -47,6 +47,7 @@ public class DealRecordActivity extends BaseMvpActivity<DealRecordBinding, DealL
         // replaces the current list.
         dealType = str2;
 
+        binding.c.setEnableLoadMore(true);
         pageNo = 1;
         presenter.loadDeals(1, str2);
     }
