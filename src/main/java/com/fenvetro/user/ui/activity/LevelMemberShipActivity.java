@@ -2,6 +2,8 @@ package com.fenvetro.user.ui.activity;
 
 import android.view.View;
 
+import java.math.BigDecimal;
+
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.fenvetro.provider.bean.LevelBannerBean;
@@ -71,6 +73,9 @@ public class LevelMemberShipActivity extends BaseMvpActivity<ActivityLevelMember
         // count and an exchange charge.
         if (position == 0) {
             binding.tvExchangeCharge.setText("不可兑换");
+            binding.llUpgrade.setVisibility(View.VISIBLE);
+            binding.llUpgradeInvite.setVisibility(View.VISIBLE);
+            binding.llUpgradeGlory.setVisibility(View.VISIBLE);
 
             binding.tvRedPacketTimes.setText("抢红包次数\n终身" + listDTO.getGrabRedPacketTimes() + "次");
 
@@ -86,7 +91,7 @@ public class LevelMemberShipActivity extends BaseMvpActivity<ActivityLevelMember
             }
             // Charges arrive as numeric strings holding a fraction, so "0.01" shows as "1.0%". A
             // non-numeric string throws NumberFormatException.
-            binding.tvExchangeCharge.setText("兑换手续费\n" + Double.valueOf(listDTO.getExchangeCharge()) * 100 + "%");
+            binding.tvExchangeCharge.setText("兑换手续费\n" + new BigDecimal(listDTO.getExchangeCharge()).movePointRight(2).doubleValue() + "%");
 
             // "-1" marks an unlimited red-packet count.
             if ("-1".equals(listDTO.getGrabRedPacketTimes())) {
@@ -96,7 +101,7 @@ public class LevelMemberShipActivity extends BaseMvpActivity<ActivityLevelMember
             }
 
         }
-        binding.tvTransferCharge.setText("转账手续费\n" + Double.valueOf(listDTO.getTransferCharge()) * 100 + "%");
+        binding.tvTransferCharge.setText("转账手续费\n" + new BigDecimal(listDTO.getTransferCharge()).movePointRight(2).doubleValue() + "%");
 
         // The requirements shown come from the next level's entry. They are skipped at the top
         // level, where no entry follows.
