@@ -141,9 +141,14 @@ public class MyWalletActivity extends BaseMvpActivity<ActivityMyWalletBinding,
     public void showWalletAmount(com.fenvetro.user.bean.WalletAmountBean walletAmount) {
         this.walletAmount = walletAmount;
 
-        // The new total animates over 1500 ms. The frozen and total balances are set directly.
+        // The new total animates over 1500 ms unless the balance is hidden, in which case it is
+        // masked. The frozen and total balances are set directly.
         binding.tvTotalCoin.setPattern("#.##");
-        binding.tvTotalCoin.setNumberString(walletAmount.getTotal_coin());
+        if (binding.btnToggleBalance.isSelected()) {
+            updateBalanceDisplay(false);
+        } else {
+            binding.tvTotalCoin.setNumberString(walletAmount.getTotal_coin());
+        }
         binding.tvTotalCoin.setDuration(1500L);
         binding.tvFrozenBalance.setText(walletAmount.getTotal_frozen_balance());
         binding.tvTotalBalance.setText(walletAmount.getTotal_balance());
