@@ -148,10 +148,10 @@ public class SettingActivity extends BaseMvpActivity<SettingBinding, AlipayAccou
     @Override
     public void initListeners() {
         super.initListeners();
-        // Non-positive values show "0M". Otherwise the value is integer-divided by 1024, so 5120
-        // shows "5M" and 1500 shows "1M".
+        // Non-positive values show "0M". Otherwise the value is integer-divided by 1024 * 1024, so
+        // 5242880 shows "5M" and 1500000 shows "1M".
         if (CacheDiskStaticUtils.getCacheSize() > 0L) {
-            binding.tvCacheSize.setText(String.format("%sM", CacheDiskStaticUtils.getCacheSize() / 1024L));
+            binding.tvCacheSize.setText(String.format("%sM", CacheDiskStaticUtils.getCacheSize() / 1024L / 1024L));
         } else {
             binding.tvCacheSize.setText(String.format("%sM", 0));
         }
