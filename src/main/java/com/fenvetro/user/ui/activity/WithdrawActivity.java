@@ -62,8 +62,7 @@ public class WithdrawActivity extends BaseMvpActivity<ActivityWithdrawBinding, W
      */
     private WithdrawMoneyBean withdrawMoney;
     /**
-     * Preset amount item; the fee preview and the success dialog use its money, not the typed
-     * amount.
+     * Preset amount item; the success dialog uses the typed amount, not its money.
      */
     private WithdrawMoneyBean.WithdrawItemListBean selectedItem;
     private AlipayAccountBean alipayAccount;
@@ -103,10 +102,11 @@ public class WithdrawActivity extends BaseMvpActivity<ActivityWithdrawBinding, W
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 PayWayBean.ValueBean item = (PayWayBean.ValueBean) adapter.getData().get(position);
-                // Any way other than type 3 only shows a "please wait" toast, but it is still
-                // stored as the selection below.
+                // Any way other than type 3 only shows a "please wait" toast and is not stored
+                // as the selection.
                 if (item.getType() != 3) {
                     showToastRes(R.string.please_wait);
+                    return;
                 }
                 selectedPayWay = item;
             }
@@ -152,8 +152,8 @@ public class WithdrawActivity extends BaseMvpActivity<ActivityWithdrawBinding, W
 
     @Override
     public void showWithdrawResult(WithdrawResultBean withdrawResultBean) {
-        // The amount shown comes from the selected preset item, not from the amount typed in.
-        WithdrawSuccessDialog successDialog = new WithdrawSuccessDialog(this, String.valueOf(selectedItem.getMoney()));
+        // The amount shown is the amount typed in.
+        WithdrawSuccessDialog successDialog = new WithdrawSuccessDialog(this, mBinding.etMoney.getText().toString().trim());
         successDialog.showPopup();
     }
 
@@ -290,8 +290,13 @@ public class WithdrawActivity extends BaseMvpActivity<ActivityWithdrawBinding, W
     }
 
     private void checkAndWithdraw() {
-        // The pay-password check comes first, so users without one (value other than 1) are sent
-        // to set it before any input is validated.
+        if (userInfo == null || withdrawMoney == null || selectedPayWay == null) {
+            showToastRes(R.string.please_wait);
+            return;
+        }
+
+        // The pay-password check comes before the input checks, so users without one (value
+        // other than 1) are sent to set it before any input is validated.
         if (userInfo.getIsSetPayPassword() != 1) {
             showSetPayPwdTip();
             return;
@@ -304,7 +309,7 @@ public class WithdrawActivity extends BaseMvpActivity<ActivityWithdrawBinding, W
             return;
         }
 
-        if (TextUtils.isEmpty(money)) {
+        if (TextUtils.isEmpty(money) || Integer.parseInt(money) <= 0) {
             showToast("请输入提现金额");
             return;
         }
