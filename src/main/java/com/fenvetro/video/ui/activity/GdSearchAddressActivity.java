@@ -53,6 +53,7 @@ public class GdSearchAddressActivity extends BaseActivity<SearchAddressBinding> 
                 if (TextUtils.isEmpty(aMapLocation.getDistrict())) {
                     binding.currentAddressText.setVisibility(View.GONE);
                 } else {
+                    binding.currentAddressText.setVisibility(View.VISIBLE);
                     binding.currentAddressText.setText(String.format("当前显示位置: %s", currentLocation.getDescription()));
                 }
 
