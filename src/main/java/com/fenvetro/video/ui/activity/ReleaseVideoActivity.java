@@ -166,7 +166,7 @@ public class ReleaseVideoActivity extends BaseMvpActivity<ReleaseVideoBinding, P
     private void startTranscode(String videoPath) {
         String transcodeDir = VideoPathUtils.getTranscodeDir(this);
         // Output goes to the transcode directory. transcodedPath stays null until the save
-        // succeeds.
+        // ends; a failed save falls back to the original path.
         transcoder = new PLShortVideoTranscoder(this, videoPath, transcodeDir);
         //最大帧率
         transcoder.setMaxFrameRate(60);
@@ -194,7 +194,9 @@ public class ReleaseVideoActivity extends BaseMvpActivity<ReleaseVideoBinding, P
 
             @Override
             public void onSaveVideoFailed(int errorCode) {
-
+                // Falls back to the original file, as when transcoding is skipped.
+                transcodedPath = videoPath;
+                runOnUiThread(this::hideProgress);
             }
 
             @Override
@@ -361,6 +363,8 @@ public class ReleaseVideoActivity extends BaseMvpActivity<ReleaseVideoBinding, P
     public void onLoadEnd() {
         // Hands the cover to subscribers before the screen closes.
         EventBus.getDefault().post(new VideoSuccessEvent(coverBitmap));
+        // Subscribers now hold the cover, so onDestroy must not recycle it.
+        coverBitmap = null;
         finish();
     }
 
