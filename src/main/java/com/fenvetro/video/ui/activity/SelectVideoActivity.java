@@ -135,11 +135,10 @@ public class SelectVideoActivity extends BaseMvpActivity<SelectVideoBinding, Vid
     public void initListeners() {
         super.initListeners();
         UserBean userBean = UserManager.getInstance().getCurrentUser();
-        // With no current user this returns before the adapter and RecyclerView are set up.
-        if (ObjectUtils.isEmpty(userBean)) {
-            return;
+        // With no current user userCode stays null, but the adapter and RecyclerView are still set up.
+        if (!ObjectUtils.isEmpty(userBean)) {
+            userCode = userBean.getUserCode();
         }
-        userCode = userBean.getUserCode();
         adapter = new SelectVideoAdapter();
         // Two-column vertical grid with 5-unit transparent spacing both ways.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false);
@@ -188,6 +187,13 @@ public class SelectVideoActivity extends BaseMvpActivity<SelectVideoBinding, Vid
             adapter.setNewInstance(null);
             adapter.setEmptyView(createEmptyView());
         }
+    }
+
+    @Override
+    public void stopLoading() {
+        super.stopLoading();
+        binding.refresh.finishRefresh();
+        binding.refresh.finishLoadMore();
     }
 
     @Override
