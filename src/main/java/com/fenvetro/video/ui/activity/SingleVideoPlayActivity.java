@@ -38,8 +38,12 @@ public class SingleVideoPlayActivity extends BaseMvpActivity<SingleVideoPlayBind
     public void initListeners() {
         super.initListeners();
         // The fragment is built with 0 and placed into R.id.container through d0.v0.
-        videoFragment = VideoPagerFragment.newInstance(0);
-        FragmentUtils.add(getSupportFragmentManager(), videoFragment, R.id.container);
+        if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof VideoPagerFragment) {
+            videoFragment = (VideoPagerFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        } else {
+            videoFragment = VideoPagerFragment.newInstance(0);
+            FragmentUtils.add(getSupportFragmentManager(), videoFragment, R.id.container);
+        }
         binding.ivBack.setOnClickListener(this::onBackClick);
     }
 
