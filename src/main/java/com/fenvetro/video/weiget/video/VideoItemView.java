@@ -60,6 +60,7 @@ public class VideoItemView extends RelativeLayout implements IControlComponent {
     private boolean hasStarted = false;
     private int position = 0;
     private LayoutVideoViewBinding binding;
+    private final Handler adHandler = new Handler();
 
     public VideoItemView(@NonNull Context context) {
         super(context);
@@ -146,7 +147,7 @@ public class VideoItemView extends RelativeLayout implements IControlComponent {
                 .onEnd(new YoYo.AnimatorCallback() {
                     @Override
                     public void call(Animator animator) {
-                        new Handler().postDelayed(new Runnable() {
+                        adHandler.postDelayed(new Runnable() {
                             public void run() {
                                 YoYo.with(Techniques.FadeIn)
                                         .duration(300)
@@ -389,6 +390,7 @@ public class VideoItemView extends RelativeLayout implements IControlComponent {
                 binding.coverImage.setVisibility(VISIBLE);
                 binding.completeView.contentLayout.setVisibility(GONE);
 
+                adHandler.removeCallbacksAndMessages(null);
                 // The background is restored here because the large-card transition replaces it.
                 binding.adButton.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_ff3364_r18));
                 binding.adLayout.setVisibility(GONE);
