@@ -2,6 +2,7 @@ package com.mirinor.mob_pr;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.lifecycle.Observer;
 
@@ -26,9 +27,9 @@ public abstract class QbBaseActivity extends Activity implements AdManager.AdLis
                     @Override
                     public void onChanged(String data) {
                         try {
-                            // Only the first three segments are read, so an error text containing
-                            // "_" reaches onFail cut at its first underscore.
-                            String[] split = data.split("_");
+                            // At most three segments are split off, so an error text containing
+                            // "_" reaches onFail whole.
+                            String[] split = data.split("_", 3);
                             PosType posType;
                             switch (split[0]) {
                                 case "showSplash":
@@ -95,9 +96,10 @@ public abstract class QbBaseActivity extends Activity implements AdManager.AdLis
                                     break;
                             }
                         } catch (Exception e) {
-                            // Swallows every exception, including ones thrown by subclass
+                            // Catches and logs every exception, including ones thrown by subclass
                             // callbacks.
                             String message = "QbBaseActivity_onMessageEvent_" + e.getMessage();
+                            Log.e("QbBaseActivity", message, e);
                         }
                     }
                 });
