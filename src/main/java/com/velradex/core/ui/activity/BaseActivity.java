@@ -89,6 +89,9 @@ public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatAc
         if (isFinishing()) {
             return;
         }
+        if (loadingDialog != null && loadingDialog.isShow()) {
+            return;
+        }
         this.loadingDialog = new LoadingDialog(this);
         this.loadingDialog.showDialog();
     }
