@@ -26,5 +26,6 @@ public class LoadingView extends ProgressBar {
 
     public void stopLoading() {
         setIndeterminate(false);
+        setVisibility(GONE);
     }
 }
