@@ -85,6 +85,11 @@ public class RewardRankingDialog extends BaseMvpBottomPopup<RewardRankingDialogB
     }
 
     @Override
+    public void stopLoading() {
+        binding.refreshLayout.finishLoadMore();
+    }
+
+    @Override
     public int getSourceId() {
         return sourceId;
     }
