@@ -188,7 +188,7 @@ public class VideoPondFragment extends BasePresenterFragment<FragmentAuditVideoB
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommentVideoEvent(CommentVideoEvent commentVideoEvent) {
         // Every item with a matching id is updated, not only the first.
-        for (int i = 0; i < adapter.getItemCount(); i++) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
             VideoBean videoBean = adapter.getItem(i);
             if (videoBean.getId() == commentVideoEvent.getVideoSourceId()) {
                 videoBean.setCommentCount(commentVideoEvent.getTotalCount());
@@ -209,7 +209,7 @@ public class VideoPondFragment extends BasePresenterFragment<FragmentAuditVideoB
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFollowEvent(FollowEvent followEvent) {
-        for (int i = 0; i < adapter.getItemCount(); i++) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
             VideoBean videoBean = adapter.getItem(i);
             // An item is updated only when ObjectUtils.isNotEmpty accepts its publisher code and that code equals
             // the event's.
@@ -241,7 +241,7 @@ public class VideoPondFragment extends BasePresenterFragment<FragmentAuditVideoB
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLikeVideoEvent(LikeVideoEvent likeVideoEvent) {
-        for (int i = 0; i < adapter.getItemCount(); i++) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
             VideoBean videoBean = adapter.getItem(i);
             if (videoBean.getId() == likeVideoEvent.getSourceId()) {
                 // Example: a count of 10 becomes 11 on a like event and 9 on an unlike.

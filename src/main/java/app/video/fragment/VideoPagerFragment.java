@@ -251,7 +251,7 @@ public class VideoPagerFragment extends BasePresenterFragment<VideoPagerBinding,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommentVideoEvent(CommentVideoEvent event) {
-        for (int i = 0; i < adapter.getItemCount(); i++) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
             VideoBean item = adapter.getItem(i);
             if (item.getId() == event.getVideoSourceId()) {
                 item.setCommentCount(event.getTotalCount());
@@ -262,7 +262,7 @@ public class VideoPagerFragment extends BasePresenterFragment<VideoPagerBinding,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFollowEvent(FollowEvent followEvent) {
-        for (int i = 0; i < adapter.getItemCount(); i++) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
             VideoBean item = adapter.getItem(i);
             if (ObjectUtils.isNotEmpty(item.getPulisherCode()) && item.getPulisherCode().equals(followEvent.getPulisherCode())) {
                 item.setFriend(followEvent.isFollow());
@@ -273,7 +273,7 @@ public class VideoPagerFragment extends BasePresenterFragment<VideoPagerBinding,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLikeVideoEvent(LikeVideoEvent event) {
-        for (int i = 0; i < adapter.getItemCount(); i++) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
             VideoBean item = adapter.getItem(i);
             if (item.getId() == event.getSourceId()) {
                 int hotCount = item.getHotCount();
@@ -303,7 +303,7 @@ public class VideoPagerFragment extends BasePresenterFragment<VideoPagerBinding,
     }
 
     public void removeVideoById(String videoId) {
-        for (int i = 0; i < adapter.getItemCount(); i++) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
             // Ids are compared as strings. Only the first match is removed.
             if (videoId.equals(String.valueOf(adapter.getItem(i).getId()))) {
                 adapter.removeAt(i);
