@@ -43,8 +43,6 @@ public class QbPrActivity extends Activity {
                 @Override
                 public void onFail(String err) {
                     String message = "QbPrActivity_showSplash_onFail_" + err;
-                    // The error text is appended after "_", so the receiver keeps only the part
-                    // before any further underscore.
                     LiveEventBus.get("TbActivity").postAcrossProcess("showSplash_onFail_" + err);
                     container.removeAllViews();
                     if (finishPending) {
