@@ -316,6 +316,7 @@ public class VideoPondFragment extends BasePresenterFragment<FragmentAuditVideoB
                 binding.vpVideoList.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (position != currentPosition) return;
                         FrameLayout videoContainer = adapter.getVideoContainer(position);
                         if (videoContainer != null) {
                             String url = playerHelper.getProxyUrl(videoBean.getHref());

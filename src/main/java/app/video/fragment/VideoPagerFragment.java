@@ -182,6 +182,7 @@ public class VideoPagerFragment extends BasePresenterFragment<VideoPagerBinding,
             binding.viewPager.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (position != currentPosition) return;
                     FrameLayout container = adapter.getVideoContainer(position);
                     if (container != null) {
                         String url = proxyCache.getProxyUrl(item.getHref());
