@@ -411,9 +411,10 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
 
 
     /**
-     * Filters rebates by redPacketType. Type 5 is kept when the config marks the user new or the
-     * entered amount equals newAmount; otherwise type 1 is kept. Example: with newAmount "50", an
-     * amount of "50" lists type 5, while "100" or an empty amount lists type 1.
+     * Filters rebates by redPacketType. Type 5 is kept when the config marks the user new, or
+     * continueNew holds and the entered amount equals newAmount; otherwise type 1 is kept.
+     * Example: with continueNew and newAmount "50", an amount of "50" lists type 5, while "100" or
+     * an empty amount lists type 1.
      */
     public void loadSurpriseRebates() {
         getView().showLoading();
@@ -437,11 +438,8 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
                                     list.add(rebates.get(i));
                                 }
                             }
-                        } else if(!TextUtils.isEmpty(getView().getRedPacketMessage())){
-                            // Both amounts must parse as integers.
-                            int money1 = Integer.valueOf(getView().getRedPacketMessage());
-                            int money2 = Integer.valueOf(configBean.getData().getNewAmount());
-                            if (money1 == money2){
+                        } else if(configBean.getData().getContinueNew() && !TextUtils.isEmpty(getView().getRedPacketMessage())){
+                            if (new BigDecimal(getView().getRedPacketMessage()).compareTo(new BigDecimal(configBean.getData().getNewAmount())) == 0){
                                 for (int i = 0; i < rebates.size(); i++) {
                                     if (rebates.get(i).getRedPacketType() == 5) {
                                         list.add(rebates.get(i));
