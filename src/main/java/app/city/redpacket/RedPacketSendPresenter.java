@@ -230,7 +230,7 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(this::uploadCover)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(coverUrl -> uploadVideoAfterCover(videoPath, coverUrl));
+                .subscribe(coverUrl -> uploadVideoAfterCover(videoPath, coverUrl), this::onUploadFailed);
     }
 
     private String uploadCover(String cover) throws Exception {
@@ -292,7 +292,12 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(this::uploadVideoFile)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(this::submitVideoPacket);
+                .subscribe(this::submitVideoPacket, this::onUploadFailed);
+    }
+
+    private void onUploadFailed(Throwable throwable) {
+        getView().showReleaseSuccess();
+        getView().showToast("上传失败，请稍后重试");
     }
 
     private String uploadVideoFile(String url) throws Exception {
