@@ -155,6 +155,28 @@ public class ReleaseRedPacketPayActivityTest {
         assertEquals(400d, CityRoutes.wallet(userId).get("CNY"), 1e-9);
     }
 
+    /** A regular sender (no continueNew) typing the new-user amount keeps the surprise rebate, not the new-user one. */
+    @Test
+    public void theNewUserAmountKeepsTheSurpriseRebateForARegularSender() throws IOException {
+        settings();
+        Map<String, Object> surprise = new LinkedHashMap<>();
+        surprise.put("coinType", "LKQ");
+        surprise.put("rate", "0.2");
+        surprise.put("redPacketType", 1);
+        surprise.put("type", 3);
+        Map<String, Object> newcomer = new LinkedHashMap<>(surprise);
+        newcomer.put("rate", "0.5");
+        newcomer.put("redPacketType", 5);
+        newcomer.put("type", 4);
+        CityRoutes.SEND_CONFIG.put("rewardRebates", java.util.Arrays.asList(surprise, newcomer));
+        ReleaseRedPacketPayActivity pay = open();
+        android.widget.TextView rate = pay.findViewById(R.id.reward_rate_text);
+        CityTestSupport.await(() -> "(奖励120%)".contentEquals(rate.getText()));
+        ((EditText) pay.findViewById(R.id.amount_edit)).setText("10");
+        assertEquals("(奖励120%)", rate.getText().toString());
+        assertEquals("12.00", ((android.widget.TextView) pay.findViewById(R.id.arrival_amount_text)).getText().toString());
+    }
+
     /** Job 7: a wrong password creates nothing; with no password set, the user is sent to set one. */
     @Test
     public void payPasswordIsCheckedAndMustBeSet() throws IOException {
