@@ -144,4 +144,40 @@ public class MallRedeemTest {
         assertTrue(String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("200"));
         assertEquals("兑换成功", UserSession.lastToast());
     }
+
+    /** An amount that is not a number is refused on the amount dialog, which stays open. */
+    @Test
+    public void aNonNumericAmountIsRefused() {
+        Map<String, Object> me = UserSession.signIn("13800000344", "Client");
+        UserRoutes.setBalance(me, "LKB", "100", "0");
+        UserRoutes.setBalance(me, "LKT", "200", "0");
+        UserRoutes.MALL_ORDERS.put("o-79", "30");
+        ARouter.getInstance().build("/application_module/activity_web_app")
+                .withString("KEY_WEB_URL", "http://127.0.0.1:9/mall/index.html")
+                .withBoolean("KEY_WEB_IS_SYSTEM_APP", true)
+                .navigation(RuntimeEnvironment.getApplication());
+        AppWebActivity page = Robolectric.buildActivity(AppWebActivity.class, nextStarted(AppWebActivity.class)).setup().get();
+        InnerJavascriptInterface bridge = (InnerJavascriptInterface) shadowOf(findWebView(page.getWindow().getDecorView()))
+                .getJavascriptInterface("_dsbridge");
+        bridge.call("showPayAlertView", "{\"data\":{\"preferredAmount\":\"30\",\"orderId\":\"o-79\",\"lchatOrderNo\":\"LC-79\"},"
+                + "\"_dscbstub\":\"cb_pay\"}");
+        ShadowLooper.idleMainLooper();
+        await("pay sheet", () -> lastById(page, R.id.mall_order_pay_switch) != null);
+        lastById(page, R.id.mall_order_pay_switch).performClick();
+
+        MallExchangeFragment[] exchange = new MallExchangeFragment[1];
+        await("pay rates", () -> {
+            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+                exchange[0] = f instanceof MallExchangeFragment ? (MallExchangeFragment) f : exchange[0];
+            }
+            return exchange[0] != null && exchange[0].binding != null
+                    && "LKT".contentEquals(exchange[0].binding.tvOtherPayName.getText());
+        });
+        exchange[0].binding.etBasePayAmount.performClick();
+        ShadowLooper.idleMainLooper();
+        ((TextView) lastById(page, R.id.mall_input_amount_edit)).setText("abc");
+        lastById(page, R.id.mall_input_amount_confirm).performClick();
+        assertEquals("兑换数量格式不正确", UserSession.lastToast());
+        assertTrue(lastById(page, R.id.mall_input_amount_edit).isShown());
+    }
 }

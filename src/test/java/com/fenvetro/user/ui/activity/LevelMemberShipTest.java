@@ -34,4 +34,19 @@ public class LevelMemberShipTest {
         screen.binding.btnRecharge.performClick();
         nextStarted(RechargeActivity.class);
     }
+
+    @Test
+    public void swipingToL1ShowsItsChargesAsCleanPercentages() {
+        UserSession.signIn("13800000132", "Hu");
+        ARouter.getInstance().build("/user_module/activity_level_member_ship").navigation(RuntimeEnvironment.getApplication());
+        LevelMemberShipActivity screen = Robolectric.buildActivity(LevelMemberShipActivity.class,
+                nextStarted(LevelMemberShipActivity.class)).setup().get();
+        await("level", () -> "当前等级：L0".contentEquals(screen.binding.tvCurrentLevel.getText()));
+
+        // L1 charges 0.009 for transfers and 0.05 for exchanges
+        screen.binding.banner.setCurrentItem(1);
+        await("L1 perks", () -> "抢红包次数\n每月10次".contentEquals(screen.binding.tvRedPacketTimes.getText()));
+        assertEquals("转账手续费\n0.9%", screen.binding.tvTransferCharge.getText().toString());
+        assertEquals("兑换手续费\n5.0%", screen.binding.tvExchangeCharge.getText().toString());
+    }
 }

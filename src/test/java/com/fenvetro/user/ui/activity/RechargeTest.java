@@ -76,6 +76,21 @@ public class RechargeTest {
     }
 
     @Test
+    public void customAmountShowsItsRmbPrice() {
+        Map<String, Object> user = UserSession.signIn("13800000204", "Feng");
+        RechargeActivity screen = open(user);
+        TextView rmb = lastById(screen, R.id.tv_rmb);
+        await("rate", () -> {
+            ((TextView) lastById(screen, R.id.et_lkt)).setText("100");
+            return "10".equals(rmb.getText().toString().replaceAll("\\.0$", ""));
+        });
+
+        // 7 LKT at the rate of 10 cost 0.7 yuan, shown as a plain decimal
+        ((TextView) lastById(screen, R.id.et_lkt)).setText("7");
+        assertEquals("0.7", rmb.getText().toString());
+    }
+
+    @Test
     public void job20_boundCardPaysAndTheOrderIsConfirmed() {
         Map<String, Object> user = UserSession.signIn("13800000203", "Qian");
         UserRoutes.addBankCard(user, "招商银行", "6225880012345678", "50000", "200000");

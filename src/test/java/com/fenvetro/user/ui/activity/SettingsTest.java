@@ -81,4 +81,13 @@ public class SettingsTest {
         assertEquals("feng@alipay.example", shown.binding.tvAccount.getText().toString());
         assertEquals("冯一", shown.binding.tvName.getText().toString());
     }
+
+    @Test
+    public void cacheSizeIsShownInMegabytes() {
+        UserSession.signIn("13800000282", "Sun");
+        // 3 MiB in the disk cache
+        com.blankj.utilcode.util.CacheDiskStaticUtils.put("settings-cache", new byte[3 * 1024 * 1024]);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("3M", setting.binding.tvCacheSize.getText().toString());
+    }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -73,6 +74,32 @@ public class WalletFlowTest {
     }
 
     @Test
+    public void hiddenTotalStaysMaskedAfterARefresh() {
+        Map<String, Object> user = UserSession.signIn("13800000162", "Li");
+        UserRoutes.setBalance(user, "LKT", "100.5", "20");
+        ARouter.getInstance().build("/user_module/activity_my_wallet").navigation(RuntimeEnvironment.getApplication());
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class,
+                UserSession.nextStarted(MyWalletActivity.class)).setup().get();
+        await("totals", () -> "100.5".contentEquals(wallet.binding.tvTotalBalance.getText()));
+        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
+        wallet.binding.btnToggleBalance.performClick();
+        assertEquals("*****", wallet.binding.tvTotalCoin.getText().toString());
+
+        // the balance changes and the user pulls the page down: the new total stays hidden
+        UserRoutes.setBalance(user, "LKT", "200.5", "20");
+        long t = android.os.SystemClock.uptimeMillis();
+        wallet.binding.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, 10, 0));
+        for (int y = 50; y <= 400; y += 50) {
+            wallet.binding.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 160, y, 0));
+        }
+        wallet.binding.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 450, MotionEvent.ACTION_UP, 160, 400, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        await("refreshed", () -> "200.5".contentEquals(wallet.binding.tvTotalBalance.getText()));
+        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
+        assertEquals("*****", wallet.binding.tvTotalCoin.getText().toString());
+    }
+
+    @Test
     public void job26_payPasswordIsSetWithTheSmsCode() {
         Map<String, Object> user = UserSession.signIn("13800000261", "Zhao");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditPayPwdActivity.class).putExtra("is_edit", false);
@@ -136,5 +163,26 @@ public class WalletFlowTest {
         assertEquals("转账成功", UserSession.lastToast());
         assertEquals("70", UserRoutes.wallet(user, "LKT").get("balance"));
         assertEquals("30", UserRoutes.wallet(friend, "LKT").get("balance"));
+    }
+
+    @Test
+    public void aBareDecimalPointIsRefusedAndNothingIsSent() {
+        Map<String, Object> friend = UserRoutes.addUser("13800000195", "union-195", "Pal");
+        Map<String, Object> user = UserSession.signIn("13800000194", "Ma");
+        UserRoutes.setBalance(user, "LKT", "100", "0");
+        UserRoutes.PAY_PASSWORDS.put((String) user.get("userCode"), Md5Util.getMd5Pwd("135790"));
+        user.put("isSetPayPassword", 1);
+        UserSession.saveRecord(user);
+        ARouter.getInstance().build("/user_module/activity_transfer").withString("id", (String) friend.get("userCode"))
+                .navigation(RuntimeEnvironment.getApplication());
+        TransferActivity screen = Robolectric.buildActivity(TransferActivity.class, UserSession.nextStarted(TransferActivity.class)).setup().get();
+        await("balance", () -> "可用：100".contentEquals(screen.binding.balanceText.getText()));
+
+        screen.binding.searchEdit.setText(".");
+        screen.binding.transferButton.performClick();
+        ShadowLooper.idleMainLooper();
+        ((TextView) screen.findViewById(R.id.password_input)).setText("135790");
+        await("refusal", () -> "请输入转账数量".equals(UserSession.lastToast()));
+        assertEquals("100", UserRoutes.wallet(user, "LKT").get("balance"));
     }
 }
