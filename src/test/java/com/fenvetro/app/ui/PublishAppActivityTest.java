@@ -147,4 +147,38 @@ public class PublishAppActivityTest {
         assertEquals("10.00", app.get("totalPrice"));
         assertEquals("90.00", UserRoutes.wallet(backend.Store.USERS.get(me.getUserCode()), "LKB").get("balance"));
     }
+
+    /** A red packet is paid for at the coin's rate: 15 at rate 10 costs 1.50, charged as shown. */
+    @Test
+    public void aRedPacketIsPaidAtTheCoinRate() throws Exception {
+        Map<String, Object> coin = new LinkedHashMap<>();
+        coin.put("coinType", "LKB");
+        coin.put("coinPrice", "0.02");
+        coin.put("rate", "10");
+        coin.put("gatherPublishCharge", false);
+        PublishAppActivity form = fillForm("菜价速查", coin);
+        UserBean me = UserManager.getInstance().getCurrentUser();
+        me.setIsSetPayPassword(1);
+        UserManager.getInstance().insert(me);
+        UserRoutes.PAY_PASSWORDS.put(me.getUserCode(), Md5Util.getMd5Pwd("246810"));
+        UserRoutes.setBalance(backend.Store.USERS.get(me.getUserCode()), "LKB", "100", "0");
+        backend.CityRoutes.POND_CONFIG.add(new LinkedHashMap<>(Map.of("min_cost", 1, "min_rec", 1)));
+
+        form.findViewById(R.id.btn_add_redbag).performClick();
+        com.daltero.redpacket.ui.PublishRedPacketActivity packet = Robolectric.buildActivity(
+                com.daltero.redpacket.ui.PublishRedPacketActivity.class, CityTestSupport.nextStarted(form)).setup().get();
+        packet.binding.etRedbagMoney.setText("15");
+        packet.binding.etRedbagNum.setText("3");
+        packet.binding.btnPublish.performClick();
+        CityTestSupport.await(() -> form.getRedPacketEvent() != null);
+
+        form.findViewById(R.id.tv_publish).performClick();
+        CityTestSupport.await(() -> PromoteSteps.popup(form, AppPayDialog.class) != null);
+        AppPayDialog pay = PromoteSteps.popup(form, AppPayDialog.class);
+        assertEquals("1.50", ((TextView) pay.findViewById(R.id.amount_text)).getText().toString());
+        ((EditText) pay.findViewById(R.id.password_input)).setText("246810");
+        CityTestSupport.await(form::isFinishing);
+        assertEquals("1.50", published("菜价速查").get("totalPrice"));
+        assertEquals("98.50", UserRoutes.wallet(backend.Store.USERS.get(me.getUserCode()), "LKB").get("balance"));
+    }
 }
