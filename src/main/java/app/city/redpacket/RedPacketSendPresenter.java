@@ -230,7 +230,7 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(this::uploadCover)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(coverUrl -> uploadVideoAfterCover(videoPath, coverUrl));
+                .subscribe(coverUrl -> uploadVideoAfterCover(videoPath, coverUrl), this::onUploadFailed);
     }
 
     private String uploadCover(String cover) throws Exception {
@@ -292,7 +292,12 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(this::uploadVideoFile)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(this::submitVideoPacket);
+                .subscribe(this::submitVideoPacket, this::onUploadFailed);
+    }
+
+    private void onUploadFailed(Throwable throwable) {
+        getView().showReleaseSuccess();
+        getView().showToast("上传失败，请稍后重试");
     }
 
     private String uploadVideoFile(String url) throws Exception {
@@ -411,9 +416,10 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
 
 
     /**
-     * Filters rebates by redPacketType. Type 5 is kept when the config marks the user new or the
-     * entered amount equals newAmount; otherwise type 1 is kept. Example: with newAmount "50", an
-     * amount of "50" lists type 5, while "100" or an empty amount lists type 1.
+     * Filters rebates by redPacketType. Type 5 is kept when the config marks the user new, or
+     * continueNew holds and the entered amount equals newAmount; otherwise type 1 is kept.
+     * Example: with continueNew and newAmount "50", an amount of "50" lists type 5, while "100" or
+     * an empty amount lists type 1.
      */
     public void loadSurpriseRebates() {
         getView().showLoading();
@@ -437,11 +443,8 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
                                     list.add(rebates.get(i));
                                 }
                             }
-                        } else if(!TextUtils.isEmpty(getView().getRedPacketMessage())){
-                            // Both amounts must parse as integers.
-                            int money1 = Integer.valueOf(getView().getRedPacketMessage());
-                            int money2 = Integer.valueOf(configBean.getData().getNewAmount());
-                            if (money1 == money2){
+                        } else if(configBean.getData().getContinueNew() && !TextUtils.isEmpty(getView().getRedPacketMessage())){
+                            if (new BigDecimal(getView().getRedPacketMessage()).compareTo(new BigDecimal(configBean.getData().getNewAmount())) == 0){
                                 for (int i = 0; i < rebates.size(); i++) {
                                     if (rebates.get(i).getRedPacketType() == 5) {
                                         list.add(rebates.get(i));

@@ -46,9 +46,10 @@ public class VideoPondFragment extends BasePresenterFragment<FragmentAuditVideoB
 
     /**
      * After a grant, EasyPermissions calls every method annotated with this code, so
-     * onCheckPermission and onCheckPermissionLoadMore both run.
+     * onCheckPermission and onCheckPermissionLoadMore use separate codes.
      */
     public static final int REQUEST_PERMISSION_CODE = 103;
+    private static final int REQUEST_PERMISSION_LOAD_MORE_CODE = 104;
 
     public static VideoPondFragment newInstance() {
         Bundle args = new Bundle();
@@ -187,7 +188,7 @@ public class VideoPondFragment extends BasePresenterFragment<FragmentAuditVideoB
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommentVideoEvent(CommentVideoEvent commentVideoEvent) {
         // Every item with a matching id is updated, not only the first.
-        for (int i = 0; i < adapter.getItemCount(); i++) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
             VideoBean videoBean = adapter.getItem(i);
             if (videoBean.getId() == commentVideoEvent.getVideoSourceId()) {
                 videoBean.setCommentCount(commentVideoEvent.getTotalCount());
@@ -208,7 +209,7 @@ public class VideoPondFragment extends BasePresenterFragment<FragmentAuditVideoB
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFollowEvent(FollowEvent followEvent) {
-        for (int i = 0; i < adapter.getItemCount(); i++) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
             VideoBean videoBean = adapter.getItem(i);
             // An item is updated only when ObjectUtils.isNotEmpty accepts its publisher code and that code equals
             // the event's.
@@ -240,7 +241,7 @@ public class VideoPondFragment extends BasePresenterFragment<FragmentAuditVideoB
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLikeVideoEvent(LikeVideoEvent likeVideoEvent) {
-        for (int i = 0; i < adapter.getItemCount(); i++) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
             VideoBean videoBean = adapter.getItem(i);
             if (videoBean.getId() == likeVideoEvent.getSourceId()) {
                 // Example: a count of 10 becomes 11 on a like event and 9 on an unlike.
@@ -315,6 +316,7 @@ public class VideoPondFragment extends BasePresenterFragment<FragmentAuditVideoB
                 binding.vpVideoList.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (position != currentPosition) return;
                         FrameLayout videoContainer = adapter.getVideoContainer(position);
                         if (videoContainer != null) {
                             String url = playerHelper.getProxyUrl(videoBean.getHref());
@@ -363,11 +365,11 @@ public class VideoPondFragment extends BasePresenterFragment<FragmentAuditVideoB
     /**
      * 权限检测加载更多
      */
-    @AfterPermissionGranted(REQUEST_PERMISSION_CODE)
+    @AfterPermissionGranted(REQUEST_PERMISSION_LOAD_MORE_CODE)
     private void onCheckPermissionLoadMore() {
         // Same check as onCheckPermission, but loads the next page instead of refreshing.
         if (!EasyPermissions.hasPermissions(getContext(), LocationPermissions.PERMISSIONS)) {
-            EasyPermissions.requestPermissions(this, getString(R.string.request_location_permissions_hint), REQUEST_PERMISSION_CODE, LocationPermissions.PERMISSIONS);
+            EasyPermissions.requestPermissions(this, getString(R.string.request_location_permissions_hint), REQUEST_PERMISSION_LOAD_MORE_CODE, LocationPermissions.PERMISSIONS);
         } else {
             presenter.loadVideoList();
         }

@@ -110,7 +110,10 @@ public class VideoPagerFragment extends BasePresenterFragment<VideoPagerBinding,
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 // 记录是否向回滑动
-                if (position == lastPosition) return;
+                if (position == lastPosition) {
+                    scrollingBackward = false;
+                    return;
+                }
                 scrollingBackward = position < lastPosition;
             }
 
@@ -179,6 +182,7 @@ public class VideoPagerFragment extends BasePresenterFragment<VideoPagerBinding,
             binding.viewPager.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (position != currentPosition) return;
                     FrameLayout container = adapter.getVideoContainer(position);
                     if (container != null) {
                         String url = proxyCache.getProxyUrl(item.getHref());
@@ -248,7 +252,7 @@ public class VideoPagerFragment extends BasePresenterFragment<VideoPagerBinding,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommentVideoEvent(CommentVideoEvent event) {
-        for (int i = 0; i < adapter.getItemCount(); i++) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
             VideoBean item = adapter.getItem(i);
             if (item.getId() == event.getVideoSourceId()) {
                 item.setCommentCount(event.getTotalCount());
@@ -259,7 +263,7 @@ public class VideoPagerFragment extends BasePresenterFragment<VideoPagerBinding,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFollowEvent(FollowEvent followEvent) {
-        for (int i = 0; i < adapter.getItemCount(); i++) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
             VideoBean item = adapter.getItem(i);
             if (ObjectUtils.isNotEmpty(item.getPulisherCode()) && item.getPulisherCode().equals(followEvent.getPulisherCode())) {
                 item.setFriend(followEvent.isFollow());
@@ -270,7 +274,7 @@ public class VideoPagerFragment extends BasePresenterFragment<VideoPagerBinding,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLikeVideoEvent(LikeVideoEvent event) {
-        for (int i = 0; i < adapter.getItemCount(); i++) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
             VideoBean item = adapter.getItem(i);
             if (item.getId() == event.getSourceId()) {
                 int hotCount = item.getHotCount();
@@ -300,7 +304,7 @@ public class VideoPagerFragment extends BasePresenterFragment<VideoPagerBinding,
     }
 
     public void removeVideoById(String videoId) {
-        for (int i = 0; i < adapter.getItemCount(); i++) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
             // Ids are compared as strings. Only the first match is removed.
             if (videoId.equals(String.valueOf(adapter.getItem(i).getId()))) {
                 adapter.removeAt(i);
