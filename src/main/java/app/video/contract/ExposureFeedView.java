@@ -13,38 +13,39 @@ import java.util.List;
 import app.ui.view.BaseView;
 
 /**
- * View for publishing exposure. It supplies the city, POI, page index, keyword, publish text and
- * publish events, and it receives the loading, empty, content, retry and coin config states.
+ * View for publishing exposure. It supplies the title, POI, page index, cover image path, transcoded
+ * video path and publish events, and it shows the upload progress, the publish outcome prompts and
+ * the coin config.
  */
 public interface ExposureFeedView extends BaseView {
 
-    void showTip(String tip);
+    void showProgress(String text);
 
-    void onShowEmpty();
+    void showRechargePrompt();
 
-    void onShowContent();
+    void showCityNoNumberDialog();
 
-    void onLoadStart();
+    void showAppPopularizeNoNumberDialog();
 
-    void onLoadEnd();
+    void onPublishSuccess();
 
-    void onRetry();
+    void showSetPayPasswordPrompt();
 
     void onLocationUpdated(AMapLocation aMapLocation);
 
     void showCoinConfig(List<VideoCoinConfigBean> coinConfigBeans);
 
-    void onHideLoading();
+    void refreshPublishData();
 
-    String getCityName();
+    String getTitleText();
 
     PoiItem getSelectedPoi();
 
     int getPageIndex();
 
-    String getSearchKeyword();
+    String getCoverImagePath();
 
-    void showLoading6();
+    void dismissLoading();
 
     PublishAccurateEvent getAccurateEvent();
 
@@ -52,7 +53,7 @@ public interface ExposureFeedView extends BaseView {
 
     PublishAppEvent getAppEvent();
 
-    String getPublishText();
+    String getTranscodedPath();
 
     PublishRedpacketEvent getRedpacketEvent();
 }

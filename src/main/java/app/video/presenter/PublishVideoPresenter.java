@@ -62,13 +62,13 @@ public class PublishVideoPresenter extends BasePresenter<ExposureFeedView> {
     private String coverUrl;
 
     /**
-     * First step of the upload chain: the path from getSearchKeyword is uploaded as the cover. Its
+     * First step of the upload chain: the path from getCoverImagePath is uploaded as the cover. Its
      * result feeds uploadVideo, so the video upload always starts after the cover upload ends. A
      * failed cover upload yields "", and the chain still continues.
      */
     private void uploadCover() {
-        getView().showTip("上传封面中...");
-        Observable.just(getView().getSearchKeyword())
+        getView().showProgress("上传封面中...");
+        Observable.just(getView().getCoverImagePath())
                 .compose(bindLifecycle())
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(this::uploadCoverFile)
@@ -77,7 +77,7 @@ public class PublishVideoPresenter extends BasePresenter<ExposureFeedView> {
     }
 
     private void onUploadFailed(Throwable throwable) {
-        getView().showLoading6();
+        getView().dismissLoading();
         getView().showToast("上传失败，请稍后重试");
     }
 
@@ -87,8 +87,8 @@ public class PublishVideoPresenter extends BasePresenter<ExposureFeedView> {
      */
     private void uploadVideo(String cover) {
         coverUrl = cover;
-        getView().showTip("上传视频中...");
-        Observable.just(getView().getPublishText())
+        getView().showProgress("上传视频中...");
+        Observable.just(getView().getTranscodedPath())
                 .compose(bindLifecycle())
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(this::uploadVideoFile)
@@ -115,7 +115,7 @@ public class PublishVideoPresenter extends BasePresenter<ExposureFeedView> {
 
     private void onUploadProgress(String key, double percent) {
         // percent is a fraction. For example, 0.456 rounds to 46 and shows "上传中46%".
-        getView().showTip("上传中" + Math.round(percent * 100) + "%");
+        getView().showProgress("上传中" + Math.round(percent * 100) + "%");
     }
 
     private String uploadVideoFile(String path) throws Exception {
@@ -134,7 +134,7 @@ public class PublishVideoPresenter extends BasePresenter<ExposureFeedView> {
      * The returned key goes out as href, even when it is "".
      */
     private void onVideoUploaded(String url) throws Exception {
-        getView().showLoading6();
+        getView().dismissLoading();
         publishVideo(url);
     }
 
@@ -198,17 +198,17 @@ public class PublishVideoPresenter extends BasePresenter<ExposureFeedView> {
     }
 
     /**
-     * Builds the publish request. The title comes from getCityName, and the cover size is read
+     * Builds the publish request. The title comes from getTitleText, and the cover size is read
      * from the same path that was uploaded as the cover.
      */
     private void publishVideo(String url) {
         ParmsMap map = new ParmsMap();
         map.put("bizPondType", getView().getPageIndex());
-        map.put("title", getView().getCityName());
+        map.put("title", getView().getTitleText());
         map.put("href", url);
         map.put("coverUrl", coverUrl);
-        map.put("coverWidth", FileUtils.getImageSize(getView().getSearchKeyword())[0]);
-        map.put("coverHeight", FileUtils.getImageSize(getView().getSearchKeyword())[1]);
+        map.put("coverWidth", FileUtils.getImageSize(getView().getCoverImagePath())[0]);
+        map.put("coverHeight", FileUtils.getImageSize(getView().getCoverImagePath())[1]);
 
         //绑定定位信息
         if (getView().getSelectedPoi() != null) {
@@ -280,26 +280,26 @@ public class PublishVideoPresenter extends BasePresenter<ExposureFeedView> {
                     @Override
                     public void onNext(@NonNull BaseResp<ReleaseVideoResult> basePublishVideoEntityBaseResp) {
                         // Null data, or a code outside the listed cases, leaves the view with no
-                        // further update after showLoading6.
-                        getView().showLoading6();
+                        // further update after dismissLoading.
+                        getView().dismissLoading();
                         if (basePublishVideoEntityBaseResp.getData() == null) {
                             return;
                         }
                         int status = basePublishVideoEntityBaseResp.getData().getCode();
                         switch (status) {
                             case 200:
-                                getView().onLoadEnd();
+                                getView().onPublishSuccess();
                                 getView().showToast("发布池塘成功");
                                 break;
                             case 5003:
-                                getView().onShowContent();
+                                getView().showCityNoNumberDialog();
                                 break;
                             case 5004:
-                                getView().onLoadStart();
+                                getView().showAppPopularizeNoNumberDialog();
                                 break;
                             case 5001:
                             case 5002:
-                                getView().onShowEmpty();
+                                getView().showRechargePrompt();
                                 break;
                         }
                     }
@@ -318,7 +318,7 @@ public class PublishVideoPresenter extends BasePresenter<ExposureFeedView> {
         }
 
         //视频未处理完，不能发表
-        if (ObjectUtils.isEmpty(getView().getPublishText())) {
+        if (ObjectUtils.isEmpty(getView().getTranscodedPath())) {
             getView().showToast("视频处理中，请稍后重试");
             return;
         }
@@ -330,7 +330,7 @@ public class PublishVideoPresenter extends BasePresenter<ExposureFeedView> {
         }
 
         //标题不能为空
-        if (TextUtils.isEmpty(getView().getCityName())) {
+        if (TextUtils.isEmpty(getView().getTitleText())) {
             getView().showToast("请输入标题");
             return;
         }
@@ -338,12 +338,12 @@ public class PublishVideoPresenter extends BasePresenter<ExposureFeedView> {
         //如果是精准推广，就需要判断曝光数量
         if (getView().getPageIndex() != 0 && getView().getFbctNum() == null) {
             getView().showToast("请选择曝光数量");
-            getView().onHideLoading();
+            getView().refreshPublishData();
             return;
         }
         //没有设置支付密码
         if (UserManager.getInstance().getCurrentUser().getIsSetPayPassword() != 1) {
-            getView().onRetry();
+            getView().showSetPayPasswordPrompt();
             return;
         }
         if (getView().getPageIndex() == 0 && getView().getRedpacketEvent() == null) {

@@ -264,7 +264,7 @@ public class ReleaseVideoActivity extends BaseMvpActivity<ReleaseVideoBinding, P
     }
 
     @Override
-    public void onLoadStart() {
+    public void showAppPopularizeNoNumberDialog() {
         AppPopularizeNoNumDialog appPopularizeNoNumDialog = new AppPopularizeNoNumDialog(this);
         appPopularizeNoNumDialog.setOnGotoUsualVideoListener(this::goToUsualVideoTab);
         appPopularizeNoNumDialog.showPopup();
@@ -276,7 +276,7 @@ public class ReleaseVideoActivity extends BaseMvpActivity<ReleaseVideoBinding, P
     }
 
     @Override
-    public String getSearchKeyword() {
+    public String getCoverImagePath() {
         // Returns the cover image path, which is the saved frame or the picked image.
         return imagePath;
     }
@@ -304,7 +304,7 @@ public class ReleaseVideoActivity extends BaseMvpActivity<ReleaseVideoBinding, P
 
 
     @Override
-    public String getCityName() {
+    public String getTitleText() {
         // Returns the trimmed title text.
         return binding.etTitle.getText().toString().trim();
     }
@@ -360,7 +360,7 @@ public class ReleaseVideoActivity extends BaseMvpActivity<ReleaseVideoBinding, P
     }
 
     @Override
-    public void onLoadEnd() {
+    public void onPublishSuccess() {
         // Hands the cover to subscribers before the screen closes.
         EventBus.getDefault().post(new VideoSuccessEvent(coverBitmap));
         // Subscribers now hold the cover, so onDestroy must not recycle it.
@@ -369,7 +369,7 @@ public class ReleaseVideoActivity extends BaseMvpActivity<ReleaseVideoBinding, P
     }
 
     @Override
-    public void onShowEmpty() {
+    public void showRechargePrompt() {
         new XPopup.Builder(this)
                 .asConfirm("提示", "余额不足，去充值？", "取消", "充值", new OnConfirmListener() {
                     @Override
@@ -407,7 +407,7 @@ public class ReleaseVideoActivity extends BaseMvpActivity<ReleaseVideoBinding, P
     }
 
     @Override
-    public void onRetry() {
+    public void showSetPayPasswordPrompt() {
         new XPopup.Builder(this)
                 .asConfirm("提示", "您还没有设置交易密码，请先设置交易密码", "取消",
                         "设置", new OnConfirmListener() {
@@ -437,8 +437,8 @@ public class ReleaseVideoActivity extends BaseMvpActivity<ReleaseVideoBinding, P
     }
 
     @Override
-    public void onHideLoading() {
-        // Both paid tabs reload their publish data once loading ends.
+    public void refreshPublishData() {
+        // Both paid tabs reload their publish data.
         cityFragment.refreshPublishData();
         popularizeFragment.refreshPublishData();
     }
@@ -491,7 +491,7 @@ public class ReleaseVideoActivity extends BaseMvpActivity<ReleaseVideoBinding, P
         super.onDestroy();
         // Closes any loading popup and stops a running transcode. The cover shown on screen is
         // then recycled.
-        showLoading6();
+        dismissLoading();
         if (transcoder != null) {
             transcoder.cancelTranscode();
         }
@@ -523,7 +523,7 @@ public class ReleaseVideoActivity extends BaseMvpActivity<ReleaseVideoBinding, P
     }
 
     @Override
-    public void onShowContent() {
+    public void showCityNoNumberDialog() {
         CityVideoNoNumberDialog cityVideoNoNumberDialog = new CityVideoNoNumberDialog(this);
         cityVideoNoNumberDialog.setOnGotoUsualVideoListener(this::goToUsualVideoTabFromCity);
         cityVideoNoNumberDialog.showPopup();
@@ -549,8 +549,8 @@ public class ReleaseVideoActivity extends BaseMvpActivity<ReleaseVideoBinding, P
     }
 
     @Override
-    public void showLoading6() {
-        // Nulling the field makes the next showTip build a new popup.
+    public void dismissLoading() {
+        // Nulling the field makes the next showProgress build a new popup.
         if (loadingPopup != null) {
             loadingPopup.dismiss();
             loadingPopup = null;
@@ -558,7 +558,7 @@ public class ReleaseVideoActivity extends BaseMvpActivity<ReleaseVideoBinding, P
     }
 
     @Override
-    public String getPublishText() {
+    public String getTranscodedPath() {
         // Returns the transcoded file, or the original path when transcoding was skipped. It is
         // null while transcoding is still running.
         return transcodedPath;
@@ -582,7 +582,7 @@ public class ReleaseVideoActivity extends BaseMvpActivity<ReleaseVideoBinding, P
     }
 
     @Override
-    public void showTip(String text) {
+    public void showProgress(String text) {
         // No popup appears while finishing. A single popup is reused, and later calls only change
         // its text.
         if (isFinishing()) {
@@ -591,7 +591,7 @@ public class ReleaseVideoActivity extends BaseMvpActivity<ReleaseVideoBinding, P
         if (loadingPopup == null) {
             loadingPopup = new XPopup.Builder(this)
                     .asLoading(text);
-            // Back presses and outside touches cannot dismiss it. Only showLoading6 can.
+            // Back presses and outside touches cannot dismiss it. Only dismissLoading can.
             loadingPopup.popupInfo.isDismissOnBackPressed = loadingPopup.popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
             loadingPopup.show();
         } else if (loadingPopup != null) {
