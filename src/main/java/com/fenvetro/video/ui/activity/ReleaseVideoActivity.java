@@ -114,7 +114,7 @@ public class ReleaseVideoActivity extends BaseMvpActivity<ReleaseVideoBinding, P
     /**
      * Picks at most one image. Compression is on, so the callback reads the compressed path.
      */
-    private void openGallery2(View view) {
+    private void openCoverPicker(View view) {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .compress(true)
@@ -289,7 +289,7 @@ public class ReleaseVideoActivity extends BaseMvpActivity<ReleaseVideoBinding, P
         binding.btnAddTopic.setOnClickListener(this::onNextClick);
 
         binding.ivVideoCover.setOnClickListener(this::openSimplePlayer);
-        binding.btnSelectVideoCover.setOnClickListener(this::openGallery2);
+        binding.btnSelectVideoCover.setOnClickListener(this::openCoverPicker);
         binding.tvLocation.setOnClickListener(this::openAddressSearch);
         binding.cbSync.setOnClickListener(this::showPleaseWait);
         binding.btnRelease.setOnClickListener(this::onSubmitClick);
