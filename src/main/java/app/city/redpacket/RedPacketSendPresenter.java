@@ -154,7 +154,7 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
                             return;
                         }
 
-                        getView().showRedPacketConfigs(configBean.getData());
+                        getView().applyDefaultRewardRebate(configBean.getData());
                     }
                 });
     }
@@ -224,7 +224,7 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
      * submitted.
      */
     private void uploadCoverAndVideo(String videoPath, String coverPath) {
-        getView().showReleaseError("上传封面中...");
+        getView().showProgress("上传封面中...");
         Observable.just(coverPath)
                 .compose(bindToLifecycle())
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
@@ -242,7 +242,7 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
     }
 
     private void uploadImages(List<String> urls) {
-        getView().showReleaseError("上传图片中...");
+        getView().showProgress("上传图片中...");
         Observable.just(urls)
                 .compose(bindToLifecycle())
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
@@ -285,7 +285,7 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
      */
     private void uploadVideoWithCover(String coverUrl, String url) {
         videoCover = coverUrl;
-        getView().showReleaseError("上传视频中...");
+        getView().showProgress("上传视频中...");
 
         Observable.just(url)
                 .compose(bindToLifecycle())
@@ -296,7 +296,7 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
     }
 
     private void onUploadFailed(Throwable throwable) {
-        getView().showReleaseSuccess();
+        getView().dismissProgress();
         getView().showToast("上传失败，请稍后重试");
     }
 
@@ -320,7 +320,7 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
      */
     private void showUploadProgress(String id, double percent) {
         long value = Math.round(percent * 100);
-        getView().showReleaseError("上传中" + value + "%");
+        getView().showProgress("上传中" + value + "%");
     }
 
     /**
@@ -348,7 +348,7 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
 
         // Surprise packets send type 1 with the rebate picked in the view. Trading-area packets
         // send type 2 with rebate 0. Any other type sends no type or rebate keys.
-        RedPacketTypeBean typeBean = getView().getRedPacketType2();
+        RedPacketTypeBean typeBean = getView().getRedPacketType();
         if (typeBean == RedPacketTypeBean.SURPRISED){
             RedPacketConfigBean.RewardRebatesDTO dto = getView().getRewardRebate();
             parmsMap.put("type", 1);
@@ -361,8 +361,8 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
         }
         // num takes the count text and amount takes the money text, the same fields validateInput
         // checks.
-        parmsMap.put("num", getView().getRedPacketText());
-        parmsMap.put("amount", getView().getRedPacketMessage());
+        parmsMap.put("num", getView().getCountText());
+        parmsMap.put("amount", getView().getAmountText());
 
         PayWayBean bean = getView().getPayWay();
         parmsMap.put("payWay", bean.getType());
@@ -377,33 +377,33 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
                 .compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<PayBean>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<PayBean> payBeanBaseResponse) {
-                getView().showReleaseSuccess();
+                getView().dismissProgress();
                 PayBean payBean = payBeanBaseResponse.getData();
                 if (ObjectUtils.isEmpty(payBeanBaseResponse.getData())){
                     return;
                 }
-                // With pay result 1 the next step depends on the pay way: 1 shows the pay detail,
-                // 2 the pay result, 3 to 7 a confirm, and 8 the bank card pay bean. Any other
-                // result shows the server message.
+                // With pay result 1 the next step depends on the pay way: 1 opens the Alipay web
+                // pay, 2 the WeChat mini program pay, 3 to 7 the main video page, and 8 the bank
+                // card pay wait dialog. Any other result shows the server message.
                 if (payBean.getPayResult() == 1) {
                     // bean is the pay way captured when the request was built, not the view's
                     // current choice.
                     switch (bean.getType()) {
                         case 1:
-                            getView().showPayDetail(payBean);
+                            getView().openAlipayWebPay(payBean);
                             break;
                         case 2:
-                            getView().showPayResult(payBean);
+                            getView().launchWechatMiniProgramPay(payBean);
                             break;
                         case 3:
                         case 4:
                         case 5:
                         case 6:
                         case 7:
-                            getView().showConfirm();
+                            getView().openMainVideoPage();
                             break;
                         case 8://银行卡
-                            getView().showPayBean(payBean);
+                            getView().showPayWaitDialog(payBean);
                             break;
                     }
                 } else {
@@ -443,8 +443,8 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
                                     list.add(rebates.get(i));
                                 }
                             }
-                        } else if(configBean.getData().getContinueNew() && !TextUtils.isEmpty(getView().getRedPacketMessage())){
-                            if (new BigDecimal(getView().getRedPacketMessage()).compareTo(new BigDecimal(configBean.getData().getNewAmount())) == 0){
+                        } else if(configBean.getData().getContinueNew() && !TextUtils.isEmpty(getView().getAmountText())){
+                            if (new BigDecimal(getView().getAmountText()).compareTo(new BigDecimal(configBean.getData().getNewAmount())) == 0){
                                 for (int i = 0; i < rebates.size(); i++) {
                                     if (rebates.get(i).getRedPacketType() == 5) {
                                         list.add(rebates.get(i));
@@ -491,9 +491,9 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
                 userBean = UserManager.getInstance().getCurrentUser();
                 if (userBean == null) return;
                 if (userBean.getIsSetPayPassword() == 1) {
-                    getView().dismissPayDialog();
+                    getView().showPayPasswordDialog();
                 } else {
-                    getView().showPayLoading();
+                    getView().showSetPayPasswordPrompt();
                 }
                 break;
         }
@@ -515,12 +515,12 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
             return;
         }
 
-        if (getView().getRedPacketType2() == RedPacketTypeBean.SURPRISED){
-            if (TextUtils.isEmpty(getView().getRedPacketMessage())) {
+        if (getView().getRedPacketType() == RedPacketTypeBean.SURPRISED){
+            if (TextUtils.isEmpty(getView().getAmountText())) {
                 getView().showToast("请输入红包总金额");
                 return;
             }
-            String message = getView().getRedPacketMessage();
+            String message = getView().getAmountText();
             if (ObjectUtils.isNotEmpty(config)) {
                 // When the config marks the user new, the amount is not range-checked here.
                 if (!config.getIsNew()) {
@@ -555,11 +555,11 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
                 }
             }
 
-            if (TextUtils.isEmpty(getView().getRedPacketText())) {
+            if (TextUtils.isEmpty(getView().getCountText())) {
                 getView().showToast("请输入红包个数");
                 return;
             } else {
-                String number = getView().getRedPacketText();
+                String number = getView().getCountText();
                 if (ObjectUtils.isNotEmpty(config)) {
                     int surpriseMinNum = config.getSurpriseMinNum();
                     int newMinNum = config.getNewMinNum();

@@ -17,28 +17,28 @@ import app.ui.view.BaseView;
 public interface ReleaseRedPacketView extends BaseView {
     void showPayWays(List<PayWayBean> payWays);
 
-    String getRedPacketMessage();
+    String getAmountText();
 
-    RedPacketTypeBean getRedPacketType2();
+    RedPacketTypeBean getRedPacketType();
 
-    String getRedPacketText();
+    String getCountText();
 
-    void showRedPacketConfigs(RedPacketConfigBean redPacketConfigBean);
+    void applyDefaultRewardRebate(RedPacketConfigBean redPacketConfigBean);
 
-    void showConfirm();
+    void openMainVideoPage();
 
-    void dismissPayDialog();
+    void showPayPasswordDialog();
 
-    void showPayLoading();
+    void showSetPayPasswordPrompt();
 
-    void showPayResult(PayBean payBean);
+    void launchWechatMiniProgramPay(PayBean payBean);
 
-    void showReleaseSuccess();
+    void dismissProgress();
 
     /**
-     * Failure text is passed as a plain message string.
+     * Progress text is passed as a plain message string.
      */
-    void showReleaseError(String msg);
+    void showProgress(String msg);
 
     void showRedPacketConfig(RedPacketConfigBean redPacketConfigBean);
 
@@ -46,9 +46,9 @@ public interface ReleaseRedPacketView extends BaseView {
 
     RedPacketConfigBean.RewardRebatesDTO getRewardRebate();
 
-    void showPayDetail(PayBean payBean);
+    void openAlipayWebPay(PayBean payBean);
 
-    void showPayBean(PayBean payBean);
+    void showPayWaitDialog(PayBean payBean);
 
     void showRewardRebates(List<RedPacketConfigBean.RewardRebatesDTO> rewardRebates);
 

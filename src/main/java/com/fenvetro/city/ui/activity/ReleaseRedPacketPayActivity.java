@@ -350,8 +350,8 @@ public class ReleaseRedPacketPayActivity
   }
   
   @Override
-  public void showPayBean(PayBean payBean) {
-    new PayWaitDialog(this, getRedPacketMessage(), payBean)
+  public void showPayWaitDialog(PayBean payBean) {
+    new PayWaitDialog(this, getAmountText(), payBean)
         .showPayWaitPopup();
   }
   
@@ -365,13 +365,13 @@ public class ReleaseRedPacketPayActivity
    * Opens the web pay page with the order URL and also shows the wait dialog.
    */
   @Override
-  public void showPayDetail(PayBean payBean) {
+  public void openAlipayWebPay(PayBean payBean) {
     // 打开支付宝网页支付
     Bundle bundle = new Bundle();
     bundle.putString("key_data_url", payBean.getUrl());
     com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user_module/activity_web_ali_pay").with(bundle).navigation();
     
-    showPayBean(payBean);
+    showPayWaitDialog(payBean);
   }
   
   @Override
@@ -380,7 +380,7 @@ public class ReleaseRedPacketPayActivity
   }
   
   @Override
-  public RedPacketTypeBean getRedPacketType2() {
+  public RedPacketTypeBean getRedPacketType() {
     return redPacketType;
   }
   
@@ -389,8 +389,8 @@ public class ReleaseRedPacketPayActivity
    * selected count.
    */
   @Override
-  public String getRedPacketText() {
-    switch (getRedPacketType2()) {
+  public String getCountText() {
+    switch (getRedPacketType()) {
       case SURPRISED:
         if (binding != null && binding.countEdit != null) {
           return binding.countEdit.getText().toString().trim();
@@ -409,8 +409,8 @@ public class ReleaseRedPacketPayActivity
    * count times the single price.
    */
   @Override
-  public String getRedPacketMessage() {
-    switch (getRedPacketType2()) {
+  public String getAmountText() {
+    switch (getRedPacketType()) {
       default:
       case SURPRISED:
         return binding.amountEdit.getText().toString().trim();
@@ -440,7 +440,7 @@ public class ReleaseRedPacketPayActivity
    * labelled 取消, has no listener here.
    */
   @Override
-  public void showPayLoading() {
+  public void showSetPayPasswordPrompt() {
     new AgilityDialog.Builder()
         .setTitle("提示")
         .setMessage("您还没有设置交易密码，请先设置交易密码")
@@ -477,9 +477,9 @@ public class ReleaseRedPacketPayActivity
   }
   
   @Override
-  public void dismissPayDialog() {
+  public void showPayPasswordDialog() {
     RedPacketPwdDialog dialog = new RedPacketPwdDialog(this);
-    dialog.setPayWayInfo(getPayWay(), getRedPacketMessage());
+    dialog.setPayWayInfo(getPayWay(), getAmountText());
     dialog.setOnCompletedListener(
         charSequence -> {
           KeyboardUtils.hideSoftInput(this);
@@ -491,7 +491,7 @@ public class ReleaseRedPacketPayActivity
   }
   
   @Override
-  public void showReleaseError(String message) {
+  public void showProgress(String message) {
     // Nothing is shown once the activity is finishing. The first call builds the popup; later
     // calls only change its message.
     if (isFinishing()) {
@@ -510,8 +510,8 @@ public class ReleaseRedPacketPayActivity
   }
   
   @Override
-  public void showReleaseSuccess() {
-    // Clearing the field makes the next error build a fresh popup.
+  public void dismissProgress() {
+    // Clearing the field makes the next showProgress build a fresh popup.
     if (loadingPopup != null) {
       loadingPopup.dismiss();
       loadingPopup = null;
@@ -519,7 +519,7 @@ public class ReleaseRedPacketPayActivity
   }
   
   @Override
-  public void showConfirm() {
+  public void openMainVideoPage() {
     // Opens the main screen with key_system_web_skip 3, then posts VideoPageEvent 0.
     com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/lchat_module/activity_main").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).withInt("key_system_web_skip", 3).navigation();
     VideoPageEvent.post(0);
@@ -530,7 +530,7 @@ public class ReleaseRedPacketPayActivity
    * pay amount refreshes even when no rebate is chosen.
    */
   @Override
-  public void showRedPacketConfigs(RedPacketConfigBean bean) {
+  public void applyDefaultRewardRebate(RedPacketConfigBean bean) {
     // 默认选中对应类型的返点比例
     if (ObjectUtils.isNotEmpty(bean.getRewardRebates())) {
       if (bean.getIsNew()) {
@@ -575,12 +575,12 @@ public class ReleaseRedPacketPayActivity
    */
   private void refreshPayAmount() {
     if (ObjectUtils.isNotEmpty(rewardRebate)) {
-      if (!TextUtils.isEmpty(getRedPacketMessage())) {
-        BigDecimal pay = new BigDecimal(getRedPacketMessage());
+      if (!TextUtils.isEmpty(getAmountText())) {
+        BigDecimal pay = new BigDecimal(getAmountText());
         BigDecimal reward = new BigDecimal(rewardRebate.getRate())
             .add(new BigDecimal(1));
         BigDecimal arrival = pay.multiply(reward);
-        binding.payAmountText.setText(String.format("实付：¥%s", getRedPacketMessage()));
+        binding.payAmountText.setText(String.format("实付：¥%s", getAmountText()));
         binding.arrivalText.setText(String.format("实际到账: ¥%s", arrival.setScale(2, BigDecimal.ROUND_UP)));
         binding.arrivalAmountText.setText(arrival.setScale(2, BigDecimal.ROUND_UP).toString());
       }else{
@@ -589,11 +589,11 @@ public class ReleaseRedPacketPayActivity
         binding.arrivalAmountText.setText(0 + "");
       }
     } else {
-      if (!TextUtils.isEmpty(getRedPacketMessage())) {
-        binding.payAmountText.setText(String.format("实付：¥%s", getRedPacketMessage()));
+      if (!TextUtils.isEmpty(getAmountText())) {
+        binding.payAmountText.setText(String.format("实付：¥%s", getAmountText()));
         binding.arrivalText
-            .setText(String.format("实际到账: ¥%s", getRedPacketMessage()));
-        binding.arrivalAmountText.setText(getRedPacketMessage());
+            .setText(String.format("实际到账: ¥%s", getAmountText()));
+        binding.arrivalAmountText.setText(getAmountText());
       }else{
         binding.payAmountText.setText(String.format("实付：¥%s", 0));
         binding.arrivalText
@@ -618,12 +618,12 @@ public class ReleaseRedPacketPayActivity
    */
   private void updatePayAmountText() {
     if (ObjectUtils.isNotEmpty(rewardRebate)) {
-      if (!TextUtils.isEmpty(getRedPacketMessage())) {
-        BigDecimal pay = new BigDecimal(getRedPacketMessage());
+      if (!TextUtils.isEmpty(getAmountText())) {
+        BigDecimal pay = new BigDecimal(getAmountText());
         BigDecimal reward = new BigDecimal(rewardRebate.getRate())
             .add(new BigDecimal(1));
         BigDecimal arrival = pay.multiply(reward);
-        binding.payAmountText.setText(String.format("实付：¥%s", getRedPacketMessage()));
+        binding.payAmountText.setText(String.format("实付：¥%s", getAmountText()));
         binding.arrivalText.setText(String.format("实际到账: ¥%s", arrival.setScale(2, BigDecimal.ROUND_UP)));
         binding.arrivalAmountText.setText(arrival.setScale(2, BigDecimal.ROUND_UP).toString());
       }else{
@@ -632,11 +632,11 @@ public class ReleaseRedPacketPayActivity
         binding.arrivalAmountText.setText(0 + "");
       }
     } else {
-      if (!TextUtils.isEmpty(getRedPacketMessage())) {
-        binding.payAmountText.setText(String.format("实付：¥%s", getRedPacketMessage()));
+      if (!TextUtils.isEmpty(getAmountText())) {
+        binding.payAmountText.setText(String.format("实付：¥%s", getAmountText()));
         binding.arrivalText
-            .setText(String.format("实际到账: ¥%s", getRedPacketMessage()));
-        binding.arrivalAmountText.setText(getRedPacketMessage());
+            .setText(String.format("实际到账: ¥%s", getAmountText()));
+        binding.arrivalAmountText.setText(getAmountText());
       }else{
         binding.payAmountText.setText(String.format("实付：¥%s", 0));
         binding.arrivalText
@@ -677,7 +677,7 @@ public class ReleaseRedPacketPayActivity
   }
   
   @Override
-  public void showPayResult(PayBean bean) {
+  public void launchWechatMiniProgramPay(PayBean bean) {
     try {
       // 拉起微信小程序支付
       WXPayInfoBean wxPayInfoBean = GsonUtils.fromJson(bean.getOrderInfo(), WXPayInfoBean.class);
@@ -695,7 +695,7 @@ public class ReleaseRedPacketPayActivity
       e.printStackTrace();
     }
     
-    showPayBean(bean);
+    showPayWaitDialog(bean);
     
   }
 }
