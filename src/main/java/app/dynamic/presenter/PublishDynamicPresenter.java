@@ -102,28 +102,28 @@ public class PublishDynamicPresenter extends BasePresenter<PublishView> {
     }
 
     private void uploadVideo(LocalMedia media) {
-        getView().showUploadingText("上传封面中...");
+        getView().showProgress("上传封面中...");
         coverUrl = media.getCompressPath();
         coverWidth = media.getWidth();
         coverHeight = media.getHeight();
-        getView().showUploadingText("上传视频中...");
+        getView().showProgress("上传视频中...");
         publishDynamic(media.getRealPath(), "");
     }
 
     //发送视频......
     private void uploadVideoCover(LocalMedia media, String localVideoPath) {
-        getView().showUploadingText("上传封面中...");
+        getView().showProgress("上传封面中...");
         Observable.just(localVideoPath)
                 .compose(bindLifecycle())
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map((String s) -> uploadCoverFile(s))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((String s) -> publishVideoCover(media, s),
-                        (Throwable e) -> { getView().clearLocation(); getView().showToast("上传失败，请稍后重试"); });
+                        (Throwable e) -> { getView().dismissLoading(); getView().showToast("上传失败，请稍后重试"); });
     }
 
     private void uploadImages(List<LocalMedia> originImageList) {
-        getView().showUploadingText("上传图片中...");
+        getView().showProgress("上传图片中...");
         Observable.just(originImageList)
                 .compose(bindLifecycle())
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
@@ -134,19 +134,19 @@ public class PublishDynamicPresenter extends BasePresenter<PublishView> {
 
     private void uploadVideoWithCover(String coverUrl, String localVideoUrl) {
         this.coverUrl = coverUrl;
-        getView().showUploadingText("上传视频中...");
+        getView().showProgress("上传视频中...");
         Observable.just(localVideoUrl)
                 .compose(bindLifecycle())
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map((String s) -> uploadFile(s))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((String s) -> publishWithResource(s),
-                        (Throwable e) -> { getView().clearLocation(); getView().showToast("上传失败，请稍后重试"); });
+                        (Throwable e) -> { getView().dismissLoading(); getView().showToast("上传失败，请稍后重试"); });
     }
 
     private void fetchCoinConfigs() {
         getView().showLoading();
-        dynamicApi.getCoinConfigs(getView().getSelectType()).compose(this.bindLifecycle()).subscribe(new ErrorHandler<BaseResp<List<DynamicCoinConfigBean>>>(getView()) {
+        dynamicApi.getCoinConfigs(getView().getCurrentTab()).compose(this.bindLifecycle()).subscribe(new ErrorHandler<BaseResp<List<DynamicCoinConfigBean>>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<List<DynamicCoinConfigBean>> response) {
                 if (ObjectUtils.isNotEmpty(response.getData())) {
@@ -213,7 +213,7 @@ public class PublishDynamicPresenter extends BasePresenter<PublishView> {
 
     private void showUploadProgress(String name, double progressValue) {
         // A progress of 0.456 shows "上传中46%".
-        getView().showUploadingText("上传中" + Math.round(progressValue * 100) + "%");
+        getView().showProgress("上传中" + Math.round(progressValue * 100) + "%");
     }
 
     @Override
@@ -249,7 +249,7 @@ public class PublishDynamicPresenter extends BasePresenter<PublishView> {
         ParmsMap parmsMap = new ParmsMap();
         parmsMap.put("title", getView().getContentText());
         parmsMap.put("content", getView().getTitleText());
-        parmsMap.put("publishType", getView().getSelectType());
+        parmsMap.put("publishType", getView().getCurrentTab());
         if (!TextUtils.isEmpty(videoUrl) && !TextUtils.isEmpty(coverUrl)) {
             parmsMap.put("coverUrl", coverUrl);
             parmsMap.put("coverWidth", coverWidth);
@@ -268,7 +268,7 @@ public class PublishDynamicPresenter extends BasePresenter<PublishView> {
             parmsMap.put("location", poiItem.getTitle());
             parmsMap.put("adCode", poiItem.getAdCode());
         }
-        parmsMap.put("categoryId", getView().getTopicName());
+        parmsMap.put("categoryId", getView().getCategoryId());
         PublishAppEvent appEvent = getView().getAppEvent();
         if (appEvent != null) {
             switch (appEvent.getPublishAppType()) {
@@ -293,9 +293,9 @@ public class PublishDynamicPresenter extends BasePresenter<PublishView> {
         if (!TextUtils.isEmpty(totalPrice)) {
             parmsMap.put("totalPrice", totalPrice);
         }
-        // Targeting and exposure count are sent only for select type 1. checkAndPublish ensures
-        // getFbctNum is non-null for any non-zero type.
-        if (getView().getSelectType() == 1) {
+        // Targeting and exposure count are sent only for tab 1. checkAndPublish ensures
+        // getFbctNum is non-null for any non-zero tab.
+        if (getView().getCurrentTab() == 1) {
             PublishAccurateEvent accurateEvent = getView().getAccurateEvent();
             if (accurateEvent != null) {
                 switch (accurateEvent.getAccurateType()) {
@@ -323,19 +323,19 @@ public class PublishDynamicPresenter extends BasePresenter<PublishView> {
             @Override
             public void onApiError(ApiException ex) {
                 super.onApiError(ex);
-                // The view's location is cleared after both failure and success.
-                getView().clearLocation();
+                // The loading popup is dismissed after both failure and success.
+                getView().dismissLoading();
                 // Error codes not listed here get only the base handling.
                 switch (ex.getErrorCode()) {
                     case 6502:
-                        getView().showLoading3();
+                        getView().showAppPromotionNoNumberDialog();
                         break;
                     case 6501:
-                        getView().showPermissionDenied();
+                        getView().showCityNoNumberDialog();
                         break;
                     case 6503:
                     case 5002:
-                        getView().showCategoryPicker();
+                        getView().showRechargePrompt();
                         break;
                     case 6504:
                         getView().showToast("您的动态内容含有敏感词");
@@ -345,13 +345,13 @@ public class PublishDynamicPresenter extends BasePresenter<PublishView> {
 
             @Override
             public void onNext(@NonNull BaseResp<Boolean> response) {
-                getView().clearLocation();
+                getView().dismissLoading();
                 if (response.getData() == null)
                     return;
 
-                // A false result leaves the inputs in place, and no message is shown.
+                // A false result keeps the screen open, and no message is shown.
                 if (response.getData()) {
-                    getView().clearInputs();
+                    getView().onPublishSuccess();
                     getView().showToast("发布动态成功");
                 }
             }
@@ -373,7 +373,7 @@ public class PublishDynamicPresenter extends BasePresenter<PublishView> {
         }
         List<LocalMedia> selectList = getView().getSelectedMedia();
         if (ObjectUtils.isEmpty(selectList)) {
-            getView().onPublishFailed();
+            getView().showTooFewMediaTip();
             return;
         }
         // Image posts need at least two pictures; a single video is accepted.
@@ -386,25 +386,25 @@ public class PublishDynamicPresenter extends BasePresenter<PublishView> {
             getView().showToast("请输入标题");
             return;
         }
-        if (TextUtils.isEmpty(getView().getTopicName())) {
+        if (TextUtils.isEmpty(getView().getCategoryId())) {
             getView().showToast("请选择分类");
             return;
         }
-        if (getView().getSelectType() != 0 && getView().getFbctNum() == null) {
+        if (getView().getCurrentTab() != 0 && getView().getFbctNum() == null) {
             getView().showToast("请选择曝光数量");
-            getView().showAddressPicker();
+            getView().reloadAccurateOptions();
             return;
         }
-        // Select type 0 stops here and only shows the publishing state; paid types continue to the
+        // Tab 0 stops here and only shows the switch dialog; paid tabs continue to the
         // pay-password and coin-config steps.
-        if (getView().getSelectType() == 0) {
-            getView().showPublishing();
+        if (getView().getCurrentTab() == 0) {
+            getView().showSwitchUsualDynamicDialog();
             return;
         }
 
         //提示设置支付密码
         if (UserManager.getInstance().getCurrentUser().getIsSetPayPassword() != 1) {
-            getView().dismissDialog();
+            getView().showSetPayPasswordPrompt();
             return;
         }
         fetchCoinConfigs();
@@ -443,7 +443,7 @@ public class PublishDynamicPresenter extends BasePresenter<PublishView> {
     public void onNextStep() {
         // Only a type 0 post without a red packet uploads directly; every other case goes through
         // coin configuration first.
-        if (getView().getSelectType() == 0 &&
+        if (getView().getCurrentTab() == 0 &&
                 getView().getRedPacketEvent() == null) {
             uploadSelectedMedia();
         } else {

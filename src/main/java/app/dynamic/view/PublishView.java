@@ -14,8 +14,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.util.List;
 
 /**
- * The getters supply the publish form's current input (text, media, location, topic and attached
- * events). The show, dismiss and clear methods drive the dialogs and reset the form.
+ * The getters supply the publish form's current input (text, media, location, category, current
+ * tab and attached events). The show and dismiss methods drive the dialogs and the upload progress.
  */
 public interface PublishView extends BaseView {
 
@@ -27,7 +27,7 @@ public interface PublishView extends BaseView {
 
     PoiItem getPoiItem();
 
-    String getTopicName();
+    String getCategoryId();
 
     FbctNumBean getFbctNum();
 
@@ -37,29 +37,29 @@ public interface PublishView extends BaseView {
 
     PublishRedpacketEvent getRedPacketEvent();
 
-    int getSelectType();
+    int getCurrentTab();
 
     void showCoinConfig(List<DynamicCoinConfigBean> coinConfigBeanList);
 
-    void showCategoryPicker();
+    void showRechargePrompt();
 
-    void showLoading3();
+    void showAppPromotionNoNumberDialog();
 
-    void showPublishing();
+    void showSwitchUsualDynamicDialog();
 
-    void dismissDialog();
+    void showSetPayPasswordPrompt();
 
-    void showPermissionDenied();
+    void showCityNoNumberDialog();
 
-    void clearInputs();
+    void onPublishSuccess();
 
-    void clearLocation();
+    void dismissLoading();
 
     void setLocation(AMapLocation aMapLocation);
 
-    void showUploadingText(String topic);
+    void showProgress(String message);
 
-    void showAddressPicker();
+    void reloadAccurateOptions();
 
-    void onPublishFailed();
+    void showTooFewMediaTip();
 }

@@ -104,7 +104,7 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleaseDynamicBindin
     }
 
     @Override
-    public void showAddressPicker() {
+    public void reloadAccurateOptions() {
         accurateFragment.reloadPresenter();
     }
 
@@ -119,7 +119,7 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleaseDynamicBindin
     }
 
     @Override
-    public void showLoading3() {
+    public void showAppPromotionNoNumberDialog() {
         AppPromotionNoNumDynamicDialog dialog = new AppPromotionNoNumDynamicDialog(this);
         dialog.setOnGotoUsualVideoListener(view -> gotoVideoTabFromAppPromotion());
         dialog.showPopup();
@@ -132,7 +132,7 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleaseDynamicBindin
     }
 
     @Override
-    public void showPermissionDenied() {
+    public void showCityNoNumberDialog() {
         CityDynamicNoNumberDialog dialog = new CityDynamicNoNumberDialog(this);
         dialog.setOnGotoUsualVideoListener(view -> gotoVideoTabFromCity());
         dialog.showPopup();
@@ -145,7 +145,7 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleaseDynamicBindin
     @Override
     public FbctNumBean getFbctNum() {
         FbctNumBean fbctNum;
-        switch (getSelectType()) {
+        switch (getCurrentTab()) {
             case 0:
                 fbctNum = null;
                 break;
@@ -160,7 +160,7 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleaseDynamicBindin
     }
 
     @Override
-    public void clearLocation() {
+    public void dismissLoading() {
         if (loadingView != null) {
             loadingView.dismiss();
             loadingView = null;
@@ -252,7 +252,7 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleaseDynamicBindin
     }
 
     @Override
-    public void clearInputs() {
+    public void onPublishSuccess() {
         finish();
     }
 
@@ -261,7 +261,7 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleaseDynamicBindin
     }
 
     @Override
-    public void showCategoryPicker() {
+    public void showRechargePrompt() {
         new com.lxj.xpopup.XPopup.Builder(this).asConfirm("提示", "余额不足，去充值？", "取消", "充值", new com.lxj.xpopup.interfaces.OnConfirmListener() {
             @Override
             public void onConfirm() {
@@ -275,12 +275,12 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleaseDynamicBindin
     }
 
     @Override
-    public String getTopicName() {
+    public String getCategoryId() {
         return category;
     }
 
     @Override
-    public void showPublishing() {
+    public void showSwitchUsualDynamicDialog() {
         SwitchUsualDynamicDialog dialog = new SwitchUsualDynamicDialog(this);
         // The video choice hands control back to the presenter; the image choice switches the
         // pager to index 1.
@@ -299,7 +299,7 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleaseDynamicBindin
     }
 
     @Override
-    public void dismissDialog() {
+    public void showSetPayPasswordPrompt() {
         new com.lxj.xpopup.XPopup.Builder(this).asConfirm("提示", "您还没有设置交易密码，请先设置交易密码", "取消", "设置", new com.lxj.xpopup.interfaces.OnConfirmListener() {
             @Override
             public void onConfirm() {
@@ -318,7 +318,7 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleaseDynamicBindin
     }
 
     @Override
-    public void onPublishFailed() {
+    public void showTooFewMediaTip() {
         // Shows one "知道了" button. The confirm button is hidden and the cancel action does nothing
         // beyond closing the dialog.
         new AgilityDialog.Builder()
@@ -335,7 +335,7 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleaseDynamicBindin
     }
 
     @Override
-    public int getSelectType() {
+    public int getCurrentTab() {
         return binding.viewPager.getCurrentItem();
     }
 
@@ -572,7 +572,7 @@ public class ReleaseDynamicActivity extends BaseMvpActivity<ReleaseDynamicBindin
     }
 
     @Override
-    public void showUploadingText(String message) {
+    public void showProgress(String message) {
         if (isFinishing()) {
             return;
         }
