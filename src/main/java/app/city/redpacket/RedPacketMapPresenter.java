@@ -77,7 +77,7 @@ public class RedPacketMapPresenter extends BasePresenter<MapFullView> {
      * it apart.
      */
     private void addSurpriseMarker() {
-        View newView = LayoutInflater.from(getView().getContext2()).inflate(R.layout.map_maker_view, null);
+        View newView = LayoutInflater.from(getView().getViewContext()).inflate(R.layout.map_maker_view, null);
         ImageView imageView = newView.findViewById(R.id.iv_red_packet);
         imageView.setImageResource(R.mipmap.iv_surprise_red_packet);
         // Example: width 1080px at density 3 gives (540 + 60) * 2.0628836 = 1237.7, truncated to
@@ -252,7 +252,7 @@ public class RedPacketMapPresenter extends BasePresenter<MapFullView> {
      * marker, which uses +20dp.
      */
     public void addNormalMarker() {
-        View newView = LayoutInflater.from(getView().getContext2()).inflate(R.layout.map_maker_view, null);
+        View newView = LayoutInflater.from(getView().getViewContext()).inflate(R.layout.map_maker_view, null);
         ImageView imageView = newView.findViewById(R.id.iv_red_packet);
         imageView.setImageResource(R.mipmap.iv_surprise_red_packet);
         // Example: width 1080px at density 3 gives (540 - 60) * 2.0628836 = 990.2, truncated to
@@ -286,7 +286,7 @@ public class RedPacketMapPresenter extends BasePresenter<MapFullView> {
         for (int i = 0; i < redPackets.size(); i++) {
             // Each entry inflates its own view because its target draws that entry's cover into
             // it.
-            View newView = LayoutInflater.from(getView().getContext2()).inflate(R.layout.map_maker_view, null);
+            View newView = LayoutInflater.from(getView().getViewContext()).inflate(R.layout.map_maker_view, null);
             ImageView imageView = newView.findViewById(R.id.iv_red_packet);
             RedPacketDTO mapBean = redPackets.get(i);
             if (mapBean != null) {
@@ -339,7 +339,7 @@ public class RedPacketMapPresenter extends BasePresenter<MapFullView> {
                     @Override
                     public void onNext(@NotNull BaseResp<Boolean> booleanBaseResp) {
                         if (booleanBaseResp.getData()) {
-                            getView().hideLoading7();
+                            getView().showSurpriseDialog();
                         }
                     }
                 });
@@ -434,7 +434,7 @@ public class RedPacketMapPresenter extends BasePresenter<MapFullView> {
                 .subscribe(new ErrorHandler<BaseResp<Object>>(getView()) {
                     @Override
                     public void onNext(@NotNull BaseResp<Object> objectBaseResp) {
-                        getView().hideLoading();
+                        getView().onNewUserChecked();
                     }
                 });
     }

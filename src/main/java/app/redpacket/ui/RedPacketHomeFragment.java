@@ -615,7 +615,7 @@ public class RedPacketHomeFragment
     }
 
     @Override
-    public void showLoading7() {
+    public void showMapLoading() {
         showLoading();
     }
 
@@ -623,7 +623,7 @@ public class RedPacketHomeFragment
      * Called once the new-user check has answered.
      */
     @Override
-    public void hideLoading() {
+    public void onNewUserChecked() {
         showFirstGuide();
     }
 
@@ -632,13 +632,8 @@ public class RedPacketHomeFragment
      * Shown with the default builder, so the back key or a tap outside closes it (it has no button).
      */
     @Override
-    public void hideLoading7() {
+    public void showSurpriseDialog() {
         new XPopup.Builder(context).asCustom(new SurpriseDialog(context)).show();
-    }
-
-    @Override
-    public Context getContext2() {
-        return getViewContext();
     }
 
     @Override

@@ -28,13 +28,11 @@ public interface MapFullView extends BaseView {
 
     void showMarkers(ArrayList<Marker> curMarkers);
 
-    void showLoading7();
+    void showMapLoading();
 
     void selectMarker(Marker marker);
 
-    void hideLoading();
-
-    Context getContext2();
+    void onNewUserChecked();
 
     AMap getMap();
 
@@ -54,7 +52,7 @@ public interface MapFullView extends BaseView {
 
     void showDuckRedPacket(DuckBean duckBean);
 
-    void hideLoading7();
+    void showSurpriseDialog();
 
     void showFirstGuide();
 
