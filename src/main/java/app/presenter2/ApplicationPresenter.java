@@ -40,7 +40,8 @@ public class ApplicationPresenter extends BasePresenter<AppDialogView> {
                 if(ObjectUtils.isEmpty(bean)) {
                     return;
                 }
-                // The view is updated only when the loaded data passes the n0.n check above.
+                // The view is updated only when the ObjectUtils.isEmpty check above is false for
+                // the loaded data.
                 getView().showApplication(bean);
             }
         });

@@ -22,7 +22,7 @@ public class CoinPayPresenter extends BasePresenter<MallCoinListView> {
     private AppApi payService = app.api2.ApiFactory.create();
 
     public void loadCoinList() {
-        // Nothing is shown when n0.o holds for the returned list.
+        // Nothing is shown when ObjectUtils.isEmpty holds for the returned list.
         payService.getMallCoins()
                 .compose(getLifecycleProvider())
                 .subscribe(new ErrorHandler<BaseResp<List<MallCoinBean>>>(getView()) {

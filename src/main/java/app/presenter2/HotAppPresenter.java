@@ -47,8 +47,8 @@ public class HotAppPresenter extends BasePresenter<ApplicationListView> {
                         if (ObjectUtils.isEmpty(resp.getData())) {
                             return;
                         }
-                        // Each list is shown only when it passes the n0.z check, so one empty list
-                        // does not stop the other from showing.
+                        // Each list is shown only when ObjectUtils.isNotEmpty holds for it, so one
+                        // empty list does not stop the other from showing.
                         if (ObjectUtils.isNotEmpty(resp.getData().getPopular())) {
                             getView().showApps(resp.getData().getPopular());
                         }

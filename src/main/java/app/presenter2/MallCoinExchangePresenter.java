@@ -22,8 +22,8 @@ public class MallCoinExchangePresenter extends BasePresenter<MallCoinView> {
     private UserApi commonService = app.user.api.ApiServiceFactory.create();
 
     public void loadMallCoins() {
-        // The request is keyed by the view's current coin balance. Nothing is shown when n0.n
-        // holds for the returned data.
+        // The request is keyed by the view's current coin balance. Nothing is shown when
+        // ObjectUtils.isEmpty holds for the returned data.
         payService.getMallMultipleCoin(
                 getView().getCoinBalance())
                 .compose(getLifecycleProvider())
@@ -40,7 +40,7 @@ public class MallCoinExchangePresenter extends BasePresenter<MallCoinView> {
 
     /**
      * Payment is submitted only when the response data is exactly the string "true". Any other
-     * value does nothing more here, and an n0.m result stops before the comparison.
+     * value does nothing more here, and an ObjectUtils.isEmpty result stops before the comparison.
      */
     public void verifyPayPassword(String psd) {
         getView().showLoading();

@@ -22,8 +22,8 @@ public class InsufficientBalancePresenter extends BasePresenter<InsufficientBala
     private RedPacketApi api = RedPacketApiFactory.create();
 
     /**
-     * Loads the list for the view's current type. When the n0.o test on the data holds, the view
-     * keeps what it already shows.
+     * Loads the list for the view's current type. When ObjectUtils.isEmpty holds for the data, the
+     * view keeps what it already shows.
      */
     public void loadInsufficientBalances(){
         api.getInsufficientBalanceList(getView().getType())

@@ -21,8 +21,8 @@ public class RedPacketDetailPresenter extends BasePresenter<RedPacketDetailView>
     private RedPacketApi api = RedPacketApiFactory.create();
 
     public void loadReceiveUser(){
-        // Keyed by the view's user id only. When the n0.n test on the data holds, the view keeps
-        // its current content.
+        // Keyed by the view's user id only. When ObjectUtils.isEmpty holds for the data, the view
+        // keeps its current content.
         api.getReceiveUser(getView().getPacketId())
         .compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<ReceiveUserBean>>(getView()) {
             @Override

@@ -171,8 +171,8 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
         if (urls.get(0).contains("http")) {//链接
             StringBuilder urlBuilder = new StringBuilder();
             for (int i = 0; i < redPacket.getUrl().size(); i++) {
-                // Entries failing the n0.x test are dropped. A comma goes only before the second
-                // and later kept entries, so there is no leading or trailing comma.
+                // Entries failing ObjectUtils.isNotEmpty are dropped. A comma goes only before the
+                // second and later kept entries, so there is no leading or trailing comma.
                 if (ObjectUtils.isNotEmpty(redPacket.getUrl().get(i))) {
                     if (urlBuilder.length() > 0) {
                         urlBuilder.append(",");

@@ -84,7 +84,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailView> {
         rewardApi.getRewardRanking(20, 1, 0, sourceId).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<ListDto<RewardRankingBean>>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<ListDto<RewardRankingBean>> listDtoBaseResp) {
-                // Only a null reward list is skipped here, unlike the n0.o test in
+                // Only a null reward list is skipped here, unlike the ObjectUtils.isEmpty test in
                 // RewardRankingPresenter.
                 if (ObjectUtils.isEmpty(listDtoBaseResp.getData()) || null == listDtoBaseResp.getData().getRewardList()) {
                     return;

@@ -27,8 +27,8 @@ public class GrabRedPacketPresenter extends BasePresenter<GrabRedPacketView> {
                 .subscribe(new ErrorHandler<BaseResp<GrabRedPacketResult>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<GrabRedPacketResult> baseRespBaseResp) {
-                        // When n0.n rejects the data, the dialog stays open and no event is
-                        // posted.
+                        // When ObjectUtils.isEmpty holds for the data, the dialog stays open and
+                        // no event is posted.
                         if (ObjectUtils.isEmpty(baseRespBaseResp.getData()))return;
 
                         // The dialog closes and the event is posted for every result code, before

@@ -103,7 +103,7 @@ public class FansFragment extends BasePresenterFragment<FragmentFansBinding,Fans
             return;
         }
         // page still holds the number of the request being answered. Page 1 goes to setNewInstance and any
-        // later page goes to t.
+        // later page goes to addData.
         if (page == 1) {
             adapter.setNewInstance(fansBeans);
         } else {

@@ -110,7 +110,7 @@ public class FollowListFragment extends BasePresenterFragment<FragmentFollowBind
             return;
         }
         // page still holds the number of the request being answered. Page 1 goes to setNewInstance and any
-        // later page goes to t.
+        // later page goes to addData.
         if (page == 1) {
             adapter.setNewInstance(fansBeans);
         } else {

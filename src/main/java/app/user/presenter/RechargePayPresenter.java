@@ -127,7 +127,7 @@ public class RechargePayPresenter extends BasePresenter<RechargePayView> {
      */
     public void pay(final String payPassword) {
         ParmsMap parmsMap = new ParmsMap();
-        // payPassword is added only when n0.x holds for it.
+        // payPassword is added only when ObjectUtils.isNotEmpty holds for it.
         if (ObjectUtils.isNotEmpty(payPassword))
             parmsMap.put("payPassword", payPassword);
 
@@ -160,7 +160,8 @@ public class RechargePayPresenter extends BasePresenter<RechargePayView> {
                     @Override
                     public void onNext(@NonNull BaseResp<PayBean> resp) {
                         PayBean valueBean = resp.getData();
-                        // Returns without any view change when n0.n holds for the payload.
+                        // Returns without any view change when ObjectUtils.isEmpty holds for the
+                        // payload.
                         if (ObjectUtils.isEmpty(resp.getData())) return;
                         // Type 1 passes the URL to showPayError, 2 shows the result, 3 and 4 close
                         // the dialog, and 8 checks the order. Any other type does nothing.
@@ -240,7 +241,8 @@ public class RechargePayPresenter extends BasePresenter<RechargePayView> {
                 .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<String> resp) {
-                        // Returns when n0.m holds for the reply, before equals is called on it.
+                        // Returns when ObjectUtils.isEmpty holds for the reply, before equals is
+                        // called on it.
                         if (ObjectUtils.isEmpty(resp.getData())) return;
 
                         if (resp.getData().equals("true"))

@@ -29,7 +29,8 @@ public class RechargePresenter extends BasePresenter<RechargeActivityView> {
                 .subscribe(new ErrorHandler<BaseResp<RechargeBean>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<RechargeBean> resp) {
-                        // Returns without updating the view when n0.o holds for the item list.
+                        // Returns without updating the view when ObjectUtils.isEmpty holds for the
+                        // item list.
                         if (ObjectUtils.isEmpty(resp.getData().getUserActivityBuyItemVoList()))
                             return;
                         RechargePresenter.this.getView().showActivityItems(resp.getData().getUserActivityBuyItemVoList());

@@ -29,8 +29,8 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
                 .subscribe(new ErrorHandler<BaseResp<UserBean>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<UserBean> resp) {
-                        // When n0.n holds for the payload, the view is not updated and keeps
-                        // whatever it last showed.
+                        // When ObjectUtils.isEmpty holds for the payload, the view is not
+                        // updated and keeps whatever it last showed.
                         if (ObjectUtils.isEmpty(resp.getData())) return;
                         UserInfoPresenter.this.getView().showUserInfo(resp.getData());
                     }

@@ -76,7 +76,7 @@ public class FollowPersonFragment extends BasePresenterFragment<FragmentFollowPe
             binding.smartRefreshLayout.setEnableLoadMore(false);
             onRefresh2();
         } else {
-            // Page 1 goes through m1 and later pages through t.
+            // Page 1 goes through setNewInstance and later pages through addData.
             if (page == 1) {
                 videoAdapter.setNewInstance(data);
             } else {

@@ -42,8 +42,8 @@ public class RecommendPresenter extends BasePresenter<RecommendFriendView> {
     }
 
     /**
-     * Always requests the first page of 20 friends. When the n0.o check passes, the view is left
-     * unchanged.
+     * Always requests the first page of 20 friends. When ObjectUtils.isEmpty holds for the data,
+     * the view is left unchanged.
      */
     public void loadRecommendedFriends() {
         userService.getRecommendedFriends(1, 20)

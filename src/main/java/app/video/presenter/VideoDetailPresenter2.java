@@ -22,8 +22,8 @@ public class VideoDetailPresenter2 extends BasePresenter<VideoCoverView> {
 
     /**
      * Looks up a single video by the value from getUserName. The result is wrapped in a
-     * one-element list because showCoverVideos takes a list. When the n0.n check passes, the view
-     * is not touched.
+     * one-element list because showCoverVideos takes a list. When ObjectUtils.isEmpty holds for
+     * the data, the view is not touched.
      */
     public void loadVideo() {
         videoService.getVideoById(getView().getUserName())

@@ -49,8 +49,8 @@ public class InputCommentDialog extends BaseBottomPopup<InputCommentBinding> {
 
     private void onSendClick(View v) {
         String content = binding.inputEditText.getText().toString().trim();
-        // Checked on the trimmed text. When n0.m is true, a toast is shown and the sheet stays
-        // open.
+        // Checked on the trimmed text. When ObjectUtils.isEmpty is true, a toast is shown and the
+        // sheet stays open.
         if (ObjectUtils.isEmpty(content)) {
             showToast("请输入评论");
             return;

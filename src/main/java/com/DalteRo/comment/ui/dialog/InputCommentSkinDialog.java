@@ -50,7 +50,8 @@ public class InputCommentSkinDialog extends BaseBottomPopup<SkinInputCommentBind
 
     private void onSendClick(View v) {
         String content = binding.inputEditText.getText().toString().trim();
-        // Runs on the trimmed text. When n0.m is true, a toast is shown and nothing is sent.
+        // Runs on the trimmed text. When ObjectUtils.isEmpty is true, a toast is shown and nothing
+        // is sent.
         if (ObjectUtils.isEmpty(content)) {
             showToast("请输入评论");
             return;

@@ -66,9 +66,9 @@ public class HistoryReleaseRedPacketActivity extends BaseMvpActivity<ActivityHis
         ReleaseRedPacketEvent event = new ReleaseRedPacketEvent(ReleaseRedPacketStatus.HISTORY);
         RedPacketHistoryBean bean = adapter.getSelectedBean();
         RedPacketBean redPacket = new RedPacketBean();
-        // When n0.m holds for the cover URL, the packet is mime type 0 and carries only the
-        // resource URL. Otherwise it is type 1, and the cover URL, width and height go along as
-        // the video cover.
+        // When ObjectUtils.isEmpty holds for the cover URL, the packet is mime type 0 and carries
+        // only the resource URL. Otherwise it is type 1, and the cover URL, width and height go
+        // along as the video cover.
         if (ObjectUtils.isEmpty(bean.getCoverUrl())) {
             redPacket.setMimeType(0);
             redPacket.setUrl(bean.getResourceUrl());
@@ -130,7 +130,7 @@ public class HistoryReleaseRedPacketActivity extends BaseMvpActivity<ActivityHis
 
     /**
      * On this screen hideRefresh is the empty state. It hides the confirm button, passes null to
-     * adapter.m1 and installs the empty layout.
+     * adapter.setNewInstance and installs the empty layout.
      */
     @Override
     public void hideRefresh() {

@@ -113,7 +113,8 @@ public class ReceiveDetailActivity extends BaseMvpActivity<ActivityReceiveDetail
 
     @Override
     public void showReceiveList(List<RecevieUserBean> data) {
-        // The first page goes through t; later pages go through m1 in showReceiveListMore.
+        // Later pages go through addData; the first page goes through setNewInstance in
+        // showReceiveListMore.
         userAdapter.addData(data);
     }
 

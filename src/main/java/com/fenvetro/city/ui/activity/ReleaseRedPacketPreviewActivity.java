@@ -127,8 +127,8 @@ public class ReleaseRedPacketPreviewActivity extends BaseActivity<ActivityReleas
 
             String appType = "initViews mRedPacketBean.getAppType(): "+ redPacketBean.getAppType();
 
-            // The link row is hidden only when both the application id and the link pass n0.m.
-            // Otherwise it is shown.
+            // The link row is hidden only when ObjectUtils.isEmpty holds for both the application
+            // id and the link. Otherwise it is shown.
             if (ObjectUtils.isEmpty(redPacketBean.getApplicationId()) && ObjectUtils.isEmpty(redPacketBean.getLink())){
                 binding.linkLayout.setVisibility(View.GONE);
             } else {

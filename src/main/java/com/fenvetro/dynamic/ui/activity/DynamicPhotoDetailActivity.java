@@ -117,8 +117,8 @@ public class DynamicPhotoDetailActivity extends BaseMvpActivity<DynamicPhotoDeta
         if(detail==null){
             return;
         }
-         // An id that n0.n accepts, or id 0, opens the business URL in the web preview route. Any
-         // other id goes through ApplicationNavigator with the same URL.
+         // An id for which ObjectUtils.isEmpty holds, or id 0, opens the business URL in the web
+         // preview route. Any other id goes through ApplicationNavigator with the same URL.
          if(ObjectUtils.isEmpty(detail.getApplicationId())||detail.getApplicationId()==0){
              ARouter.getInstance().build("/application_module/activityweb__app_preview")
                      .withString("KEY_WEB_URL",detail.getBusinessUrl())
@@ -450,7 +450,8 @@ public class DynamicPhotoDetailActivity extends BaseMvpActivity<DynamicPhotoDeta
 
         // Banner 图片
         List<BannerView.BannerItem> list = new ArrayList<>();
-        // Blank URLs are skipped. If n0.z rejects the list, a single default image is shown.
+        // Blank URLs are skipped. If ObjectUtils.isNotEmpty fails for the list, a single default
+        // image is shown.
         if (ObjectUtils.isNotEmpty(detail.getResourceUrlList())) {
             for (int i = 0; i < detail.getResourceUrlList().size(); i++) {
                 String thumb = detail.getResourceUrlList().get(i).trim();

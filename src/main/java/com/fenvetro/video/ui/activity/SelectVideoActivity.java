@@ -166,7 +166,7 @@ public class SelectVideoActivity extends BaseMvpActivity<SelectVideoBinding, Vid
     @Override
     public void showVideos(List<VideoBean> videos) {
         // An empty page means there is nothing more to load, so load-more is switched off. Page 1
-        // goes to m1 and later pages go to t.
+        // goes to setNewInstance and later pages go to addData.
         if (videos.size() == 0) {
             binding.refresh.setEnableLoadMore(false);
             onPublishSuccess();
