@@ -8,6 +8,7 @@ import app.api3.RedPacketApiFactory;
 import app.city.redpacket.view.LuckyDetailView;
 import app.common2.ErrorHandler;
 import app.framework.mvp.base.BasePresenter;
+import app.net.rx.ResultCodes;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,7 +29,7 @@ public class LuckyDetailPresenter extends BasePresenter<LuckyDetailView> {
         .compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<LuckyDetailBean>>(getView()) {
             @Override
             public void onNext(@NotNull BaseResp<LuckyDetailBean> resp) {
-                if (resp.getCode() == 200){
+                if (resp.getCode() == ResultCodes.SUCCESS_CODE){
                     getView().showLuckyDetail(resp.getData());
                 }
             }

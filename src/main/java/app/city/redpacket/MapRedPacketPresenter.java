@@ -36,6 +36,7 @@ import app.data.db.UserManager;
 import app.common2.ErrorHandler;
 import app.helper.LocationHelper;
 import app.helper.LocationListener;
+import app.net.rx.ResultCodes;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -195,7 +196,7 @@ public class MapRedPacketPresenter extends BasePresenter<MapRedPacketView> {
             @Override
             public void onNext(@NonNull BaseResp<List<RedPacketDTO>> baseResp) {
                 // Any response code other than 200 changes nothing.
-                if (baseResp.getCode() == 200) {
+                if (baseResp.getCode() == ResultCodes.SUCCESS_CODE) {
                     // On an empty result the map is reset to just the location marker, and
                     // redPackets keeps its previous list.
                     if (baseResp.getData().size() == 0) {
@@ -225,7 +226,7 @@ public class MapRedPacketPresenter extends BasePresenter<MapRedPacketView> {
         redPacketModel.getNearbyRedPackets(latitude, longitude, city).compose(getLifecycle()).subscribe(new ErrorHandler<BaseResp<List<RedPacketDTO>>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<List<RedPacketDTO>> baseResp) {
-                if (baseResp.getCode() == 200) {
+                if (baseResp.getCode() == ResultCodes.SUCCESS_CODE) {
                     // Unlike search, the map is not cleared here, and an empty result still
                     // replaces redPackets.
                     redPackets = baseResp.getData();
@@ -278,7 +279,7 @@ public class MapRedPacketPresenter extends BasePresenter<MapRedPacketView> {
         redPacketModel.openRedPacket(type, receiveUserId, redPacketId, password).compose(getLifecycle()).subscribe(new ErrorHandler<BaseResp<OpenRedPacket>>(getView()) {
             @Override
             public void onNext(@NonNull BaseResp<OpenRedPacket> baseResp) {
-                if (baseResp.getCode() == 200) {
+                if (baseResp.getCode() == ResultCodes.SUCCESS_CODE) {
                     // This runs only for response code 200. 11009 goes to the expired view, 11006
                     // to 11008 pass the password back, and 11000 reports success with the detail
                     // id.

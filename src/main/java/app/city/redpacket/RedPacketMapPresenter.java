@@ -38,6 +38,7 @@ import app.helper.LocationHelper;
 import app.helper.LocationListener;
 import app.map.util.MapUtils;
 import app.framework.mvp.base.BasePresenter;
+import app.net.rx.ResultCodes;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
@@ -127,7 +128,7 @@ public class RedPacketMapPresenter extends BasePresenter<MapFullView> {
                 .subscribe(new ErrorHandler<BaseResp<OpenRedPacket>>(getView()) {
                     @Override
                     public void onNext(@NotNull BaseResp<OpenRedPacket> openRedPacketBaseResp) {
-                        if (openRedPacketBaseResp.getCode() == 200) {
+                        if (openRedPacketBaseResp.getCode() == ResultCodes.SUCCESS_CODE) {
                             int code = openRedPacketBaseResp.getData().getCode();
                             long detailId = openRedPacketBaseResp.getData().getRedPacketDetailId();
                             switch (code) {
@@ -310,7 +311,7 @@ public class RedPacketMapPresenter extends BasePresenter<MapFullView> {
                 .subscribe(new ErrorHandler<BaseResp<DuckBean>>(getView()) {
                     @Override
                     public void onNext(@NotNull BaseResp<DuckBean> duckBeanBaseResp) {
-                        if (duckBeanBaseResp.getCode() == 200) {
+                        if (duckBeanBaseResp.getCode() == ResultCodes.SUCCESS_CODE) {
                             getView().showDuckRedPacket(duckBeanBaseResp.getData());
                         } else {
                             getView().showMessage(duckBeanBaseResp.getMsg());
@@ -325,7 +326,7 @@ public class RedPacketMapPresenter extends BasePresenter<MapFullView> {
                 .subscribe(new ErrorHandler<BaseResp<LuckyBean>>(getView()) {
                     @Override
                     public void onNext(@NotNull BaseResp<LuckyBean> luckyBeanBaseResp) {
-                        if (luckyBeanBaseResp.getCode() == 200) {
+                        if (luckyBeanBaseResp.getCode() == ResultCodes.SUCCESS_CODE) {
                             getView().showLuckyRedPacket(luckyBeanBaseResp.getData());
                         }
                     }
@@ -380,7 +381,7 @@ public class RedPacketMapPresenter extends BasePresenter<MapFullView> {
                 .subscribe(new ErrorHandler<BaseResp<RedPacketListBean>>(getView()) {
                     @Override
                     public void onNext(@NotNull BaseResp<RedPacketListBean> redPacketListBeanBaseResp) {
-                        if (getView() != null && redPacketListBeanBaseResp.getCode() == 200) {
+                        if (getView() != null && redPacketListBeanBaseResp.getCode() == ResultCodes.SUCCESS_CODE) {
                             // The whole list is replaced. An empty result shows a notice and
                             // leaves the markers already on the map untouched.
                             redPackets = redPacketListBeanBaseResp.getData().getRecords();

@@ -11,6 +11,7 @@ import app.common2.ErrorHandler;
 import app.api4.ApiFactory;
 import app.api4.UserApi;
 import app.account.view.FormDataView;
+import app.constants.Constants;
 
 import io.reactivex.annotations.NonNull;
 
@@ -79,7 +80,7 @@ public class LoginPresenter extends BaseLoginPresenter<FormDataView> {
                                 public void onNext(@NonNull BaseResp<LoginResultBean> resp) {
                                         // Only code 200 saves the login. Other codes leave the
                                         // screen unchanged here.
-                                        if (resp.getData().getCode() == 200) {
+                                        if (resp.getData().getCode() == Constants.ResultCodes.CODE_SUCCESS) {
                                                 LoginUserBean userBean = resp.getData().getLoginUserInfoVO();
                                                 saveLoginUser(userBean);
                                         }

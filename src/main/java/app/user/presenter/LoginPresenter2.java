@@ -5,6 +5,7 @@ import com.velradex.core.data.protocol.BaseResp;
 
 import app.common2.ErrorHandler;
 import app.account.view.PasswordVerifyView;
+import app.constants.Constants;
 import io.reactivex.annotations.NonNull;
 
 import java.util.HashMap;
@@ -36,11 +37,11 @@ public class LoginPresenter2 extends WechatLoginPresenter<PasswordVerifyView> {
                     public void onNext(@NonNull BaseResp<LoginResultBean> loginResultBeanBaseResp) {
 
                         // 4003: retry through the second login endpoint
-                        if (loginResultBeanBaseResp.getData().getCode() == 4003) {
+                        if (loginResultBeanBaseResp.getData().getCode() == Constants.ResultCodes.CODE_FAILURE_4003) {
                             retryLogin(params);
                         }
 
-                        if (loginResultBeanBaseResp.getData().getCode() == 200) {
+                        if (loginResultBeanBaseResp.getData().getCode() == Constants.ResultCodes.CODE_SUCCESS) {
                             saveLoginUser(loginResultBeanBaseResp.getData().getLoginUserInfoVO());
                         }
                     }
@@ -66,7 +67,7 @@ public class LoginPresenter2 extends WechatLoginPresenter<PasswordVerifyView> {
                 .subscribe(new ErrorHandler<BaseResp<LoginResultBean>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<LoginResultBean> loginResultBeanBaseResp) {
-                        if (loginResultBeanBaseResp.getData().getCode() == 200) {
+                        if (loginResultBeanBaseResp.getData().getCode() == Constants.ResultCodes.CODE_SUCCESS) {
                             saveLoginUser(loginResultBeanBaseResp.getData().getLoginUserInfoVO());
                         }
                     }

@@ -11,6 +11,7 @@ import app.common2.ErrorHandler;
 import app.api4.ApiFactory;
 import app.api4.UserApi;
 import app.account.view.VerifyCodeView;
+import app.constants.Constants;
 
 import io.reactivex.annotations.NonNull;
 
@@ -81,9 +82,9 @@ public class PhoneBindPresenter extends WechatLoginPresenter<VerifyCodeView> {
                         // nothing.
                         int code = resp.getData().getCode();
                         // codes 4002 and 4004 continue with WeChat binding
-                        if (code == 4002 || code == 4004) {
+                        if (code == Constants.ResultCodes.CODE_FAILURE_4002 || code == Constants.ResultCodes.CODE_FAILURE_4004) {
                             BindWechatActivity.start(PhoneBindPresenter.this.getView().getVerifyCode(), PhoneBindPresenter.this.getView().getPhoneNumber(), code);
-                        } else if (resp.getData().getCode() == 200)
+                        } else if (resp.getData().getCode() == Constants.ResultCodes.CODE_SUCCESS)
                             saveLoginUser(resp.getData().getLoginUserInfoVO());
                     }
                 });

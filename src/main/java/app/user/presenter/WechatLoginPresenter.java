@@ -17,6 +17,7 @@ import app.video.AppContext;
 import app.api4.ApiFactory;
 import app.api4.UserApi;
 import app.account.view.EnableView;
+import app.constants.Constants;
 import io.reactivex.annotations.NonNull;
 
 import java.util.HashMap;
@@ -50,7 +51,7 @@ public class WechatLoginPresenter<V  extends EnableView> extends BaseLoginPresen
                     @Override
                     public void onNext(@NonNull BaseResp<LoginResultBean> loginResultBeanBaseResp) {
                         // 4003: the account still needs a phone number
-                        if (loginResultBeanBaseResp.getData().getCode() == 4003) {
+                        if (loginResultBeanBaseResp.getData().getCode() == Constants.ResultCodes.CODE_FAILURE_4003) {
                             Bundle bundle = new Bundle();
                             // The same params map sent here is passed to BindPhoneActivity under
                             // "wx_map".
@@ -58,7 +59,7 @@ public class WechatLoginPresenter<V  extends EnableView> extends BaseLoginPresen
                             com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, BindPhoneActivity.class);
                             return;
                         }
-                        if (loginResultBeanBaseResp.getData().getCode() == 200) {
+                        if (loginResultBeanBaseResp.getData().getCode() == Constants.ResultCodes.CODE_SUCCESS) {
                             LoginUserBean loginUser = loginResultBeanBaseResp.getData().getLoginUserInfoVO();
                             saveLoginUser(loginUser);
                         }

@@ -16,6 +16,7 @@ import app.helper.ClickGuard;
 import app.binding2.BindWechatBinding;
 import app.user.presenter.LoginPresenter2;
 import app.account.view.PasswordVerifyView;
+import app.constants.Constants;
 import user.widget.AgreementSpanHelper;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.fm.openinstall.OpenInstall;
@@ -43,9 +44,9 @@ public class BindWechatActivity extends BaseMvpActivity<BindWechatBinding, Login
      */
     public static void start(String phoneNum, String smsCode, int code) {
         Bundle bundle = new Bundle();
-        bundle.putString("phone_num", phoneNum);
-        bundle.putString("sms_code", smsCode);
-        bundle.putInt("respond_code", code);
+        bundle.putString(Constants.ParamKeys.PHONE_NUM_KEY, phoneNum);
+        bundle.putString(Constants.ParamKeys.SMS_CODE_KEY, smsCode);
+        bundle.putInt(Constants.ParamKeys.RESPOND_CODE_KEY, code);
         ActivityUtils.startActivity(bundle, BindWechatActivity.class);
     }
 
@@ -58,11 +59,11 @@ public class BindWechatActivity extends BaseMvpActivity<BindWechatBinding, Login
             finish();
             return;
         } else {
-            phoneNum = getIntent().getStringExtra("phone_num");
-            smsCode = getIntent().getStringExtra("sms_code");
+            phoneNum = getIntent().getStringExtra(Constants.ParamKeys.PHONE_NUM_KEY);
+            smsCode = getIntent().getStringExtra(Constants.ParamKeys.SMS_CODE_KEY);
             // Defaults to 0 when the extra is missing, so only an explicit 4004 hides binding.f.
-            int respondCode = getIntent().getIntExtra("respond_code", 0);
-            if (respondCode == 4004) {
+            int respondCode = getIntent().getIntExtra(Constants.ParamKeys.RESPOND_CODE_KEY, 0);
+            if (respondCode == Constants.ResultCodes.CODE_FAILURE_4004) {
                 binding.f.setVisibility(View.INVISIBLE);
             }
         }
