@@ -32,7 +32,7 @@ import com.velradex.core.ui.web.InnerJavascriptInterface;
 @RunWith(RobolectricTestRunner.class)
 public class CityH5PayTest {
 
-    /** Job 13: the partner page's H5 asks to pay the fee; LKQ pay with the pay password makes the user a partner. */
+    /** The partner page's H5 asks to pay the fee; LKQ pay with the pay password makes the user a partner. */
     @Test
     public void partnerFeePaidWithLkqAndThePassword() {
         String userId = CityTestSupport.signIn("Mia");

@@ -72,7 +72,7 @@ public class CityPartnerActivityTest {
         return Robolectric.buildActivity(CityPartnerActivity.class, CityTestSupport.nextStarted(null)).setup().get();
     }
 
-    /** Job 12: the page shows the located district's castellan; "apply for partner" opens the partner page for that district. */
+    /** The page shows the located district's castellan; "apply for partner" opens the partner page for that district. */
     @Test
     public void showsTheCastellanOfTheLocatedDistrict() {
         CityPartnerActivity page = open();
@@ -92,7 +92,7 @@ public class CityPartnerActivityTest {
         assertTrue(web.getStringExtra("KEY_WEB_URL").contains("partnerCity?") && web.getStringExtra("KEY_WEB_URL").endsWith("&adCode=330106"));
     }
 
-    /** Job 12: the district picker, filled from AMap's district tree: picking another district shows its castellan and price. */
+    /** The district picker, filled from AMap's district tree: picking another district shows its castellan and price. */
     @Test
     public void pickingAnotherDistrictShowsItsCastellan() {
         Map<String, Object> zhang = new LinkedHashMap<>();
@@ -137,7 +137,7 @@ public class CityPartnerActivityTest {
         }
     }
 
-    /** Job 11: the lucky packet of the page: after the reward video the prize page shows the draw. */
+    /** The lucky packet of the page: after the reward video the prize page shows the draw. */
     @Test
     public void luckyDrawOnThePartnerPageShowsThePrize() {
         List<Map<String, Object>> prizes = new ArrayList<>();

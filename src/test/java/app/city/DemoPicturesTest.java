@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class DemoPicturesTest {
 
-    /** Job 23: from the qualification upload, "example" opens the ID card and the licence demo; tapping closes each. */
+    /** From the qualification upload, "example" opens the ID card and the licence demo; tapping closes each. */
     @Test
     public void demoPicturesOpenFromTheUploadPagesAndClose() {
         CityTestSupport.signIn("Mia");

@@ -105,7 +105,7 @@ public class RedPacketHomeFragmentTest {
         assertTrue(CityTestSupport.hasText(ShadowToast.getLatestToast().getView(), "暂无红包可领"));
     }
 
-    /** Job 1: the packets around the test's location are asked for, with the castellan of its district. */
+    /** The packets around the test's location are asked for, with the castellan of its district. */
     @Test
     public void mapListsPacketsAroundTheLocation() {
         FragmentActivity activity = openHome();
@@ -153,7 +153,7 @@ public class RedPacketHomeFragmentTest {
         return activity;
     }
 
-    /** Job 2: the grab pays the share into the wallet and opens the packet's detail page. */
+    /** The grab pays the share into the wallet and opens the packet's detail page. */
     @Test
     public void openingAPacketGrabsItAndShowsTheDetail() {
         packet(501, 2, 10, "LKQ", 0);
@@ -171,7 +171,7 @@ public class RedPacketHomeFragmentTest {
         assertEquals(25.0, CityRoutes.wallet(userId).get("LKQ"), 1e-9);
     }
 
-    /** Job 2 for a new user, whose city wallet holds no coin yet: the packet's dialog shows a balance of 0 and the grab pays the share. */
+    /** For a new user, whose city wallet holds no coin yet: the packet's dialog shows a balance of 0 and the grab pays the share. */
     @Test
     public void aNewUserOpensAPacket() {
         packet(505, 1, 10, "LKQ", 0);
@@ -181,7 +181,7 @@ public class RedPacketHomeFragmentTest {
         assertEquals(10.0, CityRoutes.wallet(userId).get("LKQ"), 1e-9);
     }
 
-    /** Jobs 2 and 4: 11006 (too little LKQ) shows the top-up help with its rows; a row's button closes it. */
+    /** 11006 (too little LKQ) shows the top-up help with its rows; a row's button closes it. */
     @Test
     public void tooLittleLkqShowsTheTopUpHelp() {
         packet(502, 1, 10, "LKQ", 100);
@@ -213,7 +213,7 @@ public class RedPacketHomeFragmentTest {
         assertEquals(20.0, CityRoutes.wallet(userId).get("LKQ"), 1e-9);
     }
 
-    /** Job 2: 11009 (no grabs left) asks the user to upgrade. */
+    /** 11009 (no grabs left) asks the user to upgrade. */
     @Test
     public void noGrabsLeftAsksToUpgrade() {
         packet(503, 1, 10, "LKQ", 0);

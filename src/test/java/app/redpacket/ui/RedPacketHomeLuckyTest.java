@@ -40,7 +40,7 @@ public class RedPacketHomeLuckyTest {
         CityTestSupport.rewardVideoAd();
     }
 
-    /** Job 10: the lucky packet pops up on the map; after the reward video the prize page shows the prize drawn. */
+    /** The lucky packet pops up on the map; after the reward video the prize page shows the prize drawn. */
     @Test
     public void luckyDrawPlaysTheVideoThenShowsThePrize() {
         String userId = CityTestSupport.signIn("Mia");

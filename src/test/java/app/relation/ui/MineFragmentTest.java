@@ -30,7 +30,7 @@ import java.util.Map;
 import app.skin.SkinHelper;
 import backend.UserRoutes;
 
-/** Job 7: the "Me" tab shows the signed-in user and balance, and its rows open their screens. */
+/** The "Me" tab shows the signed-in user and balance, and its rows open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 

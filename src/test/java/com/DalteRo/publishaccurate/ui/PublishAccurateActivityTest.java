@@ -51,7 +51,7 @@ public class PublishAccurateActivityTest {
         PromoteRoutes.AREAS.add(row);
     }
 
-    /** Job 19: "custom area" opens the area picker; the district picked there is what the screen posts. */
+    /** "custom area" opens the area picker; the district picked there is what the screen posts. */
     @Test
     public void aPickedDistrictIsPosted() {
         CityTestSupport.signIn("Mia");

@@ -28,7 +28,7 @@ import backend.UserRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class AppListsTest {
 
-    /** Job 17: "my published apps" → tap an app → delete → it leaves the server and the list. */
+    /** "my published apps" → tap an app → delete → it leaves the server and the list. */
     @Test
     public void aDeletedAppLeavesMyList() {
         String me = CityTestSupport.signIn("Mia");
@@ -49,7 +49,7 @@ public class AppListsTest {
         assertTrue(CityTestSupport.hasText(PromoteSteps.row(list, 0), "天气早知道"));
     }
 
-    /** Job 17: the search bar of "my published apps" finds an app by the typed name. */
+    /** The search bar of "my published apps" finds an app by the typed name. */
     @Test
     public void searchingFromMyAppsFindsTheTypedName() {
         String me = CityTestSupport.signIn("Mia");
@@ -83,7 +83,7 @@ public class AppListsTest {
         assertEquals("已取消收藏", PromoteSteps.toast());
     }
 
-    /** Job 18: search from the app picker: ten results a page, the next page on loading more. */
+    /** Search from the app picker: ten results a page, the next page on loading more. */
     @Test
     public void searchResultsComeInPages() {
         String me = CityTestSupport.signIn("Mia");

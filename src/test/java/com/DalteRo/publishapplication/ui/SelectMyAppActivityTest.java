@@ -25,7 +25,7 @@ import backend.Store;
 @RunWith(RobolectricTestRunner.class)
 public class SelectMyAppActivityTest {
 
-    /** Job 16: the red packet form's "promote an app" opens my apps; the one picked is shown on the form. */
+    /** The red packet form's "promote an app" opens my apps; the one picked is shown on the form. */
     @Test
     public void aPickedAppGoesBackToThePublisher() {
         String me = CityTestSupport.signIn("Mia");

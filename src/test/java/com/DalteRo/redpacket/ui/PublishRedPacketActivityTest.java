@@ -41,7 +41,7 @@ public class PublishRedPacketActivityTest {
 
     private static final String POND = "api/setting/config/publish_pond_config/POND_RED_PACKET_CONFIG";
 
-    /** Job 20: amount and count are checked against the pond setting, then handed to the publisher. */
+    /** Amount and count are checked against the pond setting, then handed to the publisher. */
     @Test
     public void amountBelowTheMinimumIsRefusedAndAValidOneIsHandedBack() {
         CityTestSupport.signIn("Mia");

@@ -32,7 +32,7 @@ import backend.PromoteRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class AppWebActivityTest {
 
-    /** Job 22: an app's page shows its red packet, the owner to follow, the disclaimer once, and sharing. */
+    /** An app's page shows its red packet, the owner to follow, the disclaimer once, and sharing. */
     @Test
     public void theAppPageOffersItsOwnerRedPacketDisclaimerAndSharing() {
         Map<String, Object> owner = ChatRoutes.addUser("u-leo", "Leo", "13800000001", null);

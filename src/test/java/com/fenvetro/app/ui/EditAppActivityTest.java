@@ -36,7 +36,7 @@ public class EditAppActivityTest {
         return screen;
     }
 
-    /** Job 15: my app's fields land in their places; an edited intro is saved; delete removes the app. */
+    /** My app's fields land in their places; an edited intro is saved; delete removes the app. */
     @Test
     public void editThenDelete() {
         String me = CityTestSupport.signIn("Mia");

@@ -89,7 +89,7 @@ public class PublishAppActivityTest {
         return null;
     }
 
-    /** Job 14: logo, name, intro, link and category filled in → published with each field in its place. */
+    /** Logo, name, intro, link and category filled in → published with each field in its place. */
     @Test
     public void aFilledFormIsPublished() throws Exception {
         Map<String, Object> coin = new LinkedHashMap<>();

@@ -29,7 +29,7 @@ import app.binding.edit.LicenceFragmentBinding;
 import app.ui.identity.IdentityCardFragment;
 import app.ui.identity.LicenceFragment;
 
-/** Job 34: the identity card page of the app-data upload takes both sides and hands them to the publish form. */
+/** The identity card page of the app-data upload takes both sides and hands them to the publish form. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDataUploadTest {
 
@@ -60,7 +60,7 @@ public class AppDataUploadTest {
     }
 
     @Test
-    public void job34_identityCardNeedsBothSidesThenReachesThePublishForm() throws InterruptedException {
+    public void identityCardNeedsBothSidesThenReachesThePublishForm() throws InterruptedException {
         UserSession.signIn("13800000341", "Publisher");
         AppDataUploadActivity.start();
         AppDataUploadActivity upload = Robolectric.buildActivity(AppDataUploadActivity.class, nextStarted(AppDataUploadActivity.class)).setup().get();
@@ -94,7 +94,7 @@ public class AppDataUploadTest {
     }
 
     @Test
-    public void job34_licenceTabNeedsAPictureThenReachesThePublishForm() throws InterruptedException {
+    public void licenceTabNeedsAPictureThenReachesThePublishForm() throws InterruptedException {
         UserSession.signIn("13800000342", "Publisher");
         AppDataUploadActivity.start();
         AppDataUploadActivity upload = Robolectric.buildActivity(AppDataUploadActivity.class, nextStarted(AppDataUploadActivity.class)).setup().get();

@@ -36,7 +36,7 @@ import app.ui.identity.MallExchangeFragment;
 import app.ui.identity.MallRedeemFragment;
 import backend.UserRoutes;
 
-/** Job 34: a mall order from an H5 page is paid with one coin after the pay password. */
+/** A mall order from an H5 page is paid with one coin after the pay password. */
 @RunWith(RobolectricTestRunner.class)
 public class MallRedeemTest {
 
@@ -56,7 +56,7 @@ public class MallRedeemTest {
     }
 
     @Test
-    public void job34_mallOrderIsPaidWithTheChosenCoin() {
+    public void mallOrderIsPaidWithTheChosenCoin() {
         Map<String, Object> me = UserSession.signIn("13800000342", "Shopper");
         UserRoutes.PAY_PASSWORDS.put((String) me.get("userCode"), Md5Util.getMd5Pwd("112233"));
         me.put("isSetPayPassword", 1);
@@ -94,9 +94,9 @@ public class MallRedeemTest {
         assertTrue(String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("200"));
     }
 
-    /** City job 13: the same H5 pay call, paid on the sheet's other page with two coins at the gateway's pay rates. */
+    /** The same H5 pay call, paid on the sheet's other page with two coins at the gateway's pay rates. */
     @Test
-    public void job13_mallOrderIsPaidWithTwoCoinsAtThePayRate() {
+    public void mallOrderIsPaidWithTwoCoinsAtThePayRate() {
         Map<String, Object> me = UserSession.signIn("13800000343", "Buyer");
         UserRoutes.PAY_PASSWORDS.put((String) me.get("userCode"), Md5Util.getMd5Pwd("445566"));
         me.put("isSetPayPassword", 1);

@@ -32,7 +32,7 @@ public class RedPacketDialogTest {
 
     private static final String GRAB = "api/service/red-packet/grab-red-packet";
 
-    /** Job 21: opening an app's packet pays the share into the wallet; opening it again pays nothing more. */
+    /** Opening an app's packet pays the share into the wallet; opening it again pays nothing more. */
     @Test
     public void grabbingPaysOnceThenShowsTheRecords() {
         String me = CityTestSupport.signIn("Mia");

@@ -88,7 +88,7 @@ public class PhotoListBrowseActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Job 9: a picture holding a friend's QR code is saved to the album, then scanned: the add-friend page opens. */
+    /** A picture holding a friend's QR code is saved to the album, then scanned: the add-friend page opens. */
     @Test
     public void savesThePictureAndScansTheQrCodeInIt() throws IOException {
         CityTestSupport.signIn("Mia");

@@ -33,7 +33,7 @@ public class RedPacketHistoryActivityTest {
         CityRoutes.PACKETS.put(id, p);
     }
 
-    /** Job 8: the "sent" tab lists what I published, the "received" tab what I grabbed. */
+    /** The "sent" tab lists what I published, the "received" tab what I grabbed. */
     @Test
     public void eachTabListsItsOwnPackets() {
         String me = CityTestSupport.signIn("Mia");
@@ -103,7 +103,7 @@ public class RedPacketHistoryActivityTest {
         return activity;
     }
 
-    /** Job 8: a received packet's row opens its detail with the sender and my share. */
+    /** A received packet's row opens its detail with the sender and my share. */
     @Test
     public void aReceivedPacketOpensItsDetail() {
         String me = CityTestSupport.signIn("Mia");
@@ -120,7 +120,7 @@ public class RedPacketHistoryActivityTest {
         CityTestSupport.await(() -> CityTestSupport.hasText(root, "5.00") && CityTestSupport.hasText(root, "Leo"));
     }
 
-    /** Job 8: my paid packet, all grabbed, shows 查看报表, which lists who received how much. */
+    /** My paid packet, all grabbed, shows 查看报表, which lists who received how much. */
     @Test
     public void aFullyGrabbedPacketShowsItsReceivers() {
         String me = CityTestSupport.signIn("Mia");

@@ -23,7 +23,7 @@ import app.city.CityTestSupport;
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseRedPacketActivityTest {
 
-    /** Job 6: "history" lists the packets I published; picking one refills the form. */
+    /** "history" lists the packets I published; picking one refills the form. */
     @Test
     public void anEarlierPacketRefillsTheForm() {
         String userId = CityTestSupport.signIn("Mia");
@@ -57,7 +57,7 @@ public class ReleaseRedPacketActivityTest {
         assertEquals("上周的开业红包", ((EditText) form.findViewById(R.id.et_desc)).getText().toString());
     }
 
-    /** Job 5: an album picture, a description and a link go to the pay screen as the "object" event. */
+    /** An album picture, a description and a link go to the pay screen as the "object" event. */
     @Test
     public void mediaTextAndLinkGoToThePayScreen() {
         CityTestSupport.signIn("Mia");

@@ -132,7 +132,7 @@ public class ReleaseRedPacketPayActivityTest {
         UserRoutes.PAY_PASSWORDS.put("u" + userId, Md5Util.getMd5Pwd(password));
     }
 
-    /** Job 7: amount, count and the default rebate, wallet pay with the password: the media are uploaded and the packet is created. */
+    /** Amount, count and the default rebate, wallet pay with the password: the media are uploaded and the packet is created. */
     @Test
     public void walletPayWithThePasswordCreatesThePacket() throws IOException {
         settings();
@@ -177,7 +177,7 @@ public class ReleaseRedPacketPayActivityTest {
         assertEquals("12.00", ((android.widget.TextView) pay.findViewById(R.id.arrival_amount_text)).getText().toString());
     }
 
-    /** Job 7: a wrong password creates nothing; with no password set, the user is sent to set one. */
+    /** A wrong password creates nothing; with no password set, the user is sent to set one. */
     @Test
     public void payPasswordIsCheckedAndMustBeSet() throws IOException {
         settings();
@@ -200,7 +200,7 @@ public class ReleaseRedPacketPayActivityTest {
         assertFalse(CityRoutes.RECEIVED.containsKey("api/redpacket/redPacket/create"));
     }
 
-    /** Issue 24: with the server's own settings (none made here), a 商圈 packet of the first offered count is paid from the wallet. */
+    /** With the server's own settings (none made here), a 商圈 packet of the first offered count is paid from the wallet. */
     @Test
     public void aTradingAreaPacketIsSentWithTheServersOwnSettings() throws IOException {
         setPayPassword("123456");
@@ -220,7 +220,7 @@ public class ReleaseRedPacketPayActivityTest {
         assertEquals(495d, CityRoutes.wallet(userId).get("CNY"), 1e-9);
     }
 
-    /** Issue 29: a packet sent with two photos has the first as its cover, which loads: the city map shows its marker. */
+    /** A packet sent with two photos has the first as its cover, which loads: the city map shows its marker. */
     @Test
     public void aSentPacketGetsItsMarkerOnTheMap() throws IOException {
         setPayPassword("123456");

@@ -33,7 +33,7 @@ import backend.Store;
 @Config(shadows = ShadowAMapLocationClient.class)
 public class SearchRedPacketActivityTest {
 
-    /** Job 3: a friend's phone number finds the friend's packets; an unknown number says none were found. */
+    /** A friend's phone number finds the friend's packets; an unknown number says none were found. */
     @Test
     public void searchingAPhoneFindsTheFriendsPackets() {
         BackendServer.start();

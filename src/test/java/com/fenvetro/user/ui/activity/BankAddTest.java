@@ -25,13 +25,13 @@ import java.util.concurrent.TimeUnit;
 
 import backend.UserRoutes;
 
-/** Job 24: add a bank card through the five screens, signed with the SMS code sent to the card's phone (a wrong code is refused). */
+/** Add a bank card through the five screens, signed with the SMS code sent to the card's phone (a wrong code is refused). */
 @RunWith(RobolectricTestRunner.class)
 public class BankAddTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void job24_debitCardIsSignedWithTheAgreementSms() {
+    public void debitCardIsSignedWithTheAgreementSms() {
         Map<String, Object> user = UserSession.signIn("13800000241", "Saver");
         UserRoutes.PAY_PASSWORDS.put((String) user.get("userCode"), Md5Util.getMd5Pwd("112233"));
         user.put("isSetPayPassword", 1);

@@ -29,7 +29,7 @@ import java.util.Map;
 
 import backend.UserRoutes;
 
-/** Jobs 23 (bank cards and limits), 25 (unbind after the pay password), 21 + 22 + 17 (withdraw, its detail, the records). */
+/** Bank cards and their limits, unbinding after the pay password, and a withdrawal with its detail and the records. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest {
 
@@ -50,7 +50,7 @@ public class BankCardTest {
     }
 
     @Test
-    public void job23_job25_cardShowsItsLimitsAndUnbindsAfterThePayPassword() {
+    public void cardShowsItsLimitsAndUnbindsAfterThePayPassword() {
         Map<String, Object> user = signInWithCard("13800000231", "6225880000001234");
         ARouter.getInstance().build("/user_module/activity_my_bank").navigation(RuntimeEnvironment.getApplication());
         MyBankActivity bankList = Robolectric.buildActivity(MyBankActivity.class, nextStarted(MyBankActivity.class)).setup().get();
@@ -91,7 +91,7 @@ public class BankCardTest {
     }
 
     @Test
-    public void job21_job22_job17_withdrawToTheChosenCardChargesTheFeeOnTheTypedAmount() {
+    public void withdrawToTheChosenCardChargesTheFeeOnTheTypedAmount() {
         Map<String, Object> user = signInWithCard("13800000211", "6225880000005678");
         UserRoutes.setBalance(user, "LKB", "1000", "0");
         WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();

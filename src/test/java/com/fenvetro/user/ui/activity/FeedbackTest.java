@@ -30,12 +30,12 @@ import java.util.Map;
 import backend.CoreRoutes;
 import backend.UserRoutes;
 
-/** Job 29: help and feedback; the text goes to the server with the keys of the uploaded pictures. */
+/** Help and feedback; the text goes to the server with the keys of the uploaded pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 
     @Test
-    public void job29_suggestionIsSentWithTheUploadedPicture() throws Exception {
+    public void suggestionIsSentWithTheUploadedPicture() throws Exception {
         Map<String, Object> me = UserSession.signIn("13800000291", "Critic");
         HelpFeedBackActivity help = Robolectric.buildActivity(HelpFeedBackActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HelpFeedBackActivity.class)).setup().get();

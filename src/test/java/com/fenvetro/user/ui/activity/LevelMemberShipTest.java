@@ -13,12 +13,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13: the membership level page shows the user's level, its perks and the next level's targets. */
+/** The membership level page shows the user's level, its perks and the next level's targets. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelMemberShipTest {
 
     @Test
-    public void job13_levelPageShowsPerksAndProgress() {
+    public void levelPageShowsPerksAndProgress() {
         UserSession.signIn("13800000131", "Gao");
         ARouter.getInstance().build("/user_module/activity_level_member_ship").navigation(RuntimeEnvironment.getApplication());
         LevelMemberShipActivity screen = Robolectric.buildActivity(LevelMemberShipActivity.class,

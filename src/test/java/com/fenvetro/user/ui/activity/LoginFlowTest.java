@@ -42,7 +42,7 @@ import backend.Store;
 import backend.UserRoutes;
 import core.util.AccountCache;
 
-/** Jobs 1-6: agreement, phone + SMS login, WeChat login, bind phone, bind WeChat, log out. */
+/** The agreement, phone + SMS login, WeChat login, bind phone, bind WeChat, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
     private Application app;
@@ -78,7 +78,7 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void job1_agreeingOnFirstRunIsRememberedAndEntersTheApp() {
+    public void agreeingOnFirstRunIsRememberedAndEntersTheApp() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertFalse(AccountCache.isAgreed());
         splash.showEmpty();
@@ -90,7 +90,7 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void job3_phoneLoginWithTheIssuedCodeSavesTheLogin() {
+    public void phoneLoginWithTheIssuedCodeSavesTheLogin() {
         UserRoutes.addUser("13800000031", "union-31", "Alice");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.binding.btnPhoneLogin.performClick();
@@ -108,7 +108,7 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void job3_job5_newPhoneGoesOnToBindWechatWhichLogsIn() {
+    public void newPhoneGoesOnToBindWechatWhichLogsIn() {
         PhoneLoginActivity screen = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
         String code = requestCode(screen.binding.phoneEdit, screen.binding.sendCodeText, "13800000035");
         screen.binding.codeEdit.setText(code);
@@ -124,7 +124,7 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void job2_job4_newWechatAccountBindsAPhoneAndLogsIn() {
+    public void newWechatAccountBindsAPhoneAndLogsIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.binding.btnLogin.performClick();
         Intent bind = nextStarted(BindPhoneActivity.class);
@@ -139,7 +139,7 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void job6_logoutClearsTheLoginAndReturnsToTheSplash() {
+    public void logoutClearsTheLoginAndReturnsToTheSplash() {
         AccountCache.setToken("tk-logout");
         AccountCache.setRongToken("im-logout");
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();

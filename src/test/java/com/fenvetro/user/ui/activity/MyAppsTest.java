@@ -28,7 +28,7 @@ import java.util.Map;
 
 import backend.UserRoutes;
 
-/** Job 30: my apps (published, recently used, collected) and their long-press actions. */
+/** My apps (published, recently used, collected) and their long-press actions. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAppsTest {
 
@@ -42,7 +42,7 @@ public class MyAppsTest {
     }
 
     @Test
-    public void job30_deletePublishedAppAndCollectARecentOne() {
+    public void deletePublishedAppAndCollectARecentOne() {
         Map<String, Object> other = UserRoutes.addUser("13800000301", "union-301", "Maker");
         Map<String, Object> me = UserSession.signIn("13800000302", "Collector");
         Map<String, Object> mine = UserRoutes.addApp(me, "记账本", 1);

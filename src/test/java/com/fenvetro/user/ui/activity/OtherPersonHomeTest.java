@@ -32,7 +32,7 @@ import app.relation.ui.FollowListFragment;
 import backend.ChatRoutes;
 import backend.UserRoutes;
 
-/** Job 9 (another user's home page: follow, unfollow, chat) and job 10 (that user's following list). */
+/** Another user's home page (follow, unfollow, chat) and that user's following list. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherPersonHomeTest {
 
@@ -43,7 +43,7 @@ public class OtherPersonHomeTest {
     }
 
     @Test
-    public void job9_followThenConfirmUnfollowThenChat() {
+    public void followThenConfirmUnfollowThenChat() {
         Map<String, Object> host = UserRoutes.addUser("13800000091", "union-91", "Hostess");
         Map<String, Object> me = UserSession.signIn("13800000092", "Viewer");
         String hostCode = (String) host.get("userCode");
@@ -71,7 +71,7 @@ public class OtherPersonHomeTest {
     }
 
     @Test
-    public void job10_followingListShowsMyRelationToEachAndFollowsFromTheRow() {
+    public void followingListShowsMyRelationToEachAndFollowsFromTheRow() {
         Map<String, Object> known = UserRoutes.addUser("13800000101", "union-101", "Known");
         Map<String, Object> stranger = UserRoutes.addUser("13800000102", "union-102", "Stranger");
         Map<String, Object> host = UserRoutes.addUser("13800000103", "union-103", "Hub");

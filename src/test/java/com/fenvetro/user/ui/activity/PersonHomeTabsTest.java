@@ -34,7 +34,7 @@ import app.relation.ui.DynamicListFragment;
 import backend.UserRoutes;
 import backend.VideoRoutes;
 
-/** Jobs 31 (the apps tab of my home page: edit, delete, publish) and 32 (the dynamics tab). */
+/** The apps tab of my home page (edit, delete, publish) and the dynamics tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonHomeTabsTest {
 
@@ -57,7 +57,7 @@ public class PersonHomeTabsTest {
     }
 
     @Test
-    public void job31_myAppsTabEditsDeletesThenOffersToPublish() {
+    public void myAppsTabEditsDeletesThenOffersToPublish() {
         Map<String, Object> me = UserSession.signIn("13800000311", "Builder");
         Map<String, Object> app = UserRoutes.addApp(me, "记账本", 1);
         PersonHomeActivity home = openHome(me.get("userCode"));
@@ -81,7 +81,7 @@ public class PersonHomeTabsTest {
     }
 
     @Test
-    public void job32_dynamicsTabListsTheUsersPostsAndOpensOne() {
+    public void dynamicsTabListsTheUsersPostsAndOpensOne() {
         Map<String, Object> me = UserSession.signIn("13800000321", "Poster");
         Map<String, Object> posted = VideoRoutes.addDynamic((String) me.get("userCode"), "周末", "去爬山", Collections.singletonList("http://127.0.0.1:9/hill.jpg"));
         PersonHomeActivity home = openHome(me.get("userCode"));

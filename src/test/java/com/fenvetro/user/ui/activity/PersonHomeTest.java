@@ -18,12 +18,12 @@ import java.util.Map;
 import backend.ChatRoutes;
 import backend.UserRoutes;
 
-/** Job 8: my home page shows my header and the follow / fans / visitor counts. */
+/** My home page shows my header and the follow / fans / visitor counts. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonHomeTest {
 
     @Test
-    public void job8_homePageShowsHeaderAndCounts() {
+    public void homePageShowsHeaderAndCounts() {
         Map<String, Object> fan = UserRoutes.addUser("13800000082", "union-82", "Fan");
         Map<String, Object> me = UserSession.signIn("13800000081", "Owner");
         ChatRoutes.follow((String) fan.get("userCode"), (String) me.get("userCode"));

@@ -23,12 +23,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
 
-/** Job 12: edit profile (nickname, sex). */
+/** Edit profile (nickname, sex). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
     @Test
-    public void job12_nicknameAndSexAreSavedAndShown() {
+    public void nicknameAndSexAreSavedAndShown() {
         Map<String, Object> user = UserSession.signIn("13800000121", "Li");
         ARouter.getInstance().build("/user_module/activity_edit_info").navigation(RuntimeEnvironment.getApplication());
         ActivityController<EditInfoActivity> controller = Robolectric.buildActivity(EditInfoActivity.class, nextStarted(EditInfoActivity.class)).setup();

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** Jobs 14 (my QR code) and 15 (receive-money QR): the code shown carries the user's code. */
+/** My QR code and the receive-money QR: the code shown carries the user's code. */
 @RunWith(RobolectricTestRunner.class)
 public class QrCodeTest {
 
@@ -36,7 +36,7 @@ public class QrCodeTest {
     }
 
     @Test
-    public void job14_myQrCodeShowsTheAddMeCode() throws Exception {
+    public void myQrCodeShowsTheAddMeCode() throws Exception {
         Map<String, Object> user = UserSession.signIn("13800000141", "Chen");
         ARouter.getInstance().build("/user_module/activity_my_qr_code").navigation(RuntimeEnvironment.getApplication());
         MyQrCodeActivity screen = Robolectric.buildActivity(MyQrCodeActivity.class, nextStarted(MyQrCodeActivity.class)).setup().get();
@@ -47,7 +47,7 @@ public class QrCodeTest {
 
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void job15_receiveMoneyQrCarriesTheTransferCode() throws Exception {
+    public void receiveMoneyQrCarriesTheTransferCode() throws Exception {
         Map<String, Object> user = UserSession.signIn("13800000151", "Lin");
         ARouter.getInstance().build("/user_module/activity_transfer_qrcode").navigation(RuntimeEnvironment.getApplication());
         TransferQrCodeAcitivity screen = Robolectric.buildActivity(TransferQrCodeAcitivity.class, nextStarted(TransferQrCodeAcitivity.class)).setup().get();

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import backend.UserRoutes;
 
-/** Job 20: recharge a custom amount with the balance, or through the Alipay page. */
+/** Recharge a custom amount with the balance, or through the Alipay page. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
 
@@ -55,7 +55,7 @@ public class RechargeTest {
     }
 
     @Test
-    public void job20_customAmountPaidFromTheBalance() {
+    public void customAmountPaidFromTheBalance() {
         Map<String, Object> user = UserSession.signIn("13800000201", "Zhou");
         UserRoutes.setBalance(user, "LKB", "50", "0");
         UserRoutes.PAY_PASSWORDS.put((String) user.get("userCode"), Md5Util.getMd5Pwd("778899"));
@@ -91,7 +91,7 @@ public class RechargeTest {
     }
 
     @Test
-    public void job20_boundCardPaysAndTheOrderIsConfirmed() {
+    public void boundCardPaysAndTheOrderIsConfirmed() {
         Map<String, Object> user = UserSession.signIn("13800000203", "Qian");
         UserRoutes.addBankCard(user, "招商银行", "6225880012345678", "50000", "200000");
         UserRoutes.PAY_PASSWORDS.put((String) user.get("userCode"), Md5Util.getMd5Pwd("778899"));
@@ -106,7 +106,7 @@ public class RechargeTest {
     }
 
     @Test
-    public void job20_alipayOpensThePaymentPage() {
+    public void alipayOpensThePaymentPage() {
         Map<String, Object> user = UserSession.signIn("13800000202", "Wu");
         RechargeActivity screen = open(user);
         payWith(screen, "60", 0);

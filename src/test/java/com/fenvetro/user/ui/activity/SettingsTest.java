@@ -16,12 +16,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 28: settings and its sub-pages; job 27: the Alipay account (bind, then view). */
+/** Settings and its sub-pages; the Alipay account (bind, then view). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
     @Test
-    public void job28_settingsRowsOpenTheirPages() {
+    public void settingsRowsOpenTheirPages() {
         UserSession.signIn("13800000281", "Qian");
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
 
@@ -54,7 +54,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void job27_alipayAccountIsBoundWithTheSmsCodeThenShown() {
+    public void alipayAccountIsBoundWithTheSmsCodeThenShown() {
         java.util.Map<String, Object> user = UserSession.signIn("13800000271", "Feng");
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         setting.binding.layoutAlipay.performClick();

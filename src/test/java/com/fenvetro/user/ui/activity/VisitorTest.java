@@ -27,12 +27,12 @@ import java.util.Map;
 
 import backend.UserRoutes;
 
-/** Job 11 (visitors of my page) and job 33 (the publish menu opened from there). */
+/** The visitors of my page, and the publish menu opened from there. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorTest {
 
     @Test
-    public void job11_job33_visitorsAreListedAndThePublishMenuOpensItsScreens() {
+    public void visitorsAreListedAndThePublishMenuOpensItsScreens() {
         Map<String, Object> guest = UserRoutes.addUser("13800000112", "union-112", "Guest");
         Map<String, Object> me = UserSession.signIn("13800000111", "Host");
         UserRoutes.visit((String) guest.get("userCode"), (String) me.get("userCode"));

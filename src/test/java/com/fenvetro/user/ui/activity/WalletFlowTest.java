@@ -25,12 +25,12 @@ import java.util.concurrent.TimeUnit;
 
 import backend.UserRoutes;
 
-/** Jobs 16 (wallet overview), 18 (coin detail), 19 (transfer to a friend), 26 (set the pay password). */
+/** The wallet overview, the coin detail, a transfer to a friend, and setting the pay password. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletFlowTest {
 
     @Test
-    public void job16_walletShowsTotalsAndMasksThem() {
+    public void walletShowsTotalsAndMasksThem() {
         Map<String, Object> user = UserSession.signIn("13800000161", "Wang");
         UserRoutes.setBalance(user, "LKT", "100.5", "20");
         UserRoutes.setBalance(user, "DIAMOND", "12", "3");
@@ -49,7 +49,7 @@ public class WalletFlowTest {
         assertEquals("135.5", wallet.binding.tvTotalCoin.getText().toString());
         assertEquals(2, wallet.binding.viewPager.getAdapter().getCount());
 
-        // job 18: the coin rows of the first tab open the coin's detail
+        // the coin rows of the first tab open the coin's detail
         app.relation.ui.WalletRecordFragment page = (app.relation.ui.WalletRecordFragment) wallet.getSupportFragmentManager().getFragments()
                 .stream().filter(f -> f instanceof app.relation.ui.WalletRecordFragment).findFirst().get();
         androidx.recyclerview.widget.RecyclerView coins = page.binding.recyclerView;
@@ -100,7 +100,7 @@ public class WalletFlowTest {
     }
 
     @Test
-    public void job26_payPasswordIsSetWithTheSmsCode() {
+    public void payPasswordIsSetWithTheSmsCode() {
         Map<String, Object> user = UserSession.signIn("13800000261", "Zhao");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditPayPwdActivity.class).putExtra("is_edit", false);
         EditPayPwdActivity screen = Robolectric.buildActivity(EditPayPwdActivity.class, intent).setup().get();
@@ -124,7 +124,7 @@ public class WalletFlowTest {
     }
 
     @Test
-    public void job19_transferSendsTheTypedAmountAfterThePayPassword() {
+    public void transferSendsTheTypedAmountAfterThePayPassword() {
         Map<String, Object> friend = UserRoutes.addUser("13800000192", "union-192", "Friend");
         Map<String, Object> user = UserSession.signIn("13800000191", "Sun");
         UserRoutes.setBalance(user, "LKT", "100", "0");
