@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.fenvetro.provider.db.entity.UserBean;
 import com.velradex.core.data.protocol.BaseResp;
 
-import app.account.view.SelectableView;
+import app.account.view.PayPasswordView;
 import app.api4.ApiFactory;
 import app.api4.UserApi;
 import app.common2.ErrorHandler;
@@ -15,7 +15,7 @@ import app.user.api.ApiServiceFactory;
 
 import io.reactivex.annotations.NonNull;
 
-public class PayPasswordPresenter extends BasePresenter<SelectableView>
+public class PayPasswordPresenter extends BasePresenter<PayPasswordView>
 {
 	private UserApi accountService = ApiServiceFactory.create();
 	private UserApi userService = ApiFactory.create();

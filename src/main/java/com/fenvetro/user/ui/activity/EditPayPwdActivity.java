@@ -15,7 +15,7 @@ import com.base.core.text.SimpleTextWatcher;
 import com.fenvetro.provider.ui.dialog.CaptchaDialog;
 import com.fenvetro.user.databinding.ActivityEditPayPwdBinding;
 import app.user.presenter.PayPasswordPresenter;
-import app.account.view.SelectableView;
+import app.account.view.PayPasswordView;
 import user.widget.CodeCountDownTimer;
 import com.velradex.core.ui.activity.BaseMvpActivity;
 
@@ -25,7 +25,7 @@ import com.velradex.core.ui.activity.BaseMvpActivity;
  */
 @Route(path = "/user_module/activity_edit_pay_pwd")
 public class EditPayPwdActivity extends BaseMvpActivity<ActivityEditPayPwdBinding, PayPasswordPresenter>
-		implements SelectableView {
+		implements PayPasswordView {
 
 	public static final int MAX_PASSWORD_LENGTH = 6;
 

@@ -5,7 +5,7 @@ import app.ui.view.BaseView;
 /**
  * Supplies a code, selection state, text and keyword, and has its own loading call.
  */
-public interface SelectableView extends BaseView {
+public interface PayPasswordView extends BaseView {
     String getCode();
 
     boolean isSelected();
