@@ -3,18 +3,19 @@ package app.account.view;
 import app.ui.view.BaseView;
 
 /**
- * Supplies a code, selection state, text and keyword, and has its own loading call.
+ * Pay password screen: supplies the password, its confirmation, the code and whether an existing
+ * password is being changed; starts the code countdown and is told when the password is saved.
  */
 public interface PayPasswordView extends BaseView {
     String getCode();
 
-    boolean isSelected();
+    boolean isEditMode();
 
-    String getSelectedText();
+    String getConfirmPassword();
 
-    void showLoading4();
+    void onPayPasswordSaved();
 
-    void submit();
+    void startCountdown();
 
-    String getKeyword();
+    String getPassword();
 }

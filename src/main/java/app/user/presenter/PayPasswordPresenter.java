@@ -21,15 +21,15 @@ public class PayPasswordPresenter extends BasePresenter<PayPasswordView>
 	private UserApi userService = ApiFactory.create();
 
 	/**
-	 * Needs a current user, since its phone is read without a null check. The view's submit() runs
-	 * only after the request succeeds.
+	 * Needs a current user, since its phone is read without a null check. The view's
+	 * startCountdown() runs only after the request succeeds.
 	 */
 	public void sendVerifyCode(String verifyCode) {
 		getView().showLoading();
 		accountService.sendSmsCodeOfType(2, verifyCode, UserManager.getInstance().getCurrentUser().getPhone()).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
 			@Override
 			public void onNext(@NonNull BaseResp<String> data) {
-				PayPasswordPresenter.this.getView().submit();
+				PayPasswordPresenter.this.getView().startCountdown();
 			}
 		});
 	}
@@ -39,8 +39,8 @@ public class PayPasswordPresenter extends BasePresenter<PayPasswordView>
 	 * passwords must be non-null; a null code counts as empty.
 	 */
 	public void setPayPassword() {
-		String payPassword = getView().getKeyword();
-		String confirmPayPassword = getView().getSelectedText();
+		String payPassword = getView().getPassword();
+		String confirmPayPassword = getView().getConfirmPassword();
 
 		if (payPassword.length() == 0) {
 			getView().showToast("请输入交易密码");
@@ -68,8 +68,8 @@ public class PayPasswordPresenter extends BasePresenter<PayPasswordView>
 		userService.updatePayPassword(payPassword, code).compose(bindToLifecycle()).subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
 			@Override
 			public void onNext(@NonNull BaseResp<String> data) {
-				// isSelected picks the "changed" or the "set" wording.
-				PayPasswordPresenter.this.getView().showToast(PayPasswordPresenter.this.getView().isSelected() ? "交易密码修改成功" : "交易密码设置成功");
+				// isEditMode picks the "changed" or the "set" wording.
+				PayPasswordPresenter.this.getView().showToast(PayPasswordPresenter.this.getView().isEditMode() ? "交易密码修改成功" : "交易密码设置成功");
 				UserBean currentUser = UserManager.getInstance().getCurrentUser();
 				// The cached user is flagged and stored before the view is told, so the view
 				// already sees the new flag.
@@ -77,7 +77,7 @@ public class PayPasswordPresenter extends BasePresenter<PayPasswordView>
 					currentUser.setIsSetPayPassword(1);
 					UserManager.getInstance().insert(currentUser);
 				}
-				PayPasswordPresenter.this.getView().showLoading4();
+				PayPasswordPresenter.this.getView().onPayPasswordSaved();
 			}
 		});
 	}

@@ -21,7 +21,7 @@ import com.velradex.core.ui.activity.BaseMvpActivity;
 
 /**
  * Serves both setting and changing the pay password. The "is_edit" extra picks the mode, and the
- * presenter reads it through isSelected.
+ * presenter reads it through isEditMode.
  */
 @Route(path = "/user_module/activity_edit_pay_pwd")
 public class EditPayPwdActivity extends BaseMvpActivity<ActivityEditPayPwdBinding, PayPasswordPresenter>
@@ -115,12 +115,12 @@ public class EditPayPwdActivity extends BaseMvpActivity<ActivityEditPayPwdBindin
 	}
 
 	@Override
-	public boolean isSelected() {
+	public boolean isEditMode() {
 		return isEdit;
 	}
 
 	@Override
-	public void showLoading4() {
+	public void onPayPasswordSaved() {
 		finish();
 	}
 
@@ -167,7 +167,7 @@ public class EditPayPwdActivity extends BaseMvpActivity<ActivityEditPayPwdBindin
 		super.initListeners();
 
 		// 120000 ms in 1000 ms ticks gives a two-minute countdown on tvSendCode. It is created
-		// here and started only by submit().
+		// here and started only by startCountdown().
 		countDownTimer = new CodeCountDownTimer(120000L, 1000L, binding.tvSendCode);
 	}
 
@@ -184,12 +184,12 @@ public class EditPayPwdActivity extends BaseMvpActivity<ActivityEditPayPwdBindin
 	}
 
 	@Override
-	public String getKeyword() {
+	public String getPassword() {
 		return binding.etPwd.getText().toString().trim();
 	}
 
 	@Override
-	public String getSelectedText(){
+	public String getConfirmPassword(){
 		return binding.etConfirmPwd.getText().toString().trim();
 	}
 
@@ -199,7 +199,7 @@ public class EditPayPwdActivity extends BaseMvpActivity<ActivityEditPayPwdBindin
 	}
 
 	@Override
-	public void submit(){
+	public void startCountdown(){
 		// countDownTimer is assigned in initListeners, so this must not run before that.
 		countDownTimer.start();
 	}
