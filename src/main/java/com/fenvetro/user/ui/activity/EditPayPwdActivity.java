@@ -94,8 +94,8 @@ public class EditPayPwdActivity extends BaseMvpActivity<ActivityEditPayPwdBindin
 		finish();
 	}
 
-	private void showToast3(String token) {
-		presenter.sendVerifyCode(token);
+	private void requestVerifyCode(String captchaToken) {
+		presenter.sendVerifyCode(captchaToken);
 	}
 
 	/**
@@ -106,7 +106,7 @@ public class EditPayPwdActivity extends BaseMvpActivity<ActivityEditPayPwdBindin
 		if(!TextUtils.isEmpty(UserManager.getInstance().getCurrentUser().getPhone())){
 			CaptchaDialog captchaDialog = new CaptchaDialog(this);
 			captchaDialog.showDialog();
-			captchaDialog.setVerifyDialogListener(token -> showToast3(token));
+			captchaDialog.setVerifyDialogListener(token -> requestVerifyCode(token));
 		}
 	}
 
