@@ -62,8 +62,8 @@ public class AppDetailPresenter extends BasePresenter<AppUserView> {
     @Override
     public void attachView(AppUserView view) {
         super.attachView(view);
-        // The listener is registered on attach so that incoming card messages can switch the
-        // loading state while this view is shown.
+        // The listener is registered on attach so that incoming card messages can show the pay
+        // success dialog or the pay result while this view is shown.
         RongIM.addOnReceiveMessageListener(messageListener);
     }
 
@@ -82,9 +82,9 @@ public class AppDetailPresenter extends BasePresenter<AppUserView> {
                 try {
                     ComMsgExtBean extBean = GsonUtils.fromJson(cardMessage.getExtra(), ComMsgExtBean.class);
                     if (extBean.getType() == 92) {
-                        getView().showLoading2();
+                        getView().showPaySuccessDialog();
                     } else if (extBean.getType() == 93) {
-                        getView().hideLoading();
+                        getView().onPayResult();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -17,9 +17,9 @@ public interface AppUserView extends BaseView {
 
     void showResult(String title,String msg);
 
-    void showLoading2();
+    void showPaySuccessDialog();
 
-    void hideLoading();
+    void onPayResult();
 
     void showApplication(ApplicationBean application);
 

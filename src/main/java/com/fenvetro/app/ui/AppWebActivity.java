@@ -145,7 +145,7 @@ public class AppWebActivity extends BaseWebViewActivity<AppWebBinding, AppDetail
     }
 
     @Override
-    public void showLoading2() {
+    public void showPaySuccessDialog() {
         PaySuccessDialog dialog = new PaySuccessDialog(this);
         dialog.showPopup();
         dialog.setListener(() -> refreshCityAndFinish());
@@ -247,7 +247,7 @@ public class AppWebActivity extends BaseWebViewActivity<AppWebBinding, AppDetail
      * Card message 93 tells that the payment has ended.
      */
     @Override
-    public void hideLoading() {
+    public void onPayResult() {
         showPayResult();
     }
 }
