@@ -9,22 +9,22 @@ import com.fenvetro.user.enums.RechargeType;
 import app.ui.view.BaseView;
 
 /**
- * Recharge screen. It supplies the selected pay way, recharge type, amount text, money type and
- * activity, and gets pay results, URLs and errors back.
+ * Recharge screen. It supplies the selected pay way, recharge type, amount text, custom amount and
+ * activity, and gets pay results, the recharge explanation and errors back.
  */
 public interface RechargePayView extends BaseView {
-    void showPayUrl(String msg);
+    void showRechargeExplain(String msg);
     void showPayResult(PayBean payBean);
     PayWayBean.ValueBean getSelectedPayWay();
     RechargeType getRechargeType();
     String getAmountText();
     void showAgreement(AgreementBean agreementBean);
-    void onPayStart();
-    int getMoneyType();
+    void showPayPasswordDialog();
+    int getCustomAmount();
     void showRechargeInfo(RechargeBean rechargeBean);
     void showPayWays(PayWayBean payWayBean);
     RechargeBean.UserActivityBuyItemVoListBean getSelectedActivity();
-    void showPayDialog();
-    void dismissPayDialog();
+    void showSetPayPasswordPrompt();
+    void showRechargeSuccessDialog();
     void showPayError(String msg);
 }

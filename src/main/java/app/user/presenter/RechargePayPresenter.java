@@ -49,9 +49,9 @@ public class RechargePayPresenter extends BasePresenter<RechargePayView> {
                         if (status == -1)
                             RechargePayPresenter.this.getView().showToast("充值失败");
                         else if (status == 2) {
-                            RechargePayPresenter.this.getView().dismissPayDialog();
-                            // A finished recharge closes the pay dialog and reloads the recharge
-                            // info.
+                            RechargePayPresenter.this.getView().showRechargeSuccessDialog();
+                            // A finished recharge shows the recharge success dialog and reloads the
+                            // recharge info.
                             refreshRechargeInfo();
                         } else if (status == 1) {
                             RechargePayPresenter.this.getView().showToast("订单正在处理中");
@@ -75,8 +75,8 @@ public class RechargePayPresenter extends BasePresenter<RechargePayView> {
                 break;
             //自定义金额充值
             case CUSTOM:
-                // Rejects zero and negative values from getMoneyType.
-                if (getView().getMoneyType() <= 0) {
+                // Rejects zero and negative values from getCustomAmount.
+                if (getView().getCustomAmount() <= 0) {
                     getView().showToast("请输入充值金额");
                     return;
                 }
@@ -116,7 +116,7 @@ public class RechargePayPresenter extends BasePresenter<RechargePayView> {
                 .subscribe(new ErrorHandler<BaseResp<String>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<String> resp) {
-                        RechargePayPresenter.this.getView().showPayUrl(resp.getData());
+                        RechargePayPresenter.this.getView().showRechargeExplain(resp.getData());
                     }
                 });
     }
@@ -163,8 +163,9 @@ public class RechargePayPresenter extends BasePresenter<RechargePayView> {
                         // Returns without any view change when ObjectUtils.isEmpty holds for the
                         // payload.
                         if (ObjectUtils.isEmpty(resp.getData())) return;
-                        // Type 1 passes the URL to showPayError, 2 shows the result, 3 and 4 close
-                        // the dialog, and 8 checks the order. Any other type does nothing.
+                        // Type 1 passes the URL to showPayError, 2 shows the result, 3 and 4 show
+                        // the recharge success dialog, and 8 checks the order. Any other type does
+                        // nothing.
                         switch (payWay.getType()) {
                             case 1:
                                 RechargePayPresenter.this.getView().showPayError(valueBean.getUrl());
@@ -174,7 +175,7 @@ public class RechargePayPresenter extends BasePresenter<RechargePayView> {
                                 break;
                             case 3:
                             case 4:
-                                RechargePayPresenter.this.getView().dismissPayDialog();
+                                RechargePayPresenter.this.getView().showRechargeSuccessDialog();
                                 break;
                             case 8:
                                 // Only payResult 1 triggers a status query, with bizOrderId and
@@ -220,11 +221,12 @@ public class RechargePayPresenter extends BasePresenter<RechargePayView> {
                 if (userBean == null)
                     return;
 
-                // Any value other than 1 shows the pay dialog. Only 1 goes straight to onPayStart.
+                // Any value other than 1 shows the set-pay-password prompt. Only 1 goes straight to
+                // showPayPasswordDialog.
                 if (userBean.getIsSetPayPassword() != 1) {
-                    getView().showPayDialog();
+                    getView().showSetPayPasswordPrompt();
                 } else
-                    getView().onPayStart();
+                    getView().showPayPasswordDialog();
                 break;
         }
     }

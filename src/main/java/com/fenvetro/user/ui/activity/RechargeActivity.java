@@ -85,7 +85,8 @@ public class RechargeActivity extends BaseMvpActivity<RechargeBinding, RechargeP
         customFragment = new RechargeFragment();
         binding.viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), packageFragment, customFragment));
         // A limit of 2 keeps both pages alive while switching tabs. getAmountText and
-        // dismissPayDialog read the selection from either fragment, whichever page is showing.
+        // showRechargeSuccessDialog read the selection from either fragment, whichever page is
+        // showing.
         binding.viewPager.setOffscreenPageLimit(2);
 
         CommonNavigator commonNavigator = new CommonNavigator(this);
@@ -156,7 +157,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargeBinding, RechargeP
     }
     
     @Override
-    public int getMoneyType() {
+    public int getCustomAmount() {
         return customFragment.getLktAmount();
     }
 
@@ -170,7 +171,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargeBinding, RechargeP
                 break;
             case CUSTOM:
                 // The custom amount is an int, so 100 becomes "100", with no decimals.
-                amount = String.valueOf(getMoneyType());
+                amount = String.valueOf(getCustomAmount());
                 break;
         }
         return amount;
@@ -201,7 +202,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargeBinding, RechargeP
     }
 
     @Override
-    public void onPayStart() {
+    public void showPayPasswordDialog() {
         RechargePwdDialog rechargePwdDialog = new RechargePwdDialog(this);
         // selectedPayWay stays null until a way is picked in the payment dialog.
         rechargePwdDialog.setPayWayInfo(getSelectedPayWay(), getAmountText());
@@ -218,7 +219,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargeBinding, RechargeP
     }
 
     @Override
-    public void showPayUrl(String url) {
+    public void showRechargeExplain(String url) {
         RechargeExplainDialog rechargeExplainDialog = new RechargeExplainDialog(this);
         rechargeExplainDialog.setData(url);
         rechargeExplainDialog.showPopup();
@@ -244,7 +245,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargeBinding, RechargeP
     }
 
     @Override
-    public void showPayDialog() {
+    public void showSetPayPasswordPrompt() {
         new AgilityDialog.Builder()
                 .setTitle("提示")
                 .setMessage("您还没有设置交易密码，请先设置交易密码")
@@ -256,7 +257,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargeBinding, RechargeP
     }
 
     @Override
-    public void dismissPayDialog() {
+    public void showRechargeSuccessDialog() {
         // For CUSTOM, lktText stays empty. Only PACKAGE fills both texts, taken from the currently
         // selected item.
         String rmbText = "";
