@@ -4,7 +4,7 @@ import com.DalteRo.citybei.bean.AuditBean;
 import com.velradex.core.data.protocol.BaseResp;
 
 import app.api.ApiServiceFactory;
-import app.feed.view.ProfileView;
+import app.feed.view.SplashView;
 import app.helper.ClickGuard;
 import app.common2.ErrorHandler;
 import core.util.AccountCache;
@@ -22,7 +22,7 @@ import io.rong.imlib.RongIMClient;
  * Splash presenter that chooses where to go after launch, based on the app code, the audit state
  * and the stored tokens.
  */
-public class SplashPresenter extends BasePresenter<ProfileView> {
+public class SplashPresenter extends BasePresenter<SplashView> {
     private static final String TAG = "SplashPresenter";
 
     private void connectRongIm() {

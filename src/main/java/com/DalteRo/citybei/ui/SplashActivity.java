@@ -16,16 +16,16 @@ import com.taobao.sophix.SophixManager;
 
 import app.binding.ActivitySplashBinding;
 import app.presenter.SplashPresenter;
-import app.feed.view.ProfileView;
+import app.feed.view.SplashView;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.fm.openinstall.OpenInstall;
 
 /**
  * Splash screen. The logo, title and detail views stay hidden, then animate in after a short
- * delay. The end of the logo animation asks the presenter where to go, and the ProfileView
+ * delay. The end of the logo animation asks the presenter where to go, and the SplashView
  * callbacks open the chosen screen.
  */
-public class SplashActivity extends BaseMvpActivity<ActivitySplashBinding, SplashPresenter> implements YoYo.AnimatorCallback, ProfileView {
+public class SplashActivity extends BaseMvpActivity<ActivitySplashBinding, SplashPresenter> implements YoYo.AnimatorCallback, SplashView {
     private Handler handler;
     public static final int ANIMATION_DURATION_MS = 1000;
     public static final int SPLASH_DELAY_MS = 600;

@@ -5,7 +5,7 @@ import app.ui.view.BaseView;
 /**
  * Profile callbacks: three display states, plus user-info refresh and logout handling.
  */
-public interface ProfileView extends BaseView {
+public interface SplashView extends BaseView {
     void showEmpty();
 
     void showContent();
