@@ -29,13 +29,13 @@ public class SplashPresenter extends BasePresenter<SplashView> {
         RongIM.connect(AccountCache.getRongToken(), new RongIMClient.ConnectCallback() {
             @Override
             public void onSuccess(String s) {
-                getView().showError();
-                getView().refreshUserInfo();
+                getView().openSplashAd();
+                getView().closeSplash();
             }
 
             @Override
             public void onError(RongIMClient.ConnectionErrorCode connectionErrorCode) {
-                getView().showContent();
+                getView().openSplashVideo();
                 // When the connection fails, the messaging client is logged out.
                 RongIM.getInstance().logout();
             }
@@ -88,8 +88,8 @@ public class SplashPresenter extends BasePresenter<SplashView> {
         // If either token is missing, no messaging connection is attempted.
         if (StringUtils.isEmpty(AccountCache.getToken()) || StringUtils.isEmpty(AccountCache.getRongToken())){
             LogUtils.d(TAG,"normalNext: startLoginActivity");
-            getView().showContent();
-            getView().refreshUserInfo();
+            getView().openSplashVideo();
+            getView().closeSplash();
         } else {
             LogUtils.d(TAG,"normalNext: startRongImLogin");
             connectRongIm();
@@ -102,16 +102,16 @@ public class SplashPresenter extends BasePresenter<SplashView> {
         // block.
         ClickGuard.getInstance().setClickBlocked(true);
         if (!AccountCache.isAgreed()) {
-            getView().showEmpty();
+            getView().showUserAgreement();
             return;
         }
         if (StringUtils.isEmpty(AccountCache.getToken())) {
-            getView().showContent();
+            getView().openSplashVideo();
         }else {
-            getView().onLogout();
+            getView().openAudit();
         }
         // Runs for both token branches, but not before the agreement is accepted.
-        getView().refreshUserInfo();
+        getView().closeSplash();
     }
 
 }

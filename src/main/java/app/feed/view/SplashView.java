@@ -3,16 +3,17 @@ package app.feed.view;
 import app.ui.view.BaseView;
 
 /**
- * Profile callbacks: three display states, plus user-info refresh and logout handling.
+ * Splash callbacks: show the user agreement, open the splash video, the splash ad or the audit
+ * screen, and close the splash.
  */
 public interface SplashView extends BaseView {
-    void showEmpty();
+    void showUserAgreement();
 
-    void showContent();
+    void openSplashVideo();
 
-    void showError();
+    void openSplashAd();
 
-    void refreshUserInfo();
+    void closeSplash();
 
-    void onLogout();
+    void openAudit();
 }

@@ -92,7 +92,7 @@ public class SplashActivity extends BaseMvpActivity<ActivitySplashBinding, Splas
     }
 
     @Override
-    public void showEmpty() {
+    public void showUserAgreement() {
         // Agreeing to the terms calls presenter.enterApp.
         UserAgreementDialog userAgreementDialog = new UserAgreementDialog(this);
         userAgreementDialog.show();
@@ -100,7 +100,7 @@ public class SplashActivity extends BaseMvpActivity<ActivitySplashBinding, Splas
     }
 
     @Override
-    public void showContent() {
+    public void openSplashVideo() {
         ActivityUtils.startActivity(SplashVideoActivity.class);
     }
 
@@ -129,7 +129,7 @@ public class SplashActivity extends BaseMvpActivity<ActivitySplashBinding, Splas
     }
 
     @Override
-    public void showError() {
+    public void openSplashAd() {
         ActivityUtils.startActivity(BLOOMADActivity.class);
     }
 
@@ -152,7 +152,7 @@ public class SplashActivity extends BaseMvpActivity<ActivitySplashBinding, Splas
     }
 
     @Override
-    public void refreshUserInfo() {
+    public void closeSplash() {
         // The zero transition makes the splash close without an exit animation.
         finish();
         overridePendingTransition(0, 0);
@@ -178,7 +178,7 @@ public class SplashActivity extends BaseMvpActivity<ActivitySplashBinding, Splas
     }
 
     @Override
-    public void onLogout() {
+    public void openAudit() {
         ActivityUtils.startActivity(AuditActivity.class);
     }
 }

@@ -81,7 +81,7 @@ public class LoginFlowTest {
     public void agreeingOnFirstRunIsRememberedAndEntersTheApp() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertFalse(AccountCache.isAgreed());
-        splash.showEmpty();
+        splash.showUserAgreement();
         ShadowLooper.idleMainLooper();
         splash.findViewById(R.id.btn_agree).performClick();
         ShadowLooper.idleMainLooper();
