@@ -83,7 +83,7 @@ public class RongInitializer {
             if (connectionStatus.equals(RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT)) {
                 //账号在其他客户端登录
                 ToastUtils.showShort("登陆过期");
-                LoginHelper.logout2();
+                LoginHelper.logout();
             } else if (connectionStatus.equals(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONN_USER_BLOCKED)) {
                 ToastUtils.showShort("您的聊天功能已被封禁，请联系管理员！");
             }

@@ -11,7 +11,7 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 
 public class LoginHelper {
-    public static void logout2() {
+    public static void logout() {
         RongIM.getInstance().logout();
         AccountCache.clearLoginInfo();
         AccountCache.clearAccountInfo();

@@ -56,7 +56,7 @@ public class LoginHelperTest {
         UserBean saved = new UserBean();
         saved.setToken("login-token-41");
         UserManager.getInstance().insert(saved);
-        LoginHelper.logout2();
+        LoginHelper.logout();
         ShadowLooper.idleMainLooper();
         assertEquals("", AccountCache.getToken());
         assertNull(UserManager.getInstance().findByToken("login-token-41"));

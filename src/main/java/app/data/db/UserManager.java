@@ -39,7 +39,7 @@ public class UserManager {
         UserBean userBean = findByToken(AccountCache.getToken());
         if (ObjectUtils.isEmpty(userBean)) {
             ToastUtils.showShort("用户数据过期");
-            LoginHelper.logout2();
+            LoginHelper.logout();
         }
         return userBean;
     }

@@ -114,7 +114,7 @@ public class AuditMineFragment extends BasePresenterFragment<FragmentAuditMineBi
         binding.llLxkf.setOnClickListener(v -> showServiceDialog(v));
 
         // Logout is handed entirely to LoginHelper.
-        binding.llTcdl.setOnClickListener(v -> LoginHelper.logout2());
+        binding.llTcdl.setOnClickListener(v -> LoginHelper.logout());
 
 
     }

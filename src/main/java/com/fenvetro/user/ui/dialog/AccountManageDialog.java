@@ -64,7 +64,7 @@ public class AccountManageDialog extends BaseBottomPopup<DialogAccountManageBind
                         showToastRes(R.string.please_wait);
                         break;
                     case 1:
-                        LoginHelper.logout2();
+                        LoginHelper.logout();
                         break;
                 }
             }
