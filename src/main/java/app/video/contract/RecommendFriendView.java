@@ -8,13 +8,13 @@ import java.util.List;
 import app.ui.view.BaseView;
 
 /**
- * View showing videos and recommended friends, with a refresh callback and error text.
+ * View showing videos and recommended friends, with an empty-page callback and error text.
  */
 public interface RecommendFriendView extends BaseView {
 
     void showVideos(List<VideoBean> videoBeans);
 
-    void onRefresh2();
+    void showEmptyPage();
 
     void showError(String message);
 

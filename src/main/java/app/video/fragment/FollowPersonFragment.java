@@ -74,7 +74,7 @@ public class FollowPersonFragment extends BasePresenterFragment<FragmentFollowPe
             // An empty page turns load-more off so the page counter stops climbing. Only swipe
             // refresh turns it back on.
             binding.smartRefreshLayout.setEnableLoadMore(false);
-            onRefresh2();
+            showEmptyPage();
         } else {
             // Page 1 goes through setNewInstance and later pages through addData.
             if (page == 1) {
@@ -103,7 +103,7 @@ public class FollowPersonFragment extends BasePresenterFragment<FragmentFollowPe
     }
 
     @Override
-    public void onRefresh2() {
+    public void showEmptyPage() {
         // Only an empty first page clears the list and shows the placeholder. An empty later page
         // keeps the items already loaded.
         if (page == 1) {

@@ -23,7 +23,7 @@ public class RecommendPresenter extends BasePresenter<RecommendFriendView> {
     private UserApi userService = ApiServiceFactory.create();
 
     /**
-     * Page size is fixed at 20. When the n0.z check on the data fails, onRefresh2 is called
+     * Page size is fixed at 20. When the n0.z check on the data fails, showEmptyPage is called
      * instead of showVideos, which is the case for a page with nothing to show.
      */
     public void loadVideoPage(int pageNo) {
@@ -35,7 +35,7 @@ public class RecommendPresenter extends BasePresenter<RecommendFriendView> {
                         if (ObjectUtils.isNotEmpty(videoRecommendBaseResp.getData())) {
                             getView().showVideos(videoRecommendBaseResp.getData());
                         } else {
-                            getView().onRefresh2();
+                            getView().showEmptyPage();
                         }
                     }
                 });
