@@ -9,7 +9,7 @@ public class DetailMoreClickListener implements DynamicDetailMoreDialog.ConfirmL
     public final DynamicPhotoDetailActivity activity;
     public DetailMoreClickListener(DynamicPhotoDetailActivity activity) { this.activity = activity; }
     @Override
-    public void onConfirm2() {
+    public void onDeleted() {
         activity.finish();
     }
 }

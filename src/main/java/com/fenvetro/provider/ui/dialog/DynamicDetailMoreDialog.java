@@ -143,7 +143,7 @@ public class DynamicDetailMoreDialog extends BaseMvpBottomPopup<DynamicDetailMor
     @Override
     public void onDeleteResult(boolean success) {
         if (success) {
-            if (confirmListener != null) confirmListener.onConfirm2();
+            if (confirmListener != null) confirmListener.onDeleted();
         }
         this.dismiss();
     }
@@ -162,6 +162,6 @@ public class DynamicDetailMoreDialog extends BaseMvpBottomPopup<DynamicDetailMor
     }
 
     public interface ConfirmListener {
-        void onConfirm2();
+        void onDeleted();
     }
 }

@@ -42,7 +42,7 @@ public class DynamicVideoDetailPlayActivity extends BaseMvpActivity<ActivityDyna
         DynamicDetailMoreDialog dialog = new DynamicDetailMoreDialog(this, userCode, videoId);
         dialog.setOnClickListener(new DynamicDetailMoreDialog.ConfirmListener() {
             @Override
-            public void onConfirm2() {
+            public void onDeleted() {
                 finish();
             }
         });
