@@ -28,7 +28,7 @@ public class ExposurePricePresenter extends BasePresenter<MessageView> {
                 if (ObjectUtils.isNotEmpty(priceBeanBaseResp.getData()) && ObjectUtils.isNotEmpty(priceBeanBaseResp.getData().getValue())) {
                     for (DynamicExposurePriceBean.ValueDTO valueDTO : priceBeanBaseResp.getData().getValue()) {
                         if (valueDTO.getDynamicType() == 1) {
-                            ExposurePricePresenter.this.getView().showToast2(valueDTO.getDesc());
+                            ExposurePricePresenter.this.getView().showPriceText(valueDTO.getDesc());
                             return;
                         }
                     }

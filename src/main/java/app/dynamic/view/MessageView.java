@@ -3,8 +3,8 @@ package app.dynamic.view;
 import app.ui.view.BaseView;
 
 /**
- * Single callback for showing a message string.
+ * Single callback for showing the exposure price text.
  */
 public interface MessageView extends BaseView {
-    void showToast2(String message);
+    void showPriceText(String message);
 }

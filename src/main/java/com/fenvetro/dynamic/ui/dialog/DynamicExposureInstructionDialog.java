@@ -32,7 +32,7 @@ public class DynamicExposureInstructionDialog extends BaseMvpConterPopup<Exposur
      * MessageView callback: the price text from the presenter is written into contentText.
      */
     @Override
-    public void showToast2(String priceContent) {
+    public void showPriceText(String priceContent) {
         binding.contentText.setText(priceContent);
     }
 
