@@ -148,8 +148,8 @@ public class OtherPersonHomeActivity extends BaseMvpActivity<ActivityOtherPerson
         binding.backButton.setOnClickListener(this::onBackClicked);
         binding.comingSoonButton.setOnClickListener(this::showWaitToast);
         binding.loveButton.setOnClickListener(this::showLoveDialog);
-        binding.followLayout.setOnClickListener(this::openStatisticsAtIndex1);
-        binding.fansLayout.setOnClickListener(this::openStatisticsAtIndex2);
+        binding.followLayout.setOnClickListener(this::openFollowStatistics);
+        binding.fansLayout.setOnClickListener(this::openFansStatistics);
         binding.visitorLayout.setOnClickListener(this::openVisitors);
     }
 
@@ -167,7 +167,7 @@ public class OtherPersonHomeActivity extends BaseMvpActivity<ActivityOtherPerson
         loveDialog.showDialog();
     }
 
-    private void openStatisticsAtIndex1(View view) {
+    private void openFollowStatistics(View view) {
         Bundle bundle = new Bundle();
         bundle.putString("id", userCode);
         // Index 1 is opened from the follow count, index 2 from the fans count.
@@ -175,7 +175,7 @@ public class OtherPersonHomeActivity extends BaseMvpActivity<ActivityOtherPerson
         ActivityUtils.startActivity(bundle, StatisticsActivity.class);
     }
 
-    private void openStatisticsAtIndex2(View view) {
+    private void openFansStatistics(View view) {
         Bundle bundle = new Bundle();
         bundle.putString("id", userCode);
         bundle.putInt("index", 2);
