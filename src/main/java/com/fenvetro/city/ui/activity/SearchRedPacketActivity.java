@@ -74,11 +74,11 @@ public class SearchRedPacketActivity extends BaseMvpActivity<ActivitySearchRedPa
         levelingUpDialog.showDialog();
     }
 
-    private void applyPayment(int id, String payAccount, int payType, long id2, String title) {
-        presenter.loadPayAccount(payType,payAccount);
+    private void applyPayment(int position, String type, int redPacketId, long receiveUserId, String imgUrl) {
+        presenter.loadPayAccount(redPacketId,type);
         // businessCircleDialog is always set here: this path is reached only from the pay type
         // dialog opened by its own listener.
-        businessCircleDialog.showRedPacket(payAccount, title, id);
+        businessCircleDialog.showRedPacket(type, imgUrl, position);
     }
 
     private void showPayTypeDialog(RedPacketClickBean bean,int type) {
