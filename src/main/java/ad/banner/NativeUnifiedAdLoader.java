@@ -55,9 +55,9 @@ public class NativeUnifiedAdLoader implements AdChannelLoader {
     /**
      * Returns the value it was given.
      */
-    public static boolean setLoadInProgress(boolean _loadInProgress) {
-        loadInProgress = _loadInProgress;
-        return _loadInProgress;
+    public static boolean setLoadInProgress(boolean loadInProgress) {
+        NativeUnifiedAdLoader.loadInProgress = loadInProgress;
+        return loadInProgress;
     }
 
     @Override
