@@ -193,9 +193,9 @@ public class OtherPersonHomeActivity extends BaseMvpActivity<ActivityOtherPerson
         super.initListeners();
         // The code must be read before initFragments, which copies it into the fragment arguments.
         // Bundle.getString returns null when "id" is absent.
-        Bundle _bundle = getIntent().getExtras();
-        if (_bundle != null) {
-            userCode = _bundle.getString("id");
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            userCode = bundle.getString("id");
         }
         CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) binding.appBarLayout.getLayoutParams()).getBehavior();
         if (behavior instanceof AppBarLayout.Behavior) {
@@ -210,29 +210,29 @@ public class OtherPersonHomeActivity extends BaseMvpActivity<ActivityOtherPerson
     private void initFragments() {
 
         // One bundle is shared by both locally created fragments.
-        Bundle _bundle = new Bundle();
-        _bundle.putString("key_data_user_code", userCode);
+        Bundle bundle = new Bundle();
+        bundle.putString("key_data_user_code", userCode);
 
         //作品
         video_one_Fragment = new DynamicListFragment();
-        video_one_Fragment.setArguments(_bundle);
+        video_one_Fragment.setArguments(bundle);
 
-        video_nine_Fragment = (BasePresenterFragment) ARouter.getInstance().build("/video_module/fragment_personal_video_list").with(_bundle).navigation();
+        video_nine_Fragment = (BasePresenterFragment) ARouter.getInstance().build("/video_module/fragment_personal_video_list").with(bundle).navigation();
         //喜欢
         support_one_Fragment = new DynamicLikeListFragment();
 
-        support_one_Fragment.setArguments(_bundle);
+        support_one_Fragment.setArguments(bundle);
         history_support_Fragment = (BasePresenterFragment) ARouter.getInstance().build("/video_module/fragment_personal_like_list")
                 .withString("key_data_user_code", userCode).navigation();
         // The order given here fixes each page's index in the pager and indicator.
         binding.viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), video_one_Fragment, video_nine_Fragment, support_one_Fragment,history_support_Fragment));
         // With four pages, this limit keeps every page alive while swiping.
         binding.viewPager.setOffscreenPageLimit(4);
-        CommonNavigator _commonNavigator = new CommonNavigator(this);
-        _commonNavigator.setScrollPivotX(0.65f);
-        _commonNavigator.setAdjustMode(true);
-        _commonNavigator.setAdapter(new HomeTabAdapter(binding.viewPager));
-        binding.tabIndicator.setNavigator(_commonNavigator);
+        CommonNavigator commonNavigator = new CommonNavigator(this);
+        commonNavigator.setScrollPivotX(0.65f);
+        commonNavigator.setAdjustMode(true);
+        commonNavigator.setAdapter(new HomeTabAdapter(binding.viewPager));
+        binding.tabIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(binding.tabIndicator, binding.viewPager);
     }
 
@@ -241,49 +241,49 @@ public class OtherPersonHomeActivity extends BaseMvpActivity<ActivityOtherPerson
         return ActivityOtherPersonHomeBinding.inflate(getLayoutInflater());
     }
 
-    private void startConversation(OtherUserBean _bean, String _finalUserName, View _view) {
-        Conversation.ConversationType _conversationType = Conversation.ConversationType.PRIVATE;
-        String _targetId = _bean.getUserCode();
+    private void startConversation(OtherUserBean bean, String finalUserName, View view) {
+        Conversation.ConversationType conversationType = Conversation.ConversationType.PRIVATE;
+        String targetId = bean.getUserCode();
 
-        Bundle _bundle = new Bundle();
-        _bundle.putString("title", _finalUserName);
-        RouteUtils.routeToConversationActivity(OtherPersonHomeActivity.this, _conversationType, _targetId, _bundle);
+        Bundle bundle = new Bundle();
+        bundle.putString("title", finalUserName);
+        RouteUtils.routeToConversationActivity(OtherPersonHomeActivity.this, conversationType, targetId, bundle);
     }
 
-    private void startConversationFromButton(OtherUserBean _bean, String _finalUserName, View _view) {
-        Conversation.ConversationType _conversationType = Conversation.ConversationType.PRIVATE;
-        String _targetId = _bean.getUserCode();
-        Bundle _bundle = new Bundle();
-        _bundle.putString("title", _finalUserName);
-        RouteUtils.routeToConversationActivity(OtherPersonHomeActivity.this, _conversationType, _targetId, _bundle);
+    private void startConversationFromButton(OtherUserBean bean, String finalUserName, View view) {
+        Conversation.ConversationType conversationType = Conversation.ConversationType.PRIVATE;
+        String targetId = bean.getUserCode();
+        Bundle bundle = new Bundle();
+        bundle.putString("title", finalUserName);
+        RouteUtils.routeToConversationActivity(OtherPersonHomeActivity.this, conversationType, targetId, bundle);
     }
 
-    private void showAvatarPreview(OtherUserBean _bean, View _view) {
-        SmartGlideImageLoader _photoSee = new SmartGlideImageLoader();
+    private void showAvatarPreview(OtherUserBean bean, View view) {
+        SmartGlideImageLoader imageLoader = new SmartGlideImageLoader();
         new XPopup.Builder(binding.avatarImage.getContext())
-                .asImageViewer(binding.avatarImage, _bean.getAvatar(), _photoSee).show();
+                .asImageViewer(binding.avatarImage, bean.getAvatar(), imageLoader).show();
     }
 
-    private void followUser(OtherUserBean _bean, View _view) {
+    private void followUser(OtherUserBean bean, View view) {
         // true follows the user, false unfollows.
-        presenter.setFollow(_bean.getUserCode(), true);
+        presenter.setFollow(bean.getUserCode(), true);
     }
 
-    private void unfollowUser(OtherUserBean _bean, View _view) {
-        presenter.setFollow(_bean.getUserCode(), false);
+    private void unfollowUser(OtherUserBean bean, View view) {
+        presenter.setFollow(bean.getUserCode(), false);
     }
 
     /**
      * Unfollowing happens only after the user confirms in this dialog.
      */
-    private void showUnfollowConfirm(OtherUserBean _bean, View _view) {
+    private void showUnfollowConfirm(OtherUserBean bean, View view) {
         new AgilityDialog.Builder()
                 .setTitle("\u63d0\u793a")
                 .setMessage("\u662f\u5426\u53d6\u6d88\u5173\u6ce8\uff1f")
                 .setConfirmText("\u786e\u8ba4\u53d6\u6d88")
                 .setCancelText("\u6211\u518d\u60f3\u60f3")
                 .setConfirmListener(v ->
-                        unfollowUser(_bean, v)
+                        unfollowUser(bean, v)
                 )
                 .build(OtherPersonHomeActivity.this).showDialog();
     }
@@ -314,42 +314,42 @@ public class OtherPersonHomeActivity extends BaseMvpActivity<ActivityOtherPerson
     }
 
     @Override
-    public void showHomeCount(HomeCountBean _countBean) {
-        binding.followCountText.setText(String.valueOf(_countBean.getAttentionCount()));
-        binding.fansCountText.setText(String.valueOf(_countBean.getFansCount()));
-        binding.visitorCountText.setText(String.valueOf(_countBean.getVisitorCount()));
+    public void showHomeCount(HomeCountBean countBean) {
+        binding.followCountText.setText(String.valueOf(countBean.getAttentionCount()));
+        binding.fansCountText.setText(String.valueOf(countBean.getFansCount()));
+        binding.visitorCountText.setText(String.valueOf(countBean.getVisitorCount()));
     }
 
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Bundle _bundle = intent.getExtras();
+        Bundle bundle = intent.getExtras();
         // Without extras, the previous userCode is kept and sent again.
-        if (_bundle != null) {
-            userCode = _bundle.getString("id");
+        if (bundle != null) {
+            userCode = bundle.getString("id");
         } else {
-            _bundle = new Bundle();
+            bundle = new Bundle();
         }
         // Reloads the header data for the new code before the fragments receive it.
         onPresenterResume();
-        _bundle.putString("key_data_user_code", userCode);
+        bundle.putString("key_data_user_code", userCode);
         if (video_one_Fragment != null) {
-            video_one_Fragment.setArguments(_bundle);
+            video_one_Fragment.setArguments(bundle);
         }
 
         if (video_nine_Fragment != null) {
-            video_nine_Fragment.setArguments(_bundle);
+            video_nine_Fragment.setArguments(bundle);
             // Only the two routed fragments are told to reload here. The other two only get new
             // arguments.
             video_nine_Fragment.reloadData();
         }
 
         if (support_one_Fragment != null) {
-            support_one_Fragment.setArguments(_bundle);
+            support_one_Fragment.setArguments(bundle);
         }
 
         if (history_support_Fragment != null){
-            history_support_Fragment.setArguments(_bundle);
+            history_support_Fragment.setArguments(bundle);
             history_support_Fragment.reloadData();
         }
 
@@ -357,23 +357,23 @@ public class OtherPersonHomeActivity extends BaseMvpActivity<ActivityOtherPerson
 
 
     @Override
-    public void showOtherUser(OtherUserBean _bean) {
-        ImageLoader.getInstance().loadImage(binding.avatarBackgroundImage, _bean.getAvatar());
-        ImageLoader.getInstance().loadImage(binding.avatarImage, _bean.getAvatar());
-        binding.avatarImage.setOnClickListener(v -> showAvatarPreview(_bean, v));
+    public void showOtherUser(OtherUserBean bean) {
+        ImageLoader.getInstance().loadImage(binding.avatarBackgroundImage, bean.getAvatar());
+        ImageLoader.getInstance().loadImage(binding.avatarImage, bean.getAvatar());
+        binding.avatarImage.setOnClickListener(v -> showAvatarPreview(bean, v));
         // Falls back to the username when no display name is set.
-        String _userName = TextUtils.isEmpty(_bean.getDisplayName())
-                ? _bean.getUsername()
-                : _bean.getDisplayName();
+        String userName = TextUtils.isEmpty(bean.getDisplayName())
+                ? bean.getUsername()
+                : bean.getDisplayName();
 
-        binding.toolbarNameText.setText(_userName);
-        binding.nameText.setText(_userName);
+        binding.toolbarNameText.setText(userName);
+        binding.nameText.setText(userName);
 
-        if (ObjectUtils.isNotEmpty(_bean.getUserGrade())) {
+        if (ObjectUtils.isNotEmpty(bean.getUserGrade())) {
             binding.levelLayout.setVisibility(View.VISIBLE);
-            int _userLevel = _bean.getUserGrade().getVip();
+            int userLevel = bean.getUserGrade().getVip();
             // A vip value of 0 shows the no-level view instead of the level images.
-            if (_userLevel == 0) {
+            if (userLevel == 0) {
                 binding.noLevelView.setVisibility(View.VISIBLE);
                 binding.levelImage.setVisibility(View.GONE);
                 binding.headLevelImage.setVisibility(View.GONE);
@@ -381,42 +381,42 @@ public class OtherPersonHomeActivity extends BaseMvpActivity<ActivityOtherPerson
                 binding.noLevelView.setVisibility(View.GONE);
                 binding.levelImage.setVisibility(View.VISIBLE);
                 binding.headLevelImage.setVisibility(View.VISIBLE);
-                binding.headLevelImage.setImageResource(UserLevel.getUserHeadLevel(_userLevel));
-                binding.levelImage.setImageResource(UserLevel.getUserLevel(_userLevel));
+                binding.headLevelImage.setImageResource(UserLevel.getUserHeadLevel(userLevel));
+                binding.levelImage.setImageResource(UserLevel.getUserLevel(userLevel));
             }
         } else {
             binding.levelLayout.setVisibility(View.GONE);
         }
-        binding.idText.setText(String.format("ID:%s", _bean.getRandomId()));
+        binding.idText.setText(String.format("ID:%s", bean.getRandomId()));
         binding.extraInfoLayout.setVisibility(View.GONE);
-        if (TextUtils.isEmpty(_bean.getCity())) {
+        if (TextUtils.isEmpty(bean.getCity())) {
             binding.cityText.setVisibility(View.GONE);
         } else {
             binding.cityText.setVisibility(View.VISIBLE);
-            binding.cityText.setText(_bean.getCity());
+            binding.cityText.setText(bean.getCity());
         }
-        binding.ageText.setText(String.format("%s岁", DateUtils.getAge(_bean.getBirthday(), "yyyy-MM-dd'T'HH:mm:ss")));
+        binding.ageText.setText(String.format("%s岁", DateUtils.getAge(bean.getBirthday(), "yyyy-MM-dd'T'HH:mm:ss")));
         // 1 shows the man icon and 0 the woman icon. Any other value hides the icon.
-        if (_bean.getSex() == 1) {
+        if (bean.getSex() == 1) {
             binding.genderImage.setImageResource(R.mipmap.ic_man);
-        } else if (_bean.getSex() == 0) {
+        } else if (bean.getSex() == 0) {
             binding.genderImage.setImageResource(R.mipmap.ic_woman);
         } else {
             binding.genderImage.setVisibility(View.GONE);
         }
         // Shows a default signature when the description is empty.
-        binding.signatureText.setText(TextUtils.isEmpty(_bean.getDescription()) ? "本宝宝暂时没有想好签名是啥…" : _bean.getDescription());
+        binding.signatureText.setText(TextUtils.isEmpty(bean.getDescription()) ? "本宝宝暂时没有想好签名是啥…" : bean.getDescription());
         // Relations are compared by enum ordinal, so the RelationType order must match the numbers
         // in the bean. Any value outside both groups leaves the buttons as they were.
-        if (_bean.getRelation() == FansBean.RelationType.STRANGER.ordinal() || _bean.getRelation() == FansBean.RelationType.FOLLOWER.ordinal()) {
+        if (bean.getRelation() == FansBean.RelationType.STRANGER.ordinal() || bean.getRelation() == FansBean.RelationType.FOLLOWER.ordinal()) {
             binding.followButton.setVisibility(View.VISIBLE);
             binding.followedButton.setVisibility(View.GONE);
             binding.messageButton.setVisibility(View.INVISIBLE);
             binding.chatButton.setVisibility(View.VISIBLE);
         } else {
-            if (_bean.getRelation() == FansBean.RelationType.FOLLOWING.ordinal()
-                    || _bean.getRelation() == FansBean.RelationType.MUTUALFOLLOW.ordinal()
-                    || _bean.getRelation() == FansBean.RelationType.FRIEND.ordinal()) {
+            if (bean.getRelation() == FansBean.RelationType.FOLLOWING.ordinal()
+                    || bean.getRelation() == FansBean.RelationType.MUTUALFOLLOW.ordinal()
+                    || bean.getRelation() == FansBean.RelationType.FRIEND.ordinal()) {
                 binding.followButton.setVisibility(View.GONE);
                 binding.followedButton.setVisibility(View.VISIBLE);
                 binding.messageButton.setVisibility(View.VISIBLE);
@@ -425,17 +425,17 @@ public class OtherPersonHomeActivity extends BaseMvpActivity<ActivityOtherPerson
         }
         // Click listeners are rebound on every load, so they always act on the latest bean.
         binding.followButton.setOnClickListener(V -> {
-            followUser(_bean, V);
+            followUser(bean, V);
         });
         binding.followedButton.setOnClickListener(V -> {
-            showUnfollowConfirm(_bean, V);
+            showUnfollowConfirm(bean, V);
         });
-        String _finalUserName = _userName;
+        String finalUserName = userName;
         binding.messageButton.setOnClickListener(V -> {
-            startConversation(_bean, _finalUserName, V);
+            startConversation(bean, finalUserName, V);
         });
         binding.chatButton.setOnClickListener(V -> {
-            startConversationFromButton(_bean, _finalUserName, V);
+            startConversationFromButton(bean, finalUserName, V);
         });
     }
 }
