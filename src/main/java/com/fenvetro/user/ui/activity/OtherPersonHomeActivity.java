@@ -59,8 +59,8 @@ public class OtherPersonHomeActivity extends BaseMvpActivity<ActivityOtherPerson
 
     private BasePresenterFragment video_nine_Fragment;
     private BasePresenterFragment history_support_Fragment;
-    private DynamicListFragment video_one_Fragment;
-    private DynamicLikeListFragment support_one_Fragment;
+    private DynamicListFragment dynamicListFragment;
+    private DynamicLikeListFragment likeListFragment;
 
     /**
      * This is shared by the pull listener and the app bar listener. Each one reads the other's
@@ -214,18 +214,18 @@ public class OtherPersonHomeActivity extends BaseMvpActivity<ActivityOtherPerson
         bundle.putString("key_data_user_code", userCode);
 
         //作品
-        video_one_Fragment = new DynamicListFragment();
-        video_one_Fragment.setArguments(bundle);
+        dynamicListFragment = new DynamicListFragment();
+        dynamicListFragment.setArguments(bundle);
 
         video_nine_Fragment = (BasePresenterFragment) ARouter.getInstance().build("/video_module/fragment_personal_video_list").with(bundle).navigation();
         //喜欢
-        support_one_Fragment = new DynamicLikeListFragment();
+        likeListFragment = new DynamicLikeListFragment();
 
-        support_one_Fragment.setArguments(bundle);
+        likeListFragment.setArguments(bundle);
         history_support_Fragment = (BasePresenterFragment) ARouter.getInstance().build("/video_module/fragment_personal_like_list")
                 .withString("key_data_user_code", userCode).navigation();
         // The order given here fixes each page's index in the pager and indicator.
-        binding.viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), video_one_Fragment, video_nine_Fragment, support_one_Fragment,history_support_Fragment));
+        binding.viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), dynamicListFragment, video_nine_Fragment, likeListFragment,history_support_Fragment));
         // With four pages, this limit keeps every page alive while swiping.
         binding.viewPager.setOffscreenPageLimit(4);
         CommonNavigator commonNavigator = new CommonNavigator(this);
@@ -333,8 +333,8 @@ public class OtherPersonHomeActivity extends BaseMvpActivity<ActivityOtherPerson
         // Reloads the header data for the new code before the fragments receive it.
         onPresenterResume();
         bundle.putString("key_data_user_code", userCode);
-        if (video_one_Fragment != null) {
-            video_one_Fragment.setArguments(bundle);
+        if (dynamicListFragment != null) {
+            dynamicListFragment.setArguments(bundle);
         }
 
         if (video_nine_Fragment != null) {
@@ -344,8 +344,8 @@ public class OtherPersonHomeActivity extends BaseMvpActivity<ActivityOtherPerson
             video_nine_Fragment.reloadData();
         }
 
-        if (support_one_Fragment != null) {
-            support_one_Fragment.setArguments(bundle);
+        if (likeListFragment != null) {
+            likeListFragment.setArguments(bundle);
         }
 
         if (history_support_Fragment != null){
