@@ -25,10 +25,9 @@ public class GiveCoinAdapter extends BaseQuickAdapter<GiveCoinBean, BaseViewHold
 
     @Override
     public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, GiveCoinBean item) {
-        BigDecimal bg0= BigDecimal.ZERO ;
-        BigDecimal bg1 = new BigDecimal(item.getBalance());
+        BigDecimal balance = new BigDecimal(item.getBalance());
         // compareTo ignores scale, so 0 and 0.00 both count as zero and grey the text.
-        if (bg1.compareTo(bg0) == 0)  helper.setTextColor(R.id.tv_content,Color.parseColor("#969696"));
+        if (balance.compareTo(BigDecimal.ZERO) == 0)  helper.setTextColor(R.id.tv_content,Color.parseColor("#969696"));
         else helper.setTextColor(R.id.tv_content,Color.parseColor("#0F131B"));
 
         Glide.with(getContext()).load(item.getLogo()).into((ImageView) helper.getView(R.id.img_coin));
