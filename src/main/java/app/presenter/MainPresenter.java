@@ -64,7 +64,7 @@ public class MainPresenter extends BasePresenter<NoticeView> {
 
     private RongIMClient.OnReceiveMessageWrapperListener messageListener = new RongIMClient.OnReceiveMessageWrapperListener() {
         @Override
-        public boolean onReceived(Message message, int i, boolean b, boolean b1) {
+        public boolean onReceived(Message message, int left, boolean hasPackage, boolean offline) {
             // An IntegralWorkMessage reloads progress. A CardMessage's extra carries a type code
             // that selects what happens next.
             MessageContent messageContent = message.getContent();

@@ -75,7 +75,7 @@ public class AppDetailPresenter extends BasePresenter<AppUserView> {
 
     private RongIMClient.OnReceiveMessageWrapperListener messageListener = new RongIMClient.OnReceiveMessageWrapperListener() {
         @Override
-        public boolean onReceived(Message message, int i, boolean b, boolean b1) {
+        public boolean onReceived(Message message, int left, boolean hasPackage, boolean offline) {
             MessageContent messageContent = message.getContent();
             if (messageContent instanceof CardMessage) {
                 CardMessage cardMessage = (CardMessage) messageContent;
