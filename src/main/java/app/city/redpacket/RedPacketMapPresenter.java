@@ -302,7 +302,7 @@ public class RedPacketMapPresenter extends BasePresenter<MapFullView> {
                                 showRedPacketList, userId));
             }
         }
-        ((MapFullView) getView()).showMarkers(markers);
+        getView().showMarkers(markers);
     }
 
     public void fetchDuckInfo(String code) {
