@@ -415,8 +415,7 @@ public class ReleaseRedPacketPayActivity
       case SURPRISED:
         return binding.amountEdit.getText().toString().trim();
       case TRADING_AREA:
-        String amount = calcTradingAmount();
-        return amount;
+        return calcTradingAmount();
     }
   }
   
