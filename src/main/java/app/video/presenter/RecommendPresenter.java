@@ -23,7 +23,7 @@ public class RecommendPresenter extends BasePresenter<RecommendFriendView> {
     private UserApi userService = ApiServiceFactory.create();
 
     /**
-     * Page size is fixed at 20. When the n0.z check on the data fails, showEmptyPage is called
+     * Page size is fixed at 20. When ObjectUtils.isNotEmpty fails for the data, showEmptyPage is called
      * instead of showVideos, which is the case for a page with nothing to show.
      */
     public void loadVideoPage(int pageNo) {
