@@ -12,20 +12,20 @@ import com.fenvetro.user.bean.RechargeBean;
 
 import app.ui.base.BasePresenterFragment;
 import app.binding2.RechargeBinding;
-import app.user.presenter.RechargePresenter2;
+import app.user.presenter.RechargeInfoPresenter;
 import app.account.view.RechargeResultView;
 import com.blankj.utilcode.util.ObjectUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-public class RechargeFragment extends BasePresenterFragment<RechargeBinding, RechargePresenter2>
+public class RechargeFragment extends BasePresenterFragment<RechargeBinding, RechargeInfoPresenter>
         implements RechargeResultView {
 
     private RechargeBean rechargeBean;
     @Override
-    public RechargePresenter2 createPresenter() {
-        return new RechargePresenter2();
+    public RechargeInfoPresenter createPresenter() {
+        return new RechargeInfoPresenter();
     }
 
     @Override

@@ -11,13 +11,13 @@ import com.fenvetro.user.bean.WalletListBean;
 
 import app.ui.base.BasePresenterFragment;
 import app.binding2.WalletRecordBinding;
-import app.user.presenter.WalletListPresenter2;
+import app.user.presenter.WalletRecordPresenter;
 import app.account.view.WalletListCallback;
 import app.user.adapter.AvailableBalanceAdapter;
 
 import java.util.List;
 
-public class WalletRecordFragment extends BasePresenterFragment<WalletRecordBinding, WalletListPresenter2> implements WalletListCallback {
+public class WalletRecordFragment extends BasePresenterFragment<WalletRecordBinding, WalletRecordPresenter> implements WalletListCallback {
 
     private AvailableBalanceAdapter adapter;
 
@@ -31,8 +31,8 @@ public class WalletRecordFragment extends BasePresenterFragment<WalletRecordBind
     }
 
     @Override
-    public WalletListPresenter2 createPresenter() {
-        return new WalletListPresenter2();
+    public WalletRecordPresenter createPresenter() {
+        return new WalletRecordPresenter();
     }
 
     @Override

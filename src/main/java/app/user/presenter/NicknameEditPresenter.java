@@ -10,10 +10,10 @@ import app.framework.mvp.base.BasePresenter;
 import app.common2.ErrorHandler;
 import app.api4.ApiFactory;
 import app.api4.UserApi;
-import app.account.view.TitleView2;
+import app.account.view.NicknameEditView;
 import io.reactivex.annotations.NonNull;
 
-public class NicknameEditPresenter extends BasePresenter<TitleView2> {
+public class NicknameEditPresenter extends BasePresenter<NicknameEditView> {
 
     private UserApi api = ApiFactory.create();
 

@@ -25,7 +25,7 @@ import java.util.Map;
 
 /**
  * Fetches the WeChat profile through UMShareAPI, then logs in with the server. api is public so
- * that subclasses such as LoginPresenter2 can call it.
+ * that subclasses such as WechatBindLoginPresenter can call it.
  */
 public class WechatLoginPresenter<V  extends EnableView> extends BaseLoginPresenter<V> {
 

@@ -9,11 +9,11 @@ import com.blankj.utilcode.util.ObjectUtils;
 import app.common2.ErrorHandler;
 import app.video.api.ApiFactory;
 import app.video.api.VideoApi;
-import app.video.contract.TextView2;
+import app.video.contract.ExposurePriceView;
 
 import io.reactivex.annotations.NonNull;
 
-public class ExposurePricePresenter extends BasePresenter<TextView2> {
+public class ExposurePricePresenter extends BasePresenter<ExposurePriceView> {
 
     private VideoApi videoService = ApiFactory.createApi();
 

@@ -14,7 +14,7 @@ import com.umeng.socialize.UMShareAPI;
 
 import app.helper.ClickGuard;
 import app.binding2.BindWechatBinding;
-import app.user.presenter.LoginPresenter2;
+import app.user.presenter.WechatBindLoginPresenter;
 import app.account.view.PasswordVerifyView;
 import app.constants.Constants;
 import user.widget.AgreementSpanHelper;
@@ -26,7 +26,7 @@ import com.fm.openinstall.listener.AppInstallAdapter;
  * Second binding step. The phone number and SMS code arrive as extras, and the invite code comes
  * from the install parameters.
  */
-public class BindWechatActivity extends BaseMvpActivity<BindWechatBinding, LoginPresenter2> implements PasswordVerifyView {
+public class BindWechatActivity extends BaseMvpActivity<BindWechatBinding, WechatBindLoginPresenter> implements PasswordVerifyView {
     private String smsCode;
     private String phoneNum;
 
@@ -109,8 +109,8 @@ public class BindWechatActivity extends BaseMvpActivity<BindWechatBinding, Login
     }
 
     @Override
-    public LoginPresenter2 createPresenter() {
-        return new LoginPresenter2();
+    public WechatBindLoginPresenter createPresenter() {
+        return new WechatBindLoginPresenter();
     }
 
     @Override

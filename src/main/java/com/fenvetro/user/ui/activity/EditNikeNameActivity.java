@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.fenvetro.provider.utils.LengthInputFilter;
 import com.fenvetro.user.databinding.ActivityEditNikeNameBinding;
 import app.user.presenter.NicknameEditPresenter;
-import app.account.view.TitleView2;
+import app.account.view.NicknameEditView;
 import com.velradex.core.ui.activity.BaseMvpActivity;
 
 /**
@@ -20,7 +20,7 @@ import com.velradex.core.ui.activity.BaseMvpActivity;
  * the screen through onSuccess.
  */
 public class EditNikeNameActivity extends BaseMvpActivity<ActivityEditNikeNameBinding, NicknameEditPresenter>
-		implements TitleView2 {
+		implements NicknameEditView {
 
 	private static final int MAX_LENGTH = 6; // 修改昵称最多几个字
 	private String title;

@@ -29,7 +29,7 @@ import app.user.presenter.RechargePayPresenter;
 import app.account.view.RechargePayView;
 import app.user.adapter.RechargeTabAdapter;
 import app.relation.ui.RechargeFragment;
-import app.relation.ui.RechargeFragment2;
+import app.relation.ui.RechargePackageFragment;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.GsonUtils;
 
@@ -45,7 +45,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 @Route(path = "/user_module/activity_recharge")
 public class RechargeActivity extends BaseMvpActivity<RechargeBinding, RechargePayPresenter> implements RechargePayView {
 
-    private RechargeFragment2 packageFragment;
+    private RechargePackageFragment packageFragment;
     private RechargeFragment customFragment;
     
     private PayWayBean.ValueBean selectedPayWay;
@@ -81,7 +81,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargeBinding, RechargeP
     public void initListeners() {
         super.initListeners();
 
-        packageFragment = new RechargeFragment2();
+        packageFragment = new RechargePackageFragment();
         customFragment = new RechargeFragment();
         binding.viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), packageFragment, customFragment));
         // A limit of 2 keeps both pages alive while switching tabs. getAmountText and

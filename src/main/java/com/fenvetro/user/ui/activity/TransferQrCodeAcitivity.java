@@ -15,7 +15,7 @@ import app.common2.CommonKeys;
 import app.utils.share.ShareHelper;
 import app.utils.share.ShareParams;
 import app.lchat.user.databinding.ActivityTransferQrcodeBinding;
-import app.user.presenter.UserInfoPresenter2;
+import app.user.presenter.TransferQrCodePresenter;
 import app.account.view.UserPhotoView;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -26,7 +26,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * 转账二维码
  */
 @Route(path = "/user_module/activity_transfer_qrcode")
-public class TransferQrCodeAcitivity extends BaseMvpActivity<ActivityTransferQrcodeBinding, UserInfoPresenter2> implements UserPhotoView {
+public class TransferQrCodeAcitivity extends BaseMvpActivity<ActivityTransferQrcodeBinding, TransferQrCodePresenter> implements UserPhotoView {
     /**
      * qrBitmap is the QR code from the presenter. shareBitmap is a snapshot of the whole
      * qrContainer view. Both are recycled in onDestroy.
@@ -67,8 +67,8 @@ public class TransferQrCodeAcitivity extends BaseMvpActivity<ActivityTransferQrc
     }
 
     @Override
-    public UserInfoPresenter2 createPresenter() {
-        return new UserInfoPresenter2();
+    public TransferQrCodePresenter createPresenter() {
+        return new TransferQrCodePresenter();
     }
 
     @Override

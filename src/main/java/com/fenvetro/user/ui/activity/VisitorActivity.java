@@ -19,7 +19,7 @@ import com.fenvetro.user.ui.dialog.BottomPublishDialog;
 import com.velradex.core.ui.activity.BaseMvpActivity;
 
 import app.lchat.user.databinding.ActivityVisitorBinding;
-import app.user.presenter.VisitorPresenter2;
+import app.user.presenter.VisitorCountPresenter;
 import app.account.view.VisitorView;
 import app.user.adapter.RecentVisitorAdapter;
 import app.user.adapter.VisitorDateAdapter;
@@ -37,7 +37,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 /**
  * 最近访客
  */
-public class VisitorActivity extends BaseMvpActivity<ActivityVisitorBinding, VisitorPresenter2>
+public class VisitorActivity extends BaseMvpActivity<ActivityVisitorBinding, VisitorCountPresenter>
         implements VisitorView {
     private RecentVisitorAdapter adapter;
     private String userId = "";
@@ -90,8 +90,8 @@ public class VisitorActivity extends BaseMvpActivity<ActivityVisitorBinding, Vis
     }
 
     @Override
-    public VisitorPresenter2 createPresenter() {
-        return new VisitorPresenter2();
+    public VisitorCountPresenter createPresenter() {
+        return new VisitorCountPresenter();
     }
 
     @Override

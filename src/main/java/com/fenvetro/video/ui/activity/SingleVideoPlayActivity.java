@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import app.video.contract.VideoCoverView;
 import app.video.databinding.SingleVideoPlayBinding;
 import app.video.fragment.VideoPagerFragment;
-import app.video.presenter.VideoDetailPresenter2;
+import app.video.presenter.SingleVideoPresenter;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Describe:单个视频播放
  */
 @Route(path = "/video_module/activity_video_detail")
-public class SingleVideoPlayActivity extends BaseMvpActivity<SingleVideoPlayBinding, VideoDetailPresenter2> implements VideoCoverView {
+public class SingleVideoPlayActivity extends BaseMvpActivity<SingleVideoPlayBinding, SingleVideoPresenter> implements VideoCoverView {
 
     /**
      * Created in initListeners. showCoverVideos does nothing until it exists.
@@ -48,8 +48,8 @@ public class SingleVideoPlayActivity extends BaseMvpActivity<SingleVideoPlayBind
     }
 
     @Override
-    public VideoDetailPresenter2 createPresenter() {
-        return new VideoDetailPresenter2();
+    public SingleVideoPresenter createPresenter() {
+        return new SingleVideoPresenter();
     }
 
     @Override

@@ -11,14 +11,14 @@ import com.velradex.core.ui.dialog.BaseMvpConterPopup;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.util.XPopupUtils;
 import app.ui.binding.ExposureInstructionDialogBinding;
-import app.video.contract.TextView2;
+import app.video.contract.ExposurePriceView;
 import app.video.presenter.ExposurePricePresenter;
 
 /**
  * desc   : 视频曝光说明弹框
  */
 
-public class VideoExposureInstructionDialog extends BaseMvpConterPopup<ExposureInstructionDialogBinding, ExposurePricePresenter> implements TextView2 {
+public class VideoExposureInstructionDialog extends BaseMvpConterPopup<ExposureInstructionDialogBinding, ExposurePricePresenter> implements ExposurePriceView {
     /**
      * Fixed at construction and sent to the presenter each time the popup becomes ready.
      */

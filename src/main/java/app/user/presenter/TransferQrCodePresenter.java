@@ -14,7 +14,7 @@ import app.api4.UserApi;
 import app.account.view.UserPhotoView;
 import io.reactivex.annotations.NonNull;
 
-public class UserInfoPresenter2 extends BasePresenter<UserPhotoView> {
+public class TransferQrCodePresenter extends BasePresenter<UserPhotoView> {
 
     private UserApi api = ApiServiceFactory.create();
     private UserApi apiService = ApiFactory.create();

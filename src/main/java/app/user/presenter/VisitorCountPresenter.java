@@ -10,7 +10,7 @@ import app.api4.UserApi;
 import app.account.view.VisitorView;
 import io.reactivex.annotations.NonNull;
 
-public class VisitorPresenter2 extends BasePresenter<VisitorView> {
+public class VisitorCountPresenter extends BasePresenter<VisitorView> {
 
     private UserApi api = ApiFactory.create();
 

@@ -21,7 +21,7 @@ import java.util.List;
  * Lazily loaded grid of recharge packages. Callers read the chosen package through
  * getSelectedItem.
  */
-public class RechargeFragment2 extends BasePresenterFragment<FragmentRechargeBinding, RechargePresenter> implements RechargeActivityView {
+public class RechargePackageFragment extends BasePresenterFragment<FragmentRechargeBinding, RechargePresenter> implements RechargeActivityView {
     private RechargePackageAdapter adapter;
 
     @Override

@@ -5,7 +5,7 @@ import app.ui.view.BaseView;
 /**
  * View that receives a single string through showText to display.
  */
-public interface TextView2 extends BaseView {
+public interface ExposurePriceView extends BaseView {
 
     void showText(String text);
 

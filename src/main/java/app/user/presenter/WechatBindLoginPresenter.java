@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Login variant that also sends the password, phone and verify code read from the view. Without a
  * known location it sends 0 for latitude and longitude, not the parent's fallback coordinates.
  */
-public class LoginPresenter2 extends WechatLoginPresenter<PasswordVerifyView> {
+public class WechatBindLoginPresenter extends WechatLoginPresenter<PasswordVerifyView> {
 
     @Override
     public void loginWithWechat(HashMap params) {

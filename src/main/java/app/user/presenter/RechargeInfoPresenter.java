@@ -10,7 +10,7 @@ import app.api4.UserApi;
 import app.account.view.RechargeResultView;
 import io.reactivex.annotations.NonNull;
 
-public class RechargePresenter2 extends BasePresenter<RechargeResultView> {
+public class RechargeInfoPresenter extends BasePresenter<RechargeResultView> {
 
 
     private UserApi api = ApiFactory.create();

@@ -16,7 +16,7 @@ import io.reactivex.annotations.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VideoDetailPresenter2 extends BasePresenter<VideoCoverView> {
+public class SingleVideoPresenter extends BasePresenter<VideoCoverView> {
 
     private VideoApi videoService = ApiFactory.createApi();
 

@@ -17,10 +17,10 @@ import java.util.List;
  * Loads the wallet list and passes the whole payload to onSuccess, without checking or filtering
  * it.
  */
-public class WalletListPresenter2 extends BasePresenter<WalletListCallback> {
+public class WalletRecordPresenter extends BasePresenter<WalletListCallback> {
     private UserApi api;
 
-    public WalletListPresenter2() {
+    public WalletRecordPresenter() {
         this.api = ApiFactory.create();
     }
 
@@ -30,7 +30,7 @@ public class WalletListPresenter2 extends BasePresenter<WalletListCallback> {
                 .subscribe(new ErrorHandler<BaseResp<List<WalletListBean>>>(getView()) {
                     @Override
                     public void onNext(@NonNull BaseResp<List<WalletListBean>> resp) {
-                        WalletListPresenter2.this.getView().onSuccess(resp.getData());
+                        WalletRecordPresenter.this.getView().onSuccess(resp.getData());
                     }
                 });
     }

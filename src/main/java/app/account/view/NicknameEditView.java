@@ -5,7 +5,7 @@ import app.ui.view.BaseView;
 /**
  * Supplies the title text; onSuccess carries no data.
  */
-public interface TitleView2 extends BaseView {
+public interface NicknameEditView extends BaseView {
     String getTitleText();
 
     void onSuccess();
