@@ -62,8 +62,8 @@ public class AppDetailPresenter extends BasePresenter<AppUserView> {
     @Override
     public void attachView(AppUserView view) {
         super.attachView(view);
-        // The listener is registered on attach so that incoming card messages can switch the
-        // loading state while this view is shown.
+        // The listener is registered on attach so that incoming card messages can show the pay
+        // success dialog or the pay result while this view is shown.
         RongIM.addOnReceiveMessageListener(messageListener);
     }
 
@@ -75,16 +75,16 @@ public class AppDetailPresenter extends BasePresenter<AppUserView> {
 
     private RongIMClient.OnReceiveMessageWrapperListener messageListener = new RongIMClient.OnReceiveMessageWrapperListener() {
         @Override
-        public boolean onReceived(Message message, int i, boolean b, boolean b1) {
+        public boolean onReceived(Message message, int left, boolean hasPackage, boolean offline) {
             MessageContent messageContent = message.getContent();
             if (messageContent instanceof CardMessage) {
                 CardMessage cardMessage = (CardMessage) messageContent;
                 try {
                     ComMsgExtBean extBean = GsonUtils.fromJson(cardMessage.getExtra(), ComMsgExtBean.class);
                     if (extBean.getType() == 92) {
-                        getView().showLoading2();
+                        getView().showPaySuccessDialog();
                     } else if (extBean.getType() == 93) {
-                        getView().hideLoading();
+                        getView().onPayResult();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -38,6 +38,7 @@ import app.helper.LocationHelper;
 import app.helper.LocationListener;
 import app.map.util.MapUtils;
 import app.framework.mvp.base.BasePresenter;
+import app.net.rx.ResultCodes;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
@@ -77,7 +78,7 @@ public class RedPacketMapPresenter extends BasePresenter<MapFullView> {
      * it apart.
      */
     private void addSurpriseMarker() {
-        View newView = LayoutInflater.from(getView().getContext2()).inflate(R.layout.map_maker_view, null);
+        View newView = LayoutInflater.from(getView().getViewContext()).inflate(R.layout.map_maker_view, null);
         ImageView imageView = newView.findViewById(R.id.iv_red_packet);
         imageView.setImageResource(R.mipmap.iv_surprise_red_packet);
         // Example: width 1080px at density 3 gives (540 + 60) * 2.0628836 = 1237.7, truncated to
@@ -127,7 +128,7 @@ public class RedPacketMapPresenter extends BasePresenter<MapFullView> {
                 .subscribe(new ErrorHandler<BaseResp<OpenRedPacket>>(getView()) {
                     @Override
                     public void onNext(@NotNull BaseResp<OpenRedPacket> openRedPacketBaseResp) {
-                        if (openRedPacketBaseResp.getCode() == 200) {
+                        if (openRedPacketBaseResp.getCode() == ResultCodes.SUCCESS_CODE) {
                             int code = openRedPacketBaseResp.getData().getCode();
                             long detailId = openRedPacketBaseResp.getData().getRedPacketDetailId();
                             switch (code) {
@@ -252,7 +253,7 @@ public class RedPacketMapPresenter extends BasePresenter<MapFullView> {
      * marker, which uses +20dp.
      */
     public void addNormalMarker() {
-        View newView = LayoutInflater.from(getView().getContext2()).inflate(R.layout.map_maker_view, null);
+        View newView = LayoutInflater.from(getView().getViewContext()).inflate(R.layout.map_maker_view, null);
         ImageView imageView = newView.findViewById(R.id.iv_red_packet);
         imageView.setImageResource(R.mipmap.iv_surprise_red_packet);
         // Example: width 1080px at density 3 gives (540 - 60) * 2.0628836 = 990.2, truncated to
@@ -286,7 +287,7 @@ public class RedPacketMapPresenter extends BasePresenter<MapFullView> {
         for (int i = 0; i < redPackets.size(); i++) {
             // Each entry inflates its own view because its target draws that entry's cover into
             // it.
-            View newView = LayoutInflater.from(getView().getContext2()).inflate(R.layout.map_maker_view, null);
+            View newView = LayoutInflater.from(getView().getViewContext()).inflate(R.layout.map_maker_view, null);
             ImageView imageView = newView.findViewById(R.id.iv_red_packet);
             RedPacketDTO mapBean = redPackets.get(i);
             if (mapBean != null) {
@@ -301,7 +302,7 @@ public class RedPacketMapPresenter extends BasePresenter<MapFullView> {
                                 showRedPacketList, userId));
             }
         }
-        ((MapFullView) getView()).showMarkers(markers);
+        getView().showMarkers(markers);
     }
 
     public void fetchDuckInfo(String code) {
@@ -310,7 +311,7 @@ public class RedPacketMapPresenter extends BasePresenter<MapFullView> {
                 .subscribe(new ErrorHandler<BaseResp<DuckBean>>(getView()) {
                     @Override
                     public void onNext(@NotNull BaseResp<DuckBean> duckBeanBaseResp) {
-                        if (duckBeanBaseResp.getCode() == 200) {
+                        if (duckBeanBaseResp.getCode() == ResultCodes.SUCCESS_CODE) {
                             getView().showDuckRedPacket(duckBeanBaseResp.getData());
                         } else {
                             getView().showMessage(duckBeanBaseResp.getMsg());
@@ -325,7 +326,7 @@ public class RedPacketMapPresenter extends BasePresenter<MapFullView> {
                 .subscribe(new ErrorHandler<BaseResp<LuckyBean>>(getView()) {
                     @Override
                     public void onNext(@NotNull BaseResp<LuckyBean> luckyBeanBaseResp) {
-                        if (luckyBeanBaseResp.getCode() == 200) {
+                        if (luckyBeanBaseResp.getCode() == ResultCodes.SUCCESS_CODE) {
                             getView().showLuckyRedPacket(luckyBeanBaseResp.getData());
                         }
                     }
@@ -339,7 +340,7 @@ public class RedPacketMapPresenter extends BasePresenter<MapFullView> {
                     @Override
                     public void onNext(@NotNull BaseResp<Boolean> booleanBaseResp) {
                         if (booleanBaseResp.getData()) {
-                            getView().hideLoading7();
+                            getView().showSurpriseDialog();
                         }
                     }
                 });
@@ -380,7 +381,7 @@ public class RedPacketMapPresenter extends BasePresenter<MapFullView> {
                 .subscribe(new ErrorHandler<BaseResp<RedPacketListBean>>(getView()) {
                     @Override
                     public void onNext(@NotNull BaseResp<RedPacketListBean> redPacketListBeanBaseResp) {
-                        if (getView() != null && redPacketListBeanBaseResp.getCode() == 200) {
+                        if (getView() != null && redPacketListBeanBaseResp.getCode() == ResultCodes.SUCCESS_CODE) {
                             // The whole list is replaced. An empty result shows a notice and
                             // leaves the markers already on the map untouched.
                             redPackets = redPacketListBeanBaseResp.getData().getRecords();
@@ -434,7 +435,7 @@ public class RedPacketMapPresenter extends BasePresenter<MapFullView> {
                 .subscribe(new ErrorHandler<BaseResp<Object>>(getView()) {
                     @Override
                     public void onNext(@NotNull BaseResp<Object> objectBaseResp) {
-                        getView().hideLoading();
+                        getView().onNewUserChecked();
                     }
                 });
     }

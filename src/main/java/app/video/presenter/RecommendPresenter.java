@@ -23,7 +23,7 @@ public class RecommendPresenter extends BasePresenter<RecommendFriendView> {
     private UserApi userService = ApiServiceFactory.create();
 
     /**
-     * Page size is fixed at 20. When the n0.z check on the data fails, onRefresh2 is called
+     * Page size is fixed at 20. When ObjectUtils.isNotEmpty fails for the data, showEmptyPage is called
      * instead of showVideos, which is the case for a page with nothing to show.
      */
     public void loadVideoPage(int pageNo) {
@@ -35,15 +35,15 @@ public class RecommendPresenter extends BasePresenter<RecommendFriendView> {
                         if (ObjectUtils.isNotEmpty(videoRecommendBaseResp.getData())) {
                             getView().showVideos(videoRecommendBaseResp.getData());
                         } else {
-                            getView().onRefresh2();
+                            getView().showEmptyPage();
                         }
                     }
                 });
     }
 
     /**
-     * Always requests the first page of 20 friends. When the n0.o check passes, the view is left
-     * unchanged.
+     * Always requests the first page of 20 friends. When ObjectUtils.isEmpty holds for the data,
+     * the view is left unchanged.
      */
     public void loadRecommendedFriends() {
         userService.getRecommendedFriends(1, 20)
