@@ -57,8 +57,8 @@ public class OtherPersonHomeActivity extends BaseMvpActivity<ActivityOtherPerson
      */
     private String userCode = "";
 
-    private BasePresenterFragment video_nine_Fragment;
-    private BasePresenterFragment history_support_Fragment;
+    private BasePresenterFragment videoListFragment;
+    private BasePresenterFragment videoLikeListFragment;
     private DynamicListFragment dynamicListFragment;
     private DynamicLikeListFragment likeListFragment;
 
@@ -217,15 +217,15 @@ public class OtherPersonHomeActivity extends BaseMvpActivity<ActivityOtherPerson
         dynamicListFragment = new DynamicListFragment();
         dynamicListFragment.setArguments(bundle);
 
-        video_nine_Fragment = (BasePresenterFragment) ARouter.getInstance().build("/video_module/fragment_personal_video_list").with(bundle).navigation();
+        videoListFragment = (BasePresenterFragment) ARouter.getInstance().build("/video_module/fragment_personal_video_list").with(bundle).navigation();
         //喜欢
         likeListFragment = new DynamicLikeListFragment();
 
         likeListFragment.setArguments(bundle);
-        history_support_Fragment = (BasePresenterFragment) ARouter.getInstance().build("/video_module/fragment_personal_like_list")
+        videoLikeListFragment = (BasePresenterFragment) ARouter.getInstance().build("/video_module/fragment_personal_like_list")
                 .withString("key_data_user_code", userCode).navigation();
         // The order given here fixes each page's index in the pager and indicator.
-        binding.viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), dynamicListFragment, video_nine_Fragment, likeListFragment,history_support_Fragment));
+        binding.viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), dynamicListFragment, videoListFragment, likeListFragment,videoLikeListFragment));
         // With four pages, this limit keeps every page alive while swiping.
         binding.viewPager.setOffscreenPageLimit(4);
         CommonNavigator commonNavigator = new CommonNavigator(this);
@@ -337,20 +337,20 @@ public class OtherPersonHomeActivity extends BaseMvpActivity<ActivityOtherPerson
             dynamicListFragment.setArguments(bundle);
         }
 
-        if (video_nine_Fragment != null) {
-            video_nine_Fragment.setArguments(bundle);
+        if (videoListFragment != null) {
+            videoListFragment.setArguments(bundle);
             // Only the two routed fragments are told to reload here. The other two only get new
             // arguments.
-            video_nine_Fragment.reloadData();
+            videoListFragment.reloadData();
         }
 
         if (likeListFragment != null) {
             likeListFragment.setArguments(bundle);
         }
 
-        if (history_support_Fragment != null){
-            history_support_Fragment.setArguments(bundle);
-            history_support_Fragment.reloadData();
+        if (videoLikeListFragment != null){
+            videoLikeListFragment.setArguments(bundle);
+            videoLikeListFragment.reloadData();
         }
 
     }

@@ -63,7 +63,7 @@ public class WebAlipayActivity extends BaseWebViewActivity<ActivityWebAlipayBind
 
     private RongIMClient.OnReceiveMessageWrapperListener messageListener = new RongIMClient.OnReceiveMessageWrapperListener() {
         @Override
-        public boolean onReceived(Message message, int left, boolean offline, boolean hasPackage) {
+        public boolean onReceived(Message message, int left, boolean hasPackage, boolean offline) {
             MessageContent content = message.getContent();
             // Only a CardMessage whose extra parses to type 84 closes this page. Parse failures
             // are printed and otherwise ignored.
