@@ -49,6 +49,9 @@ public class PublishAppActivityTest {
         PromoteRoutes.category("7", "71", "记账");
         PublishAppActivity form = PromoteSteps.route("/application_module/activity_publish_app", PublishAppActivity.class, null);
 
+        // PictureSelector drops a pick that comes within 800 ms (wall clock) of the last one, which
+        // the previous case's pick may be.
+        Thread.sleep(800);
         form.findViewById(R.id.iv_logo).performClick();
         LocalMedia logo = new LocalMedia();
         logo.setCompressPath(File.createTempFile("logo", ".png").getPath());
