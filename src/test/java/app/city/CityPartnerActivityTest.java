@@ -140,6 +140,39 @@ public class CityPartnerActivityTest {
     /** The lucky packet of the page: after the reward video the prize page shows the draw. */
     @Test
     public void luckyDrawOnThePartnerPageShowsThePrize() {
+        openAndTapTheLuckyPacket();
+        CityTestSupport.watchRewardVideo();
+
+        CityTestSupport.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LuckyDetailActivity.class.getName(), detail.getComponent().getClassName());
+        LuckyDetailActivity prizePage = Robolectric.buildActivity(LuckyDetailActivity.class, detail).setup().get();
+        assertEquals("13.14", ((TextView) prizePage.findViewById(R.id.tv_amount)).getText().toString());
+        assertEquals("13.14LKQ", ((TextView) prizePage.findViewById(R.id.tv_amount_total)).getText().toString());
+        assertEquals("Mia", ((TextView) prizePage.findViewById(R.id.tv_nick_name)).getText().toString());
+        assertEquals(13.14, CityRoutes.wallet(userId).get("LKQ"), 1e-9);
+    }
+
+    /** When the reward video cannot load (no ad position), the loading ends with a toast and nothing is drawn. */
+    @Test
+    public void aFailedRewardVideoEndsTheLoadingAndDrawsNothing() {
+        backend.AdRoutes.POSITIONS.remove("YOUR_REWARD_VIDEO_ID");
+        try {
+            CityPartnerActivity page = openAndTapTheLuckyPacket();
+            CityTestSupport.await(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > 0);
+            android.view.ViewGroup decor = (android.view.ViewGroup) page.getWindow().getDecorView();
+            for (int i = 0; i < decor.getChildCount(); i++) {
+                assertFalse("the loading is still up", decor.getChildAt(i) instanceof com.velradex.core.weiget.LoadingDialog);
+            }
+            assertNull(CityRoutes.wallet(userId).get("LKQ"));
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        } finally {
+            CityTestSupport.rewardVideoAd();
+        }
+    }
+
+    /** With a 13.14 LKQ prize in the draw, opens the page and taps its lucky packet once the packet shows. */
+    private CityPartnerActivity openAndTapTheLuckyPacket() {
         List<Map<String, Object>> prizes = new ArrayList<>();
         Map<String, Object> prize = new LinkedHashMap<>();
         prize.put("amount", "13.14");
@@ -156,46 +189,6 @@ public class CityPartnerActivityTest {
         });
         CityTestSupport.layout(page.getWindow().getDecorView());
         CityTestSupport.tap(page.findViewById(R.id.animation_svga), 0);
-        CityTestSupport.watchRewardVideo();
-
-        CityTestSupport.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LuckyDetailActivity.class.getName(), detail.getComponent().getClassName());
-        LuckyDetailActivity prizePage = Robolectric.buildActivity(LuckyDetailActivity.class, detail).setup().get();
-        assertEquals("13.14", ((TextView) prizePage.findViewById(R.id.tv_amount)).getText().toString());
-        assertEquals("13.14LKQ", ((TextView) prizePage.findViewById(R.id.tv_amount_total)).getText().toString());
-        assertEquals("Mia", ((TextView) prizePage.findViewById(R.id.tv_nick_name)).getText().toString());
-        assertEquals(13.14, CityRoutes.wallet(userId).get("LKQ"), 1e-9);
-    }
-
-    /** When the reward video cannot load (no ad position), the loading ends with a toast and nothing is drawn. */
-    @Test
-    public void aFailedRewardVideoEndsTheLoadingAndDrawsNothing() {
-        Map<String, Object> prize = new LinkedHashMap<>();
-        prize.put("amount", "13.14");
-        prize.put("coinType", "LKQ");
-        prize.put("logo", "");
-        CityRoutes.LUCKY_PRIZES.put("10", new ArrayList<>(java.util.Collections.singletonList(prize)));
-        backend.AdRoutes.POSITIONS.remove("YOUR_REWARD_VIDEO_ID");
-        try {
-            CityTestSupport.awaitAdInit();
-            CityPartnerActivity page = open();
-            CityTestSupport.await(() -> {
-                ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
-                return page.findViewById(R.id.animation_svga) != null
-                        && ((com.opensource.svgaplayer.SVGAImageView) page.findViewById(R.id.animation_svga)).getDrawable() != null;
-            });
-            CityTestSupport.layout(page.getWindow().getDecorView());
-            CityTestSupport.tap(page.findViewById(R.id.animation_svga), 0);
-            CityTestSupport.await(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > 0);
-            android.view.ViewGroup decor = (android.view.ViewGroup) page.getWindow().getDecorView();
-            for (int i = 0; i < decor.getChildCount(); i++) {
-                assertFalse("the loading is still up", decor.getChildAt(i) instanceof com.velradex.core.weiget.LoadingDialog);
-            }
-            assertNull(CityRoutes.wallet(userId).get("LKQ"));
-            assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        } finally {
-            CityTestSupport.rewardVideoAd();
-        }
+        return page;
     }
 }

@@ -103,37 +103,18 @@ public class MallRedeemTest {
         UserRoutes.setBalance(me, "LKB", "100", "0");
         UserRoutes.setBalance(me, "LKT", "200", "0");
         UserSession.saveRecord(me);
-        UserRoutes.MALL_ORDERS.put("o-78", "30");
-        ARouter.getInstance().build("/application_module/activity_web_app")
-                .withString("KEY_WEB_URL", "http://127.0.0.1:9/mall/index.html")
-                .withBoolean("KEY_WEB_IS_SYSTEM_APP", true)
-                .navigation(RuntimeEnvironment.getApplication());
-        AppWebActivity page = Robolectric.buildActivity(AppWebActivity.class, nextStarted(AppWebActivity.class)).setup().get();
+        AppWebActivity page = openMallPage();
         WebView web = findWebView(page.getWindow().getDecorView());
-        InnerJavascriptInterface bridge = (InnerJavascriptInterface) shadowOf(web).getJavascriptInterface("_dsbridge");
-        bridge.call("showPayAlertView", "{\"data\":{\"preferredAmount\":\"30\",\"orderId\":\"o-78\",\"lchatOrderNo\":\"LC-78\"},"
-                + "\"_dscbstub\":\"cb_pay\"}");
-        ShadowLooper.idleMainLooper();
-        await("pay sheet", () -> lastById(page, R.id.mall_order_pay_switch) != null);
-        lastById(page, R.id.mall_order_pay_switch).performClick();
-
-        MallExchangeFragment[] exchange = new MallExchangeFragment[1];
-        await("pay rates", () -> {
-            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
-                exchange[0] = f instanceof MallExchangeFragment ? (MallExchangeFragment) f : exchange[0];
-            }
-            return exchange[0] != null && exchange[0].binding != null
-                    && "LKT".contentEquals(exchange[0].binding.tvOtherPayName.getText());
-        });
-        assertEquals("LKB", exchange[0].binding.tvBasePayName.getText().toString());
-        exchange[0].binding.etBasePayAmount.performClick();
+        MallExchangeFragment exchange = openTwoCoinPage(page, "78");
+        assertEquals("LKB", exchange.binding.tvBasePayName.getText().toString());
+        exchange.binding.etBasePayAmount.performClick();
         ShadowLooper.idleMainLooper();
         ((TextView) lastById(page, R.id.mall_input_amount_edit)).setText("10");
         lastById(page, R.id.mall_input_amount_confirm).performClick();
         // 10 LKB cover 10 yuan; the other 20 yuan take 20 / (1/7 rounded down to 0.1428) LKT, rounded up
-        assertEquals("10.00", exchange[0].binding.etBasePayAmount.getText().toString());
-        assertEquals("140.06", exchange[0].binding.etOtherPayAmount.getText().toString());
-        exchange[0].binding.btnExchange.performClick();
+        assertEquals("10.00", exchange.binding.etBasePayAmount.getText().toString());
+        assertEquals("140.06", exchange.binding.etOtherPayAmount.getText().toString());
+        exchange.binding.btnExchange.performClick();
         ShadowLooper.idleMainLooper();
         ((TextView) lastById(page, R.id.mall_input_pwd_edit)).setText("445566");
 
@@ -151,15 +132,31 @@ public class MallRedeemTest {
         Map<String, Object> me = UserSession.signIn("13800000344", "Client");
         UserRoutes.setBalance(me, "LKB", "100", "0");
         UserRoutes.setBalance(me, "LKT", "200", "0");
-        UserRoutes.MALL_ORDERS.put("o-79", "30");
+        AppWebActivity page = openMallPage();
+        MallExchangeFragment exchange = openTwoCoinPage(page, "79");
+        exchange.binding.etBasePayAmount.performClick();
+        ShadowLooper.idleMainLooper();
+        ((TextView) lastById(page, R.id.mall_input_amount_edit)).setText("abc");
+        lastById(page, R.id.mall_input_amount_confirm).performClick();
+        assertEquals("兑换数量格式不正确", UserSession.lastToast());
+        assertTrue(lastById(page, R.id.mall_input_amount_edit).isShown());
+    }
+
+    /** The mall's H5 page, opened as a system app. */
+    private static AppWebActivity openMallPage() {
         ARouter.getInstance().build("/application_module/activity_web_app")
                 .withString("KEY_WEB_URL", "http://127.0.0.1:9/mall/index.html")
                 .withBoolean("KEY_WEB_IS_SYSTEM_APP", true)
                 .navigation(RuntimeEnvironment.getApplication());
-        AppWebActivity page = Robolectric.buildActivity(AppWebActivity.class, nextStarted(AppWebActivity.class)).setup().get();
+        return Robolectric.buildActivity(AppWebActivity.class, nextStarted(AppWebActivity.class)).setup().get();
+    }
+
+    /** The page asks to pay order o-N of 30 yuan; the sheet is switched to its two-coin page, once its pay rates are in. */
+    private static MallExchangeFragment openTwoCoinPage(AppWebActivity page, String n) {
+        UserRoutes.MALL_ORDERS.put("o-" + n, "30");
         InnerJavascriptInterface bridge = (InnerJavascriptInterface) shadowOf(findWebView(page.getWindow().getDecorView()))
                 .getJavascriptInterface("_dsbridge");
-        bridge.call("showPayAlertView", "{\"data\":{\"preferredAmount\":\"30\",\"orderId\":\"o-79\",\"lchatOrderNo\":\"LC-79\"},"
+        bridge.call("showPayAlertView", "{\"data\":{\"preferredAmount\":\"30\",\"orderId\":\"o-" + n + "\",\"lchatOrderNo\":\"LC-" + n + "\"},"
                 + "\"_dscbstub\":\"cb_pay\"}");
         ShadowLooper.idleMainLooper();
         await("pay sheet", () -> lastById(page, R.id.mall_order_pay_switch) != null);
@@ -173,11 +170,6 @@ public class MallRedeemTest {
             return exchange[0] != null && exchange[0].binding != null
                     && "LKT".contentEquals(exchange[0].binding.tvOtherPayName.getText());
         });
-        exchange[0].binding.etBasePayAmount.performClick();
-        ShadowLooper.idleMainLooper();
-        ((TextView) lastById(page, R.id.mall_input_amount_edit)).setText("abc");
-        lastById(page, R.id.mall_input_amount_confirm).performClick();
-        assertEquals("兑换数量格式不正确", UserSession.lastToast());
-        assertTrue(lastById(page, R.id.mall_input_amount_edit).isShown());
+        return exchange[0];
     }
 }
