@@ -154,6 +154,10 @@ public class VideoPagerFragment extends BasePresenterFragment<VideoPagerBinding,
         adapter.setList(videoBeanList);
     }
 
+    public void addVideos(List<VideoBean> videoBeanList) {
+        adapter.addData(videoBeanList);
+    }
+
     /**
      * A position outside the list is ignored.
      */

@@ -147,6 +147,7 @@ public class VideoTabFragment extends BasePresenterFragment<FragmentVideoTabBind
     @Override
     public void onResume() {
         super.onResume();
+        binding.pausableView.resumeAnimation();
         // onPageSelected does not fire on returning to this screen, so the current page's icon
         // style is applied again here.
         if (binding.viewPager.getCurrentItem() == 0) {

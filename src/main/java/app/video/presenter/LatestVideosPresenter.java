@@ -30,11 +30,14 @@ public class LatestVideosPresenter extends BasePresenter<VideoRefreshView> {
      * non-empty.
      */
     private int page;
+    /** The size of the last refresh; loadMore pages on at it. */
+    private int pageSize = PAGE_SIZE;
     public static final int PAGE_SIZE = 20;
 
     public void refreshVideos(int pageSize) {
         page = 1;
-        // Refresh asks for page 1 at the caller's size. loadMore always uses PAGE_SIZE.
+        this.pageSize = pageSize;
+        // Refresh asks for page 1 at the caller's size, and loadMore goes on at that size.
         apiService.getFollowList(pageSize, 1)
                 .compose(getTransformer())
                 .subscribe(new ErrorHandler<BaseResp<List<VideoBean>>>(getView()) {
@@ -50,7 +53,7 @@ public class LatestVideosPresenter extends BasePresenter<VideoRefreshView> {
     }
 
     public void loadMore() {
-        apiService.getFollowList(PAGE_SIZE, page)
+        apiService.getFollowList(pageSize, page)
                 .compose(getTransformer())
                 .subscribe(new ErrorHandler<BaseResp<List<VideoBean>>>(getView()) {
                     @Override

@@ -22,6 +22,8 @@ public class MyVideosPresenter extends BasePresenter<LiveVideoView> {
     }
 
     private int page;
+    /** The size of the last refresh; loadMore pages on at it. */
+    private int pageSize = PAGE_SIZE;
 
     public static final int PAGE_SIZE = 20;
 
@@ -42,10 +44,11 @@ public class MyVideosPresenter extends BasePresenter<LiveVideoView> {
     }
 
     /**
-     * Refresh takes the caller's page size, but loadMore always uses PAGE_SIZE.
+     * Refresh takes the caller's page size, and loadMore goes on at that size.
      */
     public void refresh(int pageSize) {
         page = 1;
+        this.pageSize = pageSize;
         // The view's user id is the first argument to getMyVideos, and it is read again on each
         // call.
         apiService.getMyVideos(getView().getUserCode(), pageSize, page)
@@ -64,7 +67,7 @@ public class MyVideosPresenter extends BasePresenter<LiveVideoView> {
     }
 
     public void loadMore() {
-        apiService.getMyVideos(getView().getUserCode(), PAGE_SIZE, page)
+        apiService.getMyVideos(getView().getUserCode(), pageSize, page)
                 .compose(getTransformer())
                 .subscribe(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
                     @Override

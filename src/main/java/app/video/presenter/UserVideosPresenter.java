@@ -25,11 +25,14 @@ public class UserVideosPresenter extends BasePresenter<VideoFeedView> {
     }
 
     private int page;
+    /** The size of the last refresh; loadMore pages on at it. */
+    private int pageSize = PAGE_SIZE;
 
     public static final int PAGE_SIZE = 20;
 
     public void refreshVideos(int pageSize) {
         page = 1;
+        this.pageSize = pageSize;
         // Page 1 at the caller's size. A success moves page to 2 for loadMore.
         apiService.getLikedVideos(getView().getCategory(), pageSize, page)
                 .compose(getTransformer())
@@ -46,8 +49,8 @@ public class UserVideosPresenter extends BasePresenter<VideoFeedView> {
     }
 
     public void loadMore() {
-        // Uses PAGE_SIZE whatever size the last refresh used.
-        apiService.getLikedVideos(getView().getCategory(), PAGE_SIZE, page)
+        // Uses the size the last refresh used, so page 2 follows the first page.
+        apiService.getLikedVideos(getView().getCategory(), pageSize, page)
                 .compose(getTransformer())
                 .subscribe(new ErrorHandler<BaseResp<ListDto<VideoBean>>>(getView()) {
                     @Override

@@ -16,6 +16,7 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -93,5 +94,22 @@ public class PersonalVideoListFragmentTest {
         Activity player = Robolectric.buildActivity(PersonalLikePlayActivity.class, play).setup().get();
         waitFor(() -> player.findViewById(R.id.view_video_item) != null
                 && "喜欢的".equals(item(player).titleText.getText().toString()));
+    }
+
+    /** Paging on near the end of the player adds the next page after the shown videos and keeps the place. */
+    @Test
+    public void loadingMoreInThePlayerAppendsTheNextPage() {
+        for (int i = 1; i <= 22; i++) {
+            VideoRoutes.addVideo(ME, "视频" + i, "http://127.0.0.1:9/" + i + ".mp4");
+        }
+        PersonalVideoPlayActivity.startPersonalVideoPlay(19, 20, ME);
+        Activity player = Robolectric.buildActivity(PersonalVideoPlayActivity.class, waitStarted()).setup().get();
+        ViewPager2 pager = player.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getAdapter().getItemCount() == 20 && pager.getCurrentItem() == 19);
+
+        pager.beginFakeDrag();
+        pager.endFakeDrag();
+        waitFor(() -> pager.getAdapter().getItemCount() == 22);
+        assertEquals(19, pager.getCurrentItem());
     }
 }

@@ -75,16 +75,16 @@ public class FollowPersonalPlayActivity extends BaseMvpActivity<ActivityFollowPe
 
     @Override
     public void showRefreshedVideos(List<VideoBean> list) {
-        // A refresh replaces the list without moving to startIndex.
+        // The presenter's loadMore lands here: the page is appended after the ones shown.
         if (videoFragment != null) {
-            videoFragment.setVideos(list);
+            videoFragment.addVideos(list);
         }
     }
 
     @Override
     public void showMoreVideos(List<VideoBean> list) {
-        // Load-more results replace the whole list and then jump to startIndex, the position
-        // passed to launch.
+        // The presenter's refresh lands here: the first page replaces the list and playback jumps
+        // to startIndex, the position passed to launch.
         if (videoFragment != null) {
             videoFragment.setVideos(list);
             videoFragment.selectVideo(startIndex);

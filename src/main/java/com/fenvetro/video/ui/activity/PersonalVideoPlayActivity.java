@@ -83,8 +83,9 @@ public class PersonalVideoPlayActivity extends BaseMvpActivity<PersonalVideoBind
 
     @Override
     public void showLiveVideos(List<VideoBean> list) {
+        // The presenter's loadMore lands here: the page is appended after the ones shown.
         if (videoListFragment != null) {
-            videoListFragment.setVideos(list);
+            videoListFragment.addVideos(list);
         }
     }
 
