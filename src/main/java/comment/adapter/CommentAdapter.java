@@ -72,6 +72,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
         }
         // 清空数据
         getData().clear();
+        notifyDataSetChanged();
         // 刷新数据
         for (CommentBean bean : data) {
             // Per comment, the calls run in a fixed order: the comment, then each of its replies,

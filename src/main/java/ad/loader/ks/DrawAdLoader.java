@@ -52,13 +52,15 @@ public class DrawAdLoader implements AdChannelLoader {
                 .build();
         KsLoadManager manager = KsAdSDK.getLoadManager();
         // No load manager means the SDK is not ready. This request starts init and passes on to
-        // the next source instead of waiting.
+        // the next source instead of waiting, or, as the last source, reports the failure.
         if (manager == null) {
             ChannelConfig channelConfig = new ChannelConfig();
             channelConfig.setAppId(ActivityUiHelper.getThirdAppId(activity.getApplicationContext()));
             AdLoader.initKuaishou(activity.getApplicationContext(), channelConfig);
             if (callback != null) {
                 callback.proceed();
+            } else {
+                params.getDrawFeedListener().onFail("加载失败:SDK未就绪");
             }
             return;
         }

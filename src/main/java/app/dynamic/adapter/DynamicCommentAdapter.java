@@ -234,6 +234,7 @@ public class DynamicCommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
     public void setComments(List<CommentBean> commentBeans) {
         if (ObjectUtils.isEmpty(commentBeans)) return;
         getData().clear();
+        notifyDataSetChanged();
         for (CommentBean comment : commentBeans) {
             addData(comment);
             List<CommentSecondBean> secondComments = comment.getCommentSecondBeanList();

@@ -133,6 +133,7 @@ public class TransferActivity extends BaseMvpActivity<ActivityTransferBinding, T
     @Override
     public void onCoinSelected(String logo, String coinType) {
         this.coinType = coinType;
+        balance = "";
         binding.coinNameText.setText(coinType);
         ImageLoader.getInstance().load(binding.coinLogoImage, logo);
 
@@ -142,7 +143,7 @@ public class TransferActivity extends BaseMvpActivity<ActivityTransferBinding, T
 
     @Override
     public void refresh() {
-        // The amount sent is the balance showWalletList found for the selected coin. Nothing is
+        // The balance showWalletList found for the selected coin caps the typed amount. Nothing is
         // sent while no wallet has matched.
         if(!TextUtils.isEmpty(balance)) {
             presenter.transfer(userId, coinType, balance);
@@ -194,7 +195,7 @@ public class TransferActivity extends BaseMvpActivity<ActivityTransferBinding, T
             WalletListBean bean;
             for(int i=0;i<list.size();i++) {
                 // Coin codes are compared case-insensitively and the first match wins. With no
-                // match, balance keeps the previous coin's value.
+                // match, balance stays empty, as onCoinSelected left it.
                 if(list.get(i).getCoinNo().toLowerCase().equals(coinType.toLowerCase())){
                     bean = list.get(i);
                     balance = list.get(i).getBalance();
