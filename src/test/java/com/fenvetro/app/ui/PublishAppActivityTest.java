@@ -83,6 +83,26 @@ public class PublishAppActivityTest {
         return form;
     }
 
+    /** LKB at 0.02 yuan and 10 coins a yuan, the publish charge not gathered. */
+    private static Map<String, Object> lkbAtRate10() {
+        Map<String, Object> coin = new LinkedHashMap<>();
+        coin.put("coinType", "LKB");
+        coin.put("coinPrice", "0.02");
+        coin.put("rate", "10");
+        coin.put("gatherPublishCharge", false);
+        return coin;
+    }
+
+    /** The signed-in user, with pay password 246810 and 100 LKB. */
+    private static UserBean payingWith100Lkb() {
+        UserBean me = UserManager.getInstance().getCurrentUser();
+        me.setIsSetPayPassword(1);
+        UserManager.getInstance().insert(me);
+        UserRoutes.PAY_PASSWORDS.put(me.getUserCode(), Md5Util.getMd5Pwd("246810"));
+        UserRoutes.setBalance(backend.Store.USERS.get(me.getUserCode()), "LKB", "100", "0");
+        return me;
+    }
+
     private static Map<String, Object> published(String name) {
         for (Map<String, Object> a : UserRoutes.APPS.values()) {
             if (name.equals(a.get("name"))) {
@@ -114,18 +134,10 @@ public class PublishAppActivityTest {
     /** More than the free 100 exposures is paid for from the user's wallet: the pay popup's total and coin go out with the app. */
     @Test
     public void moreExposureIsPaidWithCoins() throws Exception {
-        Map<String, Object> coin = new LinkedHashMap<>();
-        coin.put("coinType", "LKB");
-        coin.put("coinPrice", "0.02");
-        coin.put("rate", "10");
+        Map<String, Object> coin = lkbAtRate10();
         coin.put("exposePrice", "0.02");
-        coin.put("gatherPublishCharge", false);
         PublishAppActivity form = fillForm("天气早知道", coin);
-        UserBean me = UserManager.getInstance().getCurrentUser();
-        me.setIsSetPayPassword(1);
-        UserManager.getInstance().insert(me);
-        UserRoutes.PAY_PASSWORDS.put(me.getUserCode(), Md5Util.getMd5Pwd("246810"));
-        UserRoutes.setBalance(backend.Store.USERS.get(me.getUserCode()), "LKB", "100", "0");
+        UserBean me = payingWith100Lkb();
         RecyclerView counts = null;
         for (androidx.fragment.app.Fragment f : form.getSupportFragmentManager().getFragments()) {
             if (f instanceof PopularizeFragment && ((PopularizeFragment) f).getPopularizeType() == com.fenvetro.app.emuns.PopularizeEnums.CITY) {
@@ -154,17 +166,8 @@ public class PublishAppActivityTest {
     /** A red packet is paid for at the coin's rate: 15 at rate 10 costs 1.50, charged as shown. */
     @Test
     public void aRedPacketIsPaidAtTheCoinRate() throws Exception {
-        Map<String, Object> coin = new LinkedHashMap<>();
-        coin.put("coinType", "LKB");
-        coin.put("coinPrice", "0.02");
-        coin.put("rate", "10");
-        coin.put("gatherPublishCharge", false);
-        PublishAppActivity form = fillForm("菜价速查", coin);
-        UserBean me = UserManager.getInstance().getCurrentUser();
-        me.setIsSetPayPassword(1);
-        UserManager.getInstance().insert(me);
-        UserRoutes.PAY_PASSWORDS.put(me.getUserCode(), Md5Util.getMd5Pwd("246810"));
-        UserRoutes.setBalance(backend.Store.USERS.get(me.getUserCode()), "LKB", "100", "0");
+        PublishAppActivity form = fillForm("菜价速查", lkbAtRate10());
+        UserBean me = payingWith100Lkb();
         backend.CityRoutes.POND_CONFIG.add(new LinkedHashMap<>(Map.of("min_cost", 1, "min_rec", 1)));
 
         form.findViewById(R.id.btn_add_redbag).performClick();

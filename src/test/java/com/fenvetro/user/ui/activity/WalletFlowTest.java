@@ -123,14 +123,20 @@ public class WalletFlowTest {
         assertEquals(1, app.data.db.UserManager.getInstance().getCurrentUser().getIsSetPayPassword());
     }
 
-    @Test
-    public void transferSendsTheTypedAmountAfterThePayPassword() {
-        Map<String, Object> friend = UserRoutes.addUser("13800000192", "union-192", "Friend");
-        Map<String, Object> user = UserSession.signIn("13800000191", "Sun");
+    /** Signs in a user with 100 LKT and pay password 135790. */
+    private static Map<String, Object> signInWith100Lkt(String phone, String nickname) {
+        Map<String, Object> user = UserSession.signIn(phone, nickname);
         UserRoutes.setBalance(user, "LKT", "100", "0");
         UserRoutes.PAY_PASSWORDS.put((String) user.get("userCode"), Md5Util.getMd5Pwd("135790"));
         user.put("isSetPayPassword", 1);
         UserSession.saveRecord(user);
+        return user;
+    }
+
+    @Test
+    public void transferSendsTheTypedAmountAfterThePayPassword() {
+        Map<String, Object> friend = UserRoutes.addUser("13800000192", "union-192", "Friend");
+        Map<String, Object> user = signInWith100Lkt("13800000191", "Sun");
         backend.ChatRoutes.befriend((String) user.get("userCode"), (String) friend.get("userCode"));
         backend.ChatRoutes.befriend((String) user.get("userCode"), (String) UserRoutes.addUser("13800000193", "union-193", "Leo").get("userCode"));
         AllFriendActivity friends = Robolectric.buildActivity(AllFriendActivity.class).setup().get();
@@ -168,11 +174,7 @@ public class WalletFlowTest {
     @Test
     public void aBareDecimalPointIsRefusedAndNothingIsSent() {
         Map<String, Object> friend = UserRoutes.addUser("13800000195", "union-195", "Pal");
-        Map<String, Object> user = UserSession.signIn("13800000194", "Ma");
-        UserRoutes.setBalance(user, "LKT", "100", "0");
-        UserRoutes.PAY_PASSWORDS.put((String) user.get("userCode"), Md5Util.getMd5Pwd("135790"));
-        user.put("isSetPayPassword", 1);
-        UserSession.saveRecord(user);
+        Map<String, Object> user = signInWith100Lkt("13800000194", "Ma");
         ARouter.getInstance().build("/user_module/activity_transfer").withString("id", (String) friend.get("userCode"))
                 .navigation(RuntimeEnvironment.getApplication());
         TransferActivity screen = Robolectric.buildActivity(TransferActivity.class, UserSession.nextStarted(TransferActivity.class)).setup().get();
