@@ -248,12 +248,11 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(this::uploadImageList)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(this::submitImages);
+                .subscribe(this::submitImages, this::onUploadFailed);
     }
 
     /**
-     * A failed image is logged and skipped. The submitted list can then be shorter than the input,
-     * and it is empty if every upload fails.
+     * A failed image is logged and ends the send with the upload failure, before anything is paid.
      */
     private StringBuilder uploadImageList(List<String> urls) throws Exception {
         StringBuilder sb = new StringBuilder();
@@ -270,6 +269,7 @@ public class RedPacketSendPresenter extends BasePresenter<ReleaseRedPacketView> 
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
         }
 

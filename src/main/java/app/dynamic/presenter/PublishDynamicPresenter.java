@@ -129,7 +129,8 @@ public class PublishDynamicPresenter extends BasePresenter<PublishView> {
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map((List<LocalMedia> finalImageList) -> uploadImageList(finalImageList))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((StringBuilder imagesUrl) -> publishImages(imagesUrl));
+                .subscribe((StringBuilder imagesUrl) -> publishImages(imagesUrl),
+                        (Throwable e) -> { getView().dismissLoading(); getView().showToast("上传失败，请稍后重试"); });
     }
 
     private void uploadVideoWithCover(String coverUrl, String localVideoUrl) {
@@ -186,8 +187,8 @@ public class PublishDynamicPresenter extends BasePresenter<PublishView> {
     }
 
     /**
-     * A failed upload is logged and skipped, so the result may hold fewer keys than images. Keys
-     * are comma-joined with no leading comma, e.g. "k1,k2".
+     * A failed upload is logged and ends the publish with the upload failure. Keys are
+     * comma-joined with no leading comma, e.g. "k1,k2".
      */
     private StringBuilder uploadImageList(List<LocalMedia> finalImageList) throws Exception {
         StringBuilder imagesKeyList = new StringBuilder();
@@ -202,6 +203,7 @@ public class PublishDynamicPresenter extends BasePresenter<PublishView> {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                throw ex;
             }
         }
         return imagesKeyList;

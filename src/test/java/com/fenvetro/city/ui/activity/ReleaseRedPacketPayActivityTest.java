@@ -155,6 +155,22 @@ public class ReleaseRedPacketPayActivityTest {
         assertEquals(400d, CityRoutes.wallet(userId).get("CNY"), 1e-9);
     }
 
+    /** A photo the server refuses (its upload token has expired) stops the send before anything is paid, and the user is told. */
+    @Test
+    public void aFailedPhotoUploadPaysNothing() throws IOException {
+        settings();
+        setPayPassword("123456");
+        ReleaseRedPacketPayActivity pay = open();
+        ((EditText) pay.findViewById(R.id.amount_edit)).setText("100");
+        ((EditText) pay.findViewById(R.id.count_edit)).setText("20");
+        confirmAndPickWallet(pay);
+        CoreRoutes.UPLOAD_TOKENS.clear();
+        ((EditText) pay.findViewById(R.id.pwd_input)).setText("123456");
+        CityTestSupport.await(() -> "上传失败，请稍后重试".equals(com.fenvetro.user.UserSession.lastToast()));
+        assertFalse(CityRoutes.RECEIVED.containsKey("api/redpacket/redPacket/create"));
+        assertEquals(500d, CityRoutes.wallet(userId).get("CNY"), 1e-9);
+    }
+
     /** A regular sender (no continueNew) typing the new-user amount keeps the surprise rebate, not the new-user one. */
     @Test
     public void theNewUserAmountKeepsTheSurpriseRebateForARegularSender() throws IOException {

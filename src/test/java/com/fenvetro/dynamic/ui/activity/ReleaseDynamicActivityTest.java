@@ -7,6 +7,7 @@ import static com.fenvetro.video.VideoTestSupport.signIn;
 import static com.fenvetro.video.VideoTestSupport.waitFor;
 import static com.fenvetro.video.VideoTestSupport.waitStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,16 +79,17 @@ public class ReleaseDynamicActivityTest {
         return list;
     }
 
-    @Test
-    public void twoAlbumPhotosAreUploadedAndPublishedAsADynamicInTheChosenCategory() throws IOException {
+    /** Signed in, the page is open once it has its location and upload token. */
+    private static ReleaseDynamicActivity open() {
         signIn();
         ARouter.getInstance().build("/dynamic_module/activity_release_dynamic").navigation(RuntimeEnvironment.getApplication());
         ReleaseDynamicActivity activity = Robolectric.buildActivity(ReleaseDynamicActivity.class, waitStarted()).setup().get();
         waitFor(() -> activity.presenter.location != null && !CoreRoutes.UPLOAD_TOKENS.isEmpty());
-        // a skin switch paints the status bar's band: the title bar (ComTopBarLayout) keeps its room, the root gets no margin
-        SkinHelper.getInstance().changeSkin(SkinHelper.SKIN_INDEX_FIRST);
-        assertEquals(0, ((ViewGroup.MarginLayoutParams) activity.binding.getRoot().getLayoutParams()).topMargin);
+        return activity;
+    }
 
+    /** Two album photos, a title, a text and the category 旅行. */
+    private static void fillPost(ReleaseDynamicActivity activity) throws IOException {
         // add media → album → the picker answers with two photos
         ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) activity.binding.rvView.getAdapter()).getFooterLayout().getChildAt(0).performClick();
         waitFor(() -> popup(activity, DynamicPictureSelectorDialog.class) != null);
@@ -109,6 +111,16 @@ public class ReleaseDynamicActivityTest {
         waitFor(() -> rowWithText(layOut(categories), "旅行") != null);
         rowWithText(categories, "旅行").performClick();
         waitFor(() -> "旅行".equals(activity.binding.tvClassify.getText().toString()));
+    }
+
+    @Test
+    public void twoAlbumPhotosAreUploadedAndPublishedAsADynamicInTheChosenCategory() throws IOException {
+        ReleaseDynamicActivity activity = open();
+        // a skin switch paints the status bar's band: the title bar (ComTopBarLayout) keeps its room, the root gets no margin
+        SkinHelper.getInstance().changeSkin(SkinHelper.SKIN_INDEX_FIRST);
+        assertEquals(0, ((ViewGroup.MarginLayoutParams) activity.binding.getRoot().getLayoutParams()).topMargin);
+
+        fillPost(activity);
 
         // a red packet of 10 in 2 shares, paid in 零钱 with the pay password
         CityRoutes.POND_CONFIG.add(new LinkedHashMap<>(Map.of("min_cost", 1, "min_rec", 1)));
@@ -152,5 +164,20 @@ public class ReleaseDynamicActivityTest {
         assertEquals(10.0, redPacket.get("amount"));
         assertEquals(2, redPacket.get("num"));
         assertEquals("90.00", VideoRoutes.COINS.get(ME).get("rmb").toPlainString());
+    }
+
+    /** Photos the server refuses (the upload token has expired) stop the post: nothing is published and the user is told. */
+    @Test
+    public void aFailedPhotoUploadPublishesNothing() throws IOException {
+        ReleaseDynamicActivity activity = open();
+        fillPost(activity);
+        CoreRoutes.UPLOAD_TOKENS.clear();
+
+        activity.binding.btnRelease.performClick();
+        waitFor(() -> popup(activity, SwitchUsualDynamicDialog.class) != null);
+        popup(activity, SwitchUsualDynamicDialog.class).findViewById(R.id.btn_video).performClick();
+        waitFor(() -> "上传失败，请稍后重试".equals(com.fenvetro.user.UserSession.lastToast()));
+        assertTrue(VideoRoutes.sent("api/service/news/v2/publish").isEmpty());
+        assertFalse(activity.isFinishing());
     }
 }
