@@ -43,6 +43,17 @@ public class CityPresenter extends BasePresenter<CityView> {
         super.attachView(view);
     }
 
+    /**
+     * A location request still pending is destroyed along with the view.
+     */
+    @Override
+    public void detachView() {
+        super.detachView();
+        if (locationClient != null) {
+            locationClient.destroy();
+        }
+    }
+
     public void loadDistricts() {
         api.getAmapDistricts()
                 .compose(bindLifecycle())

@@ -92,6 +92,17 @@ public class CityPartnerActivityTest {
         assertTrue(web.getStringExtra("KEY_WEB_URL").contains("partnerCity?") && web.getStringExtra("KEY_WEB_URL").endsWith("&adCode=330106"));
     }
 
+    /** Leaving the page before the first fix arrives: the location is released with the page, so the fix reaches no page. */
+    @Test
+    public void leavingBeforeTheFirstFixReleasesTheLocation() {
+        ARouter.getInstance().build("/app_module/activity_city_partner").navigation(RuntimeEnvironment.getApplication());
+        ShadowLooper.idleMainLooper();
+        Robolectric.buildActivity(CityPartnerActivity.class, CityTestSupport.nextStarted(null)).create().destroy();
+        CityRoutes.RECEIVED.remove("api/chatelain/city-partner/sphere");
+        ShadowLooper.idleMainLooper();
+        assertNull(CityRoutes.RECEIVED.get("api/chatelain/city-partner/sphere"));
+    }
+
     /** The district picker, filled from AMap's district tree: picking another district shows its castellan and price. */
     @Test
     public void pickingAnotherDistrictShowsItsCastellan() {

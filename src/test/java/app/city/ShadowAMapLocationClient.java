@@ -15,6 +15,7 @@ import org.robolectric.annotation.Implements;
 public class ShadowAMapLocationClient {
     public static AMapLocation location;
     private AMapLocationListener listener;
+    private boolean running;
 
     public static void set(double lat, double lng, String adCode) {
         location = new AMapLocation("test");
@@ -38,19 +39,26 @@ public class ShadowAMapLocationClient {
 
     @Implementation
     protected void startLocation() {
-        // Delivered later on the main thread, as the real client does.
+        // Delivered later on the main thread, as the real client does, unless stopped before.
         AMapLocation fix = location;
         AMapLocationListener l = listener;
+        running = true;
         if (fix != null && l != null) {
-            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> l.onLocationChanged(fix));
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                if (running) {
+                    l.onLocationChanged(fix);
+                }
+            });
         }
     }
 
     @Implementation
     protected void stopLocation() {
+        running = false;
     }
 
     @Implementation
     protected void onDestroy() {
+        running = false;
     }
 }

@@ -65,6 +65,17 @@ public class MapRedPacketPresenter extends BasePresenter<MapRedPacketView> {
 
     private double longitude;
 
+    /**
+     * A location request still pending is destroyed along with the view.
+     */
+    @Override
+    public void detachView() {
+        super.detachView();
+        if (locationClient != null) {
+            locationClient.destroy();
+        }
+    }
+
     public void requestRedPacketClick(int redPacketId, long receiveUserId, String password) {
         ErrorHandler<BaseResp<RedPacketClickBean>> consumer = new ErrorHandler<BaseResp<RedPacketClickBean>>(getView()) {
             @Override

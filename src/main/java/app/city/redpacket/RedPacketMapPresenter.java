@@ -67,6 +67,17 @@ public class RedPacketMapPresenter extends BasePresenter<MapFullView> {
     private List<RedPacketDTO> redPackets = new ArrayList<>();
 
     /**
+     * A location request still pending is destroyed along with the view.
+     */
+    @Override
+    public void detachView() {
+        super.detachView();
+        if (locationClient != null) {
+            locationClient.destroy();
+        }
+    }
+
+    /**
      * Lets RedPacketMarkerTarget append markers to this presenter's list after their bitmaps load.
      */
     public static ArrayList<Marker> getMarkers(RedPacketMapPresenter presenter) {
