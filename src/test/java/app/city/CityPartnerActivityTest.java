@@ -184,13 +184,7 @@ public class CityPartnerActivityTest {
 
     /** With a 13.14 LKQ prize in the draw, opens the page and taps its lucky packet once the packet shows. */
     private CityPartnerActivity openAndTapTheLuckyPacket() {
-        List<Map<String, Object>> prizes = new ArrayList<>();
-        Map<String, Object> prize = new LinkedHashMap<>();
-        prize.put("amount", "13.14");
-        prize.put("coinType", "LKQ");
-        prize.put("logo", "");
-        prizes.add(prize);
-        CityRoutes.LUCKY_PRIZES.put("10", prizes);
+        CityTestSupport.luckyPrize("10", "13.14");
         CityTestSupport.awaitAdInit();
         CityPartnerActivity page = open();
         CityTestSupport.await(() -> {

@@ -125,6 +125,15 @@ public final class CityTestSupport {
         backend.AdRoutes.POSITIONS.put("YOUR_REWARD_VIDEO_ID", position);
     }
 
+    /** The lucky draw of sourceType draws one prize: amount in LKQ. */
+    public static void luckyPrize(String sourceType, String amount) {
+        Map<String, Object> prize = new LinkedHashMap<>();
+        prize.put("amount", amount);
+        prize.put("coinType", "LKQ");
+        prize.put("logo", "");
+        backend.CityRoutes.LUCKY_PRIZES.put(sourceType, new java.util.ArrayList<>(java.util.Collections.singletonList(prize)));
+    }
+
     /** Waits for the app's start-up ad init to be answered. */
     public static void awaitAdInit() {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();

@@ -22,11 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-
 import app.city.CityTestSupport;
 import app.city.ShadowAMapLocationClient;
 import backend.CityRoutes;
@@ -45,13 +40,7 @@ public class RedPacketHomeLuckyTest {
     public void luckyDrawPlaysTheVideoThenShowsThePrize() {
         String userId = CityTestSupport.signIn("Mia");
         ShadowAMapLocationClient.set(30.25, 120.16, "330106");
-        List<Map<String, Object>> prizes = new ArrayList<>();
-        Map<String, Object> prize = new LinkedHashMap<>();
-        prize.put("amount", "8.88");
-        prize.put("coinType", "LKQ");
-        prize.put("logo", "");
-        prizes.add(prize);
-        CityRoutes.LUCKY_PRIZES.put("1", prizes);
+        CityTestSupport.luckyPrize("1", "8.88");
         CityTestSupport.awaitAdInit();
 
         Fragment home = (Fragment) ARouter.getInstance().build("/city_module/fragment_red_packet_home").navigation();

@@ -109,6 +109,14 @@ public class ReleaseRedPacketPayActivityTest {
         return pay;
     }
 
+    /** The page with the shop photo, an amount of 100 and a count of 20. */
+    private ReleaseRedPacketPayActivity openAHundredInTwenty() throws IOException {
+        ReleaseRedPacketPayActivity pay = open();
+        ((EditText) pay.findViewById(R.id.amount_edit)).setText("100");
+        ((EditText) pay.findViewById(R.id.count_edit)).setText("20");
+        return pay;
+    }
+
     /** Taps confirm until the pay ways show (the first tap may only fetch the upload token), then picks the wallet. */
     private void confirmAndPickWallet(ReleaseRedPacketPayActivity pay) {
         View root = pay.getWindow().getDecorView();
@@ -137,9 +145,7 @@ public class ReleaseRedPacketPayActivityTest {
     public void walletPayWithThePasswordCreatesThePacket() throws IOException {
         settings();
         setPayPassword("123456");
-        ReleaseRedPacketPayActivity pay = open();
-        ((EditText) pay.findViewById(R.id.amount_edit)).setText("100");
-        ((EditText) pay.findViewById(R.id.count_edit)).setText("20");
+        ReleaseRedPacketPayActivity pay = openAHundredInTwenty();
         assertEquals("(奖励120%)", ((android.widget.TextView) pay.findViewById(R.id.reward_rate_text)).getText().toString());
         assertEquals("120.00", ((android.widget.TextView) pay.findViewById(R.id.arrival_amount_text)).getText().toString());
         confirmAndPickWallet(pay);
@@ -160,9 +166,7 @@ public class ReleaseRedPacketPayActivityTest {
     public void aFailedPhotoUploadPaysNothing() throws IOException {
         settings();
         setPayPassword("123456");
-        ReleaseRedPacketPayActivity pay = open();
-        ((EditText) pay.findViewById(R.id.amount_edit)).setText("100");
-        ((EditText) pay.findViewById(R.id.count_edit)).setText("20");
+        ReleaseRedPacketPayActivity pay = openAHundredInTwenty();
         confirmAndPickWallet(pay);
         CoreRoutes.UPLOAD_TOKENS.clear();
         ((EditText) pay.findViewById(R.id.pwd_input)).setText("123456");
@@ -197,17 +201,13 @@ public class ReleaseRedPacketPayActivityTest {
     @Test
     public void payPasswordIsCheckedAndMustBeSet() throws IOException {
         settings();
-        ReleaseRedPacketPayActivity pay = open();
-        ((EditText) pay.findViewById(R.id.amount_edit)).setText("100");
-        ((EditText) pay.findViewById(R.id.count_edit)).setText("20");
+        ReleaseRedPacketPayActivity pay = openAHundredInTwenty();
         confirmAndPickWallet(pay);
         assertTrue(CityTestSupport.hasText(pay.getWindow().getDecorView(), "您还没有设置交易密码，请先设置交易密码"));
         assertNull(pay.findViewById(R.id.pwd_input));
 
         setPayPassword("123456");
-        ReleaseRedPacketPayActivity again = open();
-        ((EditText) again.findViewById(R.id.amount_edit)).setText("100");
-        ((EditText) again.findViewById(R.id.count_edit)).setText("20");
+        ReleaseRedPacketPayActivity again = openAHundredInTwenty();
         confirmAndPickWallet(again);
         ((EditText) again.findViewById(R.id.pwd_input)).setText("654321");
         ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
